@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class BlockContinuation extends jc0 {
+	public int label;
+	public final j41 block;
+
+	public BlockContinuation(Continuation continuation, ie0 context, j41 block) {
+		super(continuation, context);
+		this.block = block;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		// Label 0 runs the block once, label 1 returns the resumed result, and any later resume
+		// throws.
+		int i = this.label;
+		if (i != 0) {
+			if (i == 1) {
+				this.label = 2;
+				nt3.h0(result);
+				return result;
+			}
+			throw new IllegalStateException("This coroutine had already completed");
+		}
+		this.label = 1;
+		nt3.h0(result);
+		j41 block = this.block;
+		nt3.g(1, block);
+		return block.invoke(this);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Polygon;
+
+public final class BoundedPolygon extends Polygon {
+    public BoundingBox bounds;
+
+    @Override
+    public final void draw(Canvas canvas, MapView mapView, boolean shadow) {
+        // The shadow pass, or a null canvas or map view, draws nothing.
+        if (!shadow && canvas != null && mapView != null) {
+            BoundingBox boundingBox = this.bounds;
+            // When bounds are set, drawing is skipped if they miss the visible box; without bounds
+            // the polygon always draws.
+            if (boundingBox != null) {
+                BoundingBox boundingBox2 = mapView.getBoundingBox();
+                MapUtilsKt.checkNotNullMessage(boundingBox2, "getBoundingBox(...)");
+                if (!MapUiUtilsKt.intersects(MapUtils2.toBounds(boundingBox2), boundingBox)) {
+                    return;
+                }
+            }
+            super.draw(canvas, mapView, shadow);
+        }
+    }
+}

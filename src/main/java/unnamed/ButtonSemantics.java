@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class ButtonSemantics extends ml1 implements j41 {
+    public final String text;
+
+    public ButtonSemantics(String text) {
+        super(1);
+        this.text = text;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        SemanticsPropertyReceiver semanticsNode = (SemanticsPropertyReceiver) obj;
+        // Sets both the text and the Button role, so accessibility services announce the node as a
+        // button labelled with text.
+        SemanticsPropertiesKt.setText(semanticsNode, new AnnotatedString(this.text, null, null, 6, null));
+        SemanticsPropertiesKt.setRole_kuIjeqM(semanticsNode, Role.Companion.getButton_o7Vup1c());
+        return ku3.a;
+    }
+}

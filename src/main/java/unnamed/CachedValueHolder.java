@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class CachedValueHolder extends TreeNode
+{
+	/**
+	 * Starts null and stays null until a value is cached.
+	 */
+	public AspectRatioMode cachedValue = null;
+}

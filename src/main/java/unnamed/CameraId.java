@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class CameraId {
+    public final String value;
+
+        public CameraId(String value) {
+        super();
+        this.value = value;
+    }
+
+        /**
+         * Rejects blank ids. The constructor never calls this, so validation is left to callers.
+         */
+        public static void checkValid(String value) {
+        MapUtilsKt.checkNotNullParameter(value, "value");
+        if (StringTools.isBlank(value)) {
+            throw new IllegalArgumentException("CameraId cannot be null or blank!");
+        }
+    }
+
+        public static String describe(String value) {
+        return TextConcat.concat("CameraId-", value);
+    }
+
+        @Override
+    public boolean equals(Object other) {
+        if (other instanceof CameraId) {
+            String otherValue = ((CameraId) other).value;
+            if (MapUtilsKt.areEqual(this.value, otherValue)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+        @Override
+    public int hashCode() {
+        // A null value makes this throw NullPointerException.
+        return value.hashCode();
+    }
+
+        @Override
+    public String toString() {
+        // A value of "0" gives "CameraId-0".
+        return describe(value);
+    }
+}

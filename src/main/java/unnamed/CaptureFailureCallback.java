@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.view.Surface;
+
+/**
+ * Capture callback that, when a capture fails, closes the image reader and restarts the preview
+ * session.
+ */
+public final class CaptureFailureCallback extends CameraCaptureSession.CaptureCallback {
+    public final CameraDevice cameraDevice;
+    public final CaptureListener captureListener;
+    public final Handler handler;
+    public final ImageReader imageReader;
+    public final AuxCamera2Controller sessionManager;
+    public final Surface surface;
+
+    public CaptureFailureCallback(AuxCamera2Controller sessionManager, CameraDevice cameraDevice, Handler handler, Surface surface, ImageReader imageReader, CaptureListener captureListener) {
+        this.sessionManager = sessionManager;
+        this.cameraDevice = cameraDevice;
+        this.handler = handler;
+        this.surface = surface;
+        this.imageReader = imageReader;
+        this.captureListener = captureListener;
+    }
+
+    @Override // android.hardware.camera2.CameraCaptureSession.CaptureCallback
+    public final void onCaptureFailed(CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureFailure captureFailure) {
+        uh1.r(cameraCaptureSession, "session");
+        uh1.r(captureRequest, "request");
+        uh1.r(captureFailure, "failure");
+        try {
+            // Anything thrown by close is caught and passed to nt3.p instead of propagating from
+            // this callback.
+            this.imageReader.close();
+        } catch (Throwable th) {
+            nt3.p(th);
+        }
+        // The preview restarts on the same device, handler and surface. The listener and the
+        // failure go along with the restart.
+        this.sessionManager.startPreviewSession(this.cameraDevice, this.handler, this.surface, new ClosureSwitch(5, this.sessionManager, this.captureListener, captureFailure));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable wrapper that calls aa3.a again with the captured arguments; the incoming int argument
+ * is read and ignored.
+ */
+public final class ComposableWrapperLambda extends ml1 implements n41 {
+    public final boolean enabled;
+    public final i41 onAction;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ComposableWrapperLambda(boolean enabled, i41 onAction, int changedFlags, int defaultFlags) {
+        super(2);
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 is set on the captured changed flags before they are passed on.
+        int changed = this.changedFlags | 1;
+        aa3.a(this.enabled, this.onAction, composer, changed, this.defaultFlags);
+        return ku3.a;
+    }
+}

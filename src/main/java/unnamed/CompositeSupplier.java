@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that joins PropertyFlags with a one-argument function.
+ */
+public interface CompositeSupplier extends PropertyFlags, Function1 {
+}

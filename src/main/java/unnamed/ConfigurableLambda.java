@@ -1,0 +1,94 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+/**
+ * One lambda class whose behaviour is picked by kind. Kinds 0 to 4 have their own branches, and
+ * any other value takes the default camera branch.
+ */
+public final class ConfigurableLambda implements j41 {
+    public final int kind;
+    public final String target;
+
+    /**
+     * This constructor always uses kind 5, the camera branch. The context argument is not stored.
+     */
+    public ConfigurableLambda(ApplicationContext context, String target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        switch (this.kind) {
+            case 0: {
+                TrackingState navigate = (TrackingState) param;
+                MapUtilsKt.checkNotNullParameter(navigate, "$this$navigate");
+                if (jf3.D0("map")) {
+                    throw new IllegalArgumentException("Cannot pop up to an empty route");
+                }
+                navigate.tag = "map";
+                navigate.pointerId = -1;
+                navigate.isLocked = true;
+                navigate.isActive = true;
+                // isDragging is false only when target equals "my_tasks".
+                navigate.isDragging = !MapUtilsKt.areEqual(this.target, "my_tasks");
+                return ku3.a;
+            }
+            case 1: {
+                String parms = (String) param;
+                MapUtilsKt.checkNotNullParameter(parms, "it");
+                // Exact case-insensitive match. Cases 3 and 4 instead do the same prefix test.
+                return Boolean.valueOf(parms.equalsIgnoreCase(this.target));
+            }
+            case 2: {
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) param;
+                MapUtilsKt.checkNotNullParameter(semantics, "$this$semantics");
+                SemanticsPropertiesKt.setContentDescription(semantics, this.target);
+                return ku3.a;
+            }
+            case 3: {
+                String parms2 = (String) param;
+                MapUtilsKt.checkNotNullParameter(parms2, "it");
+                return Boolean.valueOf(StringParser.startsWith(parms2, this.target, false));
+            }
+            case 4: {
+                String parms3 = (String) param;
+                MapUtilsKt.checkNotNullParameter(parms3, "it");
+                return Boolean.valueOf(StringParser.startsWith(parms3, this.target, false));
+            }
+            default: {
+                kw cameraInfo = (kw) param;
+                MapUtilsKt.checkNotNullParameter(cameraInfo, "cameraInfo");
+                float zoomRatio = cameraInfo.Q();
+                Object currentId;
+                // Any failure here becomes a FailureResult and later a null id. This includes the
+                // explicit throw for a failed unwrap, so the lambda returns null instead of
+                // throwing.
+                try {
+                    us camera2Info = (us) MapUiUtils.unwrapAs(cameraInfo, xx2.a(us.class));
+                    if (camera2Info == null) {
+                        String message = "Could not unwrap " + cameraInfo + " as Camera2CameraInfo!";
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    currentId = camera2Info.a;
+                } catch (Throwable e) {
+                    currentId = ResultUtils.createFailure(e);
+                }
+                String cameraId = (String) (currentId instanceof FailureResult ? null : currentId);
+
+                // Gives a candidate only for a camera with a known id that differs from target.
+                // The same camera or an unknown id gives null.
+                return cameraId != null && !cameraId.equals(this.target)
+                        ? new WideAngleLensCandidate(CameraType.INDEPENDENT_CAMERA, zoomRatio, cameraId)
+                        : null;
+            }
+        }
+    }
+
+    public ConfigurableLambda(String target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

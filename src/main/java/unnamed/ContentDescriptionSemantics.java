@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+public final class ContentDescriptionSemantics extends LambdaBase implements UnaryFunction {
+    public final String $description;
+
+    public ContentDescriptionSemantics(String str) {
+        super(1);
+        this.$description = str;
+    }
+
+    /**
+     * Sets the stored description and the Image role on the node; the result is always the unit
+     * value.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+        SemanticsPropertiesKt.setContentDescription(semantics, this.$description);
+        SemanticsPropertiesKt.setRole_kuIjeqM(semantics, Role.Companion.getImage_o7Vup1c());
+        return UnitValue.INSTANCE;
+    }
+}

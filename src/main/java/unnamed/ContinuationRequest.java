@@ -1,0 +1,51 @@
+package unnamed;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineName;
+
+/**
+ * Pairs a bounds source with a continuation that is waiting on it.
+ */
+public final class ContinuationRequest {
+    public final BoundsSource boundsProvider;
+    public final CancellableContinuationImpl continuation;
+
+    public ContinuationRequest(BoundsSource boundsProvider, CancellableContinuationImpl continuation) {
+        this.boundsProvider = boundsProvider;
+        this.continuation = continuation;
+    }
+
+    public final String toString() {
+        CancellableContinuation continuation = this.continuation;
+        String name;
+        // A coroutine name in the context appears in brackets, as in "Request@1f[load](...)".
+        // Without one the output is "Request@1f(...)".
+        CoroutineName coroutineName = (CoroutineName) continuation.getContext().get(CoroutineName.Key);
+        if (coroutineName != null) {
+            name = coroutineName.getName();
+        } else {
+            name = null;
+        }
+        StringBuilder sb = new StringBuilder("Request@");
+        int iHashCode = hashCode();
+        uh1.t(16);
+        // The hash is printed in base 16.
+        String string = Integer.toString(iHashCode, 16);
+        uh1.q(string, "toString(this, checkRadix(radix))");
+        sb.append(string);
+        String prefix;
+        if (name == null || (prefix = StringConcat.concat("[", name, "](")) == null) {
+            prefix = "(";
+        }
+        sb.append(prefix);
+        sb.append("currentBounds()=");
+        // Printing calls boundsProvider each time, so the current bounds are computed on every
+        // toString.
+        sb.append(this.boundsProvider.invoke());
+        sb.append(", continuation=");
+        sb.append(continuation);
+        sb.append(')');
+        return sb.toString();
+    }
+}

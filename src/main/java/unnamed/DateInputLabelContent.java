@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
+/**
+ * Composable lambda that shows the given text with its semantics replaced, so accessibility
+ * services read the supplied semantics instead of the raw text.
+ */
+public final class DateInputLabelContent extends LambdaBase implements ComposableFunction2 {
+    public final String $text;
+
+    public DateInputLabelContent(String str) {
+        super(2);
+        this.$text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = ((Number) obj2).intValue();
+        // The body is skipped only when the flags report no change and the composer allows
+        // skipping. Tracing brackets the body only while a trace is running.
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-564233108, changedFlags, -1, "androidx.compose.material3.DateInputContent.<anonymous> (DateInput.kt:92)");
+            }
+            String str = this.$text;
+            TextComposables.Text(str, SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, LsMapAppKt$$ExternalSyntheticLambda3.dateInputSemantics), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

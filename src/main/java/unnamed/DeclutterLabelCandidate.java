@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class DeclutterLabelCandidate {
+    public final MapFeature item;
+    public final CandidateKind kind;
+    public final long featureId;
+
+    public DeclutterLabelCandidate(MapFeature item, CandidateKind kind, long featureId) {
+        this.item = item;
+        this.kind = kind;
+        this.featureId = featureId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeclutterLabelCandidate)) {
+            return false;
+        }
+        DeclutterLabelCandidate declutterLabelCandidate = (DeclutterLabelCandidate) obj;
+        // The item is compared first, then the kind, then featureId; all three must match.
+        if (!MapUtilsKt.areEqual(this.item, declutterLabelCandidate.item)) {
+            return false;
+        }
+        // Kinds are compared by reference, which is enough because they are enum constants.
+        if (this.kind != declutterLabelCandidate.kind) {
+            return false;
+        }
+        return this.featureId == declutterLabelCandidate.featureId;
+    }
+
+    public final int hashCode() {
+        // Mixes the same three fields equals compares, with multiplier 31, so equal candidates
+        // hash alike.
+        return Long.hashCode(this.featureId) + (this.kind.hashCode() + (this.item.hashCode() * 31)) * 31;
+    }
+
+    public final String toString() {
+        return "DeclutterLabelCandidate(item=" + this.item + ", kind=" + this.kind + ", featureId=" + this.featureId + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Back callback with two modes, chosen by constructor.
+ */
+public final class DeferredAction extends BackCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 0: passes false to the superclass and calls m() on the controller on back press.
+     */
+    public DeferredAction(bd2 controller) {
+        super(false);
+        this.kind = 0;
+        this.target = controller;
+    }
+
+    @Override
+    public final void handleBackPress() {
+        switch (this.kind) {
+            case 0:
+                ((bd2) this.target).m();
+                break;
+            default:
+                ((j41) ((LambdaBase) this.target)).invoke(this);
+                break;
+        }
+    }
+
+    /**
+     * Kind 1: passes true to the superclass and invokes the function with this callback as its
+     * argument.
+     */
+    public DeferredAction(j41 function1) {
+        super(true);
+        this.kind = 1;
+        this.target = (LambdaBase) function1;
+    }
+}

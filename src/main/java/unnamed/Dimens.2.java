@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.compose.ui.unit.Dp;
+
+public abstract class Dimens {
+    public static final float sheetMaxWidth;
+    public static final int columns;
+    public static final float panelWidth;
+    public static final int maxItems;
+    public static final int spanCount;
+    public static final int textSize;
+    public static final int textSizeLarge;
+    public static final float iconSize;
+    public static final float touchSize;
+    public static final int lineHeight;
+    public static final float dividerWidth;
+    public static final int inset;
+    public static final int maxLines;
+    public static final float thumbnailWidth;
+    public static final int padding;
+    public static final int offset;
+    public static final int gutter;
+    public static final int strokeWidth;
+    public static final int captionSize;
+    public static final int lineSpacing;
+    public static final int radius;
+    public static final int stepCount;
+    public static final int marginSmall;
+    public static final float chipHeight;
+    public static final float cardHeight;
+    public static final int marginTiny;
+    public static final int paddingSmall;
+    public static final int dotCount;
+    public static final int tabOffset;
+    public static final int rowCount;
+
+    static {
+        float f = DefaultSizes.baseSize;
+        sheetMaxWidth = Dp.constructor_impl((float) 568.0);
+        columns = 1;
+        float width = (float) 360.0;
+        panelWidth = Dp.constructor_impl(width);
+        float size = (float) 40.0;
+        Dp.constructor_impl(size);
+        maxItems = 5;
+        Dp.constructor_impl(size);
+        spanCount = 1;
+        textSize = 26;
+        textSizeLarge = 10;
+        iconSize = Dp.constructor_impl(size);
+        touchSize = Dp.constructor_impl(size);
+        lineHeight = 26;
+        dividerWidth = Dp.constructor_impl((float) 1.0);
+        inset = 26;
+        maxLines = 18;
+        thumbnailWidth = Dp.constructor_impl((float) 120.0);
+        Dp.constructor_impl(width);
+        padding = 19;
+        offset = 7;
+        gutter = 19;
+        strokeWidth = 10;
+        captionSize = 32;
+        Dp.constructor_impl(size);
+        lineSpacing = 15;
+        Dp.constructor_impl((float) 128.0);
+        radius = 19;
+        stepCount = 18;
+        marginSmall = 1;
+        float chip = (float) 36.0;
+        chipHeight = Dp.constructor_impl(chip);
+        float card = (float) 72.0;
+        cardHeight = Dp.constructor_impl(card);
+        marginTiny = 1;
+        paddingSmall = 26;
+        dotCount = 10;
+        Dp.constructor_impl(chip);
+        tabOffset = 5;
+        Dp.constructor_impl(card);
+        rowCount = 19;
+    }
+}

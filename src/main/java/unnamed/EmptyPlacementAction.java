@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.layout.Placeable;
+
+public final class EmptyPlacementAction extends LambdaBase implements UnaryFunction {
+    /**
+     * Shared instance whose invocation ignores the placement scope and places nothing.
+     */
+    public static final EmptyPlacementAction instance;
+
+    @Override
+    public final Object invoke(final Object o) {
+        final Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
+        return UnitResult.INSTANCE;
+    }
+
+    static {
+        instance = new EmptyPlacementAction(1);
+    }
+
+    public EmptyPlacementAction(final int n) {
+        super(n);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Only the array read is guarded. read(byte[]) routes here, but single-byte read still throws.
+ * Callers must check failed to tell an error apart from a real end of stream.
+ */
+public final class ErrorTrackingInputStream extends FilterInputStream {
+	public final BudgetFlag errorHolder;
+	public ErrorTrackingInputStream(InputStream inputStream, BudgetFlag budgetFlag) {
+		super(inputStream);
+		this.errorHolder = budgetFlag;
+	}
+
+	@Override
+	public int read(byte[] buffer, int off, int len) {
+		MapUtilsKt.checkNotNullParameter(buffer, "buffer");
+		try {
+			return super.read(buffer, off, len);
+		} catch (IOException e) {
+			// Record the failure and report end of stream instead of throwing
+			this.errorHolder.failed = true;
+			return -1;
+		}
+	}
+}

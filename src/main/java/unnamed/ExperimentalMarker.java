@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Member-less marker. With default retention it is not visible through runtime reflection.
+ */
+public @interface ExperimentalMarker {}

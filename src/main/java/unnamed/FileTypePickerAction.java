@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class FileTypePickerAction implements NodeFactory {
+    public final int index;
+    public final MenuState2 host;
+    public final MutableState showMenu;
+
+    public FileTypePickerAction(MenuState2 menuState2, MutableState mutableState, int i) {
+        this.index = i;
+        this.host = menuState2;
+        this.showMenu = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                this.showMenu.setValue(Boolean.FALSE);
+                host.launch(CurrentDataScreenKt.buildExportFileName("xlsx"));
+                break;
+            case 1:
+                this.showMenu.setValue(Boolean.FALSE);
+                host.launch(CurrentDataScreenKt.buildExportFileName("zip"));
+                break;
+            case 2:
+                this.showMenu.setValue(Boolean.FALSE);
+                host.launch(CurrentDataScreenKt.buildExportFileName("kmz"));
+                break;
+            case 3:
+                this.showMenu.setValue(Boolean.FALSE);
+                host.launch(CurrentDataScreenKt.buildExportFileName("ovkmz"));
+                break;
+            default:
+                host.launch("image/*");
+                showMenu.setValue(Boolean.FALSE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

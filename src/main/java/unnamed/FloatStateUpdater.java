@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class FloatStateUpdater implements Function1 {
+   public final int kind;
+   public final int targetIndex;
+   public final DynamicMaxValueState source;
+   public final MutableState state;
+
+   public FloatStateUpdater(int targetIndex, DynamicMaxValueState source, MutableState state, int kind) {
+      this.kind = kind;
+      this.targetIndex = targetIndex;
+      this.source = source;
+      this.state = state;
+   }
+
+   /**
+    * Both kinds behave the same: the state is written only while the source's current index equals
+    * targetIndex.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      // A value that is not a Float throws ClassCastException. A null value passes the cast and is
+      // stored as null.
+      Float newValue = (Float)value;
+      int current;
+      switch (kind) {
+         case 0:
+            current = this.source.currentIndex();
+            if (this.targetIndex == current) {
+               this.state.setValue(newValue);
+            }
+
+            return Unit.INSTANCE;
+         default:
+            current = this.source.currentIndex();
+            if (this.targetIndex == current) {
+               this.state.setValue(newValue);
+            }
+
+            return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import com.caldatia.ls_map_android.data.local.dao.GeoDataDao
+import com.caldatia.ls_map_android.data.model.GeoData
+
+class GeoDataRepository(private val geoDataDao: GeoDataDao) {
+
+    /** 包含项目基础文件夹时不删除；syncBeforeDelete 为 true 时删除前先逐条同步 */
+    suspend fun deleteGeoDataList(ids: List<Long>, syncBeforeDelete: Boolean) {
+        if (ids.isEmpty()) return
+        for (id in ids) {
+            // One base folder in the list cancels the whole delete, and nothing is removed.
+            if (geoDataDao.isProjectBaseFolder(id)) return
+        }
+        if (syncBeforeDelete) {
+            for (id in ids) {
+                geoDataDao.getGeoDataById(id)?.let { FeatureSyncHelper.syncFeature(it, false) }
+            }
+        }
+        geoDataDao.deleteGeoDataByIds(ids)
+    }
+
+    /** 添加 GeoData 并同步 */
+    suspend fun saveGeoData(data: GeoData, ignoreWfsError: Boolean): Long {
+        val id = geoDataDao.insertGeoData(data)
+        // Sync gets the generated id. The row is already stored if the sync throws.
+        FeatureSyncHelper.syncFeature(data.copy(id = id), throwOnError = !ignoreWfsError)
+        return id
+    }
+
+    suspend fun updateGeoDataVisibility(data: GeoData, ignoreWfsError: Boolean) {
+        // A base folder only has its visibility changed, and it is not synced.
+        if (geoDataDao.isProjectBaseFolder(data.id)) {
+            val current = geoDataDao.getGeoDataById(data.id) ?: return
+            geoDataDao.updateGeoData(current.copy(visible = data.visible))
+            return
+        }
+        val parentId = data.parentId
+        // Children of a base folder are left unchanged.
+        if (parentId != null && geoDataDao.isProjectBaseFolder(parentId)) {
+            return
+        }
+        geoDataDao.updateGeoData(data)
+        FeatureSyncHelper.syncFeature(data, throwOnError = !ignoreWfsError)
+    }
+
+    suspend fun incrementCount(id: Long, delta: Int) {
+        if (delta == 0) return
+        geoDataDao.incrementGeoDataCount(id, delta)
+    }
+
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Header row, centered vertically: an icon button, a 4 dp gap, then a title chosen from the route.
+ */
+public final class HeaderRowContent implements ComposableFunction2 {
+    public final CoroutineScope scope;
+    public final AppState viewModel;
+    public final String route;
+
+    public HeaderRowContent(CoroutineScope scope, AppState viewModel, String route) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.route = route;
+    }
+
+    @Override public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number)changedArg).intValue();
+        // Low two bits equal to 2 means no argument changed, so the body is skipped only then and
+        // only when the composer allows skipping.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2108180541, changed, -1, "com.example.mapapp.AppContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:356)");
+            }
+            Modifier base = Modifier.Companion;
+            Modifier fillModifier = Prefs.adjust(base.then(androidx.compose.foundation.layout.c.a));
+            float horizontal = Dp.constructor_impl(12);
+            float vertical = Dp.constructor_impl(10);
+            // Padding of 12 dp left and right and 10 dp top and bottom, applied after the fill
+            // modifier.
+            final Modifier rowModifier = androidx.compose.foundation.layout.a.k(fillModifier, horizontal, vertical);
+            RowPolicy rowPolicy = RowLayout.createPolicy(SpaceDistribution.CENTER, Alignment.Companion.getCenterVertically(), composer, 48);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            NodeFactory factory = companion.getConstructor();
+            if (composer.getApplier() == null) { ComposablesKt.invalidApplier(); }
+            composer.startReusableNode();
+            // A new node is created on first insertion; on recomposition the existing node is
+            // reused.
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.constructor_impl(composer);
+            ComposableFunction2 setKeyHash = NodeUpdates.setRowPolicy(companion, updater, rowPolicy, updater, localMap);
+            // The key hash is written to the node only when inserting or when it differs from the
+            // remembered value.
+            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
+                NodeSetup.updateKeyHash(keyHash, updater, keyHash, setKeyHash);
+            }
+            NodeSetup.setModifierAndStartGroup(companion, updater, materialized, composer, -862756464);
+            final CoroutineScope scope = this.scope;
+            boolean scopeChanged = composer.changedInstance(scope);
+            final AppState appState = this.viewModel;
+            // The click action is rebuilt whenever the scope instance or the app state changes, so
+            // it never holds stale ones; otherwise the remembered one is reused.
+            boolean invalid = scopeChanged | composer.changed(appState);
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
+                onClick = new ScopedStateAction(scope, appState, 3);
+                composer.updateRememberedValue(onClick);
+            }
+            // Closes the group opened in setModifierAndStartGroup; the two must stay paired.
+            composer.endReplaceGroup();
+            BottomSheetHost.iconButton((NodeFactory)onClick, null, false, null, ButtonActions.iconContent, composer, 196608, 30);
+            Modifier spacerModifier = androidx.compose.foundation.layout.c.r(base, Dp.constructor_impl(4));
+            MapTileUtils.spacer(spacerModifier, composer, 6);
+            String routeName = this.route;
+            // Any route other than the two named gets the default title; route must not be null,
+            // since equals is called on it.
+            String title = routeName.equals("user_info") ? "\u7528\u6237\u4fe1\u606f" : routeName.equals("settings") ? "\u8bbe\u7f6e" : "\u5730\u56fe\u5e94\u7528";
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
+            }
+            AppTypography typography = (AppTypography)composer.consume(TypographyLocals.localTypography);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.titleStyle, composer, 0, 0, 65534);
+            // Ends the node started by startReusableNode.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

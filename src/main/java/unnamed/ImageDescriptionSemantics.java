@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+public final class ImageDescriptionSemantics extends ml1 implements j41 {
+	public final String contentDescription;
+
+	public ImageDescriptionSemantics(String str) {
+		super(1);
+		this.contentDescription = str;
+	}
+
+	/**
+	 * Announces the node to accessibility services as an image with the given description.
+	 */
+	@Override
+	public final Object invoke(Object obj) {
+		SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+		SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, this.contentDescription);
+		SemanticsPropertiesKt.setRole_kuIjeqM(semanticsPropertyReceiver, Role.Companion.getImage_o7Vup1c());
+		return ku3.a;
+	}
+}

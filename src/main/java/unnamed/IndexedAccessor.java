@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IndexedAccessor {
+    /**
+     * Returns the entry at the given position; the valid range is set by the implementation.
+     */
+    IndexedEntry get(int index);
+}

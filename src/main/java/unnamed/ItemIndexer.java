@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemIndexer {
+    int indexOf(Object obj);
+}

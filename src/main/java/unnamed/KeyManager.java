@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ComposableProvider.
+ */
+public interface KeyManager extends ComposableProvider {
+}

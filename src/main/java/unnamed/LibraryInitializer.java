@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class LibraryInitializer implements Initializable {
+
+    static {
+        NativeLoader.load();
+    }
+}

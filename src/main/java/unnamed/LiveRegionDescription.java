@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.LiveRegionMode;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+/**
+ * Semantics block that marks the node as a polite live region, so accessibility services announce
+ * the description when it changes without interrupting current speech.
+ */
+public final class LiveRegionDescription extends LambdaBase implements Function1 {
+    public final String description;
+
+    public LiveRegionDescription(String description) {
+        super(1);
+        this.description = description;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+        SemanticsPropertiesKt.setLiveRegion_hR3wRGc(semanticsPropertyReceiver, LiveRegionMode.Companion.getPolite_0phEisY());
+        SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, this.description);
+        return Unit.INSTANCE;
+    }
+}

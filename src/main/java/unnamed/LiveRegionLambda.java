@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.LiveRegionMode;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+public final class LiveRegionLambda extends LambdaBase implements j41 {
+    public final String description;
+
+    public LiveRegionLambda(String description) {
+        super(1);
+        this.description = description;
+    }
+
+    @Override
+    public final Object invoke(Object value1) {
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) value1;
+        // A polite live region lets accessibility services announce changes to the description
+        // without interrupting current speech.
+        SemanticsPropertiesKt.setLiveRegion_hR3wRGc(receiver, LiveRegionMode.Companion.getPolite_0phEisY());
+        SemanticsPropertiesKt.setContentDescription(receiver, this.description);
+        return ku3.a;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Zero-argument action that passes a captured long value to a callback.
+ */
+public final class LongArgThunk implements ActionHandler {
+    public final int mode;
+    public final ValueCallback callback;
+    public final long value;
+
+    public LongArgThunk(ValueCallback function1, long j, int i) {
+        this.mode = i;
+        this.callback = function1;
+        this.value = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches box the long and pass it to the callback, so every mode makes the same
+        // call. The result is always VoidResult.INSTANCE.
+        switch (this.mode) {
+            default:
+                Long lA = this.value;
+                this.callback.invoke(lA);
+                return VoidResult.INSTANCE;
+            case 0:
+                Long lA2 = this.value;
+                this.callback.invoke(lA2);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to FunctionModifiers.
+ */
+public interface MapLayerCallback extends FunctionModifiers {
+}

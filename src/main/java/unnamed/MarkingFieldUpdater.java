@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
+
+import java.util.Set;
+
+/**
+ * Writes one edited value back to the bound field. The kind picks which value type wraps the
+ * input.
+ */
+public final class MarkingFieldUpdater implements j41 {
+	public final int kind;
+	public final MarkingViewModel viewModel;
+	public final TemplateField field;
+
+	public MarkingFieldUpdater(MarkingViewModel viewModel, TemplateField binding, int kind) {
+		this.kind = kind;
+		this.viewModel = viewModel;
+		this.field = binding;
+	}
+
+	@Override
+	public final Object invoke(Object p0) {
+		// Kinds 0, 1 and 5 all store plain text. Any kind outside 0 to 6 expects a Boolean and
+		// fails the cast otherwise.
+		switch (kind) {
+			case 0: {
+				String it = (String) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new TextValue(it));
+				return ku3.a;
+			}
+			case 1: {
+				String it = (String) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new TextValue(it));
+				return ku3.a;
+			}
+			case 2: {
+				String it = (String) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new MultiLineTextValue(it));
+				return ku3.a;
+			}
+			case 3: {
+				Set it = (Set) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new MultiValues(it));
+				return ku3.a;
+			}
+			case 4: {
+				String it = (String) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new Sensor2(it));
+				return ku3.a;
+			}
+			case 5: {
+				String it = (String) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new TextValue(it));
+				return ku3.a;
+			}
+			case 6: {
+				String it = (String) p0;
+				uh1.r(it, "it");
+				viewModel.updateFieldValue(field.id, new NumberValue(it));
+				return ku3.a;
+			}
+			default: {
+				boolean it = ((Boolean) p0).booleanValue();
+				viewModel.updateFieldValue(field.id, new BoolValue(it));
+				return ku3.a;
+			}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia
+
+@Suppress("UNUSED_PARAMETER")
+object MediaActionCoroutine {
+    suspend fun loadLine(load: GeoDataLoadAction, id: Long, type: List<GeoDataType>, context: Context) {
+        // Failures are reported to the user instead of propagating. The prefix is shown even when
+        // the message is null.
+        runCatching {
+            load(id, GeoDataType.LINE, type)
+        }.onFailure {
+            showMessage("移动失败：", it.message, context, 0)
+        }
+    }
+
+    suspend fun loadPolygon(
+        load: suspend (Long, GeoDataType, String) -> Unit,
+        id: Long,
+        name: String,
+        context: Context
+    ) {
+        runCatching {
+            load(id, GeoDataType.POLYGON, name)
+        }.onFailure {
+            showMessage("移动失败：", it.message, context, 0)
+        }
+    }
+
+    suspend fun openMedia(context: Context, manager: SurveyTaskSync?, media: SurveyTaskMedia) {
+        // Without a manager this is null, and the view intent is started with no data.
+        val mediaUri = manager?.let { it.repository.mediaUri(media.id) }
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, mediaUri),
+        )
+    }
+}

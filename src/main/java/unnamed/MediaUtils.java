@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+
+import com.caldatia.ls_map_android.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Locale;
+
+public abstract class MediaUtils {
+
+        /**
+         * A "file" URI goes to setDataSource by path and throws IllegalStateException when it has
+         * no path. Other schemes use the Context overload.
+         */
+        public static final void setDataSource(MediaMetadataRetriever $this$setDataSource, Context context, Uri uri) {
+        String path;
+        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        if (StringParser.isScheme(uri.getScheme(), "file")) {
+            path = uri.getPath();
+            if (path == null) {
+                throw new IllegalStateException("file uri has no path");
+            }
+            $this$setDataSource.setDataSource(path);
+        } else {
+            $this$setDataSource.setDataSource(context, uri);
+        }
+    }
+
+        /**
+         * Returns null for any failure: no stream, data that cannot be decoded, or an exception
+         * while opening or decoding.
+         */
+        public static final Bitmap loadBitmap(Context context, Uri uri) {
+        MapUtilsKt.checkNotNullParameter(context, "context");
+        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        Object result;
+        try {
+            InputStream inputStream = MediaUtils.openInputStream2(context, uri);
+            if (inputStream == null) {
+                result = null;
+            } else {
+                try {
+                    result = BitmapFactory.decodeStream(inputStream);
+                } catch (Throwable th) {
+                    // The stream is closed before rethrowing, and the outer catch turns the error
+                    // into null.
+                    CloseableUtils.closeFinally(inputStream, th);
+                    throw th;
+                }
+                inputStream.close();
+            }
+        } catch (Throwable th) {
+            result = ResultUtils.createFailure(th);
+        }
+        return (Bitmap) (result instanceof ResultFailure ? null : result);
+    }
+
+        /**
+         * The caller owns the returned stream and must close it. Null means no path, an open
+         * failure or a resolver failure.
+         */
+        public static final InputStream openInputStream2(Context context, Uri uri) {
+        MapUtilsKt.checkNotNullParameter(context, "context");
+        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        String equal = uri.getScheme();
+        if (equal != null) {
+            // Locale.ROOT keeps lowercasing independent of the device locale, so "FILE" still
+            // matches "file".
+            equal = equal.toLowerCase(Locale.ROOT);
+            MapUtilsKt.checkNotNullExpressionValue(equal, "toLowerCase(...)");
+        }
+        Object result;
+        if (MapUtilsKt.areEqual(equal, "file")) {
+            String path = uri.getPath();
+            if (path == null) {
+                return null;
+            }
+            try {
+                result = new FileInputStream(new File(path));
+            } catch (Throwable th) {
+                result = ResultUtils.createFailure(th);
+            }
+            return (InputStream) (result instanceof ResultFailure ? null : result);
+        } else {
+            try {
+                result = context.getContentResolver().openInputStream(uri);
+            } catch (Throwable th) {
+                result = ResultUtils.createFailure(th);
+            }
+            return (InputStream) (result instanceof ResultFailure ? null : result);
+        }
+    }
+
+        public static final BindingResultLookup findLifecycleOwner(View $this$findLifecycleOwner) {
+        MapUtilsKt.checkNotNullParameter($this$findLifecycleOwner, "<this>");
+        // Walks up from this view and returns the first lifecycle owner found, or null if none.
+        return (BindingResultLookup) SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(SequenceUtils.generateSequence(InspectorAndViewLambda.currentViewParent, $this$findLifecycleOwner), InspectorAndViewLambda.lifecycleOwnerTag));
+    }
+
+        public static final void setLifecycleOwner(View $this$lifecycleOwner, BindingResultLookup lifecycleOwner) {
+        MapUtilsKt.checkNotNullParameter($this$lifecycleOwner, "<this>");
+        // Stored as a view tag, so passing null clears it.
+        $this$lifecycleOwner.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
+    }
+
+        public MediaUtils() {
+        super();
+    }
+}

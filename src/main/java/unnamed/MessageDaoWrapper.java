@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the given MessageDao; this class adds no behavior of its own.
+ */
+public final class MessageDaoWrapper {
+    public final MessageDao dao;
+
+    public MessageDaoWrapper(MessageDao dao) {
+        this.dao = dao;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.caldatia.ls_map_android.data.model.MapFocusBounds;
+
+/**
+ * Callback whose behaviour depends on kind. Kinds 0, 1, 3 and others navigate, each with a
+ * different animation or builder block. Kind 2 hands bounds to the map.
+ */
+public final class NavigationActions implements j41 {
+   public final int kind;
+   public final bd2 navController;
+
+   public NavigationActions(final bd2 activeSurveyId, final int kind) {
+      this.kind = kind;
+      this.navController = activeSurveyId;
+   }
+
+   @Override
+   public final Object invoke(final Object value) {
+      String route;
+      switch (this.kind) {
+         case 0:
+            route = (String)value;
+            // A null id gives "template_editor?templateId=" with an empty value, not the text
+            // "null".
+            if (route == null) {
+               route = "";
+            }
+
+            String target = "template_editor?templateId=" + route;
+            NavAnimation animation = new NavAnimation(28);
+            this.navController.k(target, animation);
+            break;
+         case 1:
+            route = (String)value;
+            this.navController.k(route, new NavAnimation(29));
+            break;
+         case 2:
+            MapFocusBounds bounds = (MapFocusBounds)value;
+            bd2 controller = this.navController;
+            // store the bounds on the map entry so the map screen can pick them up
+            controller.f("map").e().c("pending_import_map_focus", bounds);
+            // The bounds are stored before this check, so they are set whether or not navigation
+            // to the map happens.
+            if (!bd2.n(controller)) {
+               bd2.l(controller, "map", null, 6);
+            }
+
+            return ku3.a;
+         case 3:
+            route = (String)value;
+            this.navController.k(route, new NavBuilderBlock(0));
+            break;
+         default:
+            route = (String)value;
+            this.navController.k(route, new NavBuilderBlock(26));
+      }
+
+      return ku3.a;
+   }
+}

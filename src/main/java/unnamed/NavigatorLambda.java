@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class NavigatorLambda extends LambdaBase implements NodeFactory {
+	public final int kind;
+	public final NavigationController owner;
+
+	public NavigatorLambda(NavigationController navController, int i) {
+		super(0);
+		kind = i;
+		this.owner = navController;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Every kind other than 0 takes the refresh branch and returns Unit.
+		switch (kind) {
+			case 0:
+				return new GraphInflater();
+			default:
+				this.owner.refresh();
+				return UnitValue.INSTANCE;
+		}
+	}
+}

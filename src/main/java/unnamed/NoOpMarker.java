@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EmptyMarker implementation with no members or behaviour of its own.
+ */
+public final class NoOpMarker implements EmptyMarker {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.ui.layout.Placeable;
+
+/**
+ * Shared placement block that places nothing; use INSTANCE where no children need placing.
+ */
+public final class NoOpPlacementBlock extends LambdaBase implements Function1 {
+    public static final NoOpPlacementBlock INSTANCE = new NoOpPlacementBlock(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+        return Unit.INSTANCE;
+    }
+
+    public NoOpPlacementBlock(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NoOpPlacementBlock2 extends ml1 implements j41 {
+    /**
+     * A single shared instance; the class holds no state.
+     */
+    public static final NoOpPlacementBlock2 instance = new NoOpPlacementBlock2(1);
+
+    // Placement block that places nothing.
+    @Override
+    public final Object invoke(Object obj) {
+        return ku3.a;
+    }
+
+    public NoOpPlacementBlock2(int i) {
+        super(i);
+    }
+}

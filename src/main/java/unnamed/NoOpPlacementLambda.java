@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.ui.layout.Placeable;
+
+/**
+ * Placement callback that places nothing. It keeps no state, so the one shared instance serves
+ * every caller.
+ */
+public final class NoOpPlacementLambda extends ml1 implements j41 {
+    public static final NoOpPlacementLambda instance = new NoOpPlacementLambda(1);
+
+    @Override
+    public final Object invoke(Object scope) {
+        Placeable.PlacementScope scope2 = (Placeable.PlacementScope) scope;
+        return ku3.a;
+    }
+
+    public NoOpPlacementLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Zero-argument factory; createNode calls it when a new layout node has to be inserted.
+ */
+public interface NodeFactory extends FunctionBase { Object invoke(); }

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Numeric field value kept as text. Equality compares the exact text, so "1" and "1.0" differ.
+ */
+public final class NumberValue implements FieldValue {
+    public final String text;
+
+    public NumberValue(String str) {
+        // Null is rejected here, so hashCode and equals always see a text.
+        KotlinIntrinsics.checkNotNullParameter(str, "value");
+        this.text = str;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof NumberValue)) {
+            return false;
+        }
+        NumberValue numberValue = (NumberValue) o;
+        return KotlinIntrinsics.areEqual(this.text, numberValue.text);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.text.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return MapUtils.concatWrapped("Number(value=", this.text, ")");
+    }
+}

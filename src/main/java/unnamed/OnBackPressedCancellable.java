@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class OnBackPressedCancellable implements xz {
+    public final bg2 callback;
+    public final jg2 dispatcher;
+
+    public OnBackPressedCancellable(jg2 dispatcher, bg2 callback) {
+        uh1.r(callback, "onBackPressedCallback");
+        this.dispatcher = dispatcher;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void cancel() {
+        jg2 dispatcher = this.dispatcher;
+        ti callbackStack = dispatcher.b;
+        bg2 callback = this.callback;
+        callbackStack.remove(callback);
+        if (uh1.j(dispatcher.c, callback)) {
+            dispatcher.c = null;
+        }
+        callback.b.remove(this);
+        x41 cancelAction = callback.c;
+        if (cancelAction != null) {
+            ((i41) cancelAction).invoke();
+        }
+        // Cleared after running, so a second cancel does not run the action again unless it is set
+        // anew.
+        callback.c = null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the back-press dispatcher alongside whatever LifecycleHolder requires.
+ */
+public interface OnBackPressedOwner extends LifecycleHolder {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.ui.platform.InspectorInfo;
+
+public final class OverscrollInspectorLambda extends LambdaBase implements UnaryFunction {
+    public final int mode;
+
+    public final OverscrollHandler effect;
+
+    public OverscrollInspectorLambda(OverscrollHandler overscrollEffect, int mode) {
+        super(1);
+        this.mode = mode;
+        this.effect = overscrollEffect;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both branches behave the same. Any mode value, including unexpected ones, names the
+        // inspector entry "overscroll" and exposes the effect as its value.
+        switch (this.mode) {
+            case 0:
+                InspectorInfo inspectorInfo = (InspectorInfo) obj;
+                inspectorInfo.setName("overscroll");
+                inspectorInfo.setValue(this.effect);
+                return UnitValue.INSTANCE;
+            default:
+                InspectorInfo inspectorInfo2 = (InspectorInfo) obj;
+                inspectorInfo2.setName("overscroll");
+                inspectorInfo2.setValue(this.effect);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+
+class PlaceableOffsetBlock(
+    private val element: OffsetModifierNode,
+    private val placeable: Placeable,
+    private val measureScope: MeasureScope,
+) : Function1<Placeable.PlacementScope, Unit> {
+
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        val measureScope = this.measureScope
+        // With clipToBounds, placeRelative mirrors the left inset in right-to-left layouts;
+        // otherwise place applies it as an absolute left offset.
+        if (this.element.clipToBounds) {
+            with(placementScope) {
+                this@PlaceableOffsetBlock.placeable.placeRelative(
+                    with(measureScope) { element.leftInset.roundToPx() },
+                    with(measureScope) { element.topInset.roundToPx() }
+                )
+            }
+        } else {
+            with(placementScope) {
+                this@PlaceableOffsetBlock.placeable.place(
+                    with(measureScope) { element.leftInset.roundToPx() },
+                    with(measureScope) { element.topInset.roundToPx() }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.caldatia.ls_map_android.data.model.GeoFeature;
+
+public final class PointFromGeometryFunction extends AdaptedFunctionReference2 implements j41 {
+    public static final PointFromGeometryFunction INSTANCE = new PointFromGeometryFunction(1, GeoJsonParser.class, "parsePointFromGeometry", "parsePointFromGeometry(Lcom/caldatia/ls_map_android/data/model/GeoFeature;)Lorg/osmdroid/util/GeoPoint;", 1);
+
+    public PointFromGeometryFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        GeoFeature geoFeature = (GeoFeature) obj;
+        MapUtilsKt.checkNotNullParameter(geoFeature, "");
+        return GeoJsonParser.parsePointFromGeometry(geoFeature);
+    }
+}

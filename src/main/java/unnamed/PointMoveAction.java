@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.Set;
+
+/**
+ * Mode 0 toggles selected-point moving and mode 1 toggles continue mode. Each writes the new
+ * state, clears related flags, runs onComplete, then shows a short toast.
+ */
+public final class PointMoveAction implements i41 {
+    public final int mode;
+    public final boolean enabled;
+    public final Object startAction; // Set in mode 0, j41 in mode 1
+    public final Context context;
+    public final j41 pointMoveSetter;
+    public final j41 pointMoveResetter;
+    public final j41 continueMapSetter;
+    public final j41 pointMoveToggler;
+    public final i41 onComplete;
+
+    public PointMoveAction(boolean z, Set set, Context context, j41 pointMoveSetter, j41 pointMoveResetter, j41 continueMapSetter, j41 pointMoveToggler, i41 onComplete) {
+        this.mode = 0;
+        this.enabled = z;
+        this.startAction = set;
+        this.context = context;
+        this.pointMoveSetter = pointMoveSetter;
+        this.pointMoveResetter = pointMoveResetter;
+        this.continueMapSetter = continueMapSetter;
+        this.pointMoveToggler = pointMoveToggler;
+        this.onComplete = onComplete;
+    }
+
+    public PointMoveAction(boolean z, j41 function1, j41 function12, j41 function13, j41 function14, j41 function15, i41 onComplete, Context context) {
+        this.mode = 1;
+        this.enabled = z;
+        this.pointMoveSetter = function1;
+        this.pointMoveResetter = function12;
+        this.continueMapSetter = function13;
+        this.pointMoveToggler = function14;
+        this.startAction = function15;
+        this.onComplete = onComplete;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                boolean z = this.enabled;
+                // Turning point moving on requires a non-empty selection. Turning it off is always
+                // allowed.
+                if (z || !((Set) this.startAction).isEmpty()) {
+                    boolean z2 = !z;
+                    this.pointMoveSetter.invoke(Boolean.valueOf(z2));
+                    // Turning on clears the reset and continue flags, so the two modes are not on
+                    // together.
+                    if (!z) {
+                        Boolean bool = Boolean.FALSE;
+                        this.pointMoveResetter.invoke(bool);
+                        this.continueMapSetter.invoke(bool);
+                    }
+                    // Cleared on every toggle, in both directions.
+                    this.pointMoveToggler.invoke(Boolean.FALSE);
+                    this.onComplete.invoke();
+                    String str2 = "选中点移动已关闭";
+                    if (z2) {
+                        str2 = "选中点移动已开启：长按中心点拖动";
+                    }
+                    // The message follows the new state, not the old one.
+                    Toast.makeText(this.context, str2, 0).show();
+                } else {
+                    Toast.makeText(this.context, "请先选中要移动的点", 0).show();
+                }
+                return ku3.a;
+            default:
+                j41 function1 = (j41) this.startAction;
+                boolean z3 = this.enabled;
+                boolean z4 = !z3;
+                this.pointMoveSetter.invoke(Boolean.valueOf(z4));
+                // Turning continue mode on clears the other three flags first.
+                if (!z3) {
+                    Boolean bool2 = Boolean.FALSE;
+                    this.pointMoveResetter.invoke(bool2);
+                    this.continueMapSetter.invoke(bool2);
+                    this.pointMoveToggler.invoke(bool2);
+                }
+                // startAction is cleared on every toggle.
+                function1.invoke(Boolean.FALSE);
+                this.onComplete.invoke();
+                String str3 = "继续画面已关闭";
+                if (z4) {
+                    str3 = "继续画面已开启：点击地图添加顶点";
+                }
+                Toast.makeText(this.context, str3, 0).show();
+                return ku3.a;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+
+/**
+ * Content of the polygon multi-select bar. It has a count label, an optional mode button and a
+ * footer button, laid out in one row.
+ */
+public final class PolygonMultiSelectBarContent implements n41 {
+    public final int selectedCount;
+    public final RenderMode selectionMode;
+    public final i41 firstOptionContent;
+    public final i41 secondOptionContent;
+    public final i41 footerContent;
+
+    public PolygonMultiSelectBarContent(int selectedCount, RenderMode selectionMode, i41 firstOptionContent, i41 secondOptionContent, i41 footerContent) {
+        this.selectedCount = selectedCount;
+        this.selectionMode = selectionMode;
+        this.firstOptionContent = firstOptionContent;
+        this.secondOptionContent = secondOptionContent;
+        this.footerContent = footerContent;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return ku3.a;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        // Skips only when the low two flag bits equal 2 and the composer allows skipping.
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1160220100, $changed, -1, "com.caldatia.ls_map_android.ui.map.components.PolygonMultiSelectBar.<anonymous> (MultiSelectUi.kt:87)");
+            }
+            // The row fills the full width and has 14dp of horizontal padding.
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c(Modifier.Companion_2, 1.0F), Dp.constructor_impl(14), 0.0F, 2);
+            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            cx3 arrangementStart = qi.a;
+            // Children are spaced 10dp apart and centered vertically.
+            s13 measurePolicy = q13.a(qi.g(Dp.constructor_impl(10)), centerVertically, $composer, 54);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier maybeCachedBoxMeasurePolicy = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            i41 constructor = companion.getConstructor();
+            // Node creation needs an applier, so the invalid-applier path runs before any node
+            // work.
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            // A new node is created on first insertion and the existing node is reused on
+            // recomposition. endNode below must close either case.
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Composer constructor_impl = Updater.constructor_impl($composer);
+            n41 invalidate = qw.d(companion, constructor_impl, measurePolicy, constructor_impl, compositionLocalMap);
+            // The composite key hash is written again only on insertion or when the remembered
+            // value differs.
+            if (constructor_impl.getInserting() || !uh1.j(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+                zx.r(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, invalidate);
+            }
+            Updater.set_impl_2(constructor_impl, maybeCachedBoxMeasurePolicy, companion.getSetModifier());
+            // For example, a selectedCount of 3 gives "已选3个面".
+            String str = "已选" + this.selectedCount + "个面";
+            long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
+            }
+            bu3 value = (bu3) $composer.consume(du3.a);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            cq3.b(str, null, white_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, value.m, $composer, 384, 0, 65530);
+            // The option button shown depends on the mode's ordinal. Ordinals other than 1 and 2
+            // show no option button.
+            switch (this.selectionMode.ordinal()) {
+                case 1:
+                    $composer.startReplaceGroup(1338405888);
+                    // In this mode the first option is enabled only when at least two polygons are
+                    // selected.
+                    hq.c(this.firstOptionContent, null, this.selectedCount >= 2, null, null, null, ComposableSingletons$PolygonMultiSelectUiKt.firstModeButtonContent, $composer, 805306368, 506);
+                    $composer.endReplaceGroup();
+                    break;
+                case 2:
+                    $composer.startReplaceGroup(1338569599);
+                    // In this mode the second option is enabled once at least one polygon is
+                    // selected.
+                    hq.c(this.secondOptionContent, null, this.selectedCount >= 1, null, null, null, ComposableSingletons$PolygonMultiSelectUiKt.secondModeButtonContent, $composer, 805306368, 506);
+                    $composer.endReplaceGroup();
+                    break;
+                default:
+                    // An empty replace group keeps the group structure the same when the mode
+                    // switches to one without a button.
+                    $composer.startReplaceGroup(-1480836588);
+                    $composer.endReplaceGroup();
+                    break;
+            }
+            // The footer button is emitted in every mode, after any option button.
+            hq.c(this.footerContent, null, false, null, null, null, ComposableSingletons$PolygonMultiSelectUiKt.trailingButtonContent, $composer, 805306368, 510);
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        $composer.skipToGroupEnd();
+    }
+}

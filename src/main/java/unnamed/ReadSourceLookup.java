@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to ScopedCloseable.
+ */
+public interface ReadSourceLookup extends ScopedCloseable {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a CallResult through handle.
+ */
+public interface ResultHandler {
+    void handle(CallResult result);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class ScopedRecomposeAction implements ComposableFunction2 {
+    public final int variant;
+    public final boolean show;
+    public final j41 onChange;
+    public final int changedFlags;
+
+    public ScopedRecomposeAction(boolean z, j41 function1, int i, int i2) {
+        this.variant = i2;
+        this.show = z;
+        this.onChange = function1;
+        this.changedFlags = i;
+    }
+
+    /**
+     * Re-runs the composable chosen by variant with the captured arguments. OR-ing 1 into
+     * changedFlags before updateChangedFlags forces the call to run instead of being skipped.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Composer composer = (Composer) obj;
+        switch (i) {
+            case 0:
+                MapBottomChrome.featureEditableSwitch(this.show, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                break;
+            default:
+                SettingsComposables.SwitchSetting(this.show, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                break;
+        }
+        return ku3.a;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.regex.Pattern;
+
+public final class SerializedPattern implements Serializable {
+    public final int flags;
+    public final String regex;
+    private static final long serialVersionUID = 0;
+
+    public SerializedPattern(String str, int i) {
+        this.regex = str;
+        this.flags = i;
+    }
+
+    /**
+     * Deserialising yields a FormulaPattern compiled from regex and flags, not this object. An
+     * invalid regex throws PatternSyntaxException here.
+     */
+    private final Object readResolve() {
+        Pattern compile = Pattern.compile(this.regex, this.flags);
+        MapUtilsKt.checkNotNullMessage(compile, "compile(...)");
+        return new FormulaPattern(compile);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class Slide {
+    public final AnimationSpec animationSpec;
+    public final LambdaBase slideOffset;
+
+    public Slide(AnimationSpec animationSpec, Function1 slideOffset) {
+        // A Function1 that is not a LambdaBase fails here with a ClassCastException.
+        this.slideOffset = (LambdaBase) slideOffset;
+        this.animationSpec = animationSpec;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // slideOffset is compared by the lambda's own equals.
+        return (other instanceof Slide) && this.slideOffset.equals(((Slide) other).slideOffset) && this.animationSpec.equals(((Slide) other).animationSpec);
+    }
+
+    public final int hashCode() {
+        return this.animationSpec.hashCode() + (this.slideOffset.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Slide(slideOffset=" + this.slideOffset + ", animationSpec=" + this.animationSpec + ')';
+    }
+}

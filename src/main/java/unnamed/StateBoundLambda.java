@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
+public final class StateBoundLambda extends LambdaBase implements j41 {
+    public final int kind;
+    public final State $state;
+
+    public StateBoundLambda(State state, int kind) {
+        super(1);
+        this.kind = kind;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // kind 0 maps a float through the function held in state, kind 1 sets layer alpha from
+        // state, and any other kind forwards the offset. State is read on every call, so later
+        // changes apply without a new lambda.
+        switch (this.kind) {
+            case 0:
+                float fFloatValue = ((Number) obj).floatValue();
+                return (Float) ((j41) this.$state.getValue()).invoke(Float.valueOf(fFloatValue));
+            case 1:
+                ((GraphicsLayerScope) obj).setAlpha(((Number) this.$state.getValue()).floatValue());
+                return ku3.a;
+            default:
+                ((j41) this.$state.getValue()).invoke(Offset.box_impl(((Offset) obj).unbox_impl()));
+                return ku3.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.hardware.camera2.CaptureFailure;
+
+/**
+ * Turns a camera still-capture failure into an IllegalStateException carrying the failure reason.
+ * It is passed to the error callback when run.
+ */
+public final class StillCaptureFailureRunnable implements Runnable {
+    public final int variant;
+    public final CaptureErrorCallback onError;
+    public final CaptureFailure failure;
+
+    public StillCaptureFailureRunnable(CaptureErrorCallback callback, CaptureFailure failure, int variant) {
+        this.variant = variant;
+        this.onError = callback;
+        this.failure = failure;
+    }
+
+    @Override
+    public final void run() {
+        // Both variants report the failure the same way.
+        switch (this.variant) {
+            case 0: {
+                IllegalStateException error = new IllegalStateException(StringUtil.prefixed(this.failure.getReason(), "Still capture failed reason="));
+                this.onError.invoke(error);
+                return;
+            }
+            default: {
+                IllegalStateException error = new IllegalStateException(StringUtil.prefixed(this.failure.getReason(), "Still capture failed reason="));
+                this.onError.invoke(error);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Steps through labels 0, 1 and 2. Each step runs at most once.
+ */
+public final class SuspendInvokeContinuation extends qz2 {
+   public int label;
+   public final j41 block;
+
+   public SuspendInvokeContinuation(j41 block, Continuation completion) {
+      super(completion);
+      this.block = block;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch(this.label) {
+         case 0:
+            this.label = 1;
+            nt3.h0(result);
+            // runs the block with this continuation as its completion
+            j41 block = this.block;
+            return block.invoke(this);
+         case 1:
+            this.label = 2;
+            nt3.h0(result);
+            // On the second resumption the block's result becomes the final value.
+            return result;
+         // Any resumption after the second lands here, because label is then 2.
+         default:
+            throw new IllegalStateException("This coroutine had already completed");
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Keeps the given table names; subclasses add theirs to a passed set.
+ */
+public abstract class TableNamesProvider {
+    public final String[] tableNames;
+
+    public TableNamesProvider(String[] tables) {
+        MapUtilsKt.checkNotNullParameter(tables, "tables");
+        this.tableNames = tables;
+    }
+
+    public abstract void collectTables(Set<String> sideLengths);
+}

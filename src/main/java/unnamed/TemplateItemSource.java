@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds an enabled flag and an ordering value to the callback.
+ */
+public interface TemplateItemSource extends CameraDeviceStateCallback {
+    boolean isEnabled();
+
+    int getOrder();
+}

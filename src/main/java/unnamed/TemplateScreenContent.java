@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.BaseBundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
+
+public final class TemplateScreenContent implements p41 {
+    public final MarkingViewModel viewModel;
+    public final bd2 navController;
+
+    public TemplateScreenContent(MarkingViewModel viewModel, bd2 navController) {
+        this.viewModel = viewModel;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        String arg;
+        bc composable = (bc) scopeArg;
+        jc2 entry = (jc2) entryArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        uh1.r(composable, "$this$composable");
+        uh1.r(entry, "backStackEntry");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1747954638, changed, -1, "com.caldatia.ls_map_android.ui.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:968)");
+        }
+        BaseBundle bundle = entry.d();
+        // A missing argument bundle and a missing templateId entry both end up as an empty string,
+        // which the blank check below turns into null.
+        if (bundle == null || (arg = bundle.getString("templateId")) == null) {
+            arg = "";
+        }
+        // A blank id means no template is being edited.
+        String templateId = jf3.D0(arg) ? null : arg;
+        Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.c);
+        composer.startReplaceGroup(1386631055);
+        // The back callback is rebuilt only when a different nav controller instance arrives, so
+        // ordinary recompositions reuse the remembered one.
+        boolean navChanged = composer.changedInstance(this.navController);
+        Object remembered = composer.rememberedValue();
+        if (navChanged || remembered == Composer.Companion.getEmpty()) {
+            bd2 navController = this.navController;
+            remembered = new PointCallback(navController, 3);
+            composer.updateRememberedValue(remembered);
+        }
+        i41 callback = (i41) remembered;
+        composer.endReplaceGroup();
+        TemplateEditorScreenKt.TemplateEditorScreen(modifier, this.viewModel, templateId, callback, composer, 70);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return ku3.a;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Represents a missing use case configuration.
+ */
+public final class UseCaseMissing implements jy0 {
+    public final String requiredUseCases;
+    public final m91 featureRequiring;
+
+    public UseCaseMissing(String str, m91 featureRequiring) {
+        // Only featureRequiring is passed to the helper; requiredUseCases is stored as given.
+        uh1.r(featureRequiring, "featureRequiring");
+        this.requiredUseCases = str;
+        this.featureRequiring = featureRequiring;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UseCaseMissing)) {
+            return false;
+        }
+        UseCaseMissing that = (UseCaseMissing) other;
+        if (!uh1.j(this.requiredUseCases, that.requiredUseCases)) {
+            return false;
+        }
+        return uh1.j(this.featureRequiring, that.featureRequiring);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes are combined as 31 * hash(requiredUseCases) + hash(featureRequiring). For
+        // example, hashes 2 and 5 give 67.
+        return (this.requiredUseCases.hashCode() * 31) + this.featureRequiring.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "UseCaseMissing(requiredUseCases=" + this.requiredUseCases + ", featureRequiring=" + this.featureRequiring + ')';
+    }
+
+}

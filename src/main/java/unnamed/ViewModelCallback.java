@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a view model instance when it becomes ready.
+ */
+public abstract class ViewModelCallback {
+    public abstract void onViewModelReady(ViewModelInstance viewModel);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart lambda for a recompose scope that calls al0.h again with the same captured arguments.
+ */
+public final class jk0 extends ml1 implements n41 {
+    public final Modifier e;
+    public final boolean m;
+    public final boolean x;
+    public final boolean y;
+    public final String z;
+    public final i41 E;
+    public final i41 b0;
+    public final i41 c0;
+    public final xi0 d0;
+    public final int e0;
+
+    public jk0(Modifier modifier, boolean enabled, boolean readOnly, boolean singleLine, String text, i41 labelContent, i41 placeholderContent, i41 trailingContent, xi0 colors, int changedFlags) {
+        super(2);
+        this.e = modifier;
+        this.m = enabled;
+        this.x = readOnly;
+        this.y = singleLine;
+        this.z = text;
+        this.E = labelContent;
+        this.b0 = placeholderContent;
+        this.c0 = trailingContent;
+        this.d0 = colors;
+        this.e0 = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Setting bit 0 forces the restarted call to run instead of skipping.
+        al0.h(this.e, this.m, this.x, this.y, this.z, this.E, this.b0, this.c0, this.d0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.e0 | 1));
+        return ku3.a;
+    }
+}
