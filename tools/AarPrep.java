@@ -1,0 +1,98 @@
+// Build step (run by the pom with the JDK's java launcher): unpacks classes.jar and libs/*.jar of
+// each .aar in a folder into a class directory, and writes one non-final R.java per AAR package
+// from its R.txt, the way Gradle makes non-namespaced library R classes.
+// Symbols that the app's own R.txt (from aapt) also has keep the app's id, so a library reads the
+// app's resource of that name.
+// usage: AarPrep <aar-dir> <classes-out> <r-src-out|-> [skip-aar-dir|-] [app-R.txt]
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.zip.*;
+
+public class AarPrep {
+    static final Map<String, Integer> ids = new HashMap<>();
+    static final Map<String, Integer> typeIds = new LinkedHashMap<>();
+    static final Map<String, Integer> typeCounts = new HashMap<>();
+
+    public static void main(String[] a) throws Exception {
+        File dir = new File(a[0]);
+        Path out = Paths.get(a[1]);
+        String rOut = a[2];
+        Set<String> skip = new HashSet<>();
+        if (a.length > 3 && new File(a[3]).isDirectory()) skip.addAll(Arrays.asList(new File(a[3]).list()));
+        if (a.length > 4 && new File(a[4]).isFile())
+            for (String l : Files.readAllLines(Paths.get(a[4]))) {
+                String[] p = l.trim().split(" ", 4);
+                if (p.length == 4 && p[0].equals("int")) ids.put(p[1] + "/" + p[2], Integer.decode(p[3]));
+            }
+        File[] aars = dir.listFiles((d, n) -> n.endsWith(".aar"));
+        if (aars == null) return;
+        Arrays.sort(aars);
+        for (File aar : aars) {
+            if (skip.contains(aar.getName())) continue;
+            String pkg = null;
+            List<String> rTxt = null;
+            try (ZipFile z = new ZipFile(aar)) {
+                for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements(); ) {
+                    ZipEntry en = e.nextElement();
+                    String n = en.getName();
+                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                        try (InputStream in = z.getInputStream(en)) { unjar(in, out); }
+                    } else if (n.equals("AndroidManifest.xml")) {
+                        String m = new String(z.getInputStream(en).readAllBytes(), "UTF-8");
+                        java.util.regex.Matcher mm = java.util.regex.Pattern.compile("package=\"([^\"]+)\"").matcher(m);
+                        if (mm.find()) pkg = mm.group(1);
+                    } else if (n.equals("R.txt")) {
+                        rTxt = Arrays.asList(new String(z.getInputStream(en).readAllBytes(), "UTF-8").split("\n"));
+                    }
+                }
+            }
+            if (!rOut.equals("-") && pkg != null && rTxt != null && !rTxt.isEmpty()) writeR(Paths.get(rOut), pkg, rTxt);
+        }
+    }
+
+    static void unjar(InputStream in, Path out) throws IOException {
+        ZipInputStream zin = new ZipInputStream(in);
+        for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
+            if (e.isDirectory() || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
+            Path p = out.resolve(e.getName()).normalize();
+            if (!p.startsWith(out)) continue;
+            Files.createDirectories(p.getParent());
+            Files.copy(zin, p, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static int id(String type, String name) {
+        return ids.computeIfAbsent(type + "/" + name, k -> {
+            int t = typeIds.computeIfAbsent(type, x -> 0x40 + typeIds.size());
+            int n = typeCounts.merge(type, 1, Integer::sum);
+            return 0x7f000000 | (t << 16) | n;
+        });
+    }
+
+    static void writeR(Path root, String pkg, List<String> lines) throws IOException {
+        Map<String, StringBuilder> byType = new TreeMap<>();
+        for (String l : lines) {
+            String[] p = l.trim().split(" ", 4);
+            if (p.length < 4) continue;
+            StringBuilder sb = byType.computeIfAbsent(p[1], k -> new StringBuilder());
+            if (p[0].equals("int[]")) {
+                int count = p[3].replaceAll("[{} ]", "").isEmpty() ? 0 : p[3].split(",").length;
+                String[] vals = new String[count];
+                for (int i = 0; i < count; i++) vals[i] = String.valueOf(id("attr", p[2] + "_" + i));
+                sb.append("    public static int[] ").append(p[2]).append(" = { ").append(String.join(", ", vals)).append(" };\n");
+            } else if (p[1].equals("styleable")) {
+                sb.append("    public static int ").append(p[2]).append(" = ").append(p[3]).append(";\n");
+            } else {
+                sb.append("    public static int ").append(p[2]).append(" = 0x").append(Integer.toHexString(id(p[1], p[2]))).append(";\n");
+            }
+        }
+        StringBuilder src = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
+        for (Map.Entry<String, StringBuilder> e : byType.entrySet())
+            src.append("  public static final class ").append(e.getKey()).append(" {\n").append(e.getValue()).append("  }\n");
+        src.append("}\n");
+        Path f = root.resolve(pkg.replace('.', '/')).resolve("R.java");
+        Files.createDirectories(f.getParent());
+        Files.write(f, src.toString().getBytes("UTF-8"));
+    }
+}
