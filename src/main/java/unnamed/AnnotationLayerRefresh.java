@@ -86,10 +86,8 @@ public final class AnnotationLayerRefresh extends LambdaContinuation implements 
         // With a blank key no overlay is built, so annotationSource stays null and any existing
         // annotation overlay is removed below.
         if (annotationEnabled && !StringsKt.isBlank(annotationKey)) {
-            String[] tianDiTuHosts = {"https://t0.tianditu.gov.cn/", "https://t1.tianditu.gov.cn/",
-                    "https://t2.tianditu.gov.cn/", "https://t3.tianditu.gov.cn/",
-                    "https://t4.tianditu.gov.cn/", "https://t5.tianditu.gov.cn/",
-                    "https://t6.tianditu.gov.cn/", "https://t7.tianditu.gov.cn/"};
+            // The hosts come from the map service setting (default t0..t7.tianditu.gov.cn).
+            String[] tianDiTuHosts = MapServiceSettings.tiandituHosts();
             // Mapping by ordinal: 0, 2 and 3 use the image annotation with the last argument 1,
             // and 1 uses the vector annotation with 3. Any other ordinal throws, so new MapSource
             // constants must be added here.

@@ -2,12 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -15,8 +22,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import androidx.navigation.NavHostController;
+
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -24,14 +34,14 @@ import kotlinx.coroutines.CoroutineScope;
  * click-catching overlay while swipeState is Open.
  */
 public final class AppContent implements ComposableFunction2 {
-    public final AppState appState;
+    public final DrawerState appState;
     public final CoroutineScope viewScope;
     public final String currentRouteNavigator;
-    public final bd2 navigator;
+    public final NavHostController navigator;
     public final Context context;
     public final MarkingViewModel markingViewModel;
 
-    public AppContent(AppState appState, bd2 navigator, Context context, MarkingViewModel markingViewModel,
+    public AppContent(DrawerState appState, NavHostController navigator, Context context, MarkingViewModel markingViewModel,
             String currentRouteNavigator, CoroutineScope viewScope) {
         this.appState = appState;
         this.viewScope = viewScope;
@@ -54,15 +64,15 @@ public final class AppContent implements ComposableFunction2 {
                 ComposerKt.traceEventStart(-2130235587, changed, -1,
                         "com.caldatia.ls_map_android.AppContent.<anonymous> (MainActivity.kt:349)");
             }
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
             Modifier boxModifier = modifier.then(fillMaxSize);
-            MeasurePolicy policy = BoxLayouts.measurePolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            Thunk constructor = companion.getConstructor();
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
             // A node cannot be emitted without an applier. The node opened by startReusableNode
             // must be closed by the end call below.
             if (composer.getApplier() == null) {
@@ -82,7 +92,7 @@ public final class AppContent implements ComposableFunction2 {
                 MiscUtils.applyCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, companion.getSetModifier());
-            ScaffoldInsets insets = new ScaffoldInsets();
+            WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             ScaffoldLayouts.scaffold(null,
                     ComposableLambdaKt.rememberComposableLambda(1327147699, true,
                             new ScopedLambda(2, currentRouteNavigator, viewScope, appState), composer, 54),
@@ -95,18 +105,18 @@ public final class AppContent implements ComposableFunction2 {
             // disappear without disturbing the surrounding slots.
             composer.startReplaceGroup(-305118152);
             // 打开状态下铺一层全屏的可点击遮罩
-            if ((VisibilityState) appState.swipeState.currentValue.getValue() == VisibilityState.Open) {
+            if (appState.getCurrentValue() == DrawerValue.Open) {
                 Modifier overlayModifier = modifier.then(fillMaxSize);
                 composer.startReplaceGroup(-305110345);
                 // The interaction source is created once and then reused on every recomposition at
                 // this position.
                 Object remembered = composer.rememberedValue();
-                Composer.Companion composerCompanion = Composer.Companion_2;
+                Composer.Companion composerCompanion = Composer.Companion;
                 if (remembered == composerCompanion.getEmpty()) {
-                    remembered = new InteractionTracker();
+                    remembered = InteractionSourceKt.MutableInteractionSource();
                     composer.updateRememberedValue(remembered);
                 }
-                InteractionTracker interactionSource = (InteractionTracker) remembered;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-305108171);
                 // The click action is rebuilt only when viewScope or appState changes. Otherwise
@@ -121,7 +131,7 @@ public final class AppContent implements ComposableFunction2 {
                 composer.endReplaceGroup();
                 // The overlay is emitted after the scaffold, so it is drawn above it in the Box
                 // and receives the taps.
-                BoxLayouts.box(androidx.compose.foundation.c.b(overlayModifier, interactionSource, null, false, null, onClick, 28),
+                BoxKt.Box(androidx.compose.foundation.c.b(overlayModifier, interactionSource, null, false, null, onClick, 28),
                         composer, 0);
             }
             // This closes the node opened by startReusableNode, and ends the trace only if one is

@@ -1,3 +1,5 @@
+@file:JvmName("AppDrawerKt")
+
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -14,7 +16,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +41,7 @@ fun drawerContent(
 ) {
     // The list order is the order the entries appear in the drawer.
     val drawerItems = listOf(
-        MapNavItem,
+        MapNavItem.MAP,
         RecordsNavItem,
         StatisticsNavItem,
         AssessmentsNavItem,
@@ -54,12 +59,12 @@ fun drawerContent(
         Text(
             text = "示例地图",
             fontWeight = FontWeight.Bold,
-            style = MapEditUtils.typography.titleStyle
+            style = MaterialTheme.typography.titleLarge
         )
         Spacer(Modifier.height(32.dp))
 
         // Header: Avatar + Username
-        val onHeaderClick = remember(onItemSelected) { UIEventConverter(onItemSelected, 0) }
+        val onHeaderClick = remember(onItemSelected) { { onItemSelected(UserInfoItem.userInfo) } }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -80,8 +85,8 @@ fun drawerContent(
                 // empty username shows "U".
                 Text(
                     text = (username.firstOrNull()?.toString()?.uppercase(Locale.ROOT)) ?: "U",
-                    color = MapEditUtils.colorScheme.primary,
-                    style = MapEditUtils.typography.labelStyle
+                    color = MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.titleLarge
                 )
             }
             Spacer(modifier = Modifier.width(16.dp))
@@ -92,7 +97,7 @@ fun drawerContent(
                 Text(
                     text = username,
                     fontWeight = FontWeight.Bold,
-                    style = MapEditUtils.typography.bodyStyle
+                    style = MaterialTheme.typography.bodyLarge
                 )
             }
         }
@@ -103,11 +108,11 @@ fun drawerContent(
             val isSelected = selectedRoute == item.route
             // Keyed on the callback and the item, so the click handler is rebuilt only when either
             // changes.
-            val onItemClick = remember(onItemSelected, item) { ActionAdapter(3, onItemSelected, item) }
+            val onItemClick = remember(onItemSelected, item) { { onItemSelected(item) } }
             // Selection is exact string equality with the route. If no route matches, no entry is
             // highlighted.
             NavigationDrawerItem(
-                label = { Text(item.title) },
+                label = { Text(item.label) },
                 selected = isSelected,
                 onClick = onItemClick,
                 modifier = Modifier.padding(vertical = 4.dp),
@@ -120,11 +125,11 @@ fun drawerContent(
         // Never shown as selected. It calls onLogout directly instead of going through
         // onItemSelected.
         NavigationDrawerItem(
-            label = MostRecentPrice1h.primaryLambda,
+            label = { Text("退出登录") },
             selected = false,
             onClick = onLogout,
             modifier = Modifier.padding(vertical = 4.dp),
-            icon = MostRecentPrice1h.secondaryLambda,
+            icon = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null) },
             badge = null
         )
     }

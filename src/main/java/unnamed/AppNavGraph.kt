@@ -67,10 +67,11 @@ fun AppNavGraph(
     }
     val coroutineScope = rememberCoroutineScope()
     AppNavHost(navController, modifier) {
-        appDestinations(
-            onOpenDrawer, onNavigateToRoute, surveySync, navController, unreadTaskIds,
+        MapNavGraphLambda(
+            NodeFactory { onOpenDrawer() }, object : j41 { override fun invoke(p: Any?) = onNavigateToRoute(p as String) },
+            surveySync, navController, unreadTaskIds,
             selectedTaskState, context, receivedTaskPoints, model, coroutineScope
-        )
+        ).invoke(this)
     }
     // 检查是否有活动的测绘事件
     val activeSurveyEvent = surveySync?.activeEvent?.value
@@ -88,7 +89,7 @@ fun AppNavGraph(
                 confirmButton = {
                     TextButton(onClick = {
                         surveySync.dismissNotification()
-                        navController.navigate(Route.MAP) { launchSingleTop = true }
+                        navController.navigate("map") { launchSingleTop = true }
                     }) { Text("去打点") }
                 }, dismissButton = {
                     TextButton(onClick = surveySync::dismissNotification) { Text("忽略") }

@@ -4,6 +4,8 @@ import com.caldatia.ls_map_android.data.remote.VersionCheckData;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppUpdateState {
     public final boolean isChecking;
     public final VersionCheckData update;
@@ -14,6 +16,11 @@ public final class AppUpdateState {
     public final Long downloadId;
     public final String downloadedApkUri;
     public final String downloadErrorMessage;
+
+    /** Nothing checked yet, no offer, no download. */
+    public AppUpdateState() {
+        this(false, null, null, false, false, null, null, null, null);
+    }
 
     public AppUpdateState(boolean isChecking, VersionCheckData update, String errorMessage, boolean hasCheckedThisSession, boolean isDownloading, Float downloadProgressFraction, Long downloadId, String downloadedApkUri, String downloadErrorMessage) {
         this.isChecking = isChecking;
@@ -86,7 +93,7 @@ public final class AppUpdateState {
         VersionCheckData update = this.update;
         result = (result + (update == null ? 0 : update.hashCode())) * 31;
         String errorMessage = this.errorMessage;
-        result = BooleanHasher.hashCombineBoolean(BooleanHasher.hashCombineBoolean((result + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31, 31, this.hasCheckedThisSession), 31, this.isDownloading);
+        result = CoreUtils.mixBooleanHash(CoreUtils.mixBooleanHash((result + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31, 31, this.hasCheckedThisSession), 31, this.isDownloading);
         Float progress = this.downloadProgressFraction;
         result = (result + (progress == null ? 0 : progress.hashCode())) * 31;
         Long downloadId = this.downloadId;
@@ -116,6 +123,6 @@ public final class AppUpdateState {
         builder.append(", downloadedApkUri=");
         builder.append(this.downloadedApkUri);
         builder.append(", downloadErrorMessage=");
-        return StringFormatter.closeWith(builder, this.downloadErrorMessage, ")");
+        return builder.append(this.downloadErrorMessage).append(")").toString();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Color;
+import unnamed.Dp;
 
 public final class AttachmentLimitLabel implements ComposableFunction2 {
 

@@ -13,10 +13,10 @@ object AuthTokenManager {
 
     @Volatile var prefs: MapConfig? = null
 
-    @Volatile private var userId: Long? = null
-    @Volatile private var accessToken: String? = null
-    @Volatile private var refreshToken: String? = null
-    @Volatile private var expiresTime: Long? = null
+    @Volatile var userId: Long? = null
+    @Volatile var accessToken: String? = null
+    @Volatile var refreshToken: String? = null
+    @Volatile var expiresTime: Long? = null
 
     private val refreshMutex = Mutex()
 
@@ -59,6 +59,15 @@ object AuthTokenManager {
                 putLong("expires_time", this@AuthTokenManager.expiresTime ?: 0L)
             }
         }
+    }
+
+    /**
+     * Forced refresh after the server refused the access token: the stored token counts as
+     * expired, so refreshSession asks for a new one even if the local clock still trusts it.
+     */
+    suspend fun refreshAccessToken(apiService: ApiService): Boolean {
+        expiresTime = 1L
+        return refreshSession(apiService)
     }
 
     suspend fun refreshSession(apiService: ApiService): Boolean = refreshMutex.withLock {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -29,12 +29,12 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
                 ComposerKt.traceEventStart(2093742596, $dirty, -1, "com.caldatia.ls_map_android.ui.mark.BasicInfoTab.<anonymous> (MarkingFormComponents.kt:552)");
             }
 
-            Modifier modifier = Modifier.Companion_2;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(SpaceDistribution.DEFAULT, Alignment.Companion_2.getTop(), $composer, 0);
+            Modifier modifier = Modifier.Companion;
+            RowPolicy rowPolicy = RowLayout.measurePolicy(SpaceDistribution.DEFAULT, Alignment.Companion.getTop(), $composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             modifier = ComposedModifierKt.materializeModifier($composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             NodeFactory constructor = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -59,7 +59,7 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
             boolean changed = $composer.changed(callback);
             Object remembered = $composer.rememberedValue();
             MutableState currentState = this.state;
-            if ((changed | remembered == Composer.Companion_2.getEmpty())) {
+            if ((changed | remembered == Composer.Companion.getEmpty())) {
                 remembered = new CaptureModeMenuAction(callback, currentState, 1);
                 $composer.updateRememberedValue(remembered);
             }
@@ -70,7 +70,7 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
             $composer.startReplaceGroup(-1257708903);
             changed = $composer.changed(callback);
             remembered = $composer.rememberedValue();
-            if ((changed | remembered == Composer.Companion_2.getEmpty())) {
+            if ((changed | remembered == Composer.Companion.getEmpty())) {
                 remembered = new CaptureModeMenuAction(callback, currentState, 2);
                 $composer.updateRememberedValue(remembered);
             }

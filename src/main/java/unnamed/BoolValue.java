@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoolValue implements PrimitiveValue {
+public final class BoolValue implements FieldValue {
     public final boolean value;
 
     public BoolValue(boolean value) {

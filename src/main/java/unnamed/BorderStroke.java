@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class BorderStroke {
     public final float width;

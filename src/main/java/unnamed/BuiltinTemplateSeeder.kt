@@ -340,12 +340,12 @@ class BuiltinTemplateSeeder {
                 // The seven-argument form takes the config JSON and the builtin and common flags
                 // separately, so the common flag can come from the stored row.
                 templateData = ItemModel(
-                    data.configJson,
+                    data.config,
                     data.id,
                     data.name,
                     data.description,
                     data.isBuiltin,
-                    existing.isCommon(),
+                    existing.isCommon,
                     data.fields
                 )
             }

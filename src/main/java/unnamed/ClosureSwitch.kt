@@ -151,7 +151,7 @@ class ClosureSwitch(
                 val viewModel = first as AppUpdateViewModel
                 val context = second as Context
                 val update = third as VersionCheckData
-                val uiState = viewModel.uiStateFlow
+                val uiState = viewModel._state
                 // Skipping while a download runs keeps a second request from being enqueued.
                 if (!uiState.value.isDownloading) {
                     val applicationContext = context.applicationContext
@@ -201,7 +201,7 @@ class ClosureSwitch(
                         // The download is already enqueued when this check runs.
                         // UpdateDownloadStore must be initialized first, or the exception leaves
                         // invoke.
-                        val prefs = UpdateDownloadStore.prefs
+                        val prefs = Prefs.updatePrefs
                             ?: throw IllegalStateException("UpdateDownloadStore not initialized")
                         prefs.edit()
                             .putLong("download_id", enqueued)
@@ -219,7 +219,7 @@ class ClosureSwitch(
                     } else {
                         uiState.value = uiState.value.copy(
                             isDownloading = true,
-                            progress = null,
+                            downloadProgressFraction = null,
                             downloadId = downloadId,
                             errorMessage = null
                         )

@@ -46,7 +46,7 @@ object CloudUuidResolver {
 
     suspend fun resolveFeatureUuid(context: Context, featureId: Long): Result<String> {
         SyncQueue.init(context.applicationContext)
-        val database = AppDatabase.getInstance(context.applicationContext)
+        val database = AppDatabase.getDatabase(context.applicationContext)
         val feature = database.geoFeatureDao().getById(featureId)
             ?: return Result.failure(IllegalStateException("\u6570\u636e\u5143\u7d20\u4e0d\u5b58\u5728"))
         // The owning folder is enqueued before the feature when geoDataId is positive and the
@@ -76,7 +76,7 @@ object CloudUuidResolver {
 
     suspend fun resolveFolderUuid(context: Context, folderId: Long): Result<String> {
         SyncQueue.init(context.applicationContext)
-        val database = AppDatabase.getInstance(context.applicationContext)
+        val database = AppDatabase.getDatabase(context.applicationContext)
         val metaDao = database.syncEntityMetaDao()
         val allData = database.geoDataDao().getAllGeoDataList()
         // The folder must exist before anything is enqueued.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class CollapsibleToolSection implements n41 {
     public final j41 $onToggle;
@@ -40,7 +40,7 @@ public final class CollapsibleToolSection implements n41 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1241503755, intValue, -1, "com.caldatia.ls_map_android.ui.map.CollapsibleToolSection.<anonymous>.<anonymous> (MapToolsScreen.kt:351)");
             }
-            Modifier then = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
+            Modifier then = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
             composer.startReplaceGroup(753304306);
             // The click handler is remembered and rebuilt only when onToggle or expanded changes,
             // keeping the same instance across unrelated recompositions.
@@ -48,7 +48,7 @@ public final class CollapsibleToolSection implements n41 {
             final j41 function1 = this.$onToggle;
             final boolean z = this.$expanded;
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 ExpandToggle toggle = new ExpandToggle(0, z, function1);
                 composer.updateRememberedValue(toggle);
                 rememberedValue = toggle;
@@ -57,12 +57,12 @@ public final class CollapsibleToolSection implements n41 {
             // Padding of 12 dp and 10 dp is applied after the click handling, so the padded area
             // is clickable too.
             Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.c.c(7, (i41) rememberedValue, then, null, false), Dp.constructor_impl((float) 12), Dp.constructor_impl((float) 10));
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             s13 rowMeasurePolicy = q13.a(qi.g, centerVertically, composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             i41 constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -113,7 +113,7 @@ public final class CollapsibleToolSection implements n41 {
             long sOnSurfaceVariant = colorScheme.s;
             // The icon is fixed at 22 dp and tinted with the theme's surface-variant content
             // colour.
-            jd1.b(expandIcon, description, androidx.compose.foundation.layout.c.n(Modifier.Companion_2, Dp.constructor_impl((float) 22)), sOnSurfaceVariant, composer, 384, 0);
+            jd1.b(expandIcon, description, androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl((float) 22)), sOnSurfaceVariant, composer, 384, 0);
             // Closes the row node opened above; every started node must be ended on this path.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * Six Compose colors held as packed long values. Two palettes are equal only when all six colors

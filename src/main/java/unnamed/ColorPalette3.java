@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * A color scheme held as packed Compose Color longs, plus a typography.

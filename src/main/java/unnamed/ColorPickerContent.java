@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import java.util.List;
 
@@ -68,16 +68,16 @@ public final class ColorPickerContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(391365899, intValue, -1, "com.caldatia.ls_map_android.ui.mark.MarkingColorPickerDialog.<anonymous> (MarkingFormComponents.kt:1668)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier then = companion.then(c.a);
             Modifier scrolled = ComparatorUtils.withScroll(then, this.modifier);
             ArrangementEdge arrangementEdge = SpaceDistribution.top;
-            Alignment.Companion alignment = Alignment.Companion_2;
+            Alignment.Companion alignment = Alignment.Companion;
             ColumnMeasurePolicy measurePolicy = ColumnLayoutFactory.columnMeasurePolicy(arrangementEdge, alignment.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
-            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
             NodeFactory constructor = composeUiNodeCompanion.getConstructor();
             // Layout nodes can only be emitted under an applier. Without one, invalidApplier
             // reports the error before any node work starts.
@@ -140,7 +140,7 @@ public final class ColorPickerContent implements ComposableFunction2 {
             boolean changed = composer.changed(hexState);
             Object rememberedValue = composer.rememberedValue();
             // The empty sentinel means nothing is remembered yet, which is the first composition.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new StateSetter(hexState, 17);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -190,7 +190,7 @@ public final class ColorPickerContent implements ComposableFunction2 {
             // consumes a slot, so skipping one would misalign the later slots.
             boolean changedAny = composer.changed(hexText) | composer.changed(onSelect) | composer.changed(hexState);
             Object rememberedValue3 = composer.rememberedValue();
-            if (changedAny || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+            if (changedAny || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new ColorChangeHandler(hexText, onSelect, hexState, 1);
                 composer.updateRememberedValue(rememberedValue3);
             }

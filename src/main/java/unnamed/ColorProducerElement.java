@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.node.DelegatableNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Factory for a color-producing modifier node. Equality covers enabled, elevation and color, so

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * Value type holding sixteen packed colours. equals and hashCode both cover all sixteen, in the

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.data.model.MarkTemplateWithFields;
 
@@ -70,18 +70,18 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
                 MarkTemplateWithFields markTemplateWithFields2 = (MarkTemplateWithFields) it.next();
                 arrayList2.add(new ValuePair(markTemplateWithFields2.getTemplate().getName(), markTemplateWithFields2.getTemplate().getId()));
             }
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
             Modifier j = androidx.compose.foundation.layout.a.j(modifier.then(fillElement), Dp.constructor_impl(10));
             VariantDelegate center = Arrangements.center;
             // Column children are spaced 4 dp apart and aligned to the start edge.
             SpacedArrangement spacing = Arrangements.spacedBy(Dp.constructor_impl(4));
-            Alignment.Companion companion = Alignment.Companion_2;
+            Alignment.Companion companion = Alignment.Companion;
             ColumnPolicy columnMeasurePolicy = ColumnLayoutFactory.column(spacing, companion.getStart(), composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, j);
-            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
             NoArgFunction constructor = uiNodeCompanion.getConstructor();
             // Every layout node follows the same order: applier check, start, create on first
             // composition or reuse afterwards, update, then endNode. This column is closed by the
@@ -135,7 +135,7 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
             Object rememberedValue = composer.rememberedValue();
             // The action object is rebuilt only when onTemplateAction changes. Otherwise the
             // button keeps receiving the same instance.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new CreateTemplateAction(onAction, 2);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -158,13 +158,13 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
                 Iterator it2 = chunks.iterator();
                 while (it2.hasNext()) {
                     List list = (List) it2.next();
-                    Modifier f = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
+                    Modifier f = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
                     VariantDelegate center2 = Arrangements.center;
-                    RowPolicy rowMeasurePolicy2 = RowLayout.row(Arrangements.spacedBy(Dp.constructor_impl(6)), Alignment.Companion_2.getTop(), composer, 6);
+                    RowPolicy rowMeasurePolicy2 = RowLayout.row(Arrangements.spacedBy(Dp.constructor_impl(6)), Alignment.Companion.getTop(), composer, 6);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, f);
-                    ComposeUiNode.Companion uiNodeCompanion2 = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion uiNodeCompanion2 = ComposeUiNode.Companion;
                     NoArgFunction constructor3 = uiNodeCompanion2.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -205,7 +205,7 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
                         double y = this.y;
                         boolean changed4 = changed3 | composer.changed(y) | composer.changed(str2);
                         Object rememberedValue2 = composer.rememberedValue();
-                        if (changed4 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (changed4 || rememberedValue2 == Composer.Companion.getEmpty()) {
                             TemplateClickHandler clickHandler = new TemplateClickHandler(onAction, x, y, str2);
                             composer.updateRememberedValue(clickHandler);
                             rememberedValue2 = clickHandler;
@@ -213,14 +213,14 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
                         NoArgFunction onTemplateClick = (NoArgFunction) rememberedValue2;
                         composer.endReplaceGroup();
                         // Weight 1 on each button splits the row evenly.
-                        ComposableTextButton.button(onTemplateClick, RowWeights.weight(rowScope, Modifier.Companion_2, 1.0F), false, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-2000233122, true, new TemplateLabelContent(str), composer, 54), composer, 805306368, 508);
+                        ComposableTextButton.button(onTemplateClick, RowWeights.weight(rowScope, Modifier.Companion, 1.0F), false, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-2000233122, true, new TemplateLabelContent(str), composer, 54), composer, 805306368, 508);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1574362524);
                     // A lone button in the last row gets a weight-1 sibling filling the second
                     // slot. This keeps it the same width as buttons in full rows.
                     if (list.size() == 1) {
-                        ComparatorUtils.LoadingIndicator(RowWeights.weight(rowScope, Modifier.Companion_2, 1.0F), composer, 0);
+                        ComparatorUtils.LoadingIndicator(RowWeights.weight(rowScope, Modifier.Companion, 1.0F), composer, 0);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -37,14 +37,14 @@ public final class CompactOutlinedTextInput implements ComposableFunction2 {
             }
             // The height constraint built from MarkFormDimens.minHeight is chained before the
             // padding modifier.
-            Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.b(Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a), 0.0f, MarkFormDimens.minHeight, 1), MarkFormDimens.horizontalPadding, MarkFormDimens.verticalPadding);
+            Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.b(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, MarkFormDimens.minHeight, 1), MarkFormDimens.horizontalPadding, MarkFormDimens.verticalPadding);
             // Children are aligned centre-start, so the text is vertically centred at the leading
             // edge.
-            MeasurePolicy measurePolicy = BoxComposables.getPolicy(Alignment.Companion_2.getCenterStart(), false);
+            MeasurePolicy measurePolicy = BoxComposables.getPolicy(Alignment.Companion.getCenterStart(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             // A node can only be emitted under a real applier. The check fails fast otherwise.
             if (composer.getApplier() == null) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -46,12 +46,12 @@ public final class CompactTextInputDecorator implements ComposableFunction3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2101657123, intValue, -1, "com.caldatia.ls_map_android.ui.mark.CompactOutlinedTextInput.<anonymous>.<anonymous> (MarkFormStyle.kt:212)");
         }
-        Modifier f2 = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
-        MeasurePolicy rememberBoxMeasurePolicy = BoxComposables.rememberBoxMeasurePolicy(Alignment.Companion_2.getCenterStart(), false);
+        Modifier f2 = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
+        MeasurePolicy rememberBoxMeasurePolicy = BoxComposables.rememberBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, f2);
-        ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
         NoArgFunction constructor = uiNodeCompanion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();

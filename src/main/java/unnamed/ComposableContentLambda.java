@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 // Composable content lambda shared by several screens and dialogs; "kind" selects which content is emitted.
 public final class ComposableContentLambda implements ComposableFunction2 {

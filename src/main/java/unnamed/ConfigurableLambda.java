@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
@@ -23,17 +24,18 @@ public final class ConfigurableLambda implements j41 {
     public final Object invoke(Object param) {
         switch (this.kind) {
             case 0: {
-                TrackingState navigate = (TrackingState) param;
+                NavOptionsBuilder navigate = (NavOptionsBuilder) param;
                 MapUtilsKt.checkNotNullParameter(navigate, "$this$navigate");
                 if (jf3.D0("map")) {
                     throw new IllegalArgumentException("Cannot pop up to an empty route");
                 }
-                navigate.tag = "map";
-                navigate.pointerId = -1;
-                navigate.isLocked = true;
-                navigate.isActive = true;
-                // isDragging is false only when target equals "my_tasks".
-                navigate.isDragging = !MapUtilsKt.areEqual(this.target, "my_tasks");
+                navigate.popUpTo("map", popUpTo -> {
+                    popUpTo.setSaveState(true);
+                    return ku3.a;
+                });
+                navigate.setLaunchSingleTop(true);
+                // restoreState is false only when target equals "my_tasks".
+                navigate.setRestoreState(!MapUtilsKt.areEqual(this.target, "my_tasks"));
                 return ku3.a;
             }
             case 1: {

@@ -4,13 +4,13 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.data.remote.ShareContactDto;
 
@@ -73,7 +73,7 @@ public final class ContactItemContent extends LambdaBase implements QuadFunction
                 }
             }
             String string = sbCreateStringBuilder.toString();
-            Modifier modifierThen = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
+            Modifier modifierThen = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
             composer.startReplaceGroup(1539915618);
             Function1 function1 = this.$onPick;
             boolean zChanged = composer.changed(function1) | composer.changed(contact);
@@ -82,17 +82,17 @@ public final class ContactItemContent extends LambdaBase implements QuadFunction
             Object rememberedValue = composer.rememberedValue();
             // The click action is rebuilt only when onPick, contact or onLongPress change.
             // Otherwise the remembered instance is reused across recompositions.
-            if (zChanged2 || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContactClickAction(0, function1, contact, nodeFactory);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
             Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, (NodeFactory) rememberedValue, modifierThen, null, false), 0.0f, Dp.constructor_impl(10), 1);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.Start, Alignment.Companion_2.getStart(), composer, 0);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.Start, Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * Five packed color longs. equals, hashCode and toString all cover every field, through Color's

@@ -47,7 +47,7 @@ class CoroutineStateLambda(
             1 ->
             {
                 val holder = host as AppUpdateViewModel
-                val mutableState = holder.mutableState
+                val mutableState = holder._state
                 // Sets isChecking and clears any old error before the request, so the state never
                 // shows both a stale error and a check in progress.
                 mutableState.value = mutableState.value.copy(isChecking = true, errorMessage = null)
@@ -162,7 +162,7 @@ class CoroutineStateLambda(
             11 ->
             {
                 val holder = host as Context
-                AppDatabase.getInstance(holder).markTemplateDao().getTemplatesWithFieldsSnapshot()
+                AppDatabase.getDatabase(holder).markTemplateDao().getTemplatesWithFieldsSnapshot()
                     .associate { it.template.id to it.template.configJson }
             }
             12 ->

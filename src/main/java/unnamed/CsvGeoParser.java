@@ -9,6 +9,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,9 +29,9 @@ public abstract class CsvGeoParser {
      * Headers with a fixed meaning. Any other non-blank header not matching ATTACHMENT_KEY_PATTERN
      * becomes a template field, so adding a key here removes that column from the fields.
      */
-    public static final ArrayListSet KNOWN_KEYS;
+    public static final java.util.Set KNOWN_KEYS;
     static {
-        ArrayListSet keys = new ArrayListSet();
+        java.util.Set keys = new java.util.LinkedHashSet();
         keys.add("type");
         keys.add("name");
         keys.add("refLon");
@@ -46,7 +52,7 @@ public abstract class CsvGeoParser {
         KNOWN_KEYS = MapEditUtils.ensureNotEmpty(keys);
     }
 
-    public static final RegexPattern ATTACHMENT_KEY_PATTERN;
+    public static final Regex ATTACHMENT_KEY_PATTERN;
     static {
         String attachmentPrefix = Pattern.quote("attachment");
         Intrinsics.checkNotNullExpressionValue(attachmentPrefix, "quote(...)");
@@ -56,7 +62,7 @@ public abstract class CsvGeoParser {
         Intrinsics.checkNotNullExpressionValue(imageSuffix, "quote(...)");
         // Matches a whole header such as attachment3_image; group 1 holds the number, 3.
         String regex = "^" + attachmentPrefix + "(\\d+)(" + fileSuffix + "|" + imageSuffix + ")$";
-        ATTACHMENT_KEY_PATTERN = new RegexPattern(regex);
+        ATTACHMENT_KEY_PATTERN = new Regex(regex);
     }
 
     /**
@@ -220,25 +226,24 @@ public abstract class CsvGeoParser {
             headers.add(StringUtils.trim(header).toString());
         }
         // column name -> column position
-        IterableWrapper indexedHeaders = new IterableWrapper(new IterableFactory(headers, 5), 5);
+        Iterable indexedHeaders = CollectionsKt.withIndex(headers);
         int capacity = MapSizing.mapCapacity(CollectionSizes.collectionSizeOrDefault(indexedHeaders, 10));
         LinkedHashMap columnIndex = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator headerIterator = indexedHeaders.iterator();
         while (true) {
-            IndexedIterator indexed = (IndexedIterator) headerIterator;
-            if (!indexed.iterator.hasNext()) {
+            if (!headerIterator.hasNext()) {
                 break;
             }
-            IndexedEntry entry = (IndexedEntry) indexed.next();
+            IndexedValue entry = (IndexedValue) headerIterator.next();
             // A repeated header name maps to its last column.
-            columnIndex.put(entry.value, entry.index);
+            columnIndex.put(entry.getValue(), entry.getIndex());
         }
         // Collects the positive numbers of attachment headers, deduplicated and sorted. For
         // example, attachment2_file, attachment1_image and attachment2_image give [1, 2]. Zero and
         // digits too large for an int are skipped.
         ArrayList attachmentNumbers = new ArrayList();
         for (Object header : headers) {
-            RegexMatch match = ATTACHMENT_KEY_PATTERN.matchEntire(StringUtils.trim((String) header).toString());
+            MatchResult match = ATTACHMENT_KEY_PATTERN.matchEntire(StringUtils.trim((String) header).toString());
             String digits;
             Number number;
             if (match == null || (digits = (String) CollectionUtils.getOrNull(1, match.getGroupValues())) == null
@@ -259,7 +264,7 @@ public abstract class CsvGeoParser {
         ArrayList extraKeys = new ArrayList();
         for (Object raw : headers) {
             String key = StringUtils.trim((String) raw).toString();
-            if (!StringUtils.isBlank(key) && !KNOWN_KEYS.backingMap.containsKey(key)
+            if (!StringUtils.isBlank(key) && !KNOWN_KEYS.contains(key)
                     && !ATTACHMENT_KEY_PATTERN.matches(StringUtils.trim(key).toString())) {
                 extraKeys.add(raw);
             }
@@ -297,9 +302,9 @@ public abstract class CsvGeoParser {
                         parsedType = defaultType;
                     }
                 } catch (Throwable th) {
-                    parsedType = ResultKt.createFailure(th);
+                    parsedType = ResultUtils.createFailure(th);
                 }
-                GeoDataType type = (GeoDataType) (parsedType instanceof ResultFailure ? defaultType : parsedType);
+                GeoDataType type = (GeoDataType) (parsedType instanceof FailureResult ? defaultType : parsedType);
                 String nameValue = fieldValue(columnIndex, row, "name");
                 if (nameValue == null) {
                     nameValue = "";
@@ -375,8 +380,8 @@ public abstract class CsvGeoParser {
                             if (coordinatePairs != null && coordinatePairs.size() >= 2) {
                                 JSONArray coordinates = new JSONArray();
                                 for (Object point : coordinatePairs) {
-                                    double lon2 = ((Number) ((Pair) point).first).doubleValue();
-                                    double lat2 = ((Number) ((Pair) point).second).doubleValue();
+                                    double lon2 = ((Number) ((Pair) point).getFirst()).doubleValue();
+                                    double lat2 = ((Number) ((Pair) point).getSecond()).doubleValue();
                                     JSONArray pointArr = new JSONArray();
                                     pointArr.put(lon2);
                                     pointArr.put(lat2);
@@ -393,8 +398,8 @@ public abstract class CsvGeoParser {
                             if (coordinatePairs2 != null && coordinatePairs2.size() >= 3) {
                                 JSONArray arrayCoords = new JSONArray();
                                 for (Object point : coordinatePairs2) {
-                                    double lon3 = ((Number) ((Pair) point).first).doubleValue();
-                                    double lat3 = ((Number) ((Pair) point).second).doubleValue();
+                                    double lon3 = ((Number) ((Pair) point).getFirst()).doubleValue();
+                                    double lat3 = ((Number) ((Pair) point).getSecond()).doubleValue();
                                     JSONArray pointArr2 = new JSONArray();
                                     pointArr2.put(lon3);
                                     pointArr2.put(lat3);
@@ -403,10 +408,10 @@ public abstract class CsvGeoParser {
                                 Pair first = (Pair) CollectionUtils.first(coordinatePairs2);
                                 Pair last = (Pair) CollectionUtils.last(coordinatePairs2);
                                 // close the ring if the last point differs from the first
-                                if (((Number) first.first).doubleValue() != ((Number) last.first).doubleValue() || ((Number) first.second).doubleValue() != ((Number) last.second).doubleValue()) {
+                                if (((Number) first.getFirst()).doubleValue() != ((Number) last.getFirst()).doubleValue() || ((Number) first.getSecond()).doubleValue() != ((Number) last.getSecond()).doubleValue()) {
                                     JSONArray firstPoint = new JSONArray();
-                                    firstPoint.put(((Number) first.first).doubleValue());
-                                    firstPoint.put(((Number) first.second).doubleValue());
+                                    firstPoint.put(((Number) first.getFirst()).doubleValue());
+                                    firstPoint.put(((Number) first.getSecond()).doubleValue());
                                     arrayCoords.put(firstPoint);
                                 }
                                 built = new JSONObject().put("type", "Polygon").put("coordinates", new JSONArray().put(arrayCoords)).toString();
@@ -506,7 +511,7 @@ public abstract class CsvGeoParser {
                                     }
                                     String cellValue = StringUtils.trim(cell).toString();
                                     if (!StringUtils.isBlank(cellValue)) {
-                                        FieldDescriptor descriptor = FieldHeaderParser.parse(header);
+                                        ExtraField descriptor = FieldHeaderParser.parse(header);
                                         fields.put(new JSONObject().put("fieldId", descriptor.fieldId).put("name", descriptor.name)
                                                 .put("type", descriptor.type).put("value", cellValue));
                                     }
@@ -522,7 +527,7 @@ public abstract class CsvGeoParser {
                     }
                     // line number in the file: header is line 1
                     Integer lineNumber = rowIndex + 2;
-                    records.add(new ExportRecord(type, name, geometry, description, iconBuiltIn, iconFile, attachmentsJson, templateId, templateJson, createdAt, taskName, null, lineNumber, 2048));
+                    records.add(new Draft(type, name, geometry, description, iconBuiltIn, iconFile, attachmentsJson, templateId, templateJson, createdAt, taskName, null, lineNumber, 2048));
                 }
             }
             rowIndex = nextRowIndex;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -46,11 +46,11 @@ public final class CursorHandleContent extends LambdaBase implements ComposableF
 				Modifier sizedModifier = androidx.compose.foundation.layout.c.l(this.modifier, DpSize.getWidth_D9Ej5fM(handleSize), DpSize.getHeight_D9Ej5fM(handleSize), 0.0F, 0.0F, 12);
 				// The handle sits top-centre in a box built from the caller's modifier and the
 				// size. The handle itself gets no modifier.
-				MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion_2.getTopCenter(), false);
+				MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopCenter(), false);
 				int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($this$SelectionHandle, 0);
 				CompositionLocalMap localMap = $this$SelectionHandle.getCurrentCompositionLocalMap();
 				Modifier materialized = ComposedModifierKt.materializeModifier($this$SelectionHandle, sizedModifier);
-				ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+				ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 				Function0 constructor = companion.getConstructor();
 				if ($this$SelectionHandle.getApplier() == null) {
 					ComposablesKt.invalidApplier();

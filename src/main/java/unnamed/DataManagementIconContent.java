@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class DataManagementIconContent implements n41 {
     public final boolean $visible;
@@ -29,7 +29,7 @@ public final class DataManagementIconContent implements n41 {
             String string = this.$visible ? "地图展示中" : "地图不展示";
             long colorLight = ColorKt.Color(this.$visible ? 4281545523L : 4288256409L);
             // The icon is fixed at 18 dp whatever the state.
-            jd1.b(imageVector, string, androidx.compose.foundation.layout.c.n(Modifier.Companion_2, Dp.constructor_impl(18)), colorLight, $composer, 384, 0);
+            jd1.b(imageVector, string, androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl(18)), colorLight, $composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

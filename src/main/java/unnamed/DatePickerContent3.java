@@ -36,7 +36,7 @@ public final class DatePickerContent3 extends ml1 implements n41 {
             Object rememberedSelection = composer.rememberedValue();
             // The callback is rebuilt only when calendarState changes or nothing is remembered
             // yet, so the same instance is passed across recompositions.
-            if (changed || rememberedSelection == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedSelection == Composer.Companion.getEmpty()) {
                 rememberedSelection = new lj0(calendarState, 1);
                 composer.updateRememberedValue(rememberedSelection);
             }
@@ -45,7 +45,7 @@ public final class DatePickerContent3 extends ml1 implements n41 {
             // same, or each would read the other's stored callback.
             boolean changed2 = composer.changed(calendarState);
             Object rememberedMonth = composer.rememberedValue();
-            if (changed2 || rememberedMonth == Composer.Companion_2.getEmpty()) {
+            if (changed2 || rememberedMonth == Composer.Companion.getEmpty()) {
                 rememberedMonth = new lj0(calendarState, 2);
                 composer.updateRememberedValue(rememberedMonth);
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -41,11 +41,11 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1706202235, intValue, -1, "androidx.compose.material3.DatePickerDialog.<anonymous>.<anonymous> (DatePickerDialog.android.kt:90)");
             }
-            ColumnMeasurePolicy a = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.SPACED_BY, Alignment.Companion_2.getStart(), composer, 6);
+            ColumnMeasurePolicy a = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.SPACED_BY, Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion_2);
-            NodeFactory constructor = ComposeUiNode.Companion_2.getConstructor();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
             // A missing applier makes invalidApplier throw before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -59,14 +59,14 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            ComposableFunction2 composableFunction2Y = ComposeNodeUpdater.setAll(ComposeUiNode.Companion_2, composerConstructor_impl, a, composerConstructor_impl, currentCompositionLocalMap);
+            ComposableFunction2 composableFunction2Y = ComposeNodeUpdater.setAll(ComposeUiNode.Companion, composerConstructor_impl, a, composerConstructor_impl, currentCompositionLocalMap);
             // The composite key hash is written only when inserting or when it differs from the
             // remembered one.
             if (composerConstructor_impl.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, composableFunction2Y);
             }
-            Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion_2.getSetModifier());
-            Modifier.Companion companion = Modifier.Companion_2;
+            Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            Modifier.Companion companion = Modifier.Companion;
             HorizontalAlignModifier horizontalAlignModifier = HorizontalAlignModifier.INSTANCE;
             horizontalAlignModifier.getClass();
             // A layout weight must be greater than zero. The constant 1.0 always passes this
@@ -77,11 +77,11 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
             // Weight 1 without fill lets the header box take the space left over in the column
             // without forcing it to fill that space.
             Modifier modifierThen = companion.then(new LayoutWeightElement(1.0f, false));
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, modifierThen);
-            NodeFactory constructor2 = ComposeUiNode.Companion_2.getConstructor();
+            NodeFactory constructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -92,22 +92,22 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
                 composer.useNode();
             }
             Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
-            ComposableFunction2 composableFunction2Y2 = ComposeNodeUpdater.setMeasurePolicy(ComposeUiNode.Companion_2, composerConstructor_impl2, policy, composerConstructor_impl2, currentCompositionLocalMap2);
+            ComposableFunction2 composableFunction2Y2 = ComposeNodeUpdater.setMeasurePolicy(ComposeUiNode.Companion, composerConstructor_impl2, policy, composerConstructor_impl2, currentCompositionLocalMap2);
             if (composerConstructor_impl2.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, composableFunction2Y2);
             }
-            Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, ComposeUiNode.Companion_2.getSetModifier());
+            Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, ComposeUiNode.Companion.getSetModifier());
             // The header receives the column scope, so it can use column-only modifiers.
             this.$headerContent.invoke(horizontalAlignModifier, composer, 6);
             composer.endNode();
             // The content and buttons sit in a separate box aligned to the end edge and padded
             // with dialogPadding.
-            Modifier modifierI = androidx.compose.foundation.layout.a.i(horizontalAlignModifier.align(companion, Alignment.Companion_2.getEnd()), DatePickerDialogKt.dialogPadding);
-            MeasurePolicy policy2 = BoxComposables.getPolicy(Alignment.Companion_2.getTopStart(), false);
+            Modifier modifierI = androidx.compose.foundation.layout.a.i(horizontalAlignModifier.align(companion, Alignment.Companion.getEnd()), DatePickerDialogKt.dialogPadding);
+            MeasurePolicy policy2 = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer, modifierI);
-            NodeFactory constructor3 = ComposeUiNode.Companion_2.getConstructor();
+            NodeFactory constructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -118,11 +118,11 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
                 composer.useNode();
             }
             Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
-            ComposableFunction2 composableFunction2Y3 = ComposeNodeUpdater.setMeasurePolicy(ComposeUiNode.Companion_2, composerConstructor_impl3, policy2, composerConstructor_impl3, currentCompositionLocalMap3);
+            ComposableFunction2 composableFunction2Y3 = ComposeNodeUpdater.setMeasurePolicy(ComposeUiNode.Companion, composerConstructor_impl3, policy2, composerConstructor_impl3, currentCompositionLocalMap3);
             if (composerConstructor_impl3.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl3.rememberedValue(), currentCompositeKeyHash3)) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, composableFunction2Y3);
             }
-            Updater.set_impl_2(composerConstructor_impl3, materializedModifier3, ComposeUiNode.Companion_2.getSetModifier());
+            Updater.set_impl_2(composerConstructor_impl3, materializedModifier3, ComposeUiNode.Companion.getSetModifier());
             int i = DialogTokenKeys.actionLabel;
             // Content and buttons are wrapped together so that both read the provided content
             // color and text style.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 import androidx.compose.ui.window.DialogProperties;
 
 public abstract class DatePickerDialogKt {
@@ -79,7 +79,7 @@ public abstract class DatePickerDialogKt {
                 resolvedColors = colors;
                 resolvedProperties = properties;
             } else {
-                Modifier.Companion companion = Modifier.Companion_2;
+                Modifier.Companion companion = Modifier.Companion;
                 ComposableSlot defaults = ComposableSlot.INSTANCE;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(700927667, 6, -1,

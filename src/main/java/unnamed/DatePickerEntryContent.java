@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -48,16 +48,16 @@ public final class DatePickerEntryContent extends LambdaBase implements BinaryCa
                 ComposerKt.traceEventStart(-229007058, intValue, -1,
                         "androidx.compose.material3.DateEntryContainer.<anonymous>.<anonymous> (DatePicker.kt:1320)");
             }
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             FillElement fill = androidx.compose.foundation.layout.c.a;
             Modifier columnModifier = modifier.then(fill);
             VerticalArrangement verticalArrangement = Arrangements.top;
-            Alignment.Companion alignment = Alignment.Companion_2;
+            Alignment.Companion alignment = Alignment.Companion;
             ColumnPolicy columnPolicy = ColumnPolicies.create(verticalArrangement, alignment.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedColumnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             NodeFactory constructor = node.getConstructor();
             // Node creation needs an applier. Without one, invalidApplier is reached before any
             // node is started.

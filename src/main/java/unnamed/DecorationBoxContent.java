@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -55,18 +55,18 @@ public final class DecorationBoxContent extends LambdaBase implements ComposeFun
             State alpha = this.alphaState;
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
-            if (alphaChanged || layerBlock == Composer.Companion_2.getEmpty()) {
+            if (alphaChanged || layerBlock == Composer.Companion.getEmpty()) {
                 layerBlock = new StateReaderLambda(alpha, 1);
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier layerModifier = GraphicsLayerModifierKt.graphicsLayer(modifier, (ComposeFunction1) layerBlock);
             // Top-start alignment with propagateMinConstraints false, so content keeps its own
             // minimum size.
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, layerModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             ComposeFunction0 constructor = companion.getConstructor();
             // invalidApplier throws, so a node is never emitted without an applier.
             if (composer.getApplier() == null) {

@@ -4,15 +4,15 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Draws a white delete icon centred in a box.
@@ -33,14 +33,14 @@ public final class DeleteAttachmentButtonContent implements ComposableFunction2 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-3950138, changedFlags, -1, "com.example.mapapp.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-19.<anonymous> (MarkingFormComponents.kt:900)");
             }
-            Alignment center = Alignment.Companion_2.getCenter();
-            Modifier.Companion companion = Modifier.Companion_2;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier.Companion companion = Modifier.Companion;
             // Content is centred and minimum constraints are not passed to the child.
             MeasurePolicy policy = BoxLayoutPolicies.measurePolicy(center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             ComposableFunction0 constructor = nodeCompanion.getConstructor();
             // Node creation needs an applier. This check must come before startReusableNode.
             if (composer2.getApplier() == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /* compiled from: MapBottomChrome.kt */
 public final class DeleteLabelContent implements ComposableFunction2 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * Immutable holder of thirteen packed color longs. equals and hashCode both cover every field.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 // Style values: sizes, elevations, opacities and integer style keys.
 public abstract class Dimens2 {

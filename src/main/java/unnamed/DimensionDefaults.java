@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public abstract class DimensionDefaults {
     public static final float SIZE_LARGE = Dp.constructor_impl(40);

@@ -165,7 +165,7 @@ class DispatchLambda(
                 // Android 13 (API 33) added registerReceiver overloads that take export flags.
                 // Older releases only have the two-argument form.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    ReceiverHelper.registerReceiver(context, receiver, filter)
+                    androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED)
                 } else {
                     context.registerReceiver(receiver, filter)
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.platform.InspectableValue;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Corner size fixed in dp, independent of the shape's size.

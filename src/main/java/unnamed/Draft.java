@@ -4,6 +4,8 @@ import com.caldatia.ls_map_android.data.model.GeoDataType;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields are final, so changing a draft means building a new one, as withGeometryJson does for
  * the geometry. Only type, name, description, taskName and folderPathSegments are checked for
@@ -29,11 +31,11 @@ public final class Draft {
      * through here and in equals and hashCode.
      */
     public Draft(GeoDataType type, String name, String geometryJson, String description, String iconBuiltIn, String iconUri, String attachmentsJson, String templateId, String extraJson, long createdAt, String taskName, List<String> folderPathSegments, Integer sourceRowNumber) {
-        CoreUtils.checkNotNullParameter(type, "type");
-        CoreUtils.checkNotNullParameter(name, "name");
-        CoreUtils.checkNotNullParameter(description, "description");
-        CoreUtils.checkNotNullParameter(taskName, "taskName");
-        CoreUtils.checkNotNullParameter(folderPathSegments, "folderPathSegments");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(folderPathSegments, "folderPathSegments");
         this.type = type;
         this.name = name;
         this.geometryJson = geometryJson;
@@ -67,13 +69,13 @@ public final class Draft {
         List<String> folderPathSegments = draft.folderPathSegments;
         Integer sourceRowNumber = draft.sourceRowNumber;
         draft.getClass();
-        CoreUtils.checkNotNullParameter(type, "type");
-        CoreUtils.checkNotNullParameter(name, "name");
-        CoreUtils.checkNotNullParameter(description, "description");
-        CoreUtils.checkNotNullParameter(attachmentsJson, "attachmentsJson");
-        CoreUtils.checkNotNullParameter(extraJson, "extraJson");
-        CoreUtils.checkNotNullParameter(taskName, "taskName");
-        CoreUtils.checkNotNullParameter(folderPathSegments, "folderPathSegments");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(attachmentsJson, "attachmentsJson");
+        Intrinsics.checkNotNullParameter(extraJson, "extraJson");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(folderPathSegments, "folderPathSegments");
         return new Draft(type, name, geometryJson, description, iconBuiltIn, iconUri, attachmentsJson, templateId, extraJson, createdAt, taskName, folderPathSegments, sourceRowNumber);
     }
 
@@ -98,40 +100,40 @@ public final class Draft {
         if (this.type != draft.type) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.name, draft.name)) {
+        if (!Intrinsics.areEqual(this.name, draft.name)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.geometryJson, draft.geometryJson)) {
+        if (!Intrinsics.areEqual(this.geometryJson, draft.geometryJson)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.description, draft.description)) {
+        if (!Intrinsics.areEqual(this.description, draft.description)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.iconBuiltIn, draft.iconBuiltIn)) {
+        if (!Intrinsics.areEqual(this.iconBuiltIn, draft.iconBuiltIn)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.iconUri, draft.iconUri)) {
+        if (!Intrinsics.areEqual(this.iconUri, draft.iconUri)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.attachmentsJson, draft.attachmentsJson)) {
+        if (!Intrinsics.areEqual(this.attachmentsJson, draft.attachmentsJson)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.templateId, draft.templateId)) {
+        if (!Intrinsics.areEqual(this.templateId, draft.templateId)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.extraJson, draft.extraJson)) {
+        if (!Intrinsics.areEqual(this.extraJson, draft.extraJson)) {
             return false;
         }
         if (this.createdAt != draft.createdAt) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.taskName, draft.taskName)) {
+        if (!Intrinsics.areEqual(this.taskName, draft.taskName)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.folderPathSegments, draft.folderPathSegments)) {
+        if (!Intrinsics.areEqual(this.folderPathSegments, draft.folderPathSegments)) {
             return false;
         }
-        return CoreUtils.areEqual(this.sourceRowNumber, draft.sourceRowNumber);
+        return Intrinsics.areEqual(this.sourceRowNumber, draft.sourceRowNumber);
     }
 
     /**
@@ -141,14 +143,14 @@ public final class Draft {
      */
     @Override
     public final int hashCode() {
-        int n = MiscUtils.mixHash(MiscUtils.mixHash(MiscUtils.mixHash(this.type.hashCode() * 31, 31, this.name), 31, this.geometryJson), 31, this.description);
+        int n = HashMixer.mixHash(HashMixer.mixHash(HashMixer.mixHash(this.type.hashCode() * 31, 31, this.name), 31, this.geometryJson), 31, this.description);
         String string2 = this.iconBuiltIn;
         int n2 = (n + (string2 == null ? 0 : string2.hashCode())) * 31;
         string2 = this.iconUri;
-        int n3 = MiscUtils.mixHash((n2 + (string2 == null ? 0 : string2.hashCode())) * 31, 31, this.attachmentsJson);
+        int n3 = HashMixer.mixHash((n2 + (string2 == null ? 0 : string2.hashCode())) * 31, 31, this.attachmentsJson);
         string2 = this.templateId;
-        int n4 = MiscUtils.mixHash((n3 + (string2 == null ? 0 : string2.hashCode())) * 31, 31, this.extraJson);
-        int n5 = MiscUtils.mixHash(HashMixer.mixLong(this.createdAt, n4, 31), 31, this.taskName);
+        int n4 = HashMixer.mixHash((n3 + (string2 == null ? 0 : string2.hashCode())) * 31, 31, this.extraJson);
+        int n5 = HashMixer.mixHash(HashMixer.mixLong(this.createdAt, n4, 31), 31, this.taskName);
         int n6 = HashMixer.mixList(this.folderPathSegments, n5, 31);
         Integer n7 = this.sourceRowNumber;
         return n6 + (n7 != null ? n7.hashCode() : 0);

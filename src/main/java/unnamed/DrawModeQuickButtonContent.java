@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Content of the outlined quick button: the icon, a 3dp spacer, then the label in white.
@@ -38,11 +38,11 @@ public final class DrawModeQuickButtonContent implements ComposableFunction3 {
 
          // Icon modifier built from a 16dp value. The 384 passed with it is the changed mask for
          // the icon call.
-         Modifier iconModifier = androidx.compose.foundation.layout.c.n(Modifier.Companion_2, Dp.constructor_impl((float)16));
+         Modifier iconModifier = androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl((float)16));
          ImageVector icon = this.icon;
          String label = this.label;
          IconKt2.ImageVectorIcon(icon, label, iconModifier, this.tint, composer, 384, 0);
-         MapTileUtils.spacer(androidx.compose.foundation.layout.c.r(Modifier.Companion_2, Dp.constructor_impl((float)3)), composer, 6);
+         MapTileUtils.spacer(androidx.compose.foundation.layout.c.r(Modifier.Companion, Dp.constructor_impl((float)3)), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             // This trace start wraps only the typography read and is closed right after consume().
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");

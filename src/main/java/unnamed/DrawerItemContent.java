@@ -8,14 +8,14 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Body of a drawer item: a row holding an optional icon plus a 12 dp spacer, then a box with the
@@ -45,15 +45,15 @@ public final class DrawerItemContent extends LambdaBase implements ComposableFun
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(191488423, $changed, -1, "androidx.compose.material3.NavigationDrawerItem.<anonymous> (NavigationDrawer.kt:941)");
             }
-            Modifier paddingModifier = Modifier.Companion_2;
+            Modifier paddingModifier = Modifier.Companion;
             Modifier paddingModifier2 = androidx.compose.foundation.layout.a.n(paddingModifier, Dp.constructor_impl(16), 0.0f, Dp.constructor_impl(24), 0.0f, 10);
-            Alignment.Companion companion = Alignment.Companion_2;
+            Alignment.Companion companion = Alignment.Companion;
             Alignment.Vertical verticalAlignment = companion.getCenterVertically();
             RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(SpaceDistribution.CENTER, verticalAlignment, composerObj, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerObj, 0);
             CompositionLocalMap localMap = composerObj.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composerObj, paddingModifier2);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             NodeFactory constructor = companion2.getConstructor();
             // A node can only be emitted while an applier is present.
             if (composerObj.getApplier() == null) {

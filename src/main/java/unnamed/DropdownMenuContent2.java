@@ -56,7 +56,7 @@ public final class DropdownMenuContent2 implements o41 {
             // identity never changes.
             composer.startReplaceGroup(-1448667586);
             Object it = composer.rememberedValue();
-            if (it == Composer.Companion_2.getEmpty()) {
+            if (it == Composer.Companion.getEmpty()) {
                 it = new MenuItemAction(this.$showDialog$delegate, this.$showFilterMenu$delegate, this.$showSortMenu$delegate, 2);
                 composer.updateRememberedValue(it);
             }
@@ -72,7 +72,7 @@ public final class DropdownMenuContent2 implements o41 {
             MenuState2 menuState = this.$menuState;
             boolean changedInstance$iv$iv$iv = changed$iv$iv$iv | composer.changedInstance(menuState);
             Object it2 = composer.rememberedValue();
-            if (changedInstance$iv$iv$iv || it2 == Composer.Companion_2.getEmpty()) {
+            if (changedInstance$iv$iv$iv || it2 == Composer.Companion.getEmpty()) {
                 UiActionLambda function1 = new UiActionLambda(menuState, this.$showDialog$delegate, this.$state$delegate, this.$showExportDialog$delegate, 2);
                 composer.updateRememberedValue(function1);
                 it2 = function1;
@@ -80,24 +80,24 @@ public final class DropdownMenuContent2 implements o41 {
             composer.endReplaceGroup();
             // This item and the next one pass the negation of isLoading. Both therefore follow the
             // loading flag on every recomposition.
-            PopupContent.show(composableLambda, (i41) it2, null, null, !((UiState) this.$state$delegate.getValue()).isLoading, null, null, composer, 6, 476);
+            PopupContent.show(composableLambda, (i41) it2, null, null, !((UiState) this.$state$delegate.getValue()).loading, null, null, composer, 6, 476);
             ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(1899370510, true, new ExportButtonContent(this.$state$delegate, 1), composer, 54);
             composer.startReplaceGroup(-1448573184);
             boolean changed$iv$iv = composer.changed(this.$state$delegate);
             Object it3 = composer.rememberedValue();
             // Only the state delegate is keyed here. The other captured values are MutableState
             // holders that stay the same object.
-            if (changed$iv$iv || it3 == Composer.Companion_2.getEmpty()) {
+            if (changed$iv$iv || it3 == Composer.Companion.getEmpty()) {
                 UiActionLambda function12 = new UiActionLambda(this.$showDialog$delegate, this.$state$delegate, this.$showDeleteDialog$delegate, this.$showRenameDialog$delegate, 3);
                 composer.updateRememberedValue(function12);
                 it3 = function12;
             }
             composer.endReplaceGroup();
-            PopupContent.show(composableLambda2, (i41) it3, null, null, !((UiState) this.$state$delegate.getValue()).isLoading, null, null, composer, 6, 476);
+            PopupContent.show(composableLambda2, (i41) it3, null, null, !((UiState) this.$state$delegate.getValue()).loading, null, null, composer, 6, 476);
             ComposableLambda lambda$deleteLambda$1 = ComposableSingletons2.deleteLambda;
             composer.startReplaceGroup(-1448556838);
             Object it4 = composer.rememberedValue();
-            if (it4 == Composer.Companion_2.getEmpty()) {
+            if (it4 == Composer.Companion.getEmpty()) {
                 it4 = new MenuItemAction(this.$showDialog$delegate, this.$showShareDialog$delegate, this.$showDetailsMenu$delegate, 3);
                 composer.updateRememberedValue(it4);
             }
@@ -107,7 +107,7 @@ public final class DropdownMenuContent2 implements o41 {
             ComposableLambda lambda$helpLambda$1 = ComposableSingletons2.helpLambda;
             composer.startReplaceGroup(-1448545592);
             Object it5 = composer.rememberedValue();
-            if (it5 == Composer.Companion_2.getEmpty()) {
+            if (it5 == Composer.Companion.getEmpty()) {
                 it5 = new PageContent(this.$showDialog$delegate, this.$showHelpDialog$delegate, 7);
                 composer.updateRememberedValue(it5);
             }

@@ -78,7 +78,7 @@ public final class DropdownMenuContent4 implements ComposeFunction3 {
             // MutableState holders are captured but never compared. A remembered handler keeps the
             // holders from when it was built, so callers must pass the same holders every time.
             MutableState expanded = menuExpanded;
-            if (changed2 || value == Composer.Companion_2.getEmpty()) {
+            if (changed2 || value == Composer.Companion.getEmpty()) {
                 value = new MenuClickLambda(section, context, expanded, anchorState, showImport, 0);
                 composer.updateRememberedValue(value);
             }
@@ -89,7 +89,7 @@ public final class DropdownMenuContent4 implements ComposeFunction3 {
             composer.startReplaceGroup(-1876737369);
             boolean changed3 = composer.changed(section) | composer.changedInstance(context);
             Object value2 = composer.rememberedValue();
-            if (changed3 || value2 == Composer.Companion_2.getEmpty()) {
+            if (changed3 || value2 == Composer.Companion.getEmpty()) {
                 value2 = new MenuClickLambda(section, context, expanded, showExport, showDelete, 1);
                 composer.updateRememberedValue(value2);
             }
@@ -103,33 +103,33 @@ public final class DropdownMenuContent4 implements ComposeFunction3 {
             // it.
             boolean changed4 = composer.changed(uiState) | composer.changed(section) | composer.changedInstance(actions) | composer.changedInstance(context);
             Object value3 = composer.rememberedValue();
-            if (changed4 || value3 == Composer.Companion_2.getEmpty()) {
+            if (changed4 || value3 == Composer.Companion.getEmpty()) {
                 value3 = new UiActionRunner(section, actions, context, expanded, uiState, sortMenu);
                 composer.updateRememberedValue(value3);
             }
             NodeFactory onRunClick = (NodeFactory) value3;
             composer.endReplaceGroup();
             // These items are disabled while the UI state is busy
-            DropdownItems.item(runText, onRunClick, null, null, !((UiState) uiState.getValue()).busy, null, null, composer, 6, 476);
+            DropdownItems.item(runText, onRunClick, null, null, !((UiState) uiState.getValue()).loading, null, null, composer, 6, 476);
             ComposableLambda applyText = ComposableLambdaKt.rememberComposableLambda(1120670950, true, new StateLabelLambda(uiState, 3), composer, 54);
             composer.startReplaceGroup(-1876648444);
             // The apply handler does not capture context, so only uiState and section are
             // compared.
             boolean changed5 = composer.changed(uiState) | composer.changed(section);
             Object value4 = composer.rememberedValue();
-            if (changed5 || value4 == Composer.Companion_2.getEmpty()) {
+            if (changed5 || value4 == Composer.Companion.getEmpty()) {
                 value4 = new MenuActionLambda((Object) section, (Object) expanded, (Object) uiState, (Object) filterMenu, (Object) layerMenu, 2);
                 composer.updateRememberedValue(value4);
             }
             NodeFactory onApplyClick = (NodeFactory) value4;
             composer.endReplaceGroup();
-            DropdownItems.item(applyText, onApplyClick, null, null, !((UiState) uiState.getValue()).busy, null, null, composer, 6, 476);
+            DropdownItems.item(applyText, onApplyClick, null, null, !((UiState) uiState.getValue()).loading, null, null, composer, 6, 476);
             ComposableLambda searchText = ComposableSingletons2.searchItemText;
             composer.startReplaceGroup(-1876626372);
             // The search handler is compared on section alone.
             boolean changed6 = composer.changed(section);
             Object value5 = composer.rememberedValue();
-            if (changed6 || value5 == Composer.Companion_2.getEmpty()) {
+            if (changed6 || value5 == Composer.Companion.getEmpty()) {
                 value5 = new UiActionLambda(section, expanded, searchField, dataSet, 5);
                 composer.updateRememberedValue(value5);
             }
@@ -140,7 +140,7 @@ public final class DropdownMenuContent4 implements ComposeFunction3 {
             composer.startReplaceGroup(-1876610551);
             boolean changed7 = composer.changed(section) | composer.changedInstance(context);
             Object value6 = composer.rememberedValue();
-            if (changed7 || value6 == Composer.Companion_2.getEmpty()) {
+            if (changed7 || value6 == Composer.Companion.getEmpty()) {
                 value6 = new MenuClickLambda(section, context, expanded, editMode, selection, 2);
                 composer.updateRememberedValue(value6);
             }
@@ -151,7 +151,7 @@ public final class DropdownMenuContent4 implements ComposeFunction3 {
             composer.startReplaceGroup(-1876585399);
             boolean changed8 = composer.changed(section) | composer.changedInstance(context);
             Object value7 = composer.rememberedValue();
-            if (changed8 || value7 == Composer.Companion_2.getEmpty()) {
+            if (changed8 || value7 == Composer.Companion.getEmpty()) {
                 value7 = new MenuClickLambda(section, context, expanded, pageState, errorState, 3);
                 composer.updateRememberedValue(value7);
             }

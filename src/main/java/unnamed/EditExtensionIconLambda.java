@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
@@ -31,7 +31,7 @@ public final class EditExtensionIconLambda implements ComposableFunction2 {
             Painter painter = PainterResources_androidKt.painterResource(android.R.drawable.ic_menu_edit, composer, 6);
             long white = Color.Companion.getWhite_0d7_KjU();
             // The string is the icon's content description, not visible text.
-            IconKt2.PainterIcon(painter, "编辑拓展属性", androidx.compose.foundation.layout.c.n(Modifier.Companion_2, this.size), white, composer, 3504);
+            IconKt2.PainterIcon(painter, "编辑拓展属性", androidx.compose.foundation.layout.c.n(Modifier.Companion, this.size), white, composer, 3504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.TypeConverter;
 import com.caldatia.ls_map_android.data.model.FriendStatus;
 import com.caldatia.ls_map_android.data.model.MessageType;
 import com.caldatia.ls_map_android.data.model.TaskPriority;
@@ -10,11 +11,13 @@ import com.caldatia.ls_map_android.data.model.TaskStatus;
  * no longer parse.
  */
 public final class EnumConverters {
+    @TypeConverter
     public final String fromMessageType(MessageType value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
         return value.name();
     }
 
+    @TypeConverter
     public final MessageType toMessageType(String value) {
         Object result;
         MapUtilsKt.checkNotNullParameter(value, "value");
@@ -28,11 +31,13 @@ public final class EnumConverters {
         return (MessageType) (ResultHelper.exceptionOrNull(result) != null ? MessageType.Companion.fromWire(value) : result);
     }
 
+    @TypeConverter
     public final String fromTaskStatus(TaskStatus value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
         return value.name();
     }
 
+    @TypeConverter
     public final TaskStatus toTaskStatus(String value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
         // There is no fallback here. An unknown string throws IllegalArgumentException from
@@ -40,22 +45,26 @@ public final class EnumConverters {
         return TaskStatus.valueOf(value);
     }
 
+    @TypeConverter
     public final String fromTaskPriority(TaskPriority value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
         return value.name();
     }
 
+    @TypeConverter
     public final TaskPriority toTaskPriority(String value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
         // There is no fallback here either. An unknown string throws from valueOf.
         return TaskPriority.valueOf(value);
     }
 
+    @TypeConverter
     public final String fromFriendStatus(FriendStatus value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
         return value.name();
     }
 
+    @TypeConverter
     public final FriendStatus toFriendStatus(String value) {
         Object result;
         MapUtilsKt.checkNotNullParameter(value, "value");

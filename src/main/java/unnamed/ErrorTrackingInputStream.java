@@ -9,8 +9,8 @@ import java.io.InputStream;
  * Callers must check failed to tell an error apart from a real end of stream.
  */
 public final class ErrorTrackingInputStream extends FilterInputStream {
-	public final BudgetFlag errorHolder;
-	public ErrorTrackingInputStream(InputStream inputStream, BudgetFlag budgetFlag) {
+	public final kotlin.jvm.internal.Ref.BooleanRef errorHolder;
+	public ErrorTrackingInputStream(InputStream inputStream, kotlin.jvm.internal.Ref.BooleanRef budgetFlag) {
 		super(inputStream);
 		this.errorHolder = budgetFlag;
 	}
@@ -22,7 +22,7 @@ public final class ErrorTrackingInputStream extends FilterInputStream {
 			return super.read(buffer, off, len);
 		} catch (IOException e) {
 			// Record the failure and report end of stream instead of throwing
-			this.errorHolder.failed = true;
+			this.errorHolder.element = true;
 			return -1;
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.fenvivio.afc.io.shape.ESRIPoint;
+import org.arakhne.afc.io.shape.ESRIPoint;
 
 /**
  * Builds an ESRIPoint from the given x and y coordinates.

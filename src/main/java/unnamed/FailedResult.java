@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type whose equality and hash depend only on reason.
  */
-public final class FailedResult extends BitmapUtils {
+public final class FailedResult extends DownloadFlowState {
     public final int reason;
 
     public FailedResult(int reason) {
@@ -28,6 +28,6 @@ public final class FailedResult extends BitmapUtils {
     }
 
     public String toString() {
-        return MapUtils.concat("Failed(reason=", this.reason, ")");
+        return "Failed(reason=" + this.reason + ")";
     }
 }

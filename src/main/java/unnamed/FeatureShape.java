@@ -7,7 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.fenvivio.afc.attrs.collection.HeapAttributeCollection;
+import org.arakhne.afc.attrs.collection.HeapAttributeCollection;
+import org.arakhne.afc.io.shape.ESRIPoint;
 
 /**
  * dbfValues always starts as an empty, insertion-ordered map, whatever the arguments.
@@ -15,10 +16,18 @@ import org.fenvivio.afc.attrs.collection.HeapAttributeCollection;
 public final class FeatureShape {
    public final GeoFeature feature;
    public final GeoDataType type;
-   public final List parts;
+   public final List<List<ESRIPoint>> parts;
    public final HeapAttributeCollection attributes;
    public final boolean isMultiPoint;
-   public final Map dbfValues;
+   public final Map<String, String> dbfValues;
+
+   public FeatureShape(GeoFeature feature, GeoDataType type, List parts, HeapAttributeCollection attributes) {
+      this(feature, type, parts, attributes, 0x10);
+   }
+
+   public FeatureShape(GeoFeature feature, GeoDataType type, List parts, HeapAttributeCollection attributes, boolean isMultiPoint) {
+      this(feature, type, parts, attributes, isMultiPoint ? 0 : 0x10);
+   }
 
    public FeatureShape(GeoFeature feature, GeoDataType type, List parts, HeapAttributeCollection attributes, int mask) {
       LinkedHashMap map = new LinkedHashMap<>();

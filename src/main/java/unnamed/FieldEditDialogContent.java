@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class FieldEditDialogContent implements ComposableFunction2 {
     public final MutableState<String> $text;
@@ -36,13 +36,13 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
             }
             SnapshotStateList<String> tags = this.$tags;
             MutableState<String> text = this.$text;
-            final Modifier.Companion companion = Modifier.Companion_2;
+            final Modifier.Companion companion = Modifier.Companion;
             // The column stacks its children from the top and aligns them to the start.
-            ColumnPolicy columnPolicy = ColumnLayoutFactory.measurePolicy(SpaceDistribution.START, Alignment.Companion_2.getStart(), composer, 0);
+            ColumnPolicy columnPolicy = ColumnLayoutFactory.measurePolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             NodeFactory constructor = nodeCompanion.getConstructor();
             // A missing applier is reported before any node is created.
             if (composer.getApplier() == null) {
@@ -70,12 +70,12 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
             // here makes its changes trigger recomposition.
             for (String tag : tags) {
                 Modifier rowModifier = companion.then(androidx.compose.foundation.layout.c.a);
-                Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                 RowPolicy rowPolicy = RowLayout.measurePolicy(SpaceDistribution.CENTER, centerVertically, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                ComposeUiNode.Companion rowNodeCompanion = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion rowNodeCompanion = ComposeUiNode.Companion;
                 NodeFactory rowConstructor = rowNodeCompanion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -100,7 +100,7 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
                 composer.startReplaceGroup(-1529937180);
                 boolean tagChanged = composer.changed(tag);
                 Object removeAction = composer.rememberedValue();
-                if (tagChanged || removeAction == Composer.Companion_2.getEmpty()) {
+                if (tagChanged || removeAction == Composer.Companion.getEmpty()) {
                     removeAction = new TagListAction(0, tags, tag);
                     composer.updateRememberedValue(removeAction);
                 }
@@ -116,7 +116,7 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
             // reused.
             composer.startReplaceGroup(1556953595);
             Object textSetter = composer.rememberedValue();
-            if (textSetter == Composer.Companion_2.getEmpty()) {
+            if (textSetter == Composer.Companion.getEmpty()) {
                 textSetter = new StateSetterLambda(text, 2);
                 composer.updateRememberedValue(textSetter);
             }
@@ -126,7 +126,7 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
             ComparatorUtils.spacer(androidx.compose.foundation.layout.c.f(companion, Dp.constructor_impl(8)), composer, 6);
             composer.startReplaceGroup(1556962193);
             Object addAction = composer.rememberedValue();
-            if (addAction == Composer.Companion_2.getEmpty()) {
+            if (addAction == Composer.Companion.getEmpty()) {
                 // The add action likewise captures the tag list and the text state, so one
                 // instance stays valid across recompositions.
                 addAction = new TagListAction(1, tags, text);

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Dialog body: a column with one clickable text row per ActionType value.
@@ -37,12 +37,12 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-491009566, intValue, -1, "com.example.mapapp.ui.mark.FieldEditDialog.<anonymous> (TemplateScreens.kt:851)");
             }
-            final Modifier.Companion companion = Modifier.Companion_2;
-            final ColumnMeasurePolicy column = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion_2.getStart(), composer, 0);
+            final Modifier.Companion companion = Modifier.Companion;
+            final ColumnMeasurePolicy column = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             final int n = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
-            final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             final ActionHandler constructor = companion2.getConstructor();
             // A node can only be emitted with an applier present; otherwise invalidApplier is
             // called.
@@ -69,14 +69,14 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
             composer.startReplaceGroup(1556984255);
             // Rows follow the declaration order of ActionType.values().
             for (final ActionType actionType : ActionType.values()) {
-                final Modifier fillModifier = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
+                final Modifier fillModifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
                 composer.startReplaceGroup(-834427774);
                 // The click handler is remembered per row. It is rebuilt only when actionType
                 // changes or nothing is stored yet, so it stays the same object across
                 // recompositions.
                 final boolean changed = composer.changed(actionType);
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ClosureSwitch(25, actionType, this.ownerState, this.textState);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -84,11 +84,11 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
                 composer.endReplaceGroup();
                 final Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, onClick,
                         fillModifier, null, false), 0.0f, Dp.constructor_impl(8), 1);
-                final RowMeasurePolicy row = RowLayout.rowPolicy(SpaceDistribution.CENTER, Alignment.Companion_2.getTop(), composer, 0);
+                final RowMeasurePolicy row = RowLayout.rowPolicy(SpaceDistribution.CENTER, Alignment.Companion.getTop(), composer, 0);
                 final int n2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 final Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                final ComposeUiNode.Companion companion4 = ComposeUiNode.Companion_2;
+                final ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;
                 final ActionHandler rowConstructor = companion4.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

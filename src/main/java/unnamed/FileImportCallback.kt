@@ -57,7 +57,6 @@ class FileImportCallback(
                                 forcedType,
                                 parentFolderId,
                                 appContext,
-                                null,
                                 0,
                             ),
                         )

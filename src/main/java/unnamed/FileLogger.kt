@@ -23,6 +23,12 @@ object FileLogger {
     /** 标记文件日志是否被外部代码设置（区分"被显式关闭"和"从未设置"） */
     var fileLoggingSetting: Boolean? = null
 
+    /** Set once App has run the logging set-up, so it runs only once per process. */
+    var fileLoggingPending: Boolean = false
+
+    /** The uncaught-exception handler that CrashHandler replaced; CrashHandler hands on to it. */
+    var defaultExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
     /**
      * 所有文件日志写入操作的互斥锁，
      * 避免多个线程同时打开同一个日志文件导致交错写入。
@@ -42,7 +48,8 @@ object FileLogger {
         private set
 
     /** 启用/关闭文件日志；启用时（首次启用或 force 为 true）记录日志目录信息 */
-    fun setEnabled(enabled: Boolean, force: Boolean) {
+    @JvmStatic
+    fun setFileLogging(enabled: Boolean, force: Boolean) {
         fileLoggingEnabled = enabled
         // Clearing the cached directory makes getLogFileInfo pick a directory again instead of
         // reusing a stale one.
@@ -53,29 +60,35 @@ object FileLogger {
         if (enabled && (force || fileLoggingSetting != true)) {
             val info = getLogFileInfo()
             writeLog(LogLevel.INFO, "File logging enabled", "Logger", null, mapOf(
-                "dir" to info.dir,
-                "currentFile" to info.currentFile,
+                "dir" to info.logDir,
+                "currentFile" to info.currentLogFile,
                 "lastWriteError" to lastWriteError
             ))
         }
         fileLoggingSetting = enabled
     }
 
+    @JvmStatic
     fun debug(message: String, tag: String) = log(LogLevel.DEBUG, message, withTagPrefix(tag))
+    @JvmStatic
     fun info(message: String, tag: String) = log(LogLevel.INFO, message, withTagPrefix(tag))
+    @JvmStatic
     fun warn(message: String, tag: String) = log(LogLevel.WARN, message, withTagPrefix(tag))
 
-    private fun log(level: LogLevel, message: String, tag: String) {
+    @JvmStatic
+    fun log(level: LogLevel, message: String, tag: String) {
         if (!fileLoggingEnabled) return
         writeLog(level, message, tag)
     }
 
-    private fun withTagPrefix(tag: String): String {
+    @JvmStatic
+    fun withTagPrefix(tag: String): String {
         // A tag already starting with "LSMap" is kept as is. "Sync" becomes "LSMap-Sync".
         return if (tag.startsWith("LSMap")) tag else "LSMap-$tag"
     }
 
-    private fun writeLog(
+    @JvmStatic
+    fun writeLog(
         level: LogLevel,
         message: String,
         tag: String,
@@ -186,6 +199,7 @@ object FileLogger {
     }
 
     /** 当前日志目录、当天日志文件名及启用状态；目录未确定时先取外部存储，再取内部存储 */
+    @JvmStatic
     fun getLogFileInfo(): LogFileInfo {
         val dir: String
         if (logDirectory.isNotEmpty()) {

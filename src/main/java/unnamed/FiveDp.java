@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Holds five Dp values; equality and hash cover all five fields.

@@ -44,7 +44,7 @@ public final class FolderPickerDialogContent implements ComposableFunction2 {
             boolean changed = composer.changed(this.$targetId$delegate) | composer.changed(this.$sourceExists) | composer.changed(this.$onConfirm) | composer.changed(this.$onDismiss) | composer.changed(this.$onCreate);
             Object rememberedValue = composer.rememberedValue();
             // The empty sentinel means nothing is remembered yet, as on the first composition.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ConditionalValueAction(this.$sourceExists, this.$onConfirm, this.$onDismiss, this.$onCreate, this.$targetId$delegate);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -40,15 +40,15 @@ public final class FormFieldRowContent implements TriHandler {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-21061684, intValue, -1, "com.caldatia.ls_map_android.ui.mark.BasicInfoTab.<anonymous>.<anonymous>.<anonymous> (MarkingFormComponents.kt:291)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // The row takes all remaining width in its parent.
             Modifier weight = WeightScope.weight(weightScope, companion, 1.0f);
             ArrangementSpec defaultArrangement = LayoutTokens.defaultArrangement;
-            RowLayoutPolicy rowPolicy = RowLayouts.policyFor(LayoutTokens.spacedBy(Dp.constructor_impl(8)), Alignment.Companion_2.getCenterVertically(), composer, 54);
+            RowLayoutPolicy rowPolicy = RowLayouts.policyFor(LayoutTokens.spacedBy(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, weight);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             ActionHandler constructor = nodeCompanion.getConstructor();
             // The node below can only be created through a valid applier.
             if (composer.getApplier() == null) {
@@ -79,7 +79,7 @@ public final class FormFieldRowContent implements TriHandler {
             Object rememberedValue = composer.rememberedValue();
             // The callback is rebuilt only when the view model instance changes, so the text field
             // sees a stable lambda.
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 // Kind 0 handles name edits.
                 rememberedValue = new MarkingCallback(markingViewModel, 0);
                 composer.updateRememberedValue(rememberedValue);
@@ -91,7 +91,7 @@ public final class FormFieldRowContent implements TriHandler {
             composer.startReplaceGroup(1795286497);
             boolean changedInstance2 = composer.changedInstance(markingViewModel);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changedInstance2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 // Kind 1 handles the show-name toggle.
                 rememberedValue2 = new MarkingCallback(markingViewModel, 1);
                 composer.updateRememberedValue(rememberedValue2);

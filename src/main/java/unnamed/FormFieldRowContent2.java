@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import java.util.List;
 
@@ -58,18 +58,18 @@ public final class FormFieldRowContent2 implements ComposeFunction3 {
             ComposerKt.traceEventStart(973270133, $changed, -1, "com.caldatia.ls_map_android.ui.mark.BasicInfoTab.<anonymous>.<anonymous>.<anonymous> (MarkingFormComponents.kt:311)");
          }
 
-         Modifier.Companion modifier$iv = Modifier.Companion_2;
+         Modifier.Companion modifier$iv = Modifier.Companion;
          // The outer row takes weight 1, spaces its children 8dp apart and centres them
          // vertically.
          Modifier rowModifier = RowLayoutScope.weight(row, modifier$iv, 1.0F);
          ArrangementSpec defaultArrangement = Arrangements.defaultArrangement;
          SpacedArrangement horizontalArrangement$iv = Arrangements.spacedBy(Dp.constructor_impl(8));
-         Alignment.Companion alignment = Alignment.Companion_2;
+         Alignment.Companion alignment = Alignment.Companion;
          RowLayoutPolicy rowMeasure$iv$iv = RowPolicies.rowMeasurePolicy(horizontalArrangement$iv, alignment.getCenterVertically(), $composer, 54);
          int currentCompoundKeyHash$iv$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap localMap$iv$iv = $composer.getCurrentCompositionLocalMap();
          Modifier materialized$iv$iv = ComposedModifierKt.materializeModifier($composer, rowModifier);
-         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
          NodeFactory factory$iv$iv = nodeCompanion.getConstructor();
          // The applier must be present before a node is created or reused.
          if($composer.getApplier() == null) {
@@ -124,7 +124,7 @@ public final class FormFieldRowContent2 implements ComposeFunction3 {
          // so the instance built on first composition is kept.
          $composer.startReplaceGroup(103749230);
          Object remembered = $composer.rememberedValue();
-         Composer.Companion composerCompanion = Composer.Companion_2;
+         Composer.Companion composerCompanion = Composer.Companion;
          if(remembered == composerCompanion.getEmpty()) {
             remembered = new CenterCallback(this.expandedState, 24);
             $composer.updateRememberedValue(remembered);

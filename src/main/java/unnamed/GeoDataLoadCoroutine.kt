@@ -8,15 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Runs the IO work for the given variant and hands the outcome, success or failure, back to the view model.
-suspend fun geoDataLoadCoroutine(
-    viewModel: CurrentDataViewModel,
-    resolver: ContentResolver,
-    uri: Uri,
-    listener: MultiActionLambda,
-    dataType: GeoDataType,
-    dataId: Long?,
-    variant: Int
-) {
+class GeoDataLoadCoroutine(
+    val viewModel: CurrentDataViewModel,
+    val resolver: ContentResolver,
+    val uri: Uri,
+    val listener: MultiActionLambda,
+    val dataType: GeoDataType?,
+    val dataId: Long?,
+    val continuation: Any?,
+    val variant: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
     // Every exception from the export lands in the Result, so finishExport sees failures too.
     val result = runCatching {
         withContext(Dispatchers.IO) {
@@ -30,4 +32,5 @@ suspend fun geoDataLoadCoroutine(
     }
     // Runs after the IO block, back on the caller's context.
     viewModel.finishExport(resolver, uri, result)
+  }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 fun exportCurrentData(
     model: CurrentDataViewModel,
-    type: GeoDataType,
+    type: GeoDataType?,
     parentId: Long?,
     resolver: ContentResolver,
     uri: Uri,
@@ -21,10 +21,10 @@ fun exportCurrentData(
             val items = CurrentDataViewModel.queryGeoData(model, type, parentId)
             val allGeoData = model.geoDataRepository.geoDataDao.getAllGeoDataList()
             val templateNames = model.templateRepository.templateDao.getTemplatesWithFieldsSnapshot()
-                .associate { it.template.id to it.template.name }
+                .associateTo(LinkedHashMap()) { it.template.id to it.template.name }
             // Negative ids are treated as "no parent".
             val validParentId = if (parentId != null && parentId >= 0L) parentId else null
-            val written = GeoDataExporter.export(
+            val written = KmlConverter.exportKmz(
                 resolver, uri, items, "images", false, allGeoData, validParentId, templateNames,
                 model.exportListener
             )
@@ -36,10 +36,10 @@ fun exportCurrentData(
             val items = CurrentDataViewModel.queryGeoData(model, type, parentId)
             val allGeoData = model.geoDataRepository.geoDataDao.getAllGeoDataList()
             val templateNames = model.templateRepository.templateDao.getTemplatesWithFieldsSnapshot()
-                .associate { it.template.id to it.template.name }
+                .associateTo(LinkedHashMap()) { it.template.id to it.template.name }
             // Negative ids are treated as "no parent".
             val validParentId = if (parentId != null && parentId >= 0L) parentId else null
-            val written = GeoDataExporter.export(
+            val written = KmlConverter.exportKmz(
                 resolver, uri, items, "ovatta", true, allGeoData, validParentId, templateNames,
                 model.exportListener
             )

@@ -12,8 +12,8 @@ class GeoDataMoveTask(
         val target = repository.geoDataRepository.geoDataDao.getGeoDataById(targetId) ?: error("目标文件夹不存在")
         // The move is refused when the target lies inside the source's own subtree, which would
         // create a cycle in the folder tree.
-        val blockedIds = CurrentDataViewModel.collectSubtreeIds(repository.geoDataRepository.geoDataDao.getAllGeoDataList(), sourceId).toIdSet()
-        if (CollectionUtils2.containsId(targetId, blockedIds)) error("不能移动到自身或其子文件夹下")
+        val blockedIds = CurrentDataViewModel.collectSubtreeIds(repository.geoDataRepository.geoDataDao.getAllGeoDataList(), sourceId).toSet()
+        if (targetId in blockedIds) error("不能移动到自身或其子文件夹下")
         // Moving a folder to its current parent returns here, so no name check and no write take
         // place.
         if (source.parentId == targetId) return

@@ -3,7 +3,9 @@ package unnamed
 import com.caldatia.ls_map_android.data.local.dao.GeoDataDao
 import com.caldatia.ls_map_android.data.model.GeoData
 
-class GeoDataRepository(private val geoDataDao: GeoDataDao) {
+class GeoDataRepository(val geoDataDao: GeoDataDao) {
+    val dao: GeoDataDao get() = geoDataDao
+
 
     /** 包含项目基础文件夹时不删除；syncBeforeDelete 为 true 时删除前先逐条同步 */
     suspend fun deleteGeoDataList(ids: List<Long>, syncBeforeDelete: Boolean) {
@@ -14,7 +16,7 @@ class GeoDataRepository(private val geoDataDao: GeoDataDao) {
         }
         if (syncBeforeDelete) {
             for (id in ids) {
-                geoDataDao.getGeoDataById(id)?.let { FeatureSyncHelper.syncFeature(it, false) }
+                geoDataDao.getGeoDataById(id)?.let { SyncChangeHelper.syncFolder(it, deleted = true) }
             }
         }
         geoDataDao.deleteGeoDataByIds(ids)
@@ -24,7 +26,7 @@ class GeoDataRepository(private val geoDataDao: GeoDataDao) {
     suspend fun saveGeoData(data: GeoData, ignoreWfsError: Boolean): Long {
         val id = geoDataDao.insertGeoData(data)
         // Sync gets the generated id. The row is already stored if the sync throws.
-        FeatureSyncHelper.syncFeature(data.copy(id = id), throwOnError = !ignoreWfsError)
+        runCatching { SyncChangeHelper.syncFolder(data.copy(id = id)) }.onFailure { if (!ignoreWfsError) throw it }
         return id
     }
 
@@ -41,8 +43,11 @@ class GeoDataRepository(private val geoDataDao: GeoDataDao) {
             return
         }
         geoDataDao.updateGeoData(data)
-        FeatureSyncHelper.syncFeature(data, throwOnError = !ignoreWfsError)
+        runCatching { SyncChangeHelper.syncFolder(data) }.onFailure { if (!ignoreWfsError) throw it }
     }
+
+    /** Rename and other edits: a base folder keeps everything but its visibility. */
+    suspend fun updateGeoData(data: GeoData, ignoreWfsError: Boolean) = updateGeoDataVisibility(data, ignoreWfsError)
 
     suspend fun incrementCount(id: Long, delta: Int) {
         if (delta == 0) return

@@ -25,7 +25,7 @@ class GeoFeatureReassigner(
 
             model.geoFeatureRepository.updateFeature(
                 feature.copy(geoDataId = targetGeoDataId),
-                syncToRemote = true,
+                true,
             )
             adjust[feature.geoDataId] = (adjust[feature.geoDataId] ?: 0) - 1
             adjust[targetGeoDataId] = (adjust[targetGeoDataId] ?: 0) + 1
@@ -38,7 +38,7 @@ class GeoFeatureReassigner(
             val geoData = model.geoDataRepository.geoDataDao.getGeoDataById(geoDataId) ?: return@forEach
             model.geoDataRepository.updateGeoDataVisibility(
                 geoData.copy(count = (geoData.count + delta).coerceAtLeast(0)),
-                syncToRemote = true,
+                true,
             )
         }
 

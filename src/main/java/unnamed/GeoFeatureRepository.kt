@@ -6,13 +6,15 @@ import com.caldatia.ls_map_android.data.model.GeoFeature
 import kotlinx.coroutines.flow.Flow
 
 class GeoFeatureRepository(
-    private val geoFeatureDao: GeoFeatureDao
+    val geoFeatureDao: GeoFeatureDao
 ) {
+    val dao: GeoFeatureDao get() = geoFeatureDao
+
     suspend fun insertFeature(feature: GeoFeature, checkFeature: Boolean): Long {
         val featureId = geoFeatureDao.insert(feature)
         // The synced copy carries the id the DAO just generated, which the passed feature may not
         // have yet.
-        SyncChangeHelper.syncFeature(feature.copy(id = featureId), checkFeature.not())
+        SyncChangeHelper.syncFeature(feature.copy(id = featureId), skipRecord = checkFeature.not())
         return featureId
     }
 
@@ -46,10 +48,10 @@ class GeoFeatureRepository(
         if (geoFeatureDao.isProjectBaseFeature(feature.id)) return
         if (geoFeatureDao.containsProjectBaseFolder(listOf(feature.geoDataId))) return
         geoFeatureDao.update(feature)
-        SyncChangeHelper.syncFeature(feature, checkFeature.not())
+        SyncChangeHelper.syncFeature(feature, skipRecord = checkFeature.not())
     }
 
-    suspend fun updateAll(features: ArrayList<GeoFeature>, checkFeatures: Boolean) {
+    suspend fun updateAll(features: List<GeoFeature>, checkFeatures: Boolean) {
         // One protected feature cancels the whole batch, and nothing is updated.
         if (features.any { geoFeatureDao.isProjectBaseFeature(it.id) }) return
         val geoDataIds = features.map { it.geoDataId }
@@ -63,12 +65,12 @@ class GeoFeatureRepository(
         if (geoFeatureDao.isProjectBaseFeature(id)) return
         if (checkFeature) {
             // The row is read before it is deleted; a missing row is skipped.
-            geoFeatureDao.getById(id)?.let { SyncChangeHelper.syncFeature(it, false) }
+            geoFeatureDao.getById(id)?.let { SyncChangeHelper.syncFeature(it, deleted = true) }
         }
         geoFeatureDao.deleteById(id)
     }
 
-    suspend fun deleteByIds(ids: ArrayList<Long>, checkFeatures: Boolean) {
+    suspend fun deleteByIds(ids: List<Long>, checkFeatures: Boolean) {
         if (ids.isEmpty()) return
         ids.forEach {
             // This return leaves deleteByIds itself, not just the lambda, so one protected id
@@ -76,17 +78,17 @@ class GeoFeatureRepository(
             if (geoFeatureDao.isProjectBaseFeature(it)) return
         }
         if (checkFeatures) {
-            geoFeatureDao.getByIds(ids).forEach { SyncChangeHelper.syncFeature(it, false) }
+            geoFeatureDao.getByIds(ids).forEach { SyncChangeHelper.syncFeature(it, deleted = true) }
         }
         geoFeatureDao.deleteByIds(ids)
     }
 
-    suspend fun deleteByGeoDataIds(geoDataIds: ArrayList<Long>, checkFeatures: Boolean) {
+    suspend fun deleteByGeoDataIds(geoDataIds: List<Long>, checkFeatures: Boolean) {
         if (geoDataIds.isEmpty()) return
         if (geoFeatureDao.containsProjectBaseFolder(geoDataIds)) return
         if (checkFeatures) {
             geoDataIds.forEach { id ->
-                geoFeatureDao.listByGeoDataId(id).forEach { SyncChangeHelper.syncFeature(it, false) }
+                geoFeatureDao.listByGeoDataId(id).forEach { SyncChangeHelper.syncFeature(it, deleted = true) }
             }
         }
         geoFeatureDao.deleteByGeoDataIds(geoDataIds)

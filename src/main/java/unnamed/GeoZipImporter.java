@@ -35,16 +35,16 @@ public final class GeoZipImporter {
      */
     private static final long MAX_MEDIA_ENTRY_BYTES = 819200;
     public static final GeoZipImporter INSTANCE = new GeoZipImporter();
-    public static final ApplicationContext charsetFallbacks;
+    public static final java.util.List<Charset> charsetFallbacks;
 
     static {
         // The list order is the order in which entry-name charsets are tried. GBK and CP437 are
         // added only when the platform has them, and the list is frozen afterwards.
-        ApplicationContext applicationContextCreateList = DateFormats.createList();
-        applicationContextCreateList.add(d30.a);
+        java.util.List<Charset> applicationContextCreateList = kotlin.collections.CollectionsKt.createListBuilder();
+        applicationContextCreateList.add(kotlin.text.Charsets.UTF_8);
         addCharsetIfAbsent(applicationContextCreateList, "GBK");
         addCharsetIfAbsent(applicationContextCreateList, "CP437");
-        charsetFallbacks = DateFormats.freeze(applicationContextCreateList);
+        charsetFallbacks = kotlin.collections.CollectionsKt.build(applicationContextCreateList);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class GeoZipImporter {
             int i2 = zipInputStream.read(bArr);
             // End of entry is -1, and a 0 read is treated as the end too.
             if (i2 <= 0) {
-                String string = byteArrayOutputStream.toString(d30.a.name());
+                String string = byteArrayOutputStream.toString(kotlin.text.Charsets.UTF_8.name());
                 MapUtilsKt.checkNotNullMessage(string, "toString(...)");
                 return string;
             }
@@ -95,7 +95,7 @@ public final class GeoZipImporter {
      * Silently skips a charset the platform lacks, or one whose name is already listed, ignoring
      * case.
      */
-    public static void addCharsetIfAbsent(ApplicationContext applicationContext, String str) {
+    public static void addCharsetIfAbsent(java.util.List<Charset> applicationContext, String str) {
         Object result;
         try {
             result = Charset.forName(str);
@@ -201,12 +201,12 @@ public final class GeoZipImporter {
         boolean failed;
         try {
             zos.putNextEntry(new ZipEntry(entryName));
-            rx2 errorFlag = new rx2();
+            kotlin.jvm.internal.Ref.BooleanRef errorFlag = new kotlin.jvm.internal.Ref.BooleanRef();
             MapUtils.copyWithProgress(new ErrorTrackingInputStream(inputStream, errorFlag), zos, new DispatchLambda(6, progress, l));
             // The entry is closed even after a read error, so the archive stays well-formed; the
             // return value reports the failure.
             zos.closeEntry();
-            failed = errorFlag.e;
+            failed = errorFlag.element;
         } catch (Throwable th4) {
             hw1.f(inputStream, th4);
             throw th4;
@@ -223,7 +223,7 @@ public final class GeoZipImporter {
         File file2 = new File(file, "files");
         file2.mkdirs();
         HashMap map = new HashMap();
-        ApplicationContext charsets = charsetFallbacks;
+        java.util.List<Charset> charsets = charsetFallbacks;
         ListIterator iterator = charsets.listIterator(0);
         Throwable th = null;
         String str = null;

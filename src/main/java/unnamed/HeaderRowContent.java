@@ -1,16 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -18,10 +26,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class HeaderRowContent implements ComposableFunction2 {
     public final CoroutineScope scope;
-    public final AppState viewModel;
+    public final DrawerState viewModel;
     public final String route;
 
-    public HeaderRowContent(CoroutineScope scope, AppState viewModel, String route) {
+    public HeaderRowContent(CoroutineScope scope, DrawerState viewModel, String route) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.route = route;
@@ -43,7 +51,7 @@ public final class HeaderRowContent implements ComposableFunction2 {
             // Padding of 12 dp left and right and 10 dp top and bottom, applied after the fill
             // modifier.
             final Modifier rowModifier = androidx.compose.foundation.layout.a.k(fillModifier, horizontal, vertical);
-            RowPolicy rowPolicy = RowLayout.createPolicy(SpaceDistribution.CENTER, Alignment.Companion.getCenterVertically(), composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.createPolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -68,7 +76,7 @@ public final class HeaderRowContent implements ComposableFunction2 {
             NodeSetup.setModifierAndStartGroup(companion, updater, materialized, composer, -862756464);
             final CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changedInstance(scope);
-            final AppState appState = this.viewModel;
+            final DrawerState appState = this.viewModel;
             // The click action is rebuilt whenever the scope instance or the app state changes, so
             // it never holds stale ones; otherwise the remembered one is reused.
             boolean invalid = scopeChanged | composer.changed(appState);
@@ -79,9 +87,9 @@ public final class HeaderRowContent implements ComposableFunction2 {
             }
             // Closes the group opened in setModifierAndStartGroup; the two must stay paired.
             composer.endReplaceGroup();
-            BottomSheetHost.iconButton((NodeFactory)onClick, null, false, null, ButtonActions.iconContent, composer, 196608, 30);
+            IconButtonKt.IconButton((NodeFactory)onClick, null, false, null, null, ButtonActions.iconContent, composer, 196608, 30);
             Modifier spacerModifier = androidx.compose.foundation.layout.c.r(base, Dp.constructor_impl(4));
-            MapTileUtils.spacer(spacerModifier, composer, 6);
+            SpacerKt.Spacer(spacerModifier, composer, 6);
             String routeName = this.route;
             // Any route other than the two named gets the default title; route must not be null,
             // since equals is called on it.
@@ -89,11 +97,11 @@ public final class HeaderRowContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            AppTypography typography = (AppTypography)composer.consume(TypographyLocals.localTypography);
+            Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.titleStyle, composer, 0, 0, 65534);
+            TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getTitleLarge(), composer, 0, 0, 65534);
             // Ends the node started by startReusableNode.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

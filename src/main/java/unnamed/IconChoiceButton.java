@@ -3,11 +3,11 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -75,7 +75,7 @@ public final class IconChoiceButton implements ComposeFunction3 {
             // A custom icon is drawn untinted (Unspecified). Otherwise the hex colour is parsed
             // and used as the tint.
             long fromHex = colorChoice.customIcon != null ? Color.Companion.getUnspecified_0d7_KjU() : MarkingIcons.parseColorHex(colorHex);
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // The icon is 22 dp and reuses the label text as its content description, followed by
             // an 8 dp gap.
             IconComposables.PainterIcon(iconPainterFromChoice, "选择图标", androidx.compose.foundation.layout.c.n(companion, Dp.constructor_impl(22)), fromHex, composer, 432);

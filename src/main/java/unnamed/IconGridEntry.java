@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * Value type for one grid cell; equality covers all six fields, including the click action.

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +78,13 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(583288884, intValue, -1, "com.caldatia.ls_map_android.ui.mark.IconPickerDialog.<anonymous> (MarkingFormComponents.kt:1534)");
                }
-               final Modifier modifier = Modifier.Companion_2;
+               final Modifier modifier = Modifier.Companion;
                final Modifier columnModifier = ComparatorUtils.withScroll(modifier.then(androidx.compose.foundation.layout.c.a), this.pickerSize);
-               final y50 columnPolicy = ColumnLayout.measurePolicy(SpaceDistribution.START, Alignment.Companion_2.getStart(), composer, 0);
+               final y50 columnPolicy = ColumnLayout.measurePolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
                final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                final Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
-               final ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+               final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
                final NodeFactory constructor = companion.getConstructor();
                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -129,7 +129,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                MarkingFormComponents.iconGrid(collection, composer, 48);
                composer.startReplaceGroup(-1012066876);
                if (this.showRecent) {
-                    final Modifier.Companion companion1 = Modifier.Companion_2;
+                    final Modifier.Companion companion1 = Modifier.Companion;
                     final float sectionGap = 14;
                     ComparatorUtils.spacer(androidx.compose.foundation.layout.c.f(companion1, Dp.constructor_impl(sectionGap)), composer, 6);
                     final TextStyle recentTitleStyle = MapEditUtils.getTypography(composer).i;
@@ -166,7 +166,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     composer.startReplaceGroup(-1012008059);
                     final boolean changed = composer.changed(hexInput);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                          rememberedValue = new StateSetter(hexInput, 16);
                          composer.updateRememberedValue(rememberedValue);
                     }
@@ -175,12 +175,12 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     BasicTextInput.input(s, onHexChange, then, false, null, null, ComposableSingletons$MarkingFormComponentsKt.hexFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 0, 8257400);
                     ComparatorUtils.spacer(androidx.compose.foundation.layout.c.f(companion1, Dp.constructor_impl(gap)), composer, 6);
                     final Modifier then2 = companion1.then(fillWidth);
-                    final Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+                    final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     final s13 rowPolicy = RowLayout.measurePolicy(SpaceDistribution.CENTER, centerVertically, composer, 48);
                     final int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     final CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     final Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, then2);
-                    final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+                    final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
                     final NodeFactory constructor2 = companion2.getConstructor();
                     if (composer.getApplier() == null) {
                          ComposablesKt.invalidApplier();
@@ -210,7 +210,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     composer.startReplaceGroup(1143254460);
                     final boolean changed2 = composer.changed(customLabel) | composer.changed(onPick) | composer.changed(hexInput);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                          rememberedValue2 = new ColorChangeHandler(customLabel, onPick, hexInput, 0);
                          composer.updateRememberedValue(rememberedValue2);
                     }
@@ -220,7 +220,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     composer.endNode();
                }
                composer.endReplaceGroup();
-               final Modifier.Companion companion1 = Modifier.Companion_2;
+               final Modifier.Companion companion1 = Modifier.Companion;
                MiscUtils.emitPaddedLayout(14, companion1, composer, 6);
                final Modifier dismissModifier = companion1.then(androidx.compose.foundation.layout.c.a);
                final ComposableLambda content = ComposableSingletons$MarkingFormComponentsKt.dismissButtonContent;

@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -63,22 +63,22 @@ public final class ImagePagerContent implements ComposableLambda2 {
         boolean uriChanged = composer.changed(uri);
         Object rememberedBitmap = composer.rememberedValue();
         // getEmpty marks a slot that was never written, so the first composition always loads.
-        if (uriChanged || rememberedBitmap == Composer.Companion_2.getEmpty()) {
+        if (uriChanged || rememberedBitmap == Composer.Companion.getEmpty()) {
             rememberedBitmap = MediaUtils.loadBitmap(this.$context, uri);
             composer.updateRememberedValue(rememberedBitmap);
         }
         // A null result is remembered as well, so the failure text stays until the URI changes.
         Bitmap bitmap = (Bitmap) rememberedBitmap;
         composer.endReplaceGroup();
-        Modifier modifier = Modifier.Companion_2;
+        Modifier modifier = Modifier.Companion;
         // The box and the image share this fill modifier, so the image fills the page.
         FillElement fillElement = androidx.compose.foundation.layout.c.c;
         Modifier modifierThen = modifier.then(fillElement);
-        MeasurePolicy measurePolicyBox = BoxComposables.getPolicy(Alignment.Companion_2.getCenter(), false);
+        MeasurePolicy measurePolicyBox = BoxComposables.getPolicy(Alignment.Companion.getCenter(), false);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierThen);
-        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
         NodeFactory constructor = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -101,14 +101,14 @@ public final class ImagePagerContent implements ComposableLambda2 {
             composer.startReplaceGroup(1057146005);
             ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             Modifier modifierThen2 = modifier.then(fillElement);
-            ContentScale fit = ContentScale.Companion_2.getFit();
+            ContentScale fit = ContentScale.Companion.getFit();
             composer.startReplaceGroup(1142491350);
             DynamicMaxValueState mapPreviewCallbacks = this.$callbacks;
             // The non-short-circuit | makes every changed() call run. Each call checks its own
             // slot, and skipping one would shift the later comparisons.
             boolean callbacksChanged = composer.changed(mapPreviewCallbacks) | composer.changedInstance(this.$scope);
             Object rememberedDismiss = composer.rememberedValue();
-            if (callbacksChanged || rememberedDismiss == Composer.Companion_2.getEmpty()) {
+            if (callbacksChanged || rememberedDismiss == Composer.Companion.getEmpty()) {
                 rememberedDismiss = new LaunchIfNotEmptyLambda(mapPreviewCallbacks, this.$scope, 0);
                 composer.updateRememberedValue(rememberedDismiss);
             }
@@ -117,7 +117,7 @@ public final class ImagePagerContent implements ComposableLambda2 {
             composer.startReplaceGroup(1142503400);
             boolean listChanged = composer.changed(mapPreviewCallbacks) | composer.changedInstance(imageUris) | composer.changedInstance(this.$scope);
             Object rememberedAction = composer.rememberedValue();
-            if (listChanged || rememberedAction == Composer.Companion_2.getEmpty()) {
+            if (listChanged || rememberedAction == Composer.Companion.getEmpty()) {
                 CoroutineScope scope = this.$scope;
                 rememberedAction = new ClosureSwitch(10, mapPreviewCallbacks, imageUris, scope);
                 composer.updateRememberedValue(rememberedAction);
@@ -129,7 +129,7 @@ public final class ImagePagerContent implements ComposableLambda2 {
             boolean pageChanged = ((changedFlags & 112) ^ 48) > 32 && composer.changed(page) || (changedFlags & 48) == 32;
             boolean zoomChanged = composer.changed(mapPreviewCallbacks) | pageChanged;
             Object rememberedZoom = composer.rememberedValue();
-            if (zoomChanged || rememberedZoom == Composer.Companion_2.getEmpty()) {
+            if (zoomChanged || rememberedZoom == Composer.Companion.getEmpty()) {
                 // The zoom updater captures the page index, so it must be rebuilt whenever the
                 // page changes.
                 rememberedZoom = new FloatStateUpdater(page, mapPreviewCallbacks, this.$zoomState$delegate, 0);

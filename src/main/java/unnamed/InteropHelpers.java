@@ -370,7 +370,7 @@ public abstract class InteropHelpers implements BaseContract {
                     | ((0xe000 & changed ^ 0x6000) > 16384 && composer.changed(layoutDirection) || (changed & 0x6000) == 16384 ? 1 : 0)
                     | ((0x70000 & changed ^ 0x30000) > 131072 && composer.changed(orientation) || (changed & 0x30000) == 131072 ? 1 : 0);
             Object remembered = composer.rememberedValue();
-            if (invalid != 0 || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new BeyondBoundsModifierLocal(state, beyondBoundsInfo, layoutDirection, orientation);
                 composer.updateRememberedValue(remembered);
             }
@@ -1529,7 +1529,7 @@ public abstract class InteropHelpers implements BaseContract {
                 | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(minActiveState) || (changed & 0xc00) == 2048)
                 | composer.changedInstance(context) | composer.changedInstance(flow);
         Object remembered = composer.rememberedValue();
-        if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             AsyncTaskBlock producer = new AsyncTaskBlock(lifecycle, minActiveState, context, flow, null, 6);
             composer.updateRememberedValue(producer);
             remembered = producer;

@@ -158,7 +158,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 // The job runs in viewModelScope, so it is cancelled when the ViewModel is
                 // cleared.
                 m.viewModelScope.launch(
-                    block = SettingsToggleCoroutine(m, p1 as Boolean, null) as suspend CoroutineScope.() -> Unit,
+                    block = SettingsLoggingCoroutine(m, p1 as Boolean, null) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Shared layout sizes; the int spacings are plain numbers, while appBarHeight (56) and drawerWidth

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -63,12 +63,12 @@ public final class LazyMonthsListContent extends LambdaBase implements Function4
                 ComposerKt.traceEventStart(1137566309, dirty, -1, "androidx.compose.material3.HorizontalMonthsList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DatePicker.kt:1658)");
             }
             ItemProvider resolveItem = this.lazyState.resolveItem(this.itemProvider, index);
-            Modifier modifier = androidx.compose.foundation.lazy.a.a(itemScope, Modifier.Companion_2);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.getPolicy(Alignment.Companion_2.getTopStart(), false);
+            Modifier modifier = androidx.compose.foundation.lazy.a.a(itemScope, Modifier.Companion);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.getPolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             ActionHandler constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

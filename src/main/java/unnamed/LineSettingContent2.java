@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Compose body of the line settings screen: a padded box holding one button. The button is built
@@ -39,15 +39,15 @@ public final class LineSettingContent2 implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1845378411, intValue, -1, "com.caldatia.ls_map_android.ui.mark.LineSettingScreen.<anonymous> (MarkingScreens.kt:386)");
             }
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             Modifier then = modifier.then(c.a);
             Modifier padded = a.j(then, Dp.constructor_impl(16));
-            Alignment topStart = Alignment.Companion_2.getTopStart();
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy policy = BoxComposables.getPolicy(topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier localMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             NodeFactory localFactory = nodeCompanion.getConstructor();
             // Emitting the box node requires an applier; invalidApplier reports the error if there
             // is none.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
@@ -74,12 +74,12 @@ public final class LineSettingScreenContent implements ComposeFunction3 {
             ComposerKt.traceEventStart(-1949132789, i, -1, "com.caldatia.ls_map_android.ui.mark.LineSettingScreen.<anonymous> (MarkingScreens.kt:405)");
         }
         // The column's modifier is built from the scaffold inner padding and Dimens.screenPadding.
-        Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.i(Modifier.Companion_2.then(androidx.compose.foundation.layout.c.c), paddingValues), Dimens.screenPadding, 0.0f, 2);
-        MeasurePolicy2 columnPolicy = ColumnPolicies.columnMeasurePolicy(ContentScaleHelpers.START, Alignment.Companion_2.getStart(), composer, 0);
+        Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.i(Modifier.Companion.then(androidx.compose.foundation.layout.c.c), paddingValues), Dimens.screenPadding, 0.0f, 2);
+        MeasurePolicy2 columnPolicy = ColumnPolicies.columnMeasurePolicy(ContentScaleHelpers.START, Alignment.Companion.getStart(), composer, 0);
         int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-        ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -100,7 +100,7 @@ public final class LineSettingScreenContent implements ComposeFunction3 {
             ComposeNodeKt.updateAndApply(compoundKeyHash, updaterComposer, compoundKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl_2(updaterComposer, modifierMaterializeModifier, companion.getSetModifier());
-        MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(Modifier.Companion_2, Dimens.sectionSpacing), composer, 0);
+        MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(Modifier.Companion, Dimens.sectionSpacing), composer, 0);
         MutableState mutableState = this.$showLine;
         boolean showLine = (Boolean) mutableState.getValue();
         composer.startReplaceGroup(-831620318);
@@ -108,7 +108,7 @@ public final class LineSettingScreenContent implements ComposeFunction3 {
         Object objRememberedValue = composer.rememberedValue();
         // The toggle action is rebuilt when the showLine state object changes, so it always writes
         // to the current state.
-        if (changed || objRememberedValue == Composer.Companion_2.getEmpty()) {
+        if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new StateUpdateAction(mutableState, 6);
             composer.updateRememberedValue(objRememberedValue);
         }
@@ -120,13 +120,13 @@ public final class LineSettingScreenContent implements ComposeFunction3 {
         Object objRememberedValue2 = composer.rememberedValue();
         // Rebuilt when the view model instance changes, so the action targets the current view
         // model.
-        if (changedInstance || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (changedInstance || objRememberedValue2 == Composer.Companion.getEmpty()) {
             objRememberedValue2 = new LineSettingAction(markingViewModel, 0);
             composer.updateRememberedValue(objRememberedValue2);
         }
         ComposableFunction2 viewModelAction = (ComposableFunction2) objRememberedValue2;
         Object presetValue = CoreUtils.switchGroupAndRemember(composer, -831615064);
-        Composer.Companion companion2 = Composer.Companion_2;
+        Composer.Companion companion2 = Composer.Companion;
         // No key is checked, so this is built on first composition and reused afterwards.
         if (presetValue == companion2.getEmpty()) {
             presetValue = new PresetAction(25);

@@ -28,7 +28,7 @@ public final class LstmPackage {
     public int hashCode() {
         // hashCode calls format.hashCode() and templates.hashCode() directly, so a null in either
         // throws NullPointerException.
-        return CoreUtils.hashCombineString(ComposeNodeUpdater.combineHash(this.version, this.format.hashCode() * 31, 31), 31, this.exportedAt) + this.templates.hashCode();
+        return (ComposeNodeUpdater.combineHash(this.version, this.format.hashCode() * 31, 31) + this.exportedAt.hashCode()) * 31 + this.templates.hashCode();
     }
 
         @Override

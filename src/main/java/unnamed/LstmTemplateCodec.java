@@ -20,7 +20,7 @@ public abstract class LstmTemplateCodec {
      * Accepted fieldType strings. Matching is exact and case-sensitive, and each one needs a case
      * in the switch of toBuiltinTemplate.
      */
-    public static final Set VALID_FIELD_TYPES = ArrayUtilsKt.toSetOf(new String[]{
+    public static final Set VALID_FIELD_TYPES = kotlin.collections.ArraysKt.toSet(new String[]{
             "text", "number", "date", "select", "multi-select", "sensor", "textarea", "boolean"
     });
     /**
@@ -190,11 +190,11 @@ public abstract class LstmTemplateCodec {
         HashSet<String> seenFieldIds = new HashSet<>();
         for (TemplateDefinition td : templates) {
             if (!seenTemplateIds.add(td.id)) {
-                throw new IllegalArgumentException(MiscUtils.concatStrings("文件内模板 id 重复：", td.id));
+                throw new IllegalArgumentException("文件内模板 id 重复：" + td.id);
             }
             for (FieldDto fd : (List<FieldDto>) td.fields) {
                 if (!seenFieldIds.add(fd.id)) {
-                    throw new IllegalArgumentException(MiscUtils.concatStrings("文件内字段 id 重复：", fd.id));
+                    throw new IllegalArgumentException("文件内字段 id 重复：" + fd.id);
                 }
             }
         }

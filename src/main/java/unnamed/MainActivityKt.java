@@ -14,7 +14,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.SaverKt;
@@ -24,7 +24,22 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import com.caldatia.ls_map_android.data.remote.VersionCheckData;
 import com.caldatia.ls_map_android.ui.login.LoginViewModel;
@@ -33,6 +48,10 @@ import com.caldatia.ls_map_android.ui.update.AppUpdateViewModel;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class MainActivityKt {
@@ -68,10 +87,10 @@ public abstract class MainActivityKt {
             ComposerKt.traceEventStart(-839610981, $dirty, -1, "com.caldatia.ls_map_android.AppContent (MainActivity.kt:253)");
          }
 
-         SurveyProjectUiKt.syncSurveyProjectBaseMap($composer, 0);
+         SurveyProjectUiKt.SyncSurveyProjectBaseMap($composer, 0);
          // No input keys, so the saved controller is recreated only when its saved state is
          // absent, never because an input changed.
-         NavigatorSpec[] navigators = new NavigatorSpec[0];
+         Navigator[] navigators = new Navigator[0];
          $composer.startReplaceableGroup(-312215566);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-312215566, 0, -1, "androidx.navigation.compose.rememberNavController (NavHostController.kt:57)");
@@ -80,9 +99,7 @@ public abstract class MainActivityKt {
          Context navContext = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // The saver restores the controller after configuration changes or process recreation.
          // The last lambda builds a fresh controller on first composition.
-         NavController navController = RememberSaveableKt.rememberSaveable(Arrays.copyOf(navigators, 0),
-               SaverKt.Saver(MultiLambda.navStateSaver, new AncestorVisitor(navContext, 16)), null,
-               new SwitchLambda(navContext, 17), $composer, 72, 4);
+         NavHostController navController = NavHostControllerKt.rememberNavController(Arrays.copyOf(navigators, 0), $composer, 8);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -93,38 +110,38 @@ public abstract class MainActivityKt {
             ComposerKt.traceEventStart(-120375203, 0, -1, "androidx.navigation.compose.currentBackStackEntryAsState (NavHostController.kt:41)");
          }
 
-         State backStackEntry$delegate = SnapshotStateKt.collectAsState(navController.currentBackStackEntry, null, null, $composer, 56, 2);
+         State backStackEntry$delegate = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, $composer, 56, 2);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
 
          $composer.endReplaceableGroup();
-         BackStackEntry backStackEntry = (BackStackEntry) backStackEntry$delegate.getValue();
-         BaseWrapper destination;
+         NavBackStackEntry backStackEntry = (NavBackStackEntry) backStackEntry$delegate.getValue();
+         NavDestination destination;
          String route;
          // A missing entry, destination or route falls back to "map". The map screen is therefore
          // treated as current before any destination is set.
-         if (backStackEntry == null || (destination = backStackEntry.destination) == null || (route = destination.route) == null) {
+         if (backStackEntry == null || (destination = backStackEntry.getDestination()) == null || (route = destination.getRoute()) == null) {
             route = "map";
          }
 
          Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // Both flows hold URIs waiting to be opened. They are collected only while the lifecycle
          // is at least started.
-         State pendingImportUri$delegate = InteropHelpers.collectAsStateWithLifecycle(PendingUriHolder.flow, $composer);
-         State pendingExportUri$delegate = InteropHelpers.collectAsStateWithLifecycle(TemplateHolder.flow, $composer);
+         State pendingImportUri$delegate = InteropHelpers.collectAsStateWithLifecycle(FileUriHolder.pendingUri, $composer);
+         State pendingExportUri$delegate = InteropHelpers.collectAsStateWithLifecycle(TemplateHolder.pendingUri, $composer);
          Uri pendingImportUri = (Uri) pendingImportUri$delegate.getValue();
          $composer.startReplaceGroup(992795283);
          // The block is rebuilt when the state holder or controller instance changes. The effect
          // below restarts only when the URI value changes.
          boolean importInvalid = $composer.changed(pendingImportUri$delegate) | $composer.changedInstance(navController);
          Object importEffect = $composer.rememberedValue();
-         if (importInvalid || importEffect == Composer.Companion_2.getEmpty()) {
+         if (importInvalid || importEffect == Composer.Companion.getEmpty()) {
             importEffect = new UriNavigationEffect(navController, pendingImportUri$delegate, null, 0);
             $composer.updateRememberedValue(importEffect);
          }
 
-         ComposableFunction2 importBlock = (ComposableFunction2) importEffect;
+         Function2 importBlock = (Function2) importEffect;
          $composer.endReplaceGroup();
          // Keyed by the URI value. A different URI, or a change to or from null, cancels the
          // running block and launches it again. An equal URI does not relaunch it.
@@ -133,40 +150,40 @@ public abstract class MainActivityKt {
          $composer.startReplaceGroup(992807911);
          boolean exportInvalid = $composer.changed(pendingExportUri$delegate) | $composer.changedInstance(navController);
          Object exportEffect = $composer.rememberedValue();
-         if (exportInvalid || exportEffect == Composer.Companion_2.getEmpty()) {
+         if (exportInvalid || exportEffect == Composer.Companion.getEmpty()) {
             // The last argument selects the export variant of the same effect; the import effect
             // above uses 0.
             exportEffect = new UriNavigationEffect(navController, pendingExportUri$delegate, null, 1);
             $composer.updateRememberedValue(exportEffect);
          }
 
-         ComposableFunction2 exportBlock = (ComposableFunction2) exportEffect;
+         Function2 exportBlock = (Function2) exportEffect;
          $composer.endReplaceGroup();
          EffectsKt.LaunchedEffect(pendingExportUri, exportBlock, $composer, 0);
          ViewModelFactory markingFactory = new ViewModelFactory(context, 2);
          $composer.startReplaceableGroup(1729797275);
          // Throws instead of creating an unscoped view model when no owner is provided.
-         SourceProvider owner = ViewModelStoreOwnerKt.current($composer, 6);
+         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
          if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
          }
 
          // Owners that expose default creation extras pass them on; any other owner gets empty
          // extras.
-         ViewModelCreationExtras extras = owner instanceof SessionTargetProvider ? ((SessionTargetProvider) owner).getCaptureRequest() : Kind.EMPTY;
+         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
          // The same owner returns the same instance on every recomposition. markingFactory is used
          // only when the instance is first created.
-         ViewModel viewModel = ViewModelKt.viewModel(ClassRefs.of(MarkingViewModel.class), owner, markingFactory, extras, $composer, 0);
+         ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(MarkingViewModel.class), owner, null, markingFactory, extras, $composer, 0, 0);
          $composer.endReplaceableGroup();
          MarkingViewModel markingViewModel = (MarkingViewModel) viewModel;
-         AppState appState = AppScaffoldKt.rememberAppState($composer);
+         DrawerState appState = AppScaffoldKt.rememberAppState($composer, 0);
          // Coroutine scope bound to this composition, created once and remembered
          Object rememberedScope = $composer.rememberedValue();
-         Composer.Companion companion = Composer.Companion_2;
+         Composer.Companion companion = Composer.Companion;
          // The scope is created on first composition and reused afterwards. It is cancelled when
          // this call leaves the composition, so drawer work launched from it stops too.
          CoroutineScope drawerScope = ((CompositionScopedCoroutineScopeCanceller) (rememberedScope == companion.getEmpty()
-               ? ComposeRememberHelpers.storeRemembered(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer), $composer) : rememberedScope))
+               ? ComposeRememberHelpers.storeRemembered(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, $composer), $composer) : rememberedScope))
                .getCoroutineScope();
          Configuration configuration = $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
          // The drawer takes 75% of the screen width and the gap the other 25%. For example, 400dp
@@ -176,7 +193,7 @@ public abstract class MainActivityKt {
          float drawerGap = Dp.constructor_impl((float) (configuration.screenWidthDp * 0.25));
          // Back handling is enabled only while the drawer is open, so back closes the drawer
          // before anything else.
-         boolean isDrawerOpen = (VisibilityState) appState.drawer.visibility.getValue() == VisibilityState.Open;
+         boolean isDrawerOpen = appState.getCurrentValue() == DrawerValue.Open;
          $composer.startReplaceGroup(992841839);
          // The close action is rebuilt when the scope or app state changes, so it always targets
          // the current drawer.
@@ -189,8 +206,8 @@ public abstract class MainActivityKt {
 
          NodeFactory onBack = (NodeFactory) closeAction;
          $composer.endReplaceGroup();
-         MapEditUtils.installBackHandler(isDrawerOpen, onBack, $composer, 0, 0);
-         Modifier modifier = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.c);
+         BackHandlerKt.BackHandler(isDrawerOpen, onBack, $composer, 0, 0);
+         Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.c);
          // The first lambda is the drawer content and the second is the main content. The
          // remembered lambdas keep their identity across recompositions.
          AppScaffoldKt.AppScaffold(ComposableLambdaKt.rememberComposableLambda(848855906, true,
@@ -229,13 +246,13 @@ public abstract class MainActivityKt {
          Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          LoginViewModelFactory loginFactory = new LoginViewModelFactory(context);
          $composer.startReplaceableGroup(1729797275);
-         SourceProvider owner = ViewModelStoreOwnerKt.current($composer, 6);
+         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
          if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
          }
 
-         ViewModelCreationExtras extras = owner instanceof SessionTargetProvider ? ((SessionTargetProvider) owner).getCaptureRequest() : Kind.EMPTY;
-         ViewModel loginModel = ViewModelKt.viewModel(ClassRefs.of(LoginViewModel.class), owner, loginFactory, extras, $composer, 4096);
+         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+         ViewModel loginModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(LoginViewModel.class), owner, null, loginFactory, extras, $composer, 4096, 0);
          $composer.endReplaceableGroup();
          LoginViewModel viewModel = (LoginViewModel) loginModel;
          State uiState$delegate = InteropHelpers.collectAsStateWithLifecycle(viewModel.uiState, $composer);
@@ -243,13 +260,13 @@ public abstract class MainActivityKt {
          MapUtilsKt.checkNotNullParameter((Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), "context");
          ViewModelProviderFactory updateFactory = new ViewModelProviderFactory(0);
          $composer.startReplaceableGroup(1729797275);
-         SourceProvider updateOwner = ViewModelStoreOwnerKt.current($composer, 6);
+         ViewModelStoreOwner updateOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
          if (updateOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
          }
 
-         ViewModelCreationExtras updateExtras = updateOwner instanceof SessionTargetProvider ? ((SessionTargetProvider) updateOwner).getCaptureRequest() : Kind.EMPTY;
-         ViewModel updateModel = ViewModelKt.viewModel(ClassRefs.of(AppUpdateViewModel.class), updateOwner, updateFactory, updateExtras, $composer, 4096);
+         CreationExtras updateExtras = updateOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) updateOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+         ViewModel updateModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AppUpdateViewModel.class), updateOwner, null, updateFactory, updateExtras, $composer, 4096, 0);
          $composer.endReplaceableGroup();
          AppUpdateViewModel updateViewModel = (AppUpdateViewModel) updateModel;
          State updateState$delegate = InteropHelpers.collectAsStateWithLifecycle(updateViewModel.state, $composer);
@@ -259,7 +276,7 @@ public abstract class MainActivityKt {
          boolean invalid = $composer.changed(uiState$delegate) | $composer.changedInstance(localContext)
                | $composer.changedInstance(viewModel);
          Object remembered = $composer.rememberedValue();
-         if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+         if (invalid || remembered == Composer.Companion.getEmpty()) {
             SurveyTemplatesEffect templatesEffect = new SurveyTemplatesEffect(localContext, viewModel, uiState$delegate, null, 3);
             $composer.updateRememberedValue(templatesEffect);
             remembered = templatesEffect;
@@ -272,7 +289,7 @@ public abstract class MainActivityKt {
          $composer.startReplaceGroup(1906417750);
          boolean checkInvalid = $composer.changedInstance(updateViewModel) | $composer.changedInstance(localContext);
          Object checkRemembered = $composer.rememberedValue();
-         if (checkInvalid || checkRemembered == Composer.Companion_2.getEmpty()) {
+         if (checkInvalid || checkRemembered == Composer.Companion.getEmpty()) {
             checkRemembered = new CollectLatestBlock(updateViewModel, localContext, null, 8);
             $composer.updateRememberedValue(checkRemembered);
          }
@@ -286,7 +303,7 @@ public abstract class MainActivityKt {
          $composer.startReplaceGroup(1906426011);
          boolean loginInvalid = $composer.changed(uiState$delegate) | $composer.changedInstance(updateViewModel);
          Object loginRemembered = $composer.rememberedValue();
-         if (loginInvalid || loginRemembered == Composer.Companion_2.getEmpty()) {
+         if (loginInvalid || loginRemembered == Composer.Companion.getEmpty()) {
             loginRemembered = new CollectLatestBlock(updateViewModel, uiState$delegate, null, 9);
             $composer.updateRememberedValue(loginRemembered);
          }
@@ -298,7 +315,7 @@ public abstract class MainActivityKt {
          $composer.startReplaceGroup(1906434201);
          boolean disposeInvalid = $composer.changedInstance(updateViewModel) | $composer.changedInstance(localContext);
          Object disposeRemembered = $composer.rememberedValue();
-         if (disposeInvalid || disposeRemembered == Composer.Companion_2.getEmpty()) {
+         if (disposeInvalid || disposeRemembered == Composer.Companion.getEmpty()) {
             disposeRemembered = new DispatchLambda(11, localContext, updateViewModel);
             $composer.updateRememberedValue(disposeRemembered);
          }
@@ -307,15 +324,15 @@ public abstract class MainActivityKt {
          $composer.endReplaceGroup();
          // The dispose part runs when the context changes or this leaves the composition.
          EffectsKt.DisposableEffect(localContext, disposeEffect, $composer, 0);
-         Modifier modifier = Modifier.Companion_2;
+         Modifier modifier = Modifier.Companion;
          FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
          Modifier boxModifier = modifier.then(fillMaxSize);
-         Alignment.Companion alignment = Alignment.Companion_2;
+         Alignment.Companion alignment = Alignment.Companion;
          MeasurePolicy policy = BoxComposables.getPolicy(alignment.getTopStart(), false);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
-         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
          NodeFactory constructor = nodeCompanion.getConstructor();
          if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -363,7 +380,7 @@ public abstract class MainActivityKt {
             $composer.startReplaceGroup(-1211634919);
             boolean logoutInvalid = $composer.changedInstance(viewModel);
             Object logoutRemembered = $composer.rememberedValue();
-            if (logoutInvalid || logoutRemembered == Composer.Companion_2.getEmpty()) {
+            if (logoutInvalid || logoutRemembered == Composer.Companion.getEmpty()) {
                logoutRemembered = new LoginRetryAction(viewModel, 1);
                $composer.updateRememberedValue(logoutRemembered);
             }
@@ -408,7 +425,7 @@ public abstract class MainActivityKt {
             Object loginAction = $composer.rememberedValue();
             // Remembered with no keys, so it is created once and reused for as long as this group
             // stays.
-            if (loginAction == Composer.Companion_2.getEmpty()) {
+            if (loginAction == Composer.Companion.getEmpty()) {
                loginAction = new DefaultValueSupplier(25);
                $composer.updateRememberedValue(loginAction);
             }
@@ -430,7 +447,7 @@ public abstract class MainActivityKt {
             boolean downloadInvalid = $composer.changedInstance(updateViewModel) | $composer.changedInstance(localContext)
                   | $composer.changed(versionInfo);
             Object downloadRemembered = $composer.rememberedValue();
-            if (downloadInvalid || downloadRemembered == Composer.Companion_2.getEmpty()) {
+            if (downloadInvalid || downloadRemembered == Composer.Companion.getEmpty()) {
                downloadRemembered = new UpdateDownloadLambda(8, updateViewModel, localContext, versionInfo);
                $composer.updateRememberedValue(downloadRemembered);
             }
@@ -440,7 +457,7 @@ public abstract class MainActivityKt {
             $composer.startReplaceGroup(898471712);
             boolean dismissInvalid = $composer.changedInstance(updateViewModel);
             Object dismissRemembered = $composer.rememberedValue();
-            if (dismissInvalid || dismissRemembered == Composer.Companion_2.getEmpty()) {
+            if (dismissInvalid || dismissRemembered == Composer.Companion.getEmpty()) {
                dismissRemembered = new MainActivityKt_MainScreen_LambdaInvoker(updateViewModel, 0);
                $composer.updateRememberedValue(dismissRemembered);
             }
@@ -459,7 +476,7 @@ public abstract class MainActivityKt {
             $composer.startReplaceGroup(898479655);
             boolean installInvalid = $composer.changedInstance(updateViewModel);
             Object installRemembered = $composer.rememberedValue();
-            if (installInvalid || installRemembered == Composer.Companion_2.getEmpty()) {
+            if (installInvalid || installRemembered == Composer.Companion.getEmpty()) {
                installRemembered = new MainActivityKt_MainScreen_LambdaInvoker(updateViewModel, 1);
                $composer.updateRememberedValue(installRemembered);
             }

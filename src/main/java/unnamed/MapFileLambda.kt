@@ -4,68 +4,18 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
+import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.input.pointer.PointerInputScope
 
 import com.caldatia.ls_map_android.ui.map.MapViewModel
 
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-// 在同一作用域中以 UNDISPATCHED 方式启动两个指针输入协程
-suspend fun MapFileLambda_pointer(
-    scope: CoroutineScope,
-    pointerScope: PointerInputScope,
-    gestures: PointerGestureHandler,
-    mapState: PointerEventHandler
-): kotlin.Unit {
-    // UNDISPATCHED runs each handler on the caller until its first suspension, so both are
-    // installed before this returns; it does not wait for them.
-    scope.launch(start = CoroutineStart.UNDISPATCHED) {
-        PointerGestureLambda2(pointerScope, gestures)
-    }
-    scope.launch(start = CoroutineStart.UNDISPATCHED) {
-        SuspendTask(pointerScope, mapState)
-    }
-    return kotlin.Unit
-}
-
-// 当前状态与目标状态一致时, 逐个登记列表中的条目,
-// 并从 map 中移除 key 与目标条目 key 不同的项
-suspend fun MapFileLambda_overlays(
-    transitionState: AnimationTransitionState,
-    map: MutableMap<Any?, Any?>,
-    current: State<Any?>,
-    navigator: OverlayNavigator
-): kotlin.Unit {
-    val target = transitionState.current()
-    val targetState = transitionState.target
-    // Acts only once the transition has settled on its target.
-    if (target == targetState.value) {
-        val list = current.value as List<OverlayEntry>
-        for (entry in list) {
-            navigator.registry().register(entry)
-        }
-        // Keys are collected first so map is never modified while its entries are being iterated.
-        val removeKeys = mutableMapOf<Any?, Any?>()
-        for (entry in map.entries) {
-            // Only the entry whose key matches the target entry is kept.
-            if (entry.key != (targetState.value as OverlayEntry).key) {
-                removeKeys[entry.key] = entry.value
-            }
-        }
-        for (entry in removeKeys.entries) {
-            map.remove(entry.key)
-        }
-    }
-    return kotlin.Unit
-}
 
 // 将所选地图文件复制到 Downloads/mapsforge 目录并更新界面状态;
 // 失败时写入日志并在主线程提示错误
@@ -95,34 +45,29 @@ suspend fun MapFileLambda_save(
         }
         val uiState = model.uiState.value as MapUiState
         model.uiState.value = uiState.copy(
-            hasMapFile = true,
+            useMapsforge = true,
             mapFile = mapFile,
-            mapMode = MapMode.NORMAL
+            compassMode = CompassMode.NORMAL
         )
         // Each newly selected map resets compass_mode to 0.
         model.prefs.edit().putInt("compass_mode", 0).apply()
         // UI follow-up runs on Main because this function may run off the main thread.
         scope.launch(Dispatchers.Main) {
-            CollectLatestBlock(context, mapFile)
+            Toast.makeText(context, "离线地图已导入: " + mapFile.name, 0).show()
         }
     } catch (e: java.lang.Exception) {
-        val tag = if (StringUtils2.startsWith("MapFile", "LSMap", false)) {
+        val tag = if (StringParser.startsWith("MapFile", "LSMap", false)) {
             "MapFile"
         } else {
             "LSMap-${"MapFile"}"
         }
         Log.e(tag, "地图文件保存失败", e)
         // Log.e always records; Logger only when enabled.
-        if (Logger.enabled) {
-            Logger.log(
-                LogLevel.ERROR,
-                "地图文件保存失败",
-                tag,
-                e
-            )
+        if (FileLogger.fileLoggingEnabled) {
+            FileLogger.log(LogLevel.ERROR, "地图文件保存失败: " + e, tag)
         }
         scope.launch(Dispatchers.Main) {
-            SaveErrorToastJob(context, e)
+            SaveErrorToastJob(context, e, null, 0).invoke(this, null)
         }
     }
     return kotlin.Unit
@@ -137,6 +82,6 @@ suspend fun MapFileLambda_done(
 ): kotlin.Unit {
     selected.value = file
     flag.value = true
-    StringFormatter.showMessage("离线瓦片已导入: ", file.name, context, 0)
+    Toast.makeText(context, "离线瓦片已导入: " + file.name, 0).show()
     return kotlin.Unit
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Bottom sheet content for picking a map layer. It shows a column with a title, a section heading
@@ -45,13 +45,13 @@ public final class MapLayerSheetContent implements o41 {
             // traceEventEnd at the end of this method.
             ComposerKt.traceEventStart(73865488, $changed, -1, "com.caldatia.ls_map_android.ui.map.components.MapLayerSheet.<anonymous> (MapLayerSheet.kt:33)");
         }
-        Modifier modifier = Modifier.Companion_2;
+        Modifier modifier = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.a.j(modifier.then(androidx.compose.foundation.layout.c.a), Dp.constructor_impl(16));
-        y50 columnPolicy = w50.a(qi.c, Alignment.Companion_2.getStart(), $composer, 0);
+        y50 columnPolicy = w50.a(qi.c, Alignment.Companion.getStart(), $composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedColumnModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
-        ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         i41 constructor = companion.getConstructor();
         // A node can only be emitted with an applier attached.
         if ($composer.getApplier() == null) {
@@ -97,7 +97,7 @@ public final class MapLayerSheetContent implements o41 {
         // It must be closed after the loop.
         $composer.startReplaceGroup(-885612024);
         for (final MapSource mapSource : (Iterable<MapSource>) MapSource.entries) {
-            Modifier clippedModifier = ClipKt.clip(Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a), n13.a(Dp.constructor_impl(8)));
+            Modifier clippedModifier = ClipKt.clip(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), n13.a(Dp.constructor_impl(8)));
             $composer.startReplaceGroup(-660301605);
             j41 onLayerSelected = this.$onLayerSelected;
             // A plain | is used so both changed() calls always run. Each one takes a slot, so
@@ -106,18 +106,18 @@ public final class MapLayerSheetContent implements o41 {
             Object rememberedClick = $composer.rememberedValue();
             // The click action is rebuilt only on first use or when the callback or source
             // changes. Otherwise the same instance is kept.
-            if (changed || rememberedClick == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedClick == Composer.Companion.getEmpty()) {
                 rememberedClick = new ActionAdapter(19, onLayerSelected, mapSource);
                 $composer.updateRememberedValue(rememberedClick);
             }
             i41 onClick = (i41) rememberedClick;
             $composer.endReplaceGroup();
             Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.c.c(7, onClick, clippedModifier, null, false), Dp.constructor_impl(12), Dp.constructor_impl(10));
-            s13 rowPolicy = q13.a(qi.g, Alignment.Companion_2.getCenterVertically(), $composer, 54);
+            s13 rowPolicy = q13.a(qi.g, Alignment.Companion.getCenterVertically(), $composer, 54);
             int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap rowCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            ComposeUiNode.Companion rowCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion rowCompanion = ComposeUiNode.Companion;
             i41 rowConstructor = rowCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -148,7 +148,7 @@ public final class MapLayerSheetContent implements o41 {
             $composer.endNode();
         }
         $composer.endReplaceGroup();
-        zu2.d(androidx.compose.foundation.layout.c.f(Modifier.Companion_2, Dp.constructor_impl(12)), $composer, 6);
+        zu2.d(androidx.compose.foundation.layout.c.f(Modifier.Companion, Dp.constructor_impl(12)), $composer, 6);
         $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

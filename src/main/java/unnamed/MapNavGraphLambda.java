@@ -9,6 +9,9 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.geometry.Offset;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -17,6 +20,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -38,7 +42,7 @@ public final class MapNavGraphLambda implements j41 {
     public final Object viewModel;
     public final Object scope;
 
-    public MapNavGraphLambda(NodeFactory navController, j41 tapHandler, SurveyTaskSync mapState, bd2 repository, Set pendingTaps, MutableState focusState, Context tapCounter, Map cameraStates, MarkingViewModel viewModel, CoroutineScope scope) {
+    public MapNavGraphLambda(NodeFactory navController, j41 tapHandler, SurveyTaskSync mapState, NavHostController repository, Set pendingTaps, MutableState focusState, Context tapCounter, Map cameraStates, MarkingViewModel viewModel, CoroutineScope scope) {
         this.branch = 0;
         this.navController = navController;
         this.tapHandler = tapHandler;
@@ -78,12 +82,12 @@ public final class MapNavGraphLambda implements j41 {
         switch (this.branch) {
             case 0:
                 int i = 0;
-                zc2 navGraphBuilder = (zc2) obj;
+                NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
                 MapUtilsKt.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 NodeFactory nodeFactory = (NodeFactory) this.navController;
                 j41 function1 = (j41) this.tapHandler;
                 SurveyTaskSync surveyTaskSync = (SurveyTaskSync) this.mapState;
-                bd2 navController = (bd2) this.repository;
+                NavHostController navController = (NavHostController) this.repository;
                 Set set = (Set) this.pendingTaps;
                 MutableState mutableState = (MutableState) this.focusState;
                 Context context = (Context) this.tapCounter;
@@ -95,22 +99,22 @@ public final class MapNavGraphLambda implements j41 {
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "map", null, ComposableLambdaKt.composableLambdaInstance(-1751481903, true, new MapScreenComposable(nodeFactory, function1, surveyTaskSync, navController, set, mutableState)), 126);
                 // Each placeholder in the route string is paired with an argument of the same name
                 // in the list that follows. Rename both together.
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "map_tools?lat={lat}&lon={lon}&useMapsforge={useMapsforge}", CollectionUtils.listOf(new NamedAction[]{MapUtils.createNavArgument("lat", new NavArgumentConfigurator(13)), MapUtils.createNavArgument("lon", new NavArgumentConfigurator(3)), MapUtils.createNavArgument("useMapsforge", new NavArgumentConfigurator(5))}), ComposableLambdaKt.composableLambdaInstance(1753457736, true, new MapRouteContent(navController, context)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "map_tools?lat={lat}&lon={lon}&useMapsforge={useMapsforge}", CollectionsKt.listOf(new NamedNavArgument[]{MapUtils.createNavArgument("lat", new NavArgumentConfigurator(13)), MapUtils.createNavArgument("lon", new NavArgumentConfigurator(3)), MapUtils.createNavArgument("useMapsforge", new NavArgumentConfigurator(5))}), ComposableLambdaKt.composableLambdaInstance(1753457736, true, new MapRouteContent(navController, context)), 124);
                 Context context2 = context;
                 MarkingViewModel markingViewModel3 = markingViewModel2;
                 // Each destination lambda has its own key, and new keys must stay distinct from
                 // these.
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "point_setting?lat={lat}&lon={lon}&featureId={featureId}&templateId={templateId}&openCamera={openCamera}&taskId={taskId}&taskPointId={taskPointId}", CollectionUtils.listOf(new NamedAction[]{MapUtils.createNavArgument("lat", new NavArgumentConfigurator(6)), MapUtils.createNavArgument("lon", new NavArgumentConfigurator(7)), MapUtils.createNavArgument("featureId", new NavArgumentConfigurator(8)), MapUtils.createNavArgument("templateId", new NavArgumentConfigurator(9)), MapUtils.createNavArgument("openCamera", new NavArgumentConfigurator(10)), MapUtils.createNavArgument("taskId", new NavArgumentConfigurator(11)), MapUtils.createNavArgument("taskPointId", new NavArgumentConfigurator(12))}), ComposableLambdaKt.composableLambdaInstance(-394943095, true, new SurveyRouteContent(map, surveyTaskSync, context2, markingViewModel3, navController)), 124);
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "line_setting?points={points}&featureId={featureId}&openCamera={openCamera}", CollectionUtils.listOf(new NamedAction[]{MapUtils.createNavArgument("points", new NavArgumentConfigurator(14)), MapUtils.createNavArgument("featureId", new NavArgumentConfigurator(15)), MapUtils.createNavArgument("openCamera", new NavArgumentConfigurator(16))}), ComposableLambdaKt.composableLambdaInstance(1751623370, true, new MapLineScreen(context2, markingViewModel3, navController)), 124);
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "polygon_setting?points={points}&featureId={featureId}&openCamera={openCamera}", CollectionUtils.listOf(new NamedAction[]{MapUtils.createNavArgument("points", new NavArgumentConfigurator(17)), MapUtils.createNavArgument("featureId", new NavArgumentConfigurator(18)), MapUtils.createNavArgument("openCamera", new NavArgumentConfigurator(19))}), ComposableLambdaKt.composableLambdaInstance(-396777461, true, new SurveyMapRoute(context2, markingViewModel3, navController)), 124);
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "marking_camera?mode={mode}", DateFormats.singletonList(MapUtils.createNavArgument("mode", new NavArgumentConfigurator(20))), ComposableLambdaKt.composableLambdaInstance(1749789004, true, new MarkingCameraRoute(markingViewModel3, navController)), 124);
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "template_list?entry={entry}", DateFormats.singletonList(MapUtils.createNavArgument("entry", new NavArgumentConfigurator(i))), ComposableLambdaKt.composableLambdaInstance(-398611827, true, new TemplateListRoute(markingViewModel3, navController)), 124);
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "template_editor?templateId={templateId}", DateFormats.singletonList(MapUtils.createNavArgument("templateId", new NavArgumentConfigurator(1))), ComposableLambdaKt.composableLambdaInstance(1747954638, true, new TemplateScreenContent(markingViewModel3, navController)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "point_setting?lat={lat}&lon={lon}&featureId={featureId}&templateId={templateId}&openCamera={openCamera}&taskId={taskId}&taskPointId={taskPointId}", CollectionsKt.listOf(new NamedNavArgument[]{MapUtils.createNavArgument("lat", new NavArgumentConfigurator(6)), MapUtils.createNavArgument("lon", new NavArgumentConfigurator(7)), MapUtils.createNavArgument("featureId", new NavArgumentConfigurator(8)), MapUtils.createNavArgument("templateId", new NavArgumentConfigurator(9)), MapUtils.createNavArgument("openCamera", new NavArgumentConfigurator(10)), MapUtils.createNavArgument("taskId", new NavArgumentConfigurator(11)), MapUtils.createNavArgument("taskPointId", new NavArgumentConfigurator(12))}), ComposableLambdaKt.composableLambdaInstance(-394943095, true, new SurveyRouteContent(map, surveyTaskSync, context2, markingViewModel3, navController)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "line_setting?points={points}&featureId={featureId}&openCamera={openCamera}", CollectionsKt.listOf(new NamedNavArgument[]{MapUtils.createNavArgument("points", new NavArgumentConfigurator(14)), MapUtils.createNavArgument("featureId", new NavArgumentConfigurator(15)), MapUtils.createNavArgument("openCamera", new NavArgumentConfigurator(16))}), ComposableLambdaKt.composableLambdaInstance(1751623370, true, new MapLineScreen(context2, markingViewModel3, navController)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "polygon_setting?points={points}&featureId={featureId}&openCamera={openCamera}", CollectionsKt.listOf(new NamedNavArgument[]{MapUtils.createNavArgument("points", new NavArgumentConfigurator(17)), MapUtils.createNavArgument("featureId", new NavArgumentConfigurator(18)), MapUtils.createNavArgument("openCamera", new NavArgumentConfigurator(19))}), ComposableLambdaKt.composableLambdaInstance(-396777461, true, new SurveyMapRoute(context2, markingViewModel3, navController)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "marking_camera?mode={mode}", CollectionsKt.listOf(MapUtils.createNavArgument("mode", new NavArgumentConfigurator(20))), ComposableLambdaKt.composableLambdaInstance(1749789004, true, new MarkingCameraRoute(markingViewModel3, navController)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "template_list?entry={entry}", CollectionsKt.listOf(MapUtils.createNavArgument("entry", new NavArgumentConfigurator(i))), ComposableLambdaKt.composableLambdaInstance(-398611827, true, new TemplateListRoute(markingViewModel3, navController)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "template_editor?templateId={templateId}", CollectionsKt.listOf(MapUtils.createNavArgument("templateId", new NavArgumentConfigurator(1))), ComposableLambdaKt.composableLambdaInstance(1747954638, true, new TemplateScreenContent(markingViewModel3, navController)), 124);
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "current_data", null, ComposableLambdaKt.composableLambdaInstance(-400446193, true, new CurrentDataRoute(navController)), 126);
                 // user_info reuses a shared singleton lambda because it captures nothing from this
                 // scope.
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "user_info", null, ComposableSingletons7.topBarSlot, 126);
-                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "my_tasks?activeOnly={activeOnly}&taskId={taskId}", CollectionUtils.listOf(new NamedAction[]{MapUtils.createNavArgument("activeOnly", new NavArgumentConfigurator(2)), MapUtils.createNavArgument("taskId", new NavArgumentConfigurator(4))}), ComposableLambdaKt.composableLambdaInstance(-823854306, true, new TaskRouteComposable(navController, surveyTaskSync, context2, mutableState, coroutineScope2)), 124);
+                MapEditUtils.addNavigationDestination$default(navGraphBuilder, "my_tasks?activeOnly={activeOnly}&taskId={taskId}", CollectionsKt.listOf(new NamedNavArgument[]{MapUtils.createNavArgument("activeOnly", new NavArgumentConfigurator(2)), MapUtils.createNavArgument("taskId", new NavArgumentConfigurator(4))}), ComposableLambdaKt.composableLambdaInstance(-823854306, true, new TaskRouteComposable(navController, surveyTaskSync, context2, mutableState, coroutineScope2)), 124);
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "settings", null, ComposableLambdaKt.composableLambdaInstance(1322712159, true, new SettingsRoute(markingViewModel3)), 126);
                 return ku3.a;
             default:

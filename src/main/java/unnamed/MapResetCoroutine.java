@@ -217,7 +217,7 @@ public final class MapResetCoroutine extends LambdaContinuation implements Compo
                 mapRouteState.startLabel = null;
                 mapRouteState.endLabel = null;
                 mapRouteState.notes = null;
-                mapRouteState.renderMode = MapLabelLayout.emptyBundle;
+                mapRouteState.renderMode = MapLabelLayout.EMPTY_LINE_BUNDLE;
                 mapRouteState.routeName = null;
                 mapRouteState.clearOverlays(value9);
                 mapRouteState.mode = null;

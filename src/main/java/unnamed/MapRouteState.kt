@@ -18,7 +18,7 @@ class MapRouteState {
     var startLabel:          String?        = null
     var endLabel:            String?        = null
     var notes:               String?        = null
-    var renderMode:          LineBundle = MapLabelLayout.emptyBundle
+    var renderMode:          LineBundle = MapLabelLayout.EMPTY_LINE_BUNDLE
     var markerCount:         Int            = 0
     var routeName:           String?        = null
     var startOverlay:        LabelOverlay?  = null

@@ -97,8 +97,8 @@ class MapTaskCoroutine : suspend (CoroutineScope) -> Unit {
                 val context = environment as Context
                 val resolver = source as ContentResolver
                 val uri = target as Uri
-                var result: Result<ImportResult> = runCatching {
-                    withContext(Dispatchers.IO, ImportGeoDataTask(id, options, context, model, resolver, uri)) as ImportResult
+                var result: Result<GeoImportResult> = runCatching {
+                    withContext(Dispatchers.IO, ImportGeoDataTask(id, options, context, model, resolver, uri)) as GeoImportResult
                 }
                 val error = result.exceptionOrNull()
                 // The result is replaced only on failure. Errors other than OutOfMemoryError are

@@ -54,7 +54,7 @@ fun MapToolsScreen(
     // Remembered so the repository is built once per composition. The application context keeps
     // the DAO from holding the activity.
     val templateRepository = remember {
-        TemplateRepository(AppDatabase.getInstance(context.applicationContext).markTemplateDao())
+        TemplateRepository(AppDatabase.getDatabase(context.applicationContext).markTemplateDao())
     }
     // The template list is empty until the repository's flow first emits.
     val templates = templateRepository.templatesWithFields.collectAsStateWithLifecycle(initialValue = emptyList())

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class MarkerIconCell implements ComposableFunction2 {
    public final IconGridEntry markerItem;
@@ -36,16 +36,16 @@ public final class MarkerIconCell implements ComposableFunction2 {
             ComposerKt.traceEventStart(1900005802, changed, -1, "com.caldatia.ls_map_android.ui.mark.IconCell.<anonymous> (MarkingFormComponents.kt:1820)");
          }
 
-         Modifier.Companion companion = Modifier.Companion_2;
+         Modifier.Companion companion = Modifier.Companion;
          float dp10 = Dp.constructor_impl(10);
          float spacing = 6;
          Modifier modifier = androidx.compose.foundation.layout.a.k(companion, Dp.constructor_impl(spacing), dp10);
-         Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
+         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
          ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, centerHorizontally, composer, 48);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
          NodeFactory constructor = nodeCompanion.getConstructor();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Color;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -33,7 +33,7 @@ public final class MarkingCountLabel implements ComposableFunction2 {
          // reread on each recomposition.
          String countText = this.viewModel.photoUris.size() + "/99";
          long white = Color.Companion.getWhite_0d7_KjU();
-         TextComposables.text(countText, androidx.compose.foundation.layout.a.l(Modifier.Companion_2, Dp.constructor_impl(8), 0.0F, 2), white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
+         TextComposables.text(countText, androidx.compose.foundation.layout.a.l(Modifier.Companion, Dp.constructor_impl(8), 0.0F, 2), white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

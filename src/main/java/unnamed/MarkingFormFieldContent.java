@@ -39,7 +39,7 @@ public final class MarkingFormFieldContent implements ComposeFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-602004406, intValue, -1, "com.caldatia.ls_map_android.ui.mark.BasicInfoTab.<anonymous>.<anonymous>.<anonymous> (MarkingFormComponents.kt:404)");
             }
-            Modifier modifier = androidx.compose.foundation.layout.c.b(WeightScope.weight(FormFieldRow, Modifier.Companion_2, 1.0f), 0.0f, Dimens.fieldSpacing, 1);
+            Modifier modifier = androidx.compose.foundation.layout.c.b(WeightScope.weight(FormFieldRow, Modifier.Companion, 1.0f), 0.0f, Dimens.fieldSpacing, 1);
             // The content lambda is remembered under a fixed key so it keeps its identity across
             // recompositions.
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1741791804, true, new IconChoiceButton(this.$viewModel), composer, 54);

@@ -76,7 +76,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             Object clickValue = $composer.rememberedValue();
             // The Empty sentinel means this slot has never stored a value, as on first
             // composition.
-            if (z || clickValue == Composer.Companion_2.getEmpty()) {
+            if (z || clickValue == Composer.Companion.getEmpty()) {
                 clickValue = new ItemClickHandler(2, viewModel, template);
                 $composer.updateRememberedValue(clickValue);
             }
@@ -91,7 +91,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             Function1 onSelectItem = this.$onItemClick;
             boolean z3 = z2 | $composer.changed(onSelectItem);
             Object selectValue = $composer.rememberedValue();
-            if (z3 || selectValue == Composer.Companion_2.getEmpty()) {
+            if (z3 || selectValue == Composer.Companion.getEmpty()) {
                 selectValue = new ItemLongClickHandler(selectionEnabled, template, onSelectItem, this.$selectedState);
                 $composer.updateRememberedValue(selectValue);
             }
@@ -102,7 +102,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             Function1 onLongClick = this.$onItemLongClick;
             boolean z4 = $composer.changed(onLongClick) | $composer.changedInstance(template);
             Object longClickValue = $composer.rememberedValue();
-            if (z4 || longClickValue == Composer.Companion_2.getEmpty()) {
+            if (z4 || longClickValue == Composer.Companion.getEmpty()) {
                 longClickValue = new ActionRunner(2, onLongClick, template);
                 $composer.updateRememberedValue(longClickValue);
             }
@@ -112,7 +112,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             $composer.startReplaceGroup(-550279160);
             boolean z5 = $composer.changedInstance(viewModel) | $composer.changedInstance(template);
             Object viewModelValue = $composer.rememberedValue();
-            if (z5 || viewModelValue == Composer.Companion_2.getEmpty()) {
+            if (z5 || viewModelValue == Composer.Companion.getEmpty()) {
                 viewModelValue = new ActionRunner(3, viewModel, template);
                 $composer.updateRememberedValue(viewModelValue);
             }
@@ -130,7 +130,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
                 $composer.startReplaceGroup(-550274937);
                 boolean z6 = $composer.changed(onDragStart) | $composer.changedInstance(template);
                 Object dragValue = $composer.rememberedValue();
-                if (z6 || dragValue == Composer.Companion_2.getEmpty()) {
+                if (z6 || dragValue == Composer.Companion.getEmpty()) {
                     dragValue = new ItemDragHandler(onDragStart, template, 0);
                     $composer.updateRememberedValue(dragValue);
                 }
@@ -148,7 +148,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
                 $composer.startReplaceGroup(-550266865);
                 boolean z7 = $composer.changed(onDragStart) | $composer.changedInstance(template);
                 Object dragValue = $composer.rememberedValue();
-                if (z7 || dragValue == Composer.Companion_2.getEmpty()) {
+                if (z7 || dragValue == Composer.Companion.getEmpty()) {
                     dragValue = new ItemDragHandler(onDragStart, template, 1);
                     $composer.updateRememberedValue(dragValue);
                 }

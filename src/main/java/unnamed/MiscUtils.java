@@ -8,14 +8,14 @@ import android.os.Trace;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -131,6 +131,27 @@ public abstract class MiscUtils {
     public static void updateAndApply(int addr, Composer composer, int index, ComposableFunction2 block) {
         composer.updateRememberedValue(addr);
         composer.apply(index, block);
+    }
+
+    public static void updateCompositeKeyHash(int addr, Composer composer, int index, ComposableFunction2 block) {
+        updateAndApply(addr, composer, index, block);
+    }
+
+    public static void applyCompositeKeyHash(int addr, Composer composer, int index, ComposableFunction2 block) {
+        updateAndApply(addr, composer, index, block);
+    }
+
+    public static boolean endNodeAndIsTracing(Composer composer) {
+        composer.endNode();
+        return ComposerKt.isTraceInProgress();
+    }
+
+    public static void setModifierAndStartReplaceGroup(ComposeUiNode.Companion factory, Composer composer, Modifier modifier, Composer groupComposer, int key) {
+        setModifierAndStartGroup(factory, composer, modifier, groupComposer, key);
+    }
+
+    public static void applyModifierAndStartGroup(ComposeUiNode.Companion factory, Composer composer, Modifier modifier, Composer groupComposer, int key) {
+        setModifierAndStartGroup(factory, composer, modifier, groupComposer, key);
     }
 
     public static int hashCombineList(List list, int seed, int multiplier) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -56,12 +56,12 @@ public final class MonthsNavigationContent extends LambdaBase implements BinaryC
             DatePickerParts.yearPickerButton(this.$content, this.$expanded, null, label, composer, 3072);
             // The navigation buttons are only shown while collapsed
             if (!this.$expanded) {
-                Modifier.Companion modifier = Modifier.Companion_2;
-                RowPolicy rowPolicy = RowPolicies.create(Arrangements.start, Alignment.Companion_2.getTop(), composer, 0);
+                Modifier.Companion modifier = Modifier.Companion;
+                RowPolicy rowPolicy = RowPolicies.create(Arrangements.start, Alignment.Companion.getTop(), composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                ComposeUiNode.Companion node = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion node = ComposeUiNode.Companion;
                 NodeFactory constructor = node.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

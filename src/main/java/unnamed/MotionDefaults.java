@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public abstract class MotionDefaults {
     /**

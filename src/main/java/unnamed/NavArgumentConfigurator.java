@@ -1,9 +1,17 @@
 package unnamed;
 
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Function1 is shared by many builder lambdas, and kind picks the behaviour. Kinds 0 to 20
- * receive a ValueHolder2 and set an argument type and default. All other kinds receive a
- * TrackingState and set inclusive.
+ * receive a NavArgumentBuilder and set an argument type and default. All other kinds receive a
+ * PopUpToBuilder and set inclusive.
  */
 public final class NavArgumentConfigurator implements Function1 {
     public final int kind;
@@ -15,184 +23,184 @@ public final class NavArgumentConfigurator implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // STRING is the type used by most of the arguments below.
-        ArgumentType stringType = ArgumentTypes.STRING;
+        NavType stringType = NavType.StringType;
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         // obj must match the type the kind expects, or the cast throws ClassCastException.
         switch (i) {
             case 0:
-                ValueHolder2 valueHolder2 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder2 = (NavArgumentBuilder) obj;
                 // A null receiver throws NullPointerException naming $this$navArgument here.
                 Intrinsics.checkNotNullParameter(valueHolder2, "$this$navArgument");
-                valueHolder2.builder.type = stringType;
+                valueHolder2.setType(stringType);
                 // The default is the literal "mark".
-                valueHolder2.setValue("mark");
+                valueHolder2.setDefaultValue("mark");
                 return unit;
             case 1:
-                ValueHolder2 valueHolder22 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder22 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder22, "$this$navArgument");
-                valueHolder22.builder.type = stringType;
+                valueHolder22.setType(stringType);
                 // The default is an empty string, not null.
-                valueHolder22.setValue("");
+                valueHolder22.setDefaultValue("");
                 return unit;
             case 2:
-                ValueHolder2 valueHolder23 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder23 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder23, "$this$navArgument");
                 // A boolean argument defaults to false, boxed to match BOOLEAN.
-                valueHolder23.builder.type = ArgumentTypes.BOOLEAN;
-                valueHolder23.setValue(Boolean.FALSE);
+                valueHolder23.setType(NavType.BoolType);
+                valueHolder23.setDefaultValue(Boolean.FALSE);
                 return unit;
             case 3:
-                ValueHolder2 valueHolder24 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder24 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder24, "$this$navArgument");
-                valueHolder24.builder.type = stringType;
+                valueHolder24.setType(stringType);
                 // The default is the text "0", because the declared type is STRING, not a number.
-                valueHolder24.setValue("0");
+                valueHolder24.setDefaultValue("0");
                 return unit;
             case 4:
-                ValueHolder2 valueHolder25 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder25 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder25, "$this$navArgument");
                 // A LONG argument defaults to -1L. The value is boxed as Long, matching the LONG
                 // type.
-                valueHolder25.builder.type = ArgumentTypes.LONG;
-                valueHolder25.setValue(-1L);
+                valueHolder25.setType(NavType.LongType);
+                valueHolder25.setDefaultValue(-1L);
                 return unit;
             case 5:
-                ValueHolder2 valueHolder26 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder26 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder26, "$this$navArgument");
-                valueHolder26.builder.type = stringType;
-                valueHolder26.setValue("0");
+                valueHolder26.setType(stringType);
+                valueHolder26.setDefaultValue("0");
                 return unit;
             case 6:
-                ValueHolder2 valueHolder27 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder27 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder27, "$this$navArgument");
-                valueHolder27.builder.type = stringType;
-                valueHolder27.setValue("0");
+                valueHolder27.setType(stringType);
+                valueHolder27.setDefaultValue("0");
                 return unit;
             case 7:
-                ValueHolder2 valueHolder28 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder28 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder28, "$this$navArgument");
-                valueHolder28.builder.type = stringType;
-                valueHolder28.setValue("0");
+                valueHolder28.setType(stringType);
+                valueHolder28.setDefaultValue("0");
                 return unit;
             case 8:
-                ValueHolder2 valueHolder29 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder29 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder29, "$this$navArgument");
-                valueHolder29.builder.type = stringType;
-                valueHolder29.setValue("");
+                valueHolder29.setType(stringType);
+                valueHolder29.setDefaultValue("");
                 return unit;
             case 9:
-                ValueHolder2 valueHolder210 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder210 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder210, "$this$navArgument");
-                valueHolder210.builder.type = stringType;
-                valueHolder210.setValue("");
+                valueHolder210.setType(stringType);
+                valueHolder210.setDefaultValue("");
                 return unit;
             case 10:
-                ValueHolder2 valueHolder211 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder211 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder211, "$this$navArgument");
-                valueHolder211.builder.type = stringType;
-                valueHolder211.setValue("0");
+                valueHolder211.setType(stringType);
+                valueHolder211.setDefaultValue("0");
                 return unit;
             case 11:
-                ValueHolder2 valueHolder212 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder212 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder212, "$this$navArgument");
-                valueHolder212.builder.type = stringType;
-                valueHolder212.setValue("");
+                valueHolder212.setType(stringType);
+                valueHolder212.setDefaultValue("");
                 return unit;
             case 12:
-                ValueHolder2 valueHolder213 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder213 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder213, "$this$navArgument");
-                valueHolder213.builder.type = stringType;
-                valueHolder213.setValue("");
+                valueHolder213.setType(stringType);
+                valueHolder213.setDefaultValue("");
                 return unit;
             case 13:
-                ValueHolder2 valueHolder214 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder214 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder214, "$this$navArgument");
-                valueHolder214.builder.type = stringType;
-                valueHolder214.setValue("0");
+                valueHolder214.setType(stringType);
+                valueHolder214.setDefaultValue("0");
                 return unit;
             case 14:
-                ValueHolder2 valueHolder215 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder215 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder215, "$this$navArgument");
-                valueHolder215.builder.type = stringType;
-                valueHolder215.setValue("");
+                valueHolder215.setType(stringType);
+                valueHolder215.setDefaultValue("");
                 return unit;
             case 15:
-                ValueHolder2 valueHolder216 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder216 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder216, "$this$navArgument");
-                valueHolder216.builder.type = stringType;
-                valueHolder216.setValue("");
+                valueHolder216.setType(stringType);
+                valueHolder216.setDefaultValue("");
                 return unit;
             case 16:
-                ValueHolder2 valueHolder217 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder217 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder217, "$this$navArgument");
-                valueHolder217.builder.type = stringType;
-                valueHolder217.setValue("0");
+                valueHolder217.setType(stringType);
+                valueHolder217.setDefaultValue("0");
                 return unit;
             case 17:
-                ValueHolder2 valueHolder218 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder218 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder218, "$this$navArgument");
-                valueHolder218.builder.type = stringType;
-                valueHolder218.setValue("");
+                valueHolder218.setType(stringType);
+                valueHolder218.setDefaultValue("");
                 return unit;
             case 18:
-                ValueHolder2 valueHolder219 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder219 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder219, "$this$navArgument");
-                valueHolder219.builder.type = stringType;
-                valueHolder219.setValue("");
+                valueHolder219.setType(stringType);
+                valueHolder219.setDefaultValue("");
                 return unit;
             case 19:
-                ValueHolder2 valueHolder220 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder220 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder220, "$this$navArgument");
-                valueHolder220.builder.type = stringType;
-                valueHolder220.setValue("0");
+                valueHolder220.setType(stringType);
+                valueHolder220.setDefaultValue("0");
                 return unit;
             case 20:
-                ValueHolder2 valueHolder221 = (ValueHolder2) obj;
+                NavArgumentBuilder valueHolder221 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder221, "$this$navArgument");
-                valueHolder221.builder.type = stringType;
+                valueHolder221.setType(stringType);
                 CaptureMode defaultCaptureMode = CaptureModes.DEFAULT;
                 // The default is the literal "photo". Changing CaptureModes.DEFAULT does not
                 // change it.
-                valueHolder221.setValue("photo");
+                valueHolder221.setDefaultValue("photo");
                 return unit;
             case 21:
-                // From here on obj is a TrackingState, and each branch sets inclusive to true.
-                TrackingState trackingState = (TrackingState) obj;
+                // From here on obj is a PopUpToBuilder, and each branch sets inclusive to true.
+                PopUpToBuilder trackingState = (PopUpToBuilder) obj;
                 Intrinsics.checkNotNullParameter(trackingState, "$this$navigate");
-                trackingState.inclusive = true;
+                trackingState.setInclusive(true);
                 return unit;
             // Kinds 22 to 27 skip the null check. A null obj still fails, with
             // NullPointerException on the field write.
             case 22:
-                ((TrackingState) obj).inclusive = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return unit;
             case 23:
-                ((TrackingState) obj).inclusive = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return unit;
             case 24:
-                ((TrackingState) obj).inclusive = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return unit;
             case 25:
-                ((TrackingState) obj).inclusive = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return unit;
             case 26:
-                ((TrackingState) obj).inclusive = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return unit;
             case 27:
-                ((TrackingState) obj).inclusive = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return unit;
             case 28:
-                TrackingState trackingState2 = (TrackingState) obj;
+                PopUpToBuilder trackingState2 = (PopUpToBuilder) obj;
                 Intrinsics.checkNotNullParameter(trackingState2, "$this$navigate");
-                trackingState2.inclusive = true;
+                trackingState2.setInclusive(true);
                 return unit;
             // Any kind above 28, and any negative kind, lands here and is treated as a
-            // TrackingState.
+            // PopUpToBuilder.
             default:
-                TrackingState trackingState3 = (TrackingState) obj;
+                PopUpToBuilder trackingState3 = (PopUpToBuilder) obj;
                 Intrinsics.checkNotNullParameter(trackingState3, "$this$navigate");
-                trackingState3.inclusive = true;
+                trackingState3.setInclusive(true);
                 return unit;
         }
     }

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Color;
+import unnamed.Dp;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ public final class NavigationIconLambda implements ComposableFunction3 {
 
             // A 22dp white icon, then a 4dp spacer before the label. The same string serves as the
             // icon's content description and as the visible text, so change both together.
-            IconKt2.ImageVectorIcon(NavigationIconKt.navigationIcon(), "\u5bfc\u822a", androidx.compose.foundation.layout.c.n(Modifier.Companion_2, Dp.constructor_impl(22.0f)), Color.Companion.getWhite_0d7_KjU(), composer, 3504, 0);
-            MapTileUtils.EMPTY_REGISTRY(androidx.compose.foundation.layout.c.r(Modifier.Companion_2, Dp.constructor_impl(4.0f)), composer, 6);
+            IconKt2.ImageVectorIcon(NavigationIconKt.navigationIcon(), "\u5bfc\u822a", androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl(22.0f)), Color.Companion.getWhite_0d7_KjU(), composer, 3504, 0);
+            MapTileUtils.EMPTY_REGISTRY(androidx.compose.foundation.layout.c.r(Modifier.Companion, Dp.constructor_impl(4.0f)), composer, 6);
             long white = Color.Companion.getWhite_0d7_KjU();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");

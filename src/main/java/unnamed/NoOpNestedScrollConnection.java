@@ -15,7 +15,7 @@ public final class NoOpNestedScrollConnection implements ScrollEffect {
 
     @Override
     public final Modifier getEffectModifier() {
-        return Modifier.Companion_2;
+        return Modifier.Companion;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 
 /**
  * Label for an outlined top-bar button: the item's label drawn in white with the theme's

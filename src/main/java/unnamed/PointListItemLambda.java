@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Stateless header item for a lazy list. It shows a fixed string with 4 dp horizontal padding in

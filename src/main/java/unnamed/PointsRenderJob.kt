@@ -225,7 +225,7 @@ class PointsRenderJob(
         mapState.unitText = featuresKey
         mapState.startLabel = generationKey
         // Labels are allowed only while following and when the render mode is not emptyBundle.
-        val canShowLabels = mapState.isFollowing() && mapState.renderMode != MapLabelLayout.emptyBundle
+        val canShowLabels = mapState.isFollowing() && mapState.renderMode != MapLabelLayout.EMPTY_LINE_BUNDLE
         OsmMapViewKt.refreshLineOverlays(
             mapView = mapView,
             lineStyles = pointStyles,

@@ -4,13 +4,13 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Content of the polygon multi-select bar. It has a count label, an optional mode button and a
@@ -44,15 +44,15 @@ public final class PolygonMultiSelectBarContent implements n41 {
                 ComposerKt.traceEventStart(1160220100, $changed, -1, "com.caldatia.ls_map_android.ui.map.components.PolygonMultiSelectBar.<anonymous> (MultiSelectUi.kt:87)");
             }
             // The row fills the full width and has 14dp of horizontal padding.
-            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c(Modifier.Companion_2, 1.0F), Dp.constructor_impl(14), 0.0F, 2);
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), Dp.constructor_impl(14), 0.0F, 2);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             cx3 arrangementStart = qi.a;
             // Children are spaced 10dp apart and centered vertically.
             s13 measurePolicy = q13.a(qi.g(Dp.constructor_impl(10)), centerVertically, $composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier maybeCachedBoxMeasurePolicy = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             i41 constructor = companion.getConstructor();
             // Node creation needs an applier, so the invalid-applier path runs before any node
             // work.

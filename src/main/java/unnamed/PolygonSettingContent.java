@@ -4,12 +4,12 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class PolygonSettingContent implements ComposableFunction2 {
     public final NodeFactory onClick;
@@ -28,7 +28,7 @@ public final class PolygonSettingContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1249384764, intValue, -1, "com.caldatia.ls_map_android.ui.mark.PolygonSettingScreen.<anonymous>.<anonymous> (MarkingScreens.kt:495)");
             }
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a.k(Prefs.decorate(modifier.then(androidx.compose.foundation.layout.c.a)), Dp.constructor_impl(12), Dp.constructor_impl(10));
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
@@ -38,12 +38,12 @@ public final class PolygonSettingContent implements ComposableFunction2 {
                 ComposerKt.traceEventEnd();
             }
             Modifier backgroundModifier = androidx.compose.foundation.a.c(colorScheme.backgroundColor, paddedModifier);
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             LayoutPolicy measurePolicy = RowLayout.measurePolicy(SpaceDistribution.START, centerVertically, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -23,7 +23,7 @@ class ProjectBaseMapLoader(
      */
     suspend fun load(): Unit = projectBaseMapMutex.withLock {
         val owner = AuthTokenManager.userId?.toString() ?: return@withLock
-        val database = AppDatabase.getInstance(appContext)
+        val database = AppDatabase.getDatabase(appContext)
         val folderDao = database.openHelper().writableDatabase()
         val folders = mutableListOf<BaseFolderRecord>()
         folderDao.query(

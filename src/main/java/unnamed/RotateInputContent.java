@@ -4,12 +4,12 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Column content showing a prompt, an 8 dp spacer, and an input field bound to rotationText that
@@ -36,12 +36,12 @@ public final class RotateInputContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2067782696, intValue, -1, "com.caldatia.ls_map_android.ui.map.components.PolygonRotateDialog.<anonymous> (MapEditSheets.kt:105)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
-            y50 columnPolicy = ColumnLayoutFactory.columnPolicy(qi.c, Alignment.Companion_2.getStart(), composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            y50 columnPolicy = ColumnLayoutFactory.columnPolicy(qi.c, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
             NodeFactory nodeFactory = uiNodeCompanion.getConstructor();
             // A layout node cannot be emitted without an applier, and invalidApplier throws in
             // that case.
@@ -72,7 +72,7 @@ public final class RotateInputContent implements ComposableFunction2 {
             // This keeps the field's callback stable across recompositions.
             boolean changed = composer.changed(function1);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new LambdaClickHandler(function1, 2);
                 composer.updateRememberedValue(rememberedValue);
             }

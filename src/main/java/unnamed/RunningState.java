@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RunningState extends DateFormats {
+public final class RunningState extends DownloadFlowState {
     public final Float fraction;
 
     public RunningState(Float f) {

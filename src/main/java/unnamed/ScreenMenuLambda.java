@@ -67,7 +67,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 MutableState menuState = this.menuState;
                 // The click wrapper is rebuilt only on first composition or when its action
                 // changed, so the menu item gets the same instance across recompositions.
-                if (selectionChanged || selectionClick == Composer.Companion_2.getEmpty()) {
+                if (selectionChanged || selectionClick == Composer.Companion.getEmpty()) {
                     selectionClick = new MenuItemClick(enterSelectionMode, menuState, 2);
                     composer.updateRememberedValue(selectionClick);
                 }
@@ -77,7 +77,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 composer.startReplaceGroup(78497136);
                 boolean shareChanged = composer.changed(onShare);
                 Object shareClick = composer.rememberedValue();
-                if (shareChanged || shareClick == Composer.Companion_2.getEmpty()) {
+                if (shareChanged || shareClick == Composer.Companion.getEmpty()) {
                     shareClick = new MenuItemClick(onShare, menuState, 3);
                     composer.updateRememberedValue(shareClick);
                 }
@@ -87,7 +87,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 composer.startReplaceGroup(78507250);
                 boolean deleteChanged = composer.changed(onDelete);
                 Object deleteClick = composer.rememberedValue();
-                if (deleteChanged || deleteClick == Composer.Companion_2.getEmpty()) {
+                if (deleteChanged || deleteClick == Composer.Companion.getEmpty()) {
                     deleteClick = new MenuItemClick(onDelete, menuState, 4);
                     composer.updateRememberedValue(deleteClick);
                 }
@@ -139,7 +139,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                     Object clickSetter = composer.rememberedValue();
                     // No key is checked, so each setter is built on first composition of this
                     // group and reused afterwards.
-                    if (clickSetter == Composer.Companion_2.getEmpty()) {
+                    if (clickSetter == Composer.Companion.getEmpty()) {
                         clickSetter = new StateSetter(clickState, 14);
                         composer.updateRememberedValue(clickSetter);
                     }
@@ -148,7 +148,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                     composer.startReplaceGroup(-1257938821);
                     MutableState deleteState = (MutableState) this.tertiary;
                     Object deleteSetter = composer.rememberedValue();
-                    if (deleteSetter == Composer.Companion_2.getEmpty()) {
+                    if (deleteSetter == Composer.Companion.getEmpty()) {
                         deleteSetter = new StateSetter(deleteState, 15);
                         composer.updateRememberedValue(deleteSetter);
                     }
@@ -182,7 +182,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 // its argument in the slot table, and skipping one would shift the slots after it.
                 boolean headerChanged = composer.changed(showDropdown) | composer.changedInstance(prefs);
                 Object headerClick = composer.rememberedValue();
-                if (headerChanged || headerClick == Composer.Companion_2.getEmpty()) {
+                if (headerChanged || headerClick == Composer.Companion.getEmpty()) {
                     headerClick = new PrefsStateAction(22, prefs, showDropdown, projectName);
                     composer.updateRememberedValue(headerClick);
                 }
@@ -202,7 +202,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                     // projectName is not compared here.
                     boolean projectChanged = composer.changed(showDropdown) | composer.changedInstance(config) | composer.changedInstance(prefs);
                     Object projectClick = composer.rememberedValue();
-                    if (projectChanged || projectClick == Composer.Companion_2.getEmpty()) {
+                    if (projectChanged || projectClick == Composer.Companion.getEmpty()) {
                         projectClick = new UiActionLambda(config, prefs, showDropdown, projectName, 14);
                         composer.updateRememberedValue(projectClick);
                     }

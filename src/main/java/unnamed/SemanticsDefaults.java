@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutModifierKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public abstract class SemanticsDefaults {
    public static final float defaultPadding = Dp.constructor_impl(10);
@@ -12,6 +12,6 @@ public abstract class SemanticsDefaults {
    static {
       // Built once when the class loads and shared by every user. The semantics node merges its
       // descendants, and defaultPadding is applied around it.
-      paddedSemanticsModifier = androidx.compose.foundation.layout.a.l(SemanticsModifierKt.semantics(LayoutModifierKt.layout(Modifier.Companion_2, LayoutPassThrough.INSTANCE), true, MixedLambdaDispatch.semanticsNoop), defaultPadding, 0.0F, 2);
+      paddedSemanticsModifier = androidx.compose.foundation.layout.a.l(SemanticsModifierKt.semantics(LayoutModifierKt.layout(Modifier.Companion, LayoutPassThrough.INSTANCE), true, MixedLambdaDispatch.semanticsNoop), defaultPadding, 0.0F, 2);
    }
 }

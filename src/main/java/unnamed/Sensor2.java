@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Sensor2 implements lz0 {
+public final class Sensor2 implements FieldValue {
     public final String value;
 
     public Sensor2(String value) {

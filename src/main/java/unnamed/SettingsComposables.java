@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -18,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 import com.caldatia.ls_map_android.ui.settings.SettingsViewModel;
@@ -79,11 +79,11 @@ public abstract class SettingsComposables {
             SettingsViewModel settingsViewModel = (SettingsViewModel) viewModel;
             State settingsState = InteropHelpers.collectAsStateWithLifecycle(settingsViewModel.state, composerStartRestartGroup);
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(modifier.then(androidx.compose.foundation.layout.c.c), Dp.constructor_impl(24));
-            ColumnPolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion_2.getStart(), composerStartRestartGroup, 0);
+            ColumnPolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, paddedModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             ActionHandler constructor = companion.getConstructor();
             // A composer without an applier cannot hold UI nodes, so invalidApplier is called
             // before any node is started.
@@ -114,16 +114,16 @@ public abstract class SettingsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.text("设置", androidx.compose.foundation.layout.a.n(Modifier.Companion_2, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typeScale.headerStyle, composerStartRestartGroup, 54, 0, 65532);
+            TextComposables.text("设置", androidx.compose.foundation.layout.a.n(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typeScale.headerStyle, composerStartRestartGroup, 54, 0, 65532);
             // Shifting by 3 moves markingVm's flags into slot 0, where the callee's first
             // parameter expects them. For example, i2 = 18 gives 18 >> 3 = 2, and 2 & 14 = 2,
             // meaning unchanged.
             int i4 = i2 >> 3;
             SurveyProjectSettingsKt.SurveyProjectSettings(markingVm, composerStartRestartGroup, i4 & 14);
-            Modifier fillWidth = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
+            Modifier fillWidth = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
             float cardPadding = 8;
             CardLayout.card(androidx.compose.foundation.layout.a.l(fillWidth, 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, ComposableLambdaKt.rememberComposableLambda(-1349669001, true, new SettingsCardContent(settingsViewModel, settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
-            CardLayout.card(androidx.compose.foundation.layout.a.l(Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, ComposableLambdaKt.rememberComposableLambda(658652320, true, new AboutCardContent(settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
+            CardLayout.card(androidx.compose.foundation.layout.a.l(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, ComposableLambdaKt.rememberComposableLambda(658652320, true, new AboutCardContent(settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
             // Weights must be greater than zero, or IllegalArgumentException is thrown. This check
             // always passes for the constant 1.0.
             if (!(1.0f > 0.0d)) {
@@ -131,19 +131,19 @@ public abstract class SettingsComposables {
             }
             // The weighted spacer takes the column's remaining height, which places the button
             // after it at the end.
-            ComparatorUtils.spacer(Modifier.Companion_2.then(new LayoutWeightElement(1.0f, true)), composerStartRestartGroup, 0);
+            ComparatorUtils.spacer(Modifier.Companion.then(new LayoutWeightElement(1.0f, true)), composerStartRestartGroup, 0);
             composerStartRestartGroup.startReplaceGroup(-1658761429);
             // The click handler is rebuilt only on first composition or when the view model or
             // context instance changes. Otherwise the button receives the same handler.
             boolean changed = composerStartRestartGroup.changedInstance(settingsViewModel) | composerStartRestartGroup.changedInstance(context);
             Object remembered = composerStartRestartGroup.rememberedValue();
-            if (changed || remembered == Composer.Companion_2.getEmpty()) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionAdapter(28, settingsViewModel, context);
                 composerStartRestartGroup.updateRememberedValue(remembered);
             }
             ActionHandler onClick = (ActionHandler) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            ComposableTextButton.button(onClick, Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a), false, null, null, null, null, SettingsScreenLambdas.buttonContent, composerStartRestartGroup, 805306416, 508);
+            ComposableTextButton.button(onClick, Modifier.Companion.then(androidx.compose.foundation.layout.c.a), false, null, null, null, null, ComposableSingletonLambda.settingsClearCacheLabel, composerStartRestartGroup, 805306416, 508);
             // Closes the column node opened above, so every child must be emitted before this
             // line.
             composerStartRestartGroup.endNode();
@@ -181,12 +181,12 @@ public abstract class SettingsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-335719576, i2, -1, "com.caldatia.ls_map_android.ui.settings.InfoRow (SettingsScreen.kt:147)");
             }
-            Modifier paddedModifier = androidx.compose.foundation.layout.a.l(Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(8), 1);
-            RowPolicy rowPolicy = RowLayout.create(SpaceDistribution.SPACED_BY, Alignment.Companion_2.getTop(), composerStartRestartGroup, 6);
+            Modifier paddedModifier = androidx.compose.foundation.layout.a.l(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(8), 1);
+            RowPolicy rowPolicy = RowLayout.create(SpaceDistribution.SPACED_BY, Alignment.Companion.getTop(), composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, paddedModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             ActionHandler constructor = companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -255,16 +255,16 @@ public abstract class SettingsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1394251969, i2, -1, "com.caldatia.ls_map_android.ui.settings.SwitchSetting (SettingsScreen.kt:122)");
             }
-            Modifier rowModifier = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
+            Modifier rowModifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
             ColorRole spacing = SpaceDistribution.SPACED_BY;
-            Alignment.Companion companion = Alignment.Companion_2;
+            Alignment.Companion companion = Alignment.Companion;
             // This row node holds the text column and the trailing control. The second endNode
             // below closes it.
             RowPolicy rowPolicy = RowLayout.create(spacing, companion.getCenterVertically(), composerStartRestartGroup, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, rowModifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             ActionHandler constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -283,7 +283,7 @@ public abstract class SettingsComposables {
             Updater.set_impl_2(rowComposer, modifierMaterializeModifier, companion2.getSetModifier());
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             // Weight 1.0 lets the text column take the row width left after the trailing control.
-            Modifier modifierWeight = WeightScope.weight(rowScope, Modifier.Companion_2, 1.0f);
+            Modifier modifierWeight = WeightScope.weight(rowScope, Modifier.Companion, 1.0f);
             ColumnPolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, companion.getStart(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();

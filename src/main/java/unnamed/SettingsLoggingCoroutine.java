@@ -23,19 +23,9 @@ public final class SettingsLoggingCoroutine extends rj3 implements n41 {
         this.$enabled = enabled;
     }
 
-    public SettingsLoggingCoroutine(Continuation $completion, rv3 target, boolean enabled) {
-        super(2, $completion);
-        this.variant = 1;
-        this.target = target;
-        this.$enabled = enabled;
-    }
-
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return switch (variant) {
-            case 0 -> new SettingsLoggingCoroutine((SettingsViewModel) this.target, this.$enabled, completion);
-            default -> new SettingsLoggingCoroutine(completion, (rv3) this.target, this.$enabled);
-        };
+        return new SettingsLoggingCoroutine((SettingsViewModel) this.target, this.$enabled, completion);
     }
 
     @Override
@@ -58,8 +48,8 @@ public final class SettingsLoggingCoroutine extends rj3 implements n41 {
     public final Object invokeSuspend(Object result) {
         return switch (variant) {
             case 0 -> {
-                ke0 coroutineSuspended = ke0.COROUTINE_SUSPENDED;
-                nt3.h0(result);
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(result);
                 SettingsViewModel this$0 = (SettingsViewModel) this.target;
                 // The preference is saved first, so the choice is still stored if the later steps
                 // fail.
@@ -72,28 +62,11 @@ public final class SettingsLoggingCoroutine extends rj3 implements n41 {
                 SettingsState it = SettingsState.copy$default($this$update$iv, this.$enabled, null, null, 30);
                 // Log file info is read after the logger is toggled, so the state reflects the new
                 // setting.
-                LogFileInfo logFileInfo = FileLogger.FILE_LOG_SINK.getLogFileInfo();
+                LogFileInfo logFileInfo = FileLogger.getLogFileInfo();
                 mutableState$iv.setValue(SettingsState.copy$default(it, false, logFileInfo.logDir, logFileInfo.currentLogFile, 25));
                 yield ku3.a;
             }
-            default -> {
-                ke0 coroutineSuspended = ke0.COROUTINE_SUSPENDED;
-                nt3.h0(result);
-                // The store is written only when h.b() is false. Otherwise only f54.w is called.
-                if (!((rv3) this.target).h.b()) {
-                    dw cameraGraph = ((rv3) this.target).a.a();
-                    boolean enabled = this.$enabled;
-                    qs settingsStore = (qs) cameraGraph.z;
-                    // The write happens under lock q, so readers holding that lock see a complete
-                    // update.
-                    synchronized (settingsStore.q) {
-                        settingsStore.r = enabled;
-                    }
-                } else {
-                    f54.w("CXCP");
-                }
-                yield ku3.a;
-            }
+            default -> throw new IllegalStateException("variant " + variant);
         };
     }
 }

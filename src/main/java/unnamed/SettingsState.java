@@ -19,7 +19,7 @@ public final class SettingsState {
     }
 
     // Each set bit of mask keeps the old value of the matching field instead of the given one.
-    public static SettingsState copy(SettingsState settingsState, boolean enableFileLogging, String logDir, String currentLogFile, int mask) {
+    public static SettingsState copy$default(SettingsState settingsState, boolean enableFileLogging, String logDir, String currentLogFile, int mask) {
         boolean newEnableFileLogging = (mask & 1) != 0 ? settingsState.enableFileLogging : enableFileLogging;
         String newLogDir = (mask & 2) != 0 ? settingsState.logDir : logDir;
         String newCurrentLogFile = (mask & 4) != 0 ? settingsState.currentLogFile : currentLogFile;
@@ -43,7 +43,7 @@ public final class SettingsState {
     public final int hashCode() {
         // Fields are folded in order with multiplier 31, and developer is added last. A null
         // developer makes this throw.
-        return this.developer.hashCode() + BooleanHasher.hashCombineString(BooleanHasher.hashCombineString(BooleanHasher.hashCombineString(Boolean.hashCode(this.enableFileLogging) * 31, 31, this.logDir), 31, this.currentLogFile), 31, this.appVersion);
+        return this.developer.hashCode() + CoreUtils.mixStringHash(CoreUtils.mixStringHash(CoreUtils.mixStringHash(Boolean.hashCode(this.enableFileLogging) * 31, 31, this.logDir), 31, this.currentLogFile), 31, this.appVersion);
     }
 
     public final String toString() {
@@ -52,7 +52,7 @@ public final class SettingsState {
         sbU.append(", logDir=");
         sbU.append(this.logDir);
         sbU.append(", currentLogFile=");
-        StringFormatter.appendFields(sbU, this.currentLogFile, ", appVersion=", this.appVersion, ", developer=");
-        return StringFormatter.appendTail(sbU, this.developer, ")");
+        sbU.append(this.currentLogFile).append(", appVersion=").append(this.appVersion).append(", developer=");
+        return sbU.append(this.developer).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public abstract class ShapeModifiers {
     public static final float CORNER_RADIUS = Dp.constructor_impl(30);

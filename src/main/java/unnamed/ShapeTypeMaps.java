@@ -2,7 +2,7 @@ package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoDataType;
 
-import org.fenvivio.afc.io.shape.ShapeElementType;
+import org.arakhne.afc.io.shape.ShapeElementType;
 
 public abstract class ShapeTypeMaps {
     public static final int[] $SwitchMap$org$fenvivio$afc$io$shape$ShapeElementType;

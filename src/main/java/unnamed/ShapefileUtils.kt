@@ -19,12 +19,12 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
-import org.fenvivio.afc.attrs.collection.HeapAttributeCollection
-import org.fenvivio.afc.io.shape.ESRIBounds
-import org.fenvivio.afc.io.shape.ESRIPoint
-import org.fenvivio.afc.io.shape.ShapeElementType
-import org.fenvivio.afc.io.shape.ShapeFileIndexWriter
-import org.fenvivio.afc.io.shape.ShapeFileWriter
+import org.arakhne.afc.attrs.collection.HeapAttributeCollection
+import org.arakhne.afc.io.shape.ESRIBounds
+import org.arakhne.afc.io.shape.ESRIPoint
+import org.arakhne.afc.io.shape.ShapeElementType
+import org.arakhne.afc.io.shape.ShapeFileIndexWriter
+import org.arakhne.afc.io.shape.ShapeFileWriter
 import org.json.JSONArray
 import org.json.JSONObject
 import org.locationtech.jts.algorithm.Orientation
@@ -52,7 +52,7 @@ fun parseWktParameter(wkt: String, key: String): Double? {
 fun importShapefilesFromUri(
     resolver: ContentResolver,
     uri: Uri,
-): ArrayList<ExportRecord> {
+): ArrayList<Draft> {
     val byType = HashMap<String, ByteArray>()
     var lastError: Throwable? = null
     // Entry names may be encoded differently; retry with each candidate charset
@@ -77,11 +77,11 @@ fun importShapefilesFromUri(
             }
         } catch (e: Throwable) {
             lastError = e
-            if (!GeoZipImporter.isFileNameEncodingError(e)) throw e
+            if (!GeoZipImporter.isMalformedInput(GeoZipImporter.INSTANCE, e)) throw e
             continue
         }
 
-        val result = ArrayList<ExportRecord>()
+        val result = ArrayList<Draft>()
         val shpNames = byType.keys.filter { it.endsWith(".shp") }
         for (shpName in shpNames) {
             val stem = shpName.removeSuffix(".shp")
@@ -92,7 +92,7 @@ fun importShapefilesFromUri(
             val dbfBytes = byType[dbfName]
             val cpgBytes = byType[cpgName]
             val prjBytes = byType[prjName]
-            val records = ArrayList<ExportRecord>()
+            val records = ArrayList<Draft>()
 
             val dbfCharset: Charset = run {
                 if (cpgBytes != null) {
@@ -181,7 +181,7 @@ fun importShapefilesFromUri(
                             val value = row[columnIndex]
                             if (column.isNotBlank() && value != null) {
                                 shape.attributes.setAttribute(column, value.toString())
-                                shape.attributeValues[column] = value.toString()
+                                shape.dbfValues[column] = value.toString()
                             }
                         }
                     }
@@ -306,7 +306,7 @@ fun writeShapefileZip(
         }
     }
     val finalBounds = bounds ?: ESRIBounds(0.0, 0.0, 0.0, 0.0)
-    val mount = MountTracker(shapes, finalBounds)
+    val mount = TypedDelegate(shapes, finalBounds)
 
     val shp = ByteArrayOutputStream()
     val shx = ByteArrayOutputStream()
@@ -385,7 +385,6 @@ fun writeShapefileZip(
     shapes.forEach { shape ->
         dbfWriter.addRecord(fields.map { truncateToBytes(it.length, it.value(shape)) }.toTypedArray())
     }
-    dbfWriter.write(dbfBuffer)
     dbfWriter.close()
     val dbf = dbfBuffer.toByteArray()
 
@@ -463,18 +462,14 @@ fun newSpatialRecord(
     task: String,
     time: Long,
     tplId: String?,
-) = ExportRecord(
-    type = type,
-    name = name,
-    geometry = geometryJson,
-    desc = "",
-    take = desc,
-    makeDate = "[]",
-    graphic = tplId,
-    imgs = imageName,
-    appTime = time,
-    state = task,
-    extraJson = extraJson,
+) = Draft(
+    type, name, geometryJson,
+    /* description = */ "",
+    /* iconBuiltIn = */ desc,
+    /* iconUri = */ imageName,
+    /* attachmentsJson = */ "[]",
+    /* templateId = */ tplId,
+    extraJson, time, task, emptyList(), null,
 )
 
 fun parseFieldsJson(rawJson: String): List<ExtraField> {
@@ -713,9 +708,9 @@ fun readLeDouble(bytes: ByteArray, offset: Int): Double {
     return java.lang.Double.longBitsToDouble(bits)
 }
 
-fun FeatureShape.toExportRecords(pointFactory: EsriPointFactory): List<ExportRecord> {
-    val records = mutableListOf<ExportRecord>()
-    val attributes = attributeValues
+fun FeatureShape.toExportRecords(pointFactory: EsriPointFactory): List<Draft> {
+    val records = mutableListOf<Draft>()
+    val attributes = dbfValues
     val name = attributes["NAME"].orEmpty().trim()
     val desc = attributes["TASK"].orEmpty().trim()
     val rawTime = attributes["TIME"]

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * SIZE_MEDIUM, PADDING, BASE_SIZE and SIZE_ALT all hold the same value.

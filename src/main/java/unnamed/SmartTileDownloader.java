@@ -104,7 +104,7 @@ public final class SmartTileDownloader extends TileDownloader {
 					// Calls the base class directly, so ancestor fetches skip this override's
 					// negative cache, in-flight and backoff checks.
 					Drawable drawableDownloadTile = super.downloadTile(tileIndex, 0, onlineTileSourceBase.getTileURLString(tileIndex), iFilesystemCache, onlineTileSourceBase);
-					if (Checks.areEqual(threadLocal2.get(), bool) || this.negativeCache.hasValidTile(onlineTileSourceBase, tileIndex)) {
+					if (MapUtilsKt.areEqual(threadLocal2.get(), bool) || this.negativeCache.hasValidTile(onlineTileSourceBase, tileIndex)) {
 						drawableNewZoom = null;
 					} else {
 						drawableNewZoom = drawableDownloadTile;
@@ -131,7 +131,7 @@ public final class SmartTileDownloader extends TileDownloader {
 					sb.append(", TargetZoom=");
 					sb.append(zoom);
 					sb.append(", ParentZoom=");
-					StringAppends.append(sb, i, ", X=", x, ", Y=");
+					sb.append(i).append(", X=").append(x).append(", Y=");
 					sb.append(y);
 					String string = sb.toString();
 					switch (blockReason) {
@@ -162,14 +162,14 @@ public final class SmartTileDownloader extends TileDownloader {
 									if (NegativeCacheLog.suppressedCount > 0) {
 										NegativeCacheLog.flush(jCurrentTimeMillis);
 									}
-									AppFileLogger.debug("负缓存命中，已使用低级别瓦片直接回退。" + string, "SmartTileWriter");
+									FileLogger.debug("负缓存命中，已使用低级别瓦片直接回退。" + string, "SmartTileWriter");
 									NegativeCacheLog.lastLogTime = jCurrentTimeMillis;
 									NegativeCacheLog.lastDetail = string;
 								}
 							}
 							break;
 						default:
-							AppFileLogger.debug("已使用低级别瓦片直接回退。" + string, "SmartTileWriter");
+							FileLogger.debug("已使用低级别瓦片直接回退。" + string, "SmartTileWriter");
 							break;
 					}
 					return bitmapDrawable;
@@ -220,7 +220,7 @@ public final class SmartTileDownloader extends TileDownloader {
 				switch (permit.ordinal()) {
 					case 0:
 						String strName = onlineTileSourceBase.name();
-						Checks.checkNotNull(strName);
+						MapUtilsKt.checkNotNull(strName);
 						// All sources whose names start with TianDiTu share a single spacing
 						// entry.
 						if (StringParser.startsWith(strName, "TianDiTu", false)) {
@@ -264,13 +264,13 @@ public final class SmartTileDownloader extends TileDownloader {
 								// when that request failed.
 								return (Drawable) future.get(600L, TimeUnit.MILLISECONDS);
 							} catch (Exception unused) {
-								AppFileLogger.debug("同瓦片并发等待超时，改用低级别瓦片回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
+								FileLogger.debug("同瓦片并发等待超时，改用低级别瓦片回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
 								return fallbackToLowerZoom(j, iFilesystemCache, onlineTileSourceBase, FallbackReason.InFlightDuplicated);
 							}
 						}
 						return fallbackToLowerZoom(j, iFilesystemCache, onlineTileSourceBase, FallbackReason.InFlightDuplicated);
 					case 2:
-						AppFileLogger.debug("瓦片处于退避窗口内，暂缓联网下载并优先回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
+						FileLogger.debug("瓦片处于退避窗口内，暂缓联网下载并优先回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
 						return fallbackToLowerZoom(j, iFilesystemCache, onlineTileSourceBase, FallbackReason.BackoffActive);
 					default:
 						throw new IllegalBranch(0);
@@ -280,9 +280,9 @@ public final class SmartTileDownloader extends TileDownloader {
 				result = super.downloadTile(j, i, str, iFilesystemCache, onlineTileSourceBase);
 			} catch (Throwable th) {
 				// Failures are captured as a result so the backoff update below still runs.
-				result = ResultFactory.failure(th);
+				result = ResultUtils.createFailure(th);
 			}
-			Throwable th2 = ResultWrapper.exceptionOrNull(result);
+			Throwable th2 = ResultUtils.exceptionOrNull(result);
 			String str2 = "unknown";
 			if (th2 != null) {
 				String message = th2.getMessage();
@@ -295,8 +295,8 @@ public final class SmartTileDownloader extends TileDownloader {
 				String tag = !StringParser.startsWith("SmartTileWriter", "LSMap", false) ? "LSMap-".concat("SmartTileWriter")
 						: "SmartTileWriter";
 				LogLevel level = LogLevel.WARN;
-				if (AppFileLogger.enabled) {
-					AppFileLogger.log(level, warning, tag, th2, null, 16);
+				if (FileLogger.INSTANCE.getFileLoggingEnabled()) {
+					FileLogger.log(level, warning + ": " + th2, tag);
 				}
 			}
 			Drawable drawable = (Drawable) (result instanceof FailureResult ? null : result);
@@ -312,7 +312,7 @@ public final class SmartTileDownloader extends TileDownloader {
 					updateBackoff(onlineTileSourceBase, j, z, drawable);
 				}
 			} else {
-				AppFileLogger.debug("下载结果已判定为无效瓦片，丢弃本次返回并交给低级别瓦片回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
+				FileLogger.debug("下载结果已判定为无效瓦片，丢弃本次返回并交给低级别瓦片回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
 				drawable = fallbackToLowerZoom(j, iFilesystemCache, onlineTileSourceBase, FallbackReason.InvalidDownload);
 				updateBackoff(onlineTileSourceBase, j, false, drawable);
 			}

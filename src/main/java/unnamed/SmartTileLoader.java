@@ -40,17 +40,17 @@ public final class SmartTileLoader extends MapTileModuleProviderBase.TileLoader 
             String tag = "SmartTileWriter";
             // The tag gets the "LSMap-" prefix unless the check finds it already has it, giving
             // "LSMap-SmartTileWriter".
-            if (!qf3.q0(tag, "LSMap", false)) {
+            if (!StringParser.startsWith(tag, "LSMap", false)) {
                 tag = "LSMap" + "-" + tag;
             }
             Log.e(tag, "读取磁盘瓦片失败", e);
             LogLevel level = LogLevel.ERROR;
             // Logcat always records the error, but AppLog does so only when enabled. Null is
             // returned either way.
-            if (!AppLog.enabled) {
+            if (!FileLogger.INSTANCE.getFileLoggingEnabled()) {
                 return null;
             }
-            AppLog.log(level, "读取磁盘瓦片失败", tag, e, null, 16);
+            FileLogger.log(level, "读取磁盘瓦片失败: " + e, tag);
             return null;
         }
     }

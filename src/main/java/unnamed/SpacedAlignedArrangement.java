@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 public final class StarToggleComposable implements ComposableFunction2 {
     public final long $activeColor;
@@ -30,13 +30,13 @@ public final class StarToggleComposable implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-856481380, iIntValue, -1, "com.caldatia.ls_map_android.ui.mark.CommonTemplateStarToggle.<anonymous> (TemplateScreens.kt:432)");
             }
-            Modifier modifierN = androidx.compose.foundation.layout.c.n(Modifier.Companion_2, Dp.constructor_impl(24));
+            Modifier modifierN = androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl(24));
             composer.startReplaceGroup(1680885299);
             // The draw lambda is rebuilt when selected or either color changes, or on first
             // composition; otherwise the remembered instance is reused.
             boolean zChanged = composer.changed(this.$selected) | composer.changed(this.$activeColor) | composer.changed(this.$inactiveColor);
             Object objRememberedValue = composer.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new DrawStarIcon(this.$selected, this.$activeColor, this.$inactiveColor);
                 composer.updateRememberedValue(objRememberedValue);
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton marker: every SuccessResult equals every other and shares one fixed hash.
  */
-public final class SuccessResult extends DateFormats {
+public final class SuccessResult extends DownloadFlowState {
 
     public static final SuccessResult instance = new SuccessResult();
 

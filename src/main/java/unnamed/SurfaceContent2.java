@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -66,11 +66,11 @@ public final class SurfaceContent2 extends LambdaBase implements ComposableFunct
             Modifier surface = SurfaceModifiers.surface(then, this.$shape, SurfaceModifiers.colorAtElevation(this.$finalColor, this.$absoluteElevation, composer), this.$border, ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).toPx_0680j_4(this.$minInteractiveSize));
             Modifier selectable = androidx.compose.foundation.selection.b.a(surface, this.$selected, this.$interactionSource, RippleFactory.rememberRipple(false, 0.0f, composer, 0, 7), this.$enabled, null, this.$onClick);
             // Children are laid out with top-start alignment.
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion_2.getTopStart(), true);
+            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), true);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, selectable);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -65,11 +65,11 @@ public final class SurfaceContentLambda extends LambdaBase implements Function2 
         Modifier semanticsModifier = SemanticsModifierKt.semantics(surfaceModifier, false, SemanticsLambdas.SURFACE_PROPERTIES);
         // The key is Unit, so recomposition never restarts this pointer handler.
         Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(semanticsModifier, unit, new PointerInputSuspendLambda(2, null));
-        MeasurePolicy measurePolicy = BoxComposables.boxMeasurePolicy(Alignment.Companion_2.getTopStart(), true);
+        MeasurePolicy measurePolicy = BoxComposables.boxMeasurePolicy(Alignment.Companion.getTopStart(), true);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, pointerInput);
-        ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         NodeFactory constructor = companion.getConstructor();
         // A node can only be emitted when the composer has an applier.
         if (composer.getApplier() == null) {

@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -37,8 +39,8 @@ fun SurveyProjectSettings(model: MarkingViewModel) {
     val coroutineScope = rememberCoroutineScope()
     LaunchedEffect(userId) { syncSurveyProjects(userId, preferences, gson, syncing, syncMessage, selectedId, projects) }
     val selectedProject = projects.value.firstOrNull { it.id == selectedId.value }
-    ApplySurveyProjectTemplates(model, selectedProject)
-    SettingsCard(Modifier.fillMaxWidth().padding(vertical = 8.dp)) { SurveyProjectSettingsCard(coroutineScope, userId, selectedId, preferences, gson, projects, selectedProject, expanded, syncing, syncMessage) }
+    PrepareSurveyTemplates(model, selectedProject)
+    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp), content = SurveyProjectSettingsCard(coroutineScope, userId, selectedId, preferences, gson, projects, selectedProject, expanded, syncing, syncMessage) as @Composable ColumnScope.() -> Unit)
 }
 
 // Fetches the project list, stores it as the local snapshot and keeps the previous snapshot when the request fails.

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -64,14 +64,14 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2028815674, changed, -1, "com.caldatia.ls_map_android.ui.settings.SurveyProjectSettings.<anonymous> (SurveyProjectSettings.kt:58)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // The 16 dp padding applies to the inner column that holds all the children.
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(companion, Dp.constructor_impl(16));
-            MeasurePolicy2 measurePolicyColumn = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion_2.getStart(), composer, 0);
+            MeasurePolicy2 measurePolicyColumn = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             NodeFactory constructor = companion2.getConstructor();
             // A node can only be emitted under a working applier, so invalidApplier is reached
             // when there is none.
@@ -106,7 +106,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             // Has no keys, so it is built once on first composition and reused afterwards even if
             // a different expandedState instance is passed later.
             Object rememberedExpand = composer.rememberedValue();
-            Composer.Companion companion3 = Composer.Companion_2;
+            Composer.Companion companion3 = Composer.Companion;
             if (rememberedExpand == companion3.getEmpty()) {
                 rememberedExpand = new StateResetAction(this.$expandedState, 2);
                 composer.updateRememberedValue(rememberedExpand);
@@ -163,7 +163,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
                 // The scroll position is remembered, so it survives recomposition while the config
                 // stays non-null.
                 Modifier scrollingModifier = ComparatorUtils.scrollable(androidx.compose.foundation.layout.c.h(companion, 0.0f, Dp.constructor_impl(200), 1), ComparatorUtils.rememberScrollPosition(composer));
-                MeasurePolicy2 measurePolicyColumn2 = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion_2.getStart(), composer, 0);
+                MeasurePolicy2 measurePolicyColumn2 = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
                 int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, scrollingModifier);

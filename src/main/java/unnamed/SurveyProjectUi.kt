@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.caldatia.ls_map_android.data.SessionState
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig
 
 /** 文本输入框，附带一个基于当前选中项目的选择对话框。 */
@@ -68,7 +67,7 @@ fun PrepareSurveyTemplates(
     // Resets to 0 when the project changes; each increment reruns the template effect.
     var templateRetryToken by remember(config?.id) { mutableIntStateOf(0) }
     LaunchedEffect(userId, config?.id, config?.revision, config?.templatePackage, templateRetryToken) {
-        SurveyTemplatesEffect(config, model, templateInfo)
+        importProjectTemplates(config, model, templateInfo)
     }
     if (templateInfo.value.isNotBlank())
         Row(verticalAlignment = Alignment.Top) {
@@ -79,6 +78,7 @@ fun PrepareSurveyTemplates(
 
 /** 项目列表、选中项或底图同步请求变化时同步项目底图。 */
 @Composable
+@JvmName("syncSurveyProjectBaseMap")
 fun SyncSurveyProjectBaseMap() {
     val context = LocalContext.current
     val userId = SessionState.userId
@@ -96,7 +96,7 @@ fun SyncSurveyProjectBaseMap() {
     }
     // A changed key cancels any running sync and starts a new one.
     LaunchedEffect(userId, projects, selectedId, baseMapSyncRequest) {
-        BaseMapSyncEffect(context, projects, selectedId)
+        BaseLayerSyncCoroutine.syncProjectBaseMap(context, projects, selectedId)
     }
 }
 

@@ -70,7 +70,7 @@ class SurveyRouteContent(
         val defaultTemplateId = backStackEntry.arguments?.getString("templateId").orEmpty().ifBlank { null }
         val openCamera = backStackEntry.arguments?.getString("openCamera") == "1"
         val coroutineScope = rememberCoroutineScope()
-        val database = remember { AppDatabase.getInstance(context.applicationContext) }
+        val database = remember { AppDatabase.getDatabase(context.applicationContext) }
         val geoDataRepository = remember { GeoDataRepository(database.geoDataDao()) }
         val geoDataList = geoDataRepository.dao.getAllGeoData().collectAsState(initial = emptyList())
         val surveyViewModelFactory = remember {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
 import com.caldatia.ls_map_android.data.remote.SurveyTaskReply;
@@ -51,7 +51,7 @@ public final class SurveyTaskListContent implements ComposableFunction2 {
             composer.startReplaceGroup(-1887318277);
             boolean invalid = composer.changedInstance(this.$taskReply) | composer.changedInstance(this.$point) | composer.changedInstance(this.$taskPoints) | composer.changed(this.$selectedState) | composer.changed(this.$expandedState) | composer.changedInstance(this.$scope) | composer.changedInstance(this.$context) | composer.changedInstance(this.$navigator);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SurveyTaskContent(this.$navigator, this.$context, this.$selectedIndex, this.$selectedState, this.$expandedState, this.$point, this.$taskReply, this.$taskPoints, this.$scope);
                 composer.updateRememberedValue(remembered);
             }

@@ -36,7 +36,7 @@ class SurveyTaskSync(
 ) {
     // 直接在此创建本地要素 ViewModel
     private val viewModel = run {
-        val db = AppDatabase.getInstance(context.applicationContext)
+        val db = AppDatabase.getDatabase(context.applicationContext)
         SurveyViewModel(
             GeoDataRepository2(db.geoDataDao()),
             GeoFeatureRepository(db.geoFeatureDao())

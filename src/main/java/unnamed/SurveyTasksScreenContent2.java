@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import kotlinx.coroutines.CoroutineScope;
 

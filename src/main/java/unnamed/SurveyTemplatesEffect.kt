@@ -67,7 +67,7 @@ fun showMapError(context: Context, viewModel: MapViewModel, state: State<MapUiSt
     uiState.value = uiState.value.copy(errorMessage = null)
 }
 
-fun importProjectTemplates(config: SurveyProjectConfig?, viewModel: MarkingViewModel, state: MutableState<String?>) {
+fun importProjectTemplates(config: SurveyProjectConfig?, viewModel: MarkingViewModel, state: MutableState<String>) {
     config ?: return
     val setter = StateSetterAction(state, 29)
     // Imports are remembered per user and project pair.

@@ -31,7 +31,7 @@ object SyncChangeHelper {
     fun init(context: Context) {
         // The application context is kept so this singleton does not hold on to an Activity.
         val appContext = context.applicationContext
-        db = AppDatabase.getInstance(appContext)
+        db = AppDatabase.getDatabase(appContext)
         metaDao = db.syncEntityMetaDao()
         engine = SyncManager.getInstance(appContext)
     }
@@ -49,7 +49,7 @@ object SyncChangeHelper {
         // lateinit error.
         if (engine == null) throw IllegalStateException("SyncChangeHelper.init() must be called first")
         // 所属文件夹为项目基础文件夹时不记录
-        val isStandalone = db.openHelper.B().z("SELECT 1 FROM project_base_folders WHERE folderId=?", arrayOf(feature.geoDataId)).use {
+        val isStandalone = db.openHelper.writableDatabase.query("SELECT 1 FROM project_base_folders WHERE folderId=?", arrayOf(feature.geoDataId)).use {
             it.moveToFirst()
         }
         if (isStandalone) return
@@ -80,7 +80,7 @@ object SyncChangeHelper {
         if (skipRecord) return
         if (engine == null) throw IllegalStateException("SyncChangeHelper.init() must be called first")
         // 项目基础文件夹本身不记录
-        val isStandalone = db.openHelper.B().z("SELECT 1 FROM project_base_folders WHERE folderId=?", arrayOf(folder.id)).use {
+        val isStandalone = db.openHelper.writableDatabase.query("SELECT 1 FROM project_base_folders WHERE folderId=?", arrayOf(folder.id)).use {
             it.moveToFirst()
         }
         if (isStandalone) return
@@ -101,7 +101,7 @@ object SyncChangeHelper {
 
         val payload = mapOf<String, Any?>(
             "name" to folder.name,
-            "folder_type" to "folder",
+            "folder_type" to folder.type.name,
             "parent_uuid" to parentUuid,
             "visible" to folder.visible,
             "sort_order" to 0,
@@ -204,12 +204,13 @@ object SyncChangeHelper {
         val payloadJson = e.gson.toJson(payload)
         val item = SyncQueueItem(
             entityType = entityType,
-            entityUuid = uuid,
-            entityRevision = revision,
+            uuid = uuid,
+            revision = revision,
             deleted = deleted,
-            payloadJson = payloadJson,
+            dataJson = payloadJson,
         )
         e.queueDao.upsert(item)
+        e.scheduleSync()
 
         // Meta is only inserted when absent, so an existing row's localId and revision are never
         // overwritten here.

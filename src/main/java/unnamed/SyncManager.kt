@@ -20,10 +20,14 @@ import com.caldatia.ls_map_android.data.model.SyncEntityMeta
 import com.caldatia.ls_map_android.data.model.Task
 import com.caldatia.ls_map_android.data.model.TaskPriority
 import com.caldatia.ls_map_android.data.model.TaskStatus
+import com.caldatia.ls_map_android.data.remote.ApiService
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.SyncChangeItem
 import com.caldatia.ls_map_android.data.remote.SyncConflictItem
 import com.caldatia.ls_map_android.data.remote.SyncEntityPayload
+import com.caldatia.ls_map_android.data.remote.SyncPullRequest
 import com.caldatia.ls_map_android.data.remote.SyncPushRequest
+import com.caldatia.ls_map_android.data.remote.toApiResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -36,17 +40,17 @@ class SyncManager(
     context: Context,
     private val api: ApiService,
     private val database: AppDatabase,
-    private val queueDao: SyncQueueDao,
+    val queueDao: SyncQueueDao,
     private val metaDao: SyncEntityMetaDao
 ) {
     private val appContext = context.applicationContext
     private val prefs = appContext.getSharedPreferences("sync_prefs", Context.MODE_PRIVATE)
-    private val gson = Gson()
+    val gson = Gson()
     private val syncMutex = Mutex()
     /**
      * Push runs before pull, and user-scoped types are skipped during this pull.
      */
-    private val scheduler = SyncScheduler {
+    private val scheduler = SyncPuller {
         pushPendingChanges()
         pullChanges(includeAll = false)
     }
@@ -73,7 +77,7 @@ class SyncManager(
             val data: Map<String, Any?> = gson.fromJson<Map<String, Any?>>(item.dataJson, type) ?: emptyMap()
             SyncEntityPayload(item.entityType, item.uuid, item.revision, item.deleted, data)
         }
-        val result = api.syncPush(SyncPushRequest(clientId, payload)).getOrElse { return Result.failure(it) }
+        val result = api.syncPush(SyncPushRequest(clientId, payload)).toApiResult().getOrElse { return Result.failure(it) }
         // Matching uses "type:uuid", for example "task:abc". Every pending row for an accepted
         // entity is deleted, even if several edits were queued for it.
         val acceptedSet = result.accepted.map { "${it.entityType}:${it.uuid}" }.toSet()
@@ -200,10 +204,10 @@ class SyncManager(
                 name = name,
                 type = type,
                 geoDataId = geoDataId,
-                geom_geojson = geom,
+                geometryJson = geom,
                 description = description,
                 attachmentsJson = attachments,
-                templateUuid = templateUuid,
+                templateId = templateUuid,
                 extraJson = extraJson,
                 createdAt = createdAt ?: System.currentTimeMillis()
             )
@@ -212,10 +216,10 @@ class SyncManager(
                 name = name,
                 type = type,
                 geoDataId = geoDataId,
-                geom_geojson = geom,
+                geometryJson = geom,
                 description = description,
                 attachmentsJson = attachments,
-                templateUuid = templateUuid,
+                templateId = templateUuid,
                 extraJson = extraJson,
                 createdAt = createdAt ?: current.createdAt
             )
@@ -329,7 +333,7 @@ class SyncManager(
             0L
         }
         val senderId = (data["sender_user_id"] as? Number)?.toLong() ?: (data["sender_user_id"] as? String)?.toLongOrNull()
-        val currentUserId = UserSession.currentUserId
+        val currentUserId = AuthTokenManager.userId
         // A message counts as mine only when both the sender id and the current user id are known
         // and equal.
         val isMine = senderId != null && currentUserId != null && senderId == currentUserId
@@ -385,16 +389,16 @@ class SyncManager(
         val timestamp = createdAt ?: existing?.timestamp ?: System.currentTimeMillis()
         val updated = base.copy(
             conversationId = conversationId,
-            text = content,
+            content = content,
             messageType = messageType,
-            isMine = isMine,
+            isSentByMe = isMine,
             timestamp = timestamp,
-            uuid = uuid,
+            messageUuid = uuid,
             clientMessageUuid = clientMessageUuid,
             senderUserId = senderId,
             conversationUuid = convUuid,
-            metaJson = metaJson,
-            status = "sent",
+            extraJson = metaJson,
+            deliveryStatus = "sent",
             readAt = readAt
         )
 
@@ -431,9 +435,9 @@ class SyncManager(
             Friend(
                 name = nickname,
                 status = status,
-                key = "",
+                location = "",
                 avatarUrl = avatarUrl,
-                uuid = uuid,
+                friendUuid = uuid,
                 friendUserId = friendUserId,
                 relationStatus = knownRelation,
                 presence = presence,
@@ -444,7 +448,7 @@ class SyncManager(
                 name = nickname,
                 status = status,
                 avatarUrl = avatarUrl,
-                uuid = uuid,
+                friendUuid = uuid,
                 friendUserId = friendUserId,
                 relationStatus = knownRelation,
                 presence = presence,
@@ -452,9 +456,9 @@ class SyncManager(
             ) ?: Friend(
                 name = nickname,
                 status = status,
-                key = "",
+                location = "",
                 avatarUrl = avatarUrl,
-                uuid = uuid,
+                friendUuid = uuid,
                 friendUserId = friendUserId,
                 relationStatus = relationStatus,
                 presence = presence,
@@ -529,11 +533,10 @@ class SyncManager(
         val category = data["category"] as? String ?: ""
         val isBuiltin = !builtinCode.isNullOrBlank()
         val template = MarkTemplateEntity(
-            uuid = uuid,
+            id = uuid,
             name = name,
-            category = category,
-            isBuiltin = isBuiltin,
-            isSynced = false
+            description = category,
+            builtIn = isBuiltin
         )
         database.markTemplateDao().insertTemplate(template)
         // Templates and fields are keyed by uuid, so the local id is 0. The metadata row still has
@@ -549,9 +552,9 @@ class SyncManager(
         val options = data["options_json"] as? String ?: "[]"
         val sortOrder = (data["sort_order"] as? Number)?.toInt() ?: 0
         val field = MarkTemplateFieldEntity(
-            uuid = uuid,
-            templateUuid = templateUuid,
-            label = label,
+            id = uuid,
+            templateId = templateUuid,
+            name = label,
             type = type,
             optionsJson = options,
             sortOrder = sortOrder
@@ -702,7 +705,7 @@ class SyncManager(
         }
     }
 
-    suspend fun syncNow(): Result<Unit> = scheduler.runNow()
+    suspend fun syncNow(): Result<Unit> = scheduler.sync()
 
     /**
      * Pulls run in pages of 200, starting from the stored cursor, until the server reports no more
@@ -710,7 +713,7 @@ class SyncManager(
      */
     private suspend fun pullChanges(includeAll: Boolean): Result<Unit> {
         return try {
-            var response = api.syncPull(prefs.getLong("sync_cursor", 0L), 200)
+            var response = api.syncPull(SyncPullRequest(prefs.getLong("sync_cursor", 0L), 200)).toApiResult()
                 .getOrElse { return Result.failure(it) }
             while (true) {
                 for (change in response.changes) {
@@ -724,7 +727,7 @@ class SyncManager(
                 // reset to 0.
                 prefs.edit().putLong("sync_cursor", latest).apply()
                 if (!response.hasMore) break
-                response = api.syncPull(latest, 200).getOrElse { return Result.failure(it) }
+                response = api.syncPull(SyncPullRequest(latest, 200)).toApiResult().getOrElse { return Result.failure(it) }
             }
             Result.success(Unit)
         } catch (e: Exception) {
@@ -738,7 +741,7 @@ class SyncManager(
         scheduler.scope.launch {
             delay(delayMs)
             if (token == scheduler.generation) {
-                scheduler.runNow()
+                scheduler.sync()
             }
         }
     }
@@ -799,8 +802,20 @@ class SyncManager(
         syncMutex.withLock { }
     }
 
+    /** After sign-in or a restored session: the signed-in user's changes are synced at once. */
+    fun resetSync() = scheduleSync(0L)
+
     companion object {
         @Volatile
         private var instance: SyncManager? = null
+
+        /** The process's background sync, started by App. */
+        val workerPool = SyncWorkerPool()
+
+        fun getInstance(context: Context): SyncManager = instance ?: synchronized(this) {
+            instance ?: AppDatabase.getDatabase(context).let { db ->
+                SyncManager(context, RetrofitClient.apiService, db, db.syncQueueDao(), db.syncEntityMetaDao())
+            }.also { instance = it }
+        }
     }
 }

@@ -19,6 +19,8 @@ class SyncPuller(
     val syncingState = MutableStateFlow(false)
     val isSyncing: StateFlow<Boolean> = syncingState.asStateFlow()
     var retryCount = 0
+    /** Bumped by every scheduled sync; only the newest one runs (SyncManager.scheduleSync). */
+    @Volatile var generation = 0
 
     /**
      * The mutex serializes syncs, so a second caller waits until the first pull and all its

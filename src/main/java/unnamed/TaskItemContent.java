@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTask;
 
@@ -67,7 +67,7 @@ public final class TaskItemContent implements ComposeFunction3 {
             SurveyTask task = this.task;
             if (!StringChecks.isBlank(task.getInstructions())) {
                 String instructions = task.getInstructions();
-                Modifier modifier = androidx.compose.foundation.layout.a.k(Modifier.Companion_2, Dp.constructor_impl(4),
+                Modifier modifier = androidx.compose.foundation.layout.a.k(Modifier.Companion, Dp.constructor_impl(4),
                         Dp.constructor_impl(8));
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-942794935, 0, -1,
@@ -86,13 +86,13 @@ public final class TaskItemContent implements ComposeFunction3 {
             if (MapUtilsKt.areEqual(header, "pending")) {
                 VariantDelegate centerArrangement = SpaceDistribution.CENTER;
                 SpacedAlignedArrangement spacing = SpaceDistribution.spacedBy(Dp.constructor_impl(8));
-                Modifier.Companion companion = Modifier.Companion_2;
+                Modifier.Companion companion = Modifier.Companion;
                 // The buttons sit in a row, spaced 8 dp apart and aligned to the top.
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing, Alignment.Companion_2.getTop(), composer, 6);
+                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing, Alignment.Companion.getTop(), composer, 6);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
-                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                 NodeFactory constructor = nodeCompanion.getConstructor();
                 // Emitting a layout node needs an applier. Without one the composition cannot
                 // continue.
@@ -131,7 +131,7 @@ public final class TaskItemContent implements ComposeFunction3 {
                 SurveyTask taskRef = this.task;
                 boolean changedTask = changedSync | composer.changedInstance(taskRef);
                 Object cached = composer.rememberedValue();
-                if (changedTask || cached == Composer.Companion_2.getEmpty()) {
+                if (changedTask || cached == Composer.Companion.getEmpty()) {
                     MutableState dialogRef;
                     UiActionRunner runner = new UiActionRunner(sync, taskRef, scope, visibleState, dialogRef = dialogState);
                     dialogState = dialogRef;
@@ -150,7 +150,7 @@ public final class TaskItemContent implements ComposeFunction3 {
                 MutableState flagState = this.flagState;
                 boolean changedConfirmAll = changedConfirm | composer.changed(flagState);
                 Object cachedConfirm = composer.rememberedValue();
-                if (changedConfirmAll || cachedConfirm == Composer.Companion_2.getEmpty()) {
+                if (changedConfirmAll || cachedConfirm == Composer.Companion.getEmpty()) {
                     cachedConfirm = new DeferredActionRunner(sync, taskRef, flagState, scope, visibleState, dialogState);
                     composer.updateRememberedValue(cachedConfirm);
                 }

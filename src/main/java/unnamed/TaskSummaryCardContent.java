@@ -5,14 +5,14 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTask;
 
@@ -54,12 +54,12 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             );
 
             SpacedAlignedArrangement verticalArrangement = SpaceDistribution.spacedBy(Dp.constructor_impl(5));
-            Alignment.Horizontal horizontalAlignment = Alignment.Companion_2.getStart();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            NodeFactory constructor = ComposeUiNode.Companion_2.getConstructor();
+            NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
             // On first composition a node is created. On recomposition the existing one is reused.
             // Each startReusableNode must be matched by endNode, or the slot table goes out of
             // step.
@@ -72,7 +72,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             Composer updater = Updater.constructor_impl(composer);
 
             ComposableFunction2 content = ComposeNodeUpdater.setColumnPolicy(
-                ComposeUiNode.Companion_2,
+                ComposeUiNode.Companion,
                 updater, columnMeasurePolicy, updater, localMap
             );
 
@@ -82,18 +82,18 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 MiscUtils.updateAndApply(keyHash, updater, keyHash, content);
             }
 
-            Updater.set_impl_2(updater, materializedModifier, ComposeUiNode.Companion_2.getSetModifier());
+            Updater.set_impl_2(updater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
 
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            Modifier rowModifier = Modifier.Companion_2;
+            Modifier rowModifier = Modifier.Companion;
 
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             SpacedAlignedArrangement spacedBy = SpaceDistribution.spacedBy(Dp.constructor_impl(8));
             RowMeasurePolicy rowMeasurePolicy = RowLayoutFactory.rowMeasurePolicy(spacedBy, centerVertically, composer, 54);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            NodeFactory constructor2 = ComposeUiNode.Companion_2.getConstructor();
+            NodeFactory constructor2 = ComposeUiNode.Companion.getConstructor();
 
             if (composer.getApplier() == null) ComposablesKt.invalidApplier();
             composer.startReusableNode();
@@ -103,7 +103,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             Composer updater2 = Updater.constructor_impl(composer);
 
             ComposableFunction2 content2 = ComposeNodeUpdater.setRowPolicy(
-                ComposeUiNode.Companion_2,
+                ComposeUiNode.Companion,
                 updater2, rowMeasurePolicy, updater2, localMap2
             );
 
@@ -111,12 +111,12 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 MiscUtils.updateAndApply(keyHash2, updater2, keyHash2, content2);
             }
 
-            Updater.set_impl_2(updater2, materializedModifier2, ComposeUiNode.Companion_2.getSetModifier());
+            Updater.set_impl_2(updater2, materializedModifier2, ComposeUiNode.Companion.getSetModifier());
 
             String title = surveyTask.getTitle();
             // Weight 1 gives the title all width the status label leaves free. Long titles end in
             // an ellipsis instead of pushing the status out.
-            Modifier weightedModifier = WeightScope.weight(rowScopeInstance, Modifier.Companion_2, 1.0F);
+            Modifier weightedModifier = WeightScope.weight(rowScopeInstance, Modifier.Companion, 1.0F);
             TextStyle bodyStyle = MapEditUtils.getTypography(composer).i;
 
             TextComposables.text(
@@ -167,15 +167,15 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             // span the card's width.
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
 
-            Modifier secondRowModifier = Modifier.Companion_2.then(fillElement);
-            Alignment.Vertical topAlignment = Alignment.Companion_2.getTop();
+            Modifier secondRowModifier = Modifier.Companion.then(fillElement);
+            Alignment.Vertical topAlignment = Alignment.Companion.getTop();
             RowMeasurePolicy secondPolicy = RowLayoutFactory.rowMeasurePolicy(spaceBetween, topAlignment, composer, 6);
 
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer, secondRowModifier);
 
-            NodeFactory constructor3 = ComposeUiNode.Companion_2.getConstructor();
+            NodeFactory constructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) ComposablesKt.invalidApplier();
 
             composer.startReusableNode();
@@ -184,17 +184,17 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
 
             Composer updater3 = Updater.constructor_impl(composer);
             ComposableFunction2 content3 = ComposeNodeUpdater.setRowPolicy(
-                ComposeUiNode.Companion_2, updater3, secondPolicy, updater3, localMap3);
+                ComposeUiNode.Companion, updater3, secondPolicy, updater3, localMap3);
 
             if (updater3.getInserting() || !MapUtilsKt.areEqual(updater3.rememberedValue(), keyHash3)) {
                 MiscUtils.updateAndApply(keyHash3, updater3, keyHash3, content3);
             }
 
-            Updater.set_impl_2(updater3, materializedModifier3, ComposeUiNode.Companion_2.getSetModifier());
+            Updater.set_impl_2(updater3, materializedModifier3, ComposeUiNode.Companion.getSetModifier());
 
             String sender = surveyTask.getSenderName();
             // Weight 1 lets the sender name shrink and ellipsize before the answer count does.
-            Modifier senderModifier = WeightScope.weight(rowScopeInstance, Modifier.Companion_2, 1.0F);
+            Modifier senderModifier = WeightScope.weight(rowScopeInstance, Modifier.Companion, 1.0F);
             long onSurface = MapEditUtils.getColorScheme(composer).s;
             TextStyle senderStyle = MapEditUtils.getTypography(composer).l;
 
@@ -233,7 +233,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 boolean cornersChanged = composer.changed(corners);
                 Object cachedValue = composer.rememberedValue();
 
-                if (cornersChanged || cachedValue == Composer.Companion_2.getEmpty()) {
+                if (cornersChanged || cachedValue == Composer.Companion.getEmpty()) {
                     cachedValue = new ClampFractionFunction(corners);
                     composer.updateRememberedValue(cachedValue);
                 }
@@ -241,7 +241,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 NodeFactory cornerFunction = (NodeFactory) cachedValue;
                 composer.endReplaceGroup();
 
-                Modifier progressModifier = Modifier.Companion_2.then(fillElement);
+                Modifier progressModifier = Modifier.Companion.then(fillElement);
                 Modifier padModifier = androidx.compose.foundation.layout.c.f(progressModifier, Dp.constructor_impl(4));
 
                 ProgressIndicators.linearProgressIndicator(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -52,7 +52,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
             Object result;
             if (compact) {
                 composer.startReplaceGroup(1984242245);
-                Modifier modifier = WeightScope.weight(widthLabel, Modifier.Companion_2, 1.0F);
+                Modifier modifier = WeightScope.weight(widthLabel, Modifier.Companion, 1.0F);
 
                 try {
                     result = (new JSONObject(config)).optString("placeholder");
@@ -69,7 +69,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                 boolean modelChanged = composer.changedInstance(model);
                 boolean anyChanged = modelChanged | composer.changedInstance(field);
                 Object remembered = composer.rememberedValue();
-                if ((anyChanged | remembered == Composer.Companion_2.getEmpty())) {
+                if ((anyChanged | remembered == Composer.Companion.getEmpty())) {
                     remembered = new MarkingFieldUpdater(model, field, 1);
                     composer.updateRememberedValue(remembered);
                 }
@@ -80,13 +80,13 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1983966252);
-                Modifier weighted = WeightScope.weight(widthLabel, Modifier.Companion_2, 1.0F);
-                MeasurePolicy boxPolicy = BoxComposables.getPolicy(Alignment.Companion_2.getTopStart(), false);
+                Modifier weighted = WeightScope.weight(widthLabel, Modifier.Companion, 1.0F);
+                MeasurePolicy boxPolicy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, weighted);
-                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                 NodeFactory constructor = nodeCompanion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -123,7 +123,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                 boolean dirtyCheck = composer.changedInstance(model);
                 boolean changedCheck = composer.changedInstance(field);
                 Object existing = composer.rememberedValue();
-                if ((dirtyCheck | changedCheck | existing == Composer.Companion_2.getEmpty())) {
+                if ((dirtyCheck | changedCheck | existing == Composer.Companion.getEmpty())) {
                     existing = new MarkingFieldUpdater(model, field, 0);
                     composer.updateRememberedValue(existing);
                 }

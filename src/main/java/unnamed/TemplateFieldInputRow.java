@@ -4,12 +4,12 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -44,14 +44,14 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1066904976, intValue, -1, "com.caldatia.ls_map_android.ui.mark.TemplateFieldInput.<anonymous> (MarkingFormComponents.kt:1429)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierF = WeightScope.weight(weightScope, modifierCompanion, 1.0f);
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             RowMeasurePolicy rowMeasurePolicyA = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierF);
-            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
             NodeFactory constructor = composeUiNodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -78,7 +78,7 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
             Object objRememberedValue = composer.rememberedValue();
             // Rebuild the callback only for a new view model or field instance, or on first
             // composition, so the control keeps a stable lambda.
-            if (zChangedInstance2 || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance2 || objRememberedValue == Composer.Companion.getEmpty()) {
                 MarkingViewModel markingViewModel = this.viewModel;
                 TemplateField templateField = this.field;
                 objRememberedValue = new MarkingFieldUpdater(markingViewModel, templateField, 7);

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -70,15 +70,15 @@ public final class TemplateListContent implements ComposeFunction3 {
                 // after endNode.
                 ComposerKt.traceEventStart(1703424853, i, -1, "com.caldatia.ls_map_android.ui.mark.TemplateListScreen.<anonymous> (TemplateScreens.kt:135)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
             Modifier modifierI = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.i(modifierCompanion.then(fillMaxSize), PaddingValues), Dp.constructor_impl(16), 0.0f, 2);
-            Alignment.Horizontal alignment = Alignment.Companion_2.getStart();
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
             ColumnPolicy columnMeasurePolicyRememberMeasurePolicy = ColumnLayoutFactory.rememberMeasurePolicy(Arrangements.top, alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierI);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             // Emitting a layout node needs an applier; invalidApplier raises an error when there
             // is none.
@@ -131,7 +131,7 @@ public final class TemplateListContent implements ComposeFunction3 {
             Object objRememberedValue = composer.rememberedValue();
             // The callback is rebuilt on first composition or when any compared input changes;
             // $dialogState is passed in but never compared.
-            if (changed2 || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed2 || objRememberedValue == Composer.Companion.getEmpty()) {
                 KmlExportTask kmlExportTask = new KmlExportTask(booleanValue, selectedIdsState, selectedTemplate, builtinTemplate, list, listener, selectedTemplateState, markingViewModel, callback, templateHeader, this.$dialogState);
                 composer.updateRememberedValue(kmlExportTask);
                 objRememberedValue = kmlExportTask;

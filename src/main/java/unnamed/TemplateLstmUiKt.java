@@ -9,14 +9,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
@@ -130,14 +130,14 @@ public abstract class TemplateLstmUiKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(718629921, dirty, -1, "com.example.mapapp.ui.mark.lstm.LstmCustomTabActions (TemplateLstmUi.kt:263)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierThen = companion.then(androidx.compose.foundation.layout.c.a);
             cx3 arrangement = qi.a;
-            s13 measurePolicy = q13.a(qi.g(Dp.constructor_impl(8)), Alignment.Companion_2.getTop(), composerStartRestartGroup, 6);
+            s13 measurePolicy = q13.a(qi.g(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierThen);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             i41 constructor = nodeCompanion.getConstructor();
             // Nodes can only be emitted while an applier is present. invalidApplier fails
             // otherwise.
@@ -166,7 +166,7 @@ public abstract class TemplateLstmUiKt {
             int callbacksChanged = dirty & 14;
             int invalid = callbacksChanged == 4 ? 1 : 0;
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (invalid != 0 || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (invalid != 0 || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ItemCallbackAction(onCustomTab, 0);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
@@ -177,7 +177,7 @@ public abstract class TemplateLstmUiKt {
             composerStartRestartGroup.startReplaceGroup(-1263157286);
             int invalid2 = callbacksChanged == 4 ? 1 : 0;
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
-            if (invalid2 != 0 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (invalid2 != 0 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new ItemCallbackAction(onCustomTab, 1);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }

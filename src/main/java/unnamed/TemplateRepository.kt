@@ -5,7 +5,7 @@ import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
 
 class TemplateRepository(
-    private val dao: MarkTemplateDao
+    val dao: MarkTemplateDao
 ) {
 
     /**
@@ -13,7 +13,7 @@ class TemplateRepository(
      */
     suspend fun deleteTemplate(
         templateId: String,
-        syncToServer: Boolean
+        syncToServer: Boolean = true
     ) {
         if (templateId.startsWith("project_")) {
             throw IllegalArgumentException("项目模板请在管理后台删除")
@@ -30,9 +30,9 @@ class TemplateRepository(
             SyncChangeHelper.syncTemplate(
                 template = template,
                 fields = emptyList(),
-                deletedFieldIds = localTemplate?.fields?.map { it.id } ?: emptyList(),
+                deletedFieldNames = localTemplate?.fields?.map { it.id } ?: emptyList(),
                 deleted = true,
-                skipServerSync = false
+                skipRecord = false
             )
         }
         dao.deleteFieldsByTemplate(templateId)
@@ -62,9 +62,9 @@ class TemplateRepository(
         SyncChangeHelper.syncTemplate(
             template = template,
             fields = fields,
-            deletedFieldIds = deletedFieldIds,
+            deletedFieldNames = deletedFieldIds,
             deleted = false,
-            skipServerSync = skipServerSync
+            skipRecord = skipServerSync
         )
     }
 }

@@ -37,7 +37,7 @@ public final class TextCursorModifier extends LambdaBase implements ComposeFunct
             ComposerKt.traceEventStart(-84507373, flags, -1, "androidx.compose.foundation.text.cursor.<anonymous> (TextFieldCursor.kt:45)");
         }
         Object rememberedState = composer.rememberedValue();
-        if (rememberedState == Composer.Companion_2.getEmpty()) {
+        if (rememberedState == Composer.Companion.getEmpty()) {
             // Blink state is created once and survives recompositions.
             rememberedState = new CursorBlinkState();
             composer.updateRememberedValue(rememberedState);
@@ -57,7 +57,7 @@ public final class TextCursorModifier extends LambdaBase implements ComposeFunct
             TextRange selection = TextRange.box_impl(this.$value.getSelection_d9O1mEE());
             boolean blinkStateChanged = composer.changedInstance(blinkState);
             Object blinkEffect = composer.rememberedValue();
-            if (blinkStateChanged || blinkEffect == Composer.Companion_2.getEmpty()) {
+            if (blinkStateChanged || blinkEffect == Composer.Companion.getEmpty()) {
                 blinkEffect = new CoroutineStateLambda(blinkState, null, 18);
                 composer.updateRememberedValue(blinkEffect);
             }
@@ -70,7 +70,7 @@ public final class TextCursorModifier extends LambdaBase implements ComposeFunct
             // in order; any change rebuilds the draw block.
             boolean inputsChanged = composer.changedInstance(blinkState) | composer.changedInstance(offsetMapping) | composer.changed(textFieldValue) | composer.changedInstance(textFieldController) | composer.changed(solidColor);
             Object drawBlock = composer.rememberedValue();
-            if (inputsChanged || drawBlock == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || drawBlock == Composer.Companion.getEmpty()) {
                 drawBlock = new DrawLambda(blinkState, offsetMapping, textFieldValue, textFieldController, solidColor, 5);
                 composer.updateRememberedValue(drawBlock);
             }
@@ -81,7 +81,7 @@ public final class TextCursorModifier extends LambdaBase implements ComposeFunct
             composer.startReplaceGroup(809534830);
             composer.endReplaceGroup();
             // An empty modifier: nothing is drawn and no blink effect is launched.
-            result = Modifier.Companion_2;
+            result = Modifier.Companion;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Content of a top action item: an 18dp white icon, with label passed as its description.
@@ -32,7 +32,7 @@ public final class TopActionItemContent implements ComposableFunction2 {
             ComposerKt.traceEventStart(-2130693701, changed, -1, "com.caldatia.ls_map_android.ui.map.components.TopActionItem.<anonymous>.<anonymous> (MapButtons.kt:86)");
          }
 
-         Modifier modifier = androidx.compose.foundation.layout.c.n(Modifier.Companion_2, Dp.constructor_impl(18));
+         Modifier modifier = androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl(18));
          long white = Color.Companion.getWhite_0d7_KjU();
          IconKt2.ImageVectorIcon(this.icon, this.label, modifier, white, composer, 3456, 0);
          if (ComposerKt.isTraceInProgress()) {

@@ -106,7 +106,7 @@ public final class UiActionLambda implements NodeFactory {
                 final State uiState$delegate = (State) this.field2;
                 final MutableState uriForCreation = (MutableState) this.field3;
                 FeatureScreenState.setShowMenu(showMenu$delegate, false);
-                if (!((UiState) uiState$delegate.getValue()).isBusy) {
+                if (!((UiState) uiState$delegate.getValue()).loading) {
                     uriForCreation.setValue(null);
                     contentResolver.launch(new String[]{"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                             "application/zip", "application/vnd.google-earth.kmz",
@@ -121,7 +121,7 @@ public final class UiActionLambda implements NodeFactory {
                 final MutableState uriForCreation = (MutableState) this.field2;
                 final MutableState stateToModify = (MutableState) this.field3;
                 FeatureScreenState.setShowMenu(showMenu$delegate, false);
-                if (!((UiState) uiState$delegate.getValue()).isBusy) {
+                if (!((UiState) uiState$delegate.getValue()).loading) {
                     uriForCreation.setValue(null);
                     FeatureScreenState.setShowCreateFeatureConfirm(stateToModify, true);
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * The two float values are Dp. iconSize and lineLimit are plain ints with no unit.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
  * Polls the download until it succeeds or fails; the finally block clears viewModel.downloadJob on
  * every exit, including cancellation.
  */
-private suspend fun CoroutineScope.runUpdateDownload(
+suspend fun CoroutineScope.trackDownload(
     context: Context,
     viewModel: AppUpdateViewModel,
     downloadId: Long?,
@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.runUpdateDownload(
     fun findDownloadedApk(): File? {
         // Returns null when no file name is stored or external storage is unavailable, which the
         // retry loop below treats the same as a missing file.
-        val fileName = Prefs.prefs?.getString("file_name", null) ?: return null
+        val fileName = Prefs.updatePrefs?.getString("file_name", null) ?: return null
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return null
         val targetDir = File(dir, "updates")
         val file = File(targetDir, fileName)
@@ -41,10 +41,10 @@ private suspend fun CoroutineScope.runUpdateDownload(
         while (true) {
             // Running states are polled about every 280 ms, so progress updates at most 3–4 times
             // per second.
-            when (val status = viewModel.queryDownloadStatus(downloadManager, downloadId)) {
-                is DownloadFlowState.Running -> {
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                        downloadProgressFraction = status.progress,
+            when (val status = AppUpdateViewModel.queryDownloadStatus(viewModel, downloadManager, downloadId ?: -1L)) {
+                is RunningState -> {
+                    viewModel._state.value = viewModel._state.value.copy(
+                        downloadProgressFraction = status.fraction,
                     )
                     if (!isActive) {
                         return
@@ -52,7 +52,7 @@ private suspend fun CoroutineScope.runUpdateDownload(
                     delay(280)
                 }
 
-                is DownloadFlowState.Successful -> {
+                is SuccessResult -> {
                     // The downloaded file may show up with a short delay.
                     var file: File? = null
                     // Looks up the file up to 8 times with 120 ms pauses, about 1 second in all.
@@ -69,7 +69,7 @@ private suspend fun CoroutineScope.runUpdateDownload(
                     if (finalFile != null) {
                         viewModel.handleDownloadedFile(context, finalFile)
                     } else {
-                        viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                        viewModel._state.value = viewModel._state.value.copy(
                             isDownloading = false,
                             downloadProgressFraction = null,
                             downloadErrorMessage = "下载完成但未找到安装包",
@@ -78,8 +78,8 @@ private suspend fun CoroutineScope.runUpdateDownload(
                     return
                 }
 
-                is DownloadFlowState.Failed -> {
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                is FailedResult -> {
+                    viewModel._state.value = viewModel._state.value.copy(
                         isDownloading = false,
                         downloadProgressFraction = null,
                         downloadErrorMessage = "下载失败(code=${status.reason})",

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import unnamed.Dp;
 
 /**
  * Card body for the user info screen: a padded column holding a title, the user name row, and
@@ -39,15 +39,15 @@ public final class UserInfoCardContent implements ComposableFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-489943762, intValue, -1, "com.caldatia.ls_map_android.ui.userinfo.UserInfoScreen.<anonymous>.<anonymous> (UserInfoScreen.kt:64)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The same 16 dp value pads the column and sets the gap below the title.
             float padding = 16;
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(modifierCompanion, Dp.constructor_impl(padding));
-            ColumnPolicy measurePolicyColumn = ColumnLayout.column(LayoutTokens.START, Alignment.Companion_2.getStart(), composer, 0);
+            ColumnPolicy measurePolicyColumn = ColumnLayout.column(LayoutTokens.START, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

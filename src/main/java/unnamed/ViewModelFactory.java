@@ -37,14 +37,14 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                 return new MapViewModel(appContext);
             }
             case 1: {
-                AppDatabase database = AppDatabase.version.getDatabase(context);
-                model = new CurrentDataViewModel(new GeoDataRepository2(database.geoDataDao()), new GeoFeatureRepository(database.geoFeatureDao()), new TemplateRepository(database.markTemplateDao()), new ChatConnection(context.getApplicationContext()), database.syncEntityMetaDao(), database.friendDao(), context.getApplicationContext());
+                AppDatabase database = AppDatabase.Companion.getDatabase(context);
+                model = new CurrentDataViewModel(new GeoDataRepository(database.geoDataDao()), new GeoFeatureRepository(database.geoFeatureDao()), new TemplateRepository(database.markTemplateDao()), new ChatConnection(context.getApplicationContext()), database.syncEntityMetaDao(), database.friendDao(), context.getApplicationContext());
                 break;
             }
             case 2: {
                 Context appContext = context.getApplicationContext();
                 MapUtilsKt.checkNotNullMessage(appContext, "getApplicationContext(...)");
-                return new MarkingViewModel(new TemplateRepository(AppDatabase.version.getDatabase(appContext).markTemplateDao()));
+                return new MarkingViewModel(new TemplateRepository(AppDatabase.Companion.getDatabase(appContext).markTemplateDao()));
             }
             case 3: {
                 Context appContext = context.getApplicationContext();

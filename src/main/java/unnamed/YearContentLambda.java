@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -35,12 +35,12 @@ public final class YearContentLambda extends LambdaBase implements ComposableFun
                 ComposerKt.traceEventStart(-1573188346, changedFlags, -1,
                         "androidx.compose.material3.Year.<anonymous> (DatePicker.kt:2110)");
             }
-            Modifier modifier = Modifier.Companion_2.then(androidx.compose.foundation.layout.c.a);
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion_2.getCenter(), false);
+            Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
+            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             NodeFactory constructor = companion.getConstructor();
             // Emitting a layout node needs an applier. Without one the composition cannot
             // continue.

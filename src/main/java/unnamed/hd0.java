@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import unnamed.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutCoordinates;
@@ -83,12 +83,12 @@ public final class hd0 extends ml1 implements n41 {
         );
 
         // 以下是布局节点组合
-        Modifier.Companion companion = Modifier.Companion_2;
+        Modifier.Companion companion = Modifier.Companion;
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
         // The box carries only the empty modifier. All sizing comes from the measure policy.
         Modifier maybeCachedBoxMeasurePolicy = ComposedModifierKt.materializeModifier($composer, companion);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         i41 constructor = nodeCompanion.getConstructor();
 
         if ($composer.getApplier() == null) {

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.semantics.Role
 import unnamed.ActionHandler
 import unnamed.ClickableModifier
@@ -82,3 +83,15 @@ fun Modifier.c(
         )
     )
 }
+
+// Modifier.clickable(interactionSource, indication, enabled, onClick) as called from Java; mask bit 2
+// keeps enabled at its default (true), the label and role stay at theirs.
+fun b(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
+    enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") role: Any?,
+    onClick: () -> Any?,
+    mask: Int
+): Modifier = modifier.clickable(interactionSource, indication, mask and 4 != 0 || enabled) { onClick() }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import unnamed.EnumConverters
 import com.caldatia.ls_map_android.data.local.dao.ConversationDao
 import com.caldatia.ls_map_android.data.local.dao.FriendDao
 import com.caldatia.ls_map_android.data.local.dao.GeoDataDao
@@ -24,6 +25,7 @@ import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
 import com.caldatia.ls_map_android.data.model.Message
+import com.caldatia.ls_map_android.data.model.ProjectBaseFolder
 import com.caldatia.ls_map_android.data.model.SyncEntityMeta
 import com.caldatia.ls_map_android.data.model.SyncQueueItem
 import com.caldatia.ls_map_android.data.model.Task
@@ -47,11 +49,12 @@ import com.caldatia.ls_map_android.data.model.User
         SyncEntityMeta::class,
         MarkTemplateEntity::class,
         MarkTemplateFieldEntity::class,
+        ProjectBaseFolder::class,
     ],
     version = 12,
     exportSchema = false,
 )
-@TypeConverters(Converters::class)
+@TypeConverters(EnumConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun userDao(): UserDao
@@ -99,7 +102,7 @@ abstract class AppDatabase : RoomDatabase() {
                         MIGRATION_10_11,
                         MIGRATION_11_12,
                     )
-                    .fallbackToDestructiveMigration(false)
+                    .fallbackToDestructiveMigration()
                     .build()
                 INSTANCE = instance
                 instance

@@ -1,11 +1,16 @@
 package com.caldatia.ls_map_android.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 地理要素。
  */
+@Entity(tableName = "geo_features")
 data class GeoFeature(
-    val id: Long = 0,
-    val geoDataId: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @ColumnInfo(name = "geo_data_id") val geoDataId: Long,
     val name: String,
     val type: GeoDataType,
     val geometryJson: String,                   // 坐标 JSON

@@ -1,14 +1,19 @@
 package com.caldatia.ls_map_android.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 消息模型
  * 表示聊天中的一条消息
  */
+@Entity(tableName = "messages")
 data class Message(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     
     /** 关联的会话ID */
-    val conversationId: Long,
+    @ColumnInfo(name = "conversation_id") val conversationId: Long,
     
     /** 发送者ID */
     val senderId: Long,
@@ -29,13 +34,13 @@ data class Message(
     val messageUuid: String? = null,
 
     /** Client message UUID. */
-    val clientMessageUuid: String? = null,
+    @ColumnInfo(name = "client_uuid") val clientMessageUuid: String? = null,
 
     /** Sender user ID, when available. */
     val senderUserId: Long? = null,
 
     /** Conversation UUID, when available. */
-    val conversationUuid: String? = null,
+    @ColumnInfo(name = "conversation_uuid") val conversationUuid: String? = null,
 
     /** Extra JSON payload of the message. */
     val extraJson: String? = null,

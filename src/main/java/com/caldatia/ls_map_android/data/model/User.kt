@@ -1,11 +1,16 @@
 package com.caldatia.ls_map_android.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * createdAt is read at construction; a new User starts with isLoggedIn false.
  */
+@Entity(tableName = "users")
 data class User(
-    val username: String,
+    @PrimaryKey val username: String,
     val password: String,
-    val isLoggedIn: Boolean = false,
+    @ColumnInfo(name = "islogged") val isLoggedIn: Boolean = false,
     val createdAt: Long = System.currentTimeMillis()
 )

@@ -100,7 +100,7 @@ class MapWebSocketClient(
                     return
                 }
 
-                val wsUrl = "https://api.mapservice.example/"
+                val wsUrl = RetrofitClient.baseUrl
                     .replace("https://", "wss://")
                     .replace("http://", "ws://")
                     .trimEnd('/') + "/api/v1/map/ws"
@@ -191,7 +191,7 @@ class MapWebSocketClient(
                         log("event", phase = "event", eventType = eventType, conversationUuid = conversationUuid)
                         scope.launch(Dispatchers.IO) {
                             val syncResult = runCatching {
-                                SyncManager.getInstance(appContext).drainJobs()
+                                SyncManager.getInstance(appContext).syncNow()
                             }
                             // False when drainJobs threw or returned an unsuccessful result.
                             val syncApplied = syncResult.getOrNull()?.isSuccess == true

@@ -96,7 +96,7 @@ class SurveyTaskRepository(context: Context, userId: Long) {
         .toApiResult()
         .getOrThrow()
         ?.resolvedAccessUrl()
-        ?.let { Uri.parse("https://media.example/".trimEnd('/') + "/" + it.trimStart('/')) }
+        ?.let { Uri.parse(RetrofitClient.baseUrl.trimEnd('/') + "/" + it.trimStart('/')) }
         ?: error("无法打开影像")
 
     suspend fun replies(taskId: Long, pointId: String): List<SurveyTaskReply> =

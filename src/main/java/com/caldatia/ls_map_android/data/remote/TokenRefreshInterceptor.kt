@@ -3,6 +3,7 @@ package com.caldatia.ls_map_android.data.remote
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import unnamed.AuthTokenManager
 
 /**
  * 当请求返回 401 或业务 body 表示未授权时，自动使用 refreshToken 刷新 accessToken，
@@ -62,7 +63,7 @@ class TokenRefreshInterceptor(
         // Closed only when a retry replaces it; the failure paths hand it back open.
         response.close()
 
-        val newAccessToken = AuthTokenManager.getAccessToken()
+        val newAccessToken = AuthTokenManager.accessToken
         if (newAccessToken.isNullOrBlank()) {
             AuthTokenManager.logout()
             return response

@@ -1,6 +1,9 @@
 package com.caldatia.ls_map_android.ui.map
 
 import android.content.Context
+import android.net.Uri
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import unnamed.*
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.math.abs
@@ -12,7 +15,7 @@ import kotlinx.coroutines.launch
 class MapViewModel(context: Context) : ViewModel() {
     // 1. 状态管理
     private val applicationContext = context.applicationContext
-    private val prefs = applicationContext.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE)
+    val prefs = applicationContext.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE)
 
     /**
      * Numbers are stored as strings, and a missing or unparsable value gives zoom 10.0.
@@ -32,17 +35,17 @@ class MapViewModel(context: Context) : ViewModel() {
     private val _initialCompassMode =
         CompassMode.values().getOrElse(prefs.getInt("compass_mode", 0)) { CompassMode.NORMAL }
 
-    private val _state = MutableStateFlow(
+    val uiState = MutableStateFlow(
         MapUiState(
             locationTracking = _initialLocationTracking,
-            annotationLayer = _initialAnnotationLayer,
+            annotationEnabled = _initialAnnotationLayer,
             compassMode = _initialCompassMode
         )
     )
-    val state = _state.asStateFlow()
+    val state = uiState.asStateFlow()
     val overlays = MapRouteState()
 
-    private val mapRepository by lazy {
+    @get:JvmName("mapRepositoryLazy") private val mapRepository by lazy {
         GeoFeatureRepository(
             AppDatabase.getDatabase(applicationContext).geoFeatureDao()
         )
@@ -60,25 +63,25 @@ class MapViewModel(context: Context) : ViewModel() {
     // 2. 交互方法
     fun setLocationTracking(enabled: Boolean) {
         prefs.edit().putBoolean("location_tracking_enabled", enabled).apply()
-        _state.value = _state.value.copy(locationTracking = enabled)
+        uiState.value = uiState.value.copy(locationTracking = enabled)
     }
 
     fun setAnnotationLayer(enabled: Boolean) {
-        val nextState = _state.value.copy(annotationLayerVisible = enabled)
+        val nextState = uiState.value.copy(annotationEnabled = enabled)
 
-        _state.value = nextState
+        uiState.value = nextState
     }
 
     fun toggleCompassMode() {
         // Compass changes are ignored while loading.
-        if (_state.value.loading) return
-        val nextMode = when (_state.value.compassMode) {
+        if (uiState.value.loading) return
+        val nextMode = when (uiState.value.compassMode) {
             CompassMode.NORMAL -> CompassMode.TRACK_UP
             CompassMode.TRACK_UP -> CompassMode.ROSE
             CompassMode.ROSE -> CompassMode.NORMAL
         }
         prefs.edit().putInt("compass_mode", nextMode.ordinal).apply()
-        _state.value = _state.value.copy(compassMode = nextMode)
+        uiState.value = uiState.value.copy(compassMode = nextMode)
     }
 
     // 3. UI 数据存取
@@ -116,4 +119,14 @@ class MapViewModel(context: Context) : ViewModel() {
     }
 
     fun getZoom() = zoom
+
+    /** Turns following the live location on for this session, without touching the saved switch. */
+    fun setLocating(locating: Boolean) {
+        uiState.value = uiState.value.copy(locationTracking = locating)
+    }
+
+    /** Copies a picked mapsforge `.map` file into the app's folder and switches to it. */
+    fun importFile(context: Context, uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) { MapFileLambda_save(context, uri, this@MapViewModel, this) }
+    }
 }

@@ -3,6 +3,10 @@ package com.caldatia.ls_map_android.ui.settings
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,17 +17,30 @@ class SettingsViewModel(private val context: Context) : ViewModel() {
     /**
      * The file-logging switch defaults to on when no value has been saved yet.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE)
-    private val _state = MutableStateFlow(
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE)
+    @JvmField val mutableState = MutableStateFlow(
         SettingsState(
-            enableFileLogging = prefs.getBoolean("enable_file_logging", true),
-            logDir = "",
-            currentLogFile = "",
-            versionName = "1.0.37",
-            appName = "示例地图"
+            prefs.getBoolean("enable_file_logging", true),
+            "",
+            "",
+            "1.0.37",
+            "示例地图"
         ).withLogInfo()
     )
-    val state: StateFlow<SettingsState> = _state.asStateFlow()
+    val state: StateFlow<SettingsState> = mutableState.asStateFlow()
+
+    /** Empties the app's cache folders off the main thread, then reports whether every entry was removed. */
+    fun clearCache(onResult: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val cleared = withContext(Dispatchers.IO) {
+                listOfNotNull(context.cacheDir, context.externalCacheDir)
+                    .flatMap { it.listFiles()?.toList().orEmpty() }
+                    .map { it.deleteRecursively() }
+                    .all { it }
+            }
+            onResult(cleared)
+        }
+    }
 
     /**
      * Fills logDir and currentLogFile from FileLogger whatever enableFileLogging is, so the empty
@@ -32,6 +49,6 @@ class SettingsViewModel(private val context: Context) : ViewModel() {
     private fun SettingsState.withLogInfo(): SettingsState {
         // 无论开关状态如何，都始终获取文件夹和日志文件路径
         val logInfo = FileLogger.getLogFileInfo()
-        return copy(logDir = logInfo.logDir, currentLogFile = logInfo.currentLogFile)
+        return SettingsState.`copy$default`(this, false, logInfo.logDir, logInfo.currentLogFile, 1)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppUpdateState
 import unnamed.AuthTokenManager
-import unnamed.DateFormats
+import unnamed.DownloadFlowState
 import unnamed.FailedResult
 import unnamed.Prefs
 import unnamed.RunningState
@@ -23,11 +23,11 @@ import unnamed.deleteUpdateFile
 import unnamed.getApkUri
 import unnamed.verifyApkSignature
 
-class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
+class AppUpdateViewModel(val repository: VersionChecker) : ViewModel() {
     var downloadJob:Job?  = null
 
-    private val _state = MutableStateFlow(AppUpdateState())
-    val state: StateFlow<AppUpdateState> = _state.asStateFlow()
+    val _state = MutableStateFlow(AppUpdateState())
+    @JvmField val state: StateFlow<AppUpdateState> = _state.asStateFlow()
 
     fun checkForUpdate() {
         // Skip if already checked in this session or currently checking
@@ -54,7 +54,7 @@ class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
                         _state.value = _state.value.copy(
                             hasCheckedThisSession = true,
                             isChecking = false,
-                            updateInfo = result.data,
+                            update = result.data,
                         )
                     }
 
@@ -78,7 +78,7 @@ class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
         // nor replaces the stored URI.
         if (_state.value.downloadedApkUri != null) return
         // A missing or blank stored MD5 becomes null, meaning no expected checksum is passed.
-        val expectedMd5 = Prefs.prefs?.getString("file_md5", null)?.takeIf { it.isNotBlank() }
+        val expectedMd5 = Prefs.updatePrefs?.getString("file_md5", null)?.takeIf { it.isNotBlank() }
         val result =
             verifyApkSignature(
                 context = context,
@@ -89,14 +89,14 @@ class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
         // is cleared, including file_md5, so the next download does not reuse the old checksum.
         if (result != null) {
             deleteUpdateFile(context)
-            Prefs.prefs?.edit()?.clear()?.apply()
+            Prefs.updatePrefs?.edit()?.clear()?.apply()
             _state.value =
                 _state.value.copy(
                     isDownloading = false,
-                    downloadProgress = null,
+                    downloadProgressFraction = null,
                     downloadedApkUri = null,
-                    downloadError = result,
-                    downloadTaskId = null,
+                    downloadErrorMessage = result,
+                    downloadId = null,
                 )
             return
         }
@@ -105,12 +105,12 @@ class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
         val uri = getApkUri(context, file)
         _state.value =
             _state.value.copy(
-                updateInfo = null,
+                update = null,
                 isDownloading = false,
-                downloadProgress = null,
+                downloadProgressFraction = null,
                 downloadedApkUri = uri.toString(),
-                downloadError = null,
-                downloadTaskId = null,
+                downloadErrorMessage = null,
+                downloadId = null,
             )
     }
 
@@ -120,7 +120,7 @@ class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
             viewModel: AppUpdateViewModel,
             downloadManager: DownloadManager,
             downloadId: Long,
-        ): DateFormats {
+        ): DownloadFlowState {
             // use closes the cursor. A null cursor or empty row set falls through to
             // FailedResult(-1).
             downloadManager.query(DownloadManager.Query().setFilterById(downloadId))?.use { cursor ->
@@ -154,6 +154,16 @@ class AppUpdateViewModel(private val repository: VersionChecker) : ViewModel() {
             // Download task was removed — treat as error
             return FailedResult(-1)
         }
+    }
+
+    /** "稍后" on the update dialog: hides the offer for this session. */
+    fun dismissUpdate() {
+        _state.value = _state.value.copy(update = null, downloadErrorMessage = null)
+    }
+
+    /** "稍后" on the install dialog: forgets the downloaded package's URI. */
+    fun dismissInstall() {
+        _state.value = _state.value.copy(downloadedApkUri = null)
     }
 
     override fun onCleared() {

@@ -60,7 +60,7 @@ interface GeoDataDao {
         """
         SELECT * FROM geo_data
         WHERE name = :name
-          AND (type = 1 OR type = 3)
+          AND type = :type
           AND import_source_project IS :taskName
         LIMIT 1
         """,

@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+
+// Drawer side of AppContent: a sheet drawerWidth wide holding the drawer content, then the gap.
+// An entry navigates through UiCallbackLambda kind 5 (drawer options, then the drawer closes).
+class AppContentRecomposer(
+    drawerWidth: Float,
+    drawerGap: Float,
+    scope: CoroutineScope,
+    appState: DrawerState,
+    username: String,
+    route: String,
+    navController: NavController,
+    onLogout: NodeFactory
+) : (Composer, Int) -> Unit by composableBody({
+    val navigate = UiCallbackLambda(navController, scope, appState)
+    Row {
+        ModalDrawerSheet(Modifier.width(drawerWidth.dp)) {
+            drawerContent(username, route, { entry -> navigate(entry.route) }, { onLogout.invoke() }, Modifier)
+        }
+        Spacer(Modifier.width(drawerGap.dp))
+    }
+})

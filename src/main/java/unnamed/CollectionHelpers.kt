@@ -1,0 +1,7 @@
+// kotlin.collections.CollectionsKt members under an invented name
+package unnamed
+
+object CollectionHelpers {
+    @JvmStatic fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
+    @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}

@@ -1,0 +1,7 @@
+// R8 string-concatenation outlines (a + b + c) gathered under an invented name
+package unnamed
+
+object CollectionUtils2 {
+    @JvmStatic fun concatMessage(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
+    @JvmStatic fun concatWithSuffix(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
+}

@@ -1,0 +1,11 @@
+// kotlin.collections.CollectionsKt members under an invented name
+package unnamed
+
+object ListUtils2 {
+    @JvmStatic fun <T> toSet(items: Iterable<T>): Set<T> = items.toSet()
+    @JvmStatic fun <T> toList(items: Iterable<T>): List<T> = items.toList()
+    @JvmStatic fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
+    /** joinToString$default with the decompiled (items, separator, prefix, postfix, transform, mask) order; null = default. */
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
+        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform)
+}

@@ -1,0 +1,30 @@
+// R8 merged unrelated static helpers under this name; each member hands on to the library.
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+object MapEditUtils {
+    // SetsKt.build of a set builder: the finished, read-only set.
+    @JvmStatic fun <E> ensureNotEmpty(set: Set<E>): Set<E> = set.toSet()
+
+    /** A CSV geometry cell as GeoJSON geometry text: a geometry as is, a Feature's geometry; null otherwise. */
+    @JvmStatic fun toGeoJson(text: String): String? = runCatching {
+        val obj = org.json.JSONObject(text)
+        val geometry = if (obj.optString("type") == "Feature") obj.getJSONObject("geometry") else obj
+        if (geometry.has("type") && geometry.has("coordinates")) geometry.toString() else null
+    }.getOrNull()
+
+    // navigation-compose NavGraphBuilder.composable(route, arguments) { content }, other parameters
+    // at their defaults.
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @JvmName("addNavigationDestination\$default")
+    fun addNavigationDestination(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, mask: Int) =
+        builder.composable(route, arguments ?: emptyList(),
+            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+/**
+ * R8 gathered unrelated static helpers under this name; each member hands on to where the
+ * project or the library declares it.
+ */
+object MapUtils {
+    /** Copies input to out, reporting the bytes copied so far after each chunk; returns the total. */
+    @JvmStatic fun copyWithProgress(input: java.io.InputStream, out: java.io.OutputStream, onProgress: (Long) -> Any?): Long {
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+        var total = 0L
+        while (true) {
+            val n = input.read(buffer)
+            if (n < 0) break
+            out.write(buffer, 0, n)
+            total += n
+            onProgress(total)
+        }
+        return total
+    }
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun createNavArgument(name: String, builder: kotlin.jvm.functions.Function1<*, *>): androidx.navigation.NamedNavArgument =
+        androidx.navigation.navArgument(name, builder as androidx.navigation.NavArgumentBuilder.() -> Unit)
+    /** R8 string-concatenation outlines: a + b + c. */
+    @JvmStatic fun concat(a: String?, b: String?, c: String?): String = a + b + c
+    @JvmStatic fun concatWrapped(a: String?, b: String?, c: String?): String = a + b + c
+    @JvmStatic fun textField(key: String, label: String): TemplateField = SurveyTemplates.textField(key, label)
+    @JvmStatic fun numberField(key: String, label: String): TemplateField = SurveyTemplates.numberField(key, label)
+    @JvmStatic fun textAreaField(key: String, label: String): TemplateField = SurveyTemplates.textAreaField(key, label)
+    @JvmStatic fun selectField(key: String, label: String, options: List<String>): TemplateField = SurveyTemplates.listField(key, label, options)
+}

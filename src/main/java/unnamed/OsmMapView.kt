@@ -1,0 +1,446 @@
+@file:JvmName("OsmMapViewKt")
+
+package unnamed
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.widget.Toast
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.MyLocation
+import androidx.compose.material.icons.filled.Navigation
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Polyline
+import androidx.compose.material.icons.filled.Pentagon
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.model.MapFocusBounds
+import com.caldatia.ls_map_android.data.model.isFeatureMapVisible
+import com.caldatia.ls_map_android.ui.map.MapViewModel
+import kotlinx.coroutines.flow.flowOf
+import org.json.JSONArray
+import org.json.JSONObject
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory
+import org.mapsforge.map.android.util.AndroidUtil
+import org.mapsforge.core.model.LatLong
+import org.mapsforge.map.layer.renderer.TileRendererLayer
+import org.mapsforge.map.reader.MapFile
+import org.mapsforge.map.rendertheme.internal.MapsforgeThemes
+import org.osmdroid.events.MapListener
+import org.osmdroid.events.ScrollEvent
+import org.osmdroid.events.ZoomEvent
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.events.MapEventsReceiver
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polygon
+import org.osmdroid.views.overlay.Polyline
+import java.io.File
+import java.util.Locale
+
+/**
+ * The `map` route's screen: the osmdroid map (online base layers from [MapServiceSettings]) or,
+ * once a `.map` file is chosen, the mapsforge map; the saved features on top; drawer, drawing,
+ * locate-me, compass and map-tools buttons. Camera position is restored from and saved to
+ * MapViewModel.
+ */
+@Composable
+fun OsmMapView(
+    modifier: Modifier,
+    onOpenDrawer: () -> Unit,
+    onNavigateToRoute: (String) -> Unit,
+    onSyncReceivedTask: (() -> Unit)?,
+    unreadTaskIds: Set<*>,
+    center: GeoPoint?,
+    onCenterHandled: () -> Unit,
+    pendingImportFocus: MapFocusBounds?,
+    onClearImportFocus: () -> Unit
+) {
+    val context = LocalContext.current
+    remember { MapServiceSettings.load(context) }
+    val viewModel: MapViewModel = viewModel(factory = ViewModelFactory(context, 0))
+    val uiState by viewModel.uiState.collectAsState()
+    val repository = remember { GeoFeatureRepository(AppDatabase.getDatabase(context.applicationContext).geoFeatureDao()) }
+    val points by remember { repository.observeByType(GeoDataType.POINT) }.collectAsState(emptyList())
+    val lines by remember { repository.observeByType(GeoDataType.LINE) }.collectAsState(emptyList())
+    val polygons by remember { repository.observeByType(GeoDataType.POLYGON) }.collectAsState(emptyList())
+
+    val osmMapView = remember { mutableStateOf<MapView?>(null) }
+    val mapsforgeMapView = remember { mutableStateOf<org.mapsforge.map.android.view.MapView?>(null) }
+    val mapSource = remember { mutableStateOf(MapSource.TIANDITU_IMAGE) }
+    val drawMode = remember { mutableStateOf(DrawMode.NONE) }
+    val sketchPoints = remember { mutableStateListOf<GeoPoint>() }
+    val selectedFeature = remember { mutableStateOf<GeoFeature?>(null) }
+    val lastLocation = remember { mutableStateOf<GeoPoint?>(null) }
+    val heading = remember { mutableStateOf(0f) }
+    val mapRotation = remember { mutableStateOf(0f) }
+
+    Box(modifier = modifier) {
+        if (uiState.useMapsforge && uiState.mapFile != null) {
+            AndroidView(
+                modifier = Modifier.fillMaxSize().testTag("mapsforge_map"),
+                factory = { ctx -> createMapsforgeView(ctx, uiState.mapFile!!, viewModel).also { mapsforgeMapView.value = it } },
+                onRelease = { it.destroyAll(); mapsforgeMapView.value = null }
+            )
+        } else {
+            AndroidView(
+                modifier = Modifier.fillMaxSize().testTag("osm_map"),
+                factory = { ctx ->
+                    MapView(ctx).apply {
+                        setMultiTouchControls(true)
+                        setTileSource(MapServiceSettings.baseTileSource(mapSource.value))
+                        controller.setZoom(viewModel.getZoom())
+                        viewModel.getCenter()?.let { (lat, lon) -> controller.setCenter(GeoPoint(lat, lon)) }
+                        addMapListener(object : MapListener {
+                            override fun onScroll(event: ScrollEvent?): Boolean {
+                                val c = mapCenter
+                                viewModel.saveCenter(c.latitude, c.longitude)
+                                mapRotation.value = mapOrientation
+                                return false
+                            }
+
+                            override fun onZoom(event: ZoomEvent?): Boolean {
+                                viewModel.saveZoom(zoomLevelDouble)
+                                return false
+                            }
+                        })
+                        overlays.add(MapEventsOverlay(object : MapEventsReceiver {
+                            override fun singleTapConfirmedHelper(p: GeoPoint): Boolean =
+                                onMapTap(p, drawMode.value, sketchPoints, selectedFeature, onNavigateToRoute)
+
+                            override fun longPressHelper(p: GeoPoint): Boolean = false
+                        }))
+                        osmMapView.value = this
+                    }
+                },
+                onRelease = { it.onDetach(); osmMapView.value = null }
+            )
+        }
+
+        // Base layer follows the chosen source.
+        LaunchedEffect(osmMapView.value, mapSource.value) {
+            osmMapView.value?.setTileSource(MapServiceSettings.baseTileSource(mapSource.value))
+        }
+        // Saved features, minus those hidden from the map.
+        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value) {
+            val map = osmMapView.value ?: return@LaunchedEffect
+            renderFeatures(map, points + lines + polygons, sketchPoints, lastLocation.value, heading.value) {
+                selectedFeature.value = it
+            }
+        }
+        // A task point or search result asked to be centred on.
+        LaunchedEffect(osmMapView.value, center) {
+            val map = osmMapView.value ?: return@LaunchedEffect
+            if (center != null) {
+                centerOnPoint(map, center)
+                onCenterHandled()
+            }
+        }
+        // Freshly imported data: switch to the online map and fit its bounds.
+        LaunchedEffect(osmMapView.value, pendingImportFocus) {
+            val focus = pendingImportFocus ?: return@LaunchedEffect
+            if (uiState.useMapsforge) {
+                viewModel.uiState.value = viewModel.uiState.value.copy(useMapsforge = false)
+                return@LaunchedEffect
+            }
+            val map = osmMapView.value ?: return@LaunchedEffect
+            val span = maxOf(focus.maxLat - focus.minLat, focus.maxLon - focus.minLon, 1e-6)
+            val zoom = (Math.log(360.0 / span) / Math.log(2.0) + 0.6).coerceIn(3.0, 20.0)
+            map.controller.setZoom(zoom)
+            map.controller.setCenter(GeoPoint(focus.centerLat, focus.centerLon))
+            onClearImportFocus()
+        }
+        // Live location while following is on.
+        LocationUpdatesEffect(context, uiState.locationTracking && !uiState.useMapsforge) { fix ->
+            lastLocation.value = fix
+            osmMapView.value?.controller?.animateTo(fix)
+        }
+        // Heading from the rotation-vector sensor; in TRACK_UP the map turns with it.
+        HeadingEffect(context) { azimuth ->
+            heading.value = azimuth
+            val map = osmMapView.value
+            if (map != null && uiState.compassMode == CompassMode.TRACK_UP) {
+                map.mapOrientation = -azimuth
+                mapRotation.value = map.mapOrientation
+            }
+        }
+
+        MapTopBar(onOpenDrawer, onSyncReceivedTask, unreadTaskIds.size, Modifier.align(Alignment.TopStart))
+        Column(Modifier.align(Alignment.TopEnd).padding(top = 64.dp, end = 8.dp)) {
+            IconButton(onClick = {
+                onCompassClick(viewModel, uiState, osmMapView.value)
+                mapRotation.value = osmMapView.value?.mapOrientation ?: 0f
+            }, modifier = Modifier.semantics { contentDescription = "指南针" }) {
+                Icon(Icons.Filled.Navigation, null, Modifier.rotate(mapRotation.value))
+            }
+            IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) },
+                modifier = Modifier.semantics { contentDescription = "定位" }) {
+                Icon(Icons.Filled.MyLocation, null)
+            }
+            IconButton(onClick = { onNavigateToRoute(mapToolsRoute(osmMapView.value, lastLocation.value, uiState)) },
+                modifier = Modifier.semantics { contentDescription = "地图工具" }) {
+                Icon(Icons.Filled.Build, null)
+            }
+        }
+        Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
+            DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints)
+            DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints)
+            DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints)
+            if (drawMode.value == DrawMode.LINE || drawMode.value == DrawMode.POLYGON) {
+                IconButton(onClick = {
+                    submitSketch(drawMode.value, sketchPoints.toList(), onNavigateToRoute)?.let {
+                        sketchPoints.clear(); drawMode.value = DrawMode.NONE
+                    }
+                }, modifier = Modifier.semantics { contentDescription = "完成" }) { Icon(Icons.Filled.Check, null) }
+            }
+        }
+        selectedFeature.value?.let { feature ->
+            Surface(Modifier.align(Alignment.BottomStart).padding(8.dp), tonalElevation = 4.dp) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(feature.name, Modifier.padding(horizontal = 12.dp))
+                    IconButton(onClick = { selectedFeature.value = null }) { Icon(Icons.Filled.Close, "关闭") }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MapTopBar(onOpenDrawer: () -> Unit, onSyncReceivedTask: (() -> Unit)?, unread: Int, modifier: Modifier) {
+    Row(modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onOpenDrawer, modifier = Modifier.semantics { contentDescription = "菜单" }) {
+            Icon(Icons.Filled.Menu, null)
+        }
+        if (onSyncReceivedTask != null) {
+            IconButton(onClick = onSyncReceivedTask, modifier = Modifier.semantics { contentDescription = "任务" }) {
+                Icon(Icons.Filled.LocationOn, null)
+            }
+            if (unread > 0) Text(unread.toString())
+        }
+    }
+}
+
+@Composable
+private fun DrawModeButton(mode: DrawMode, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String,
+                           drawMode: androidx.compose.runtime.MutableState<DrawMode>, sketchPoints: MutableList<GeoPoint>) {
+    IconButton(onClick = {
+        sketchPoints.clear()
+        drawMode.value = if (drawMode.value == mode) DrawMode.NONE else mode
+    }, modifier = Modifier.semantics { contentDescription = label }) {
+        Icon(if (drawMode.value == mode) Icons.Filled.Create else icon, null)
+    }
+}
+
+/** A tap: in point mode opens the point form, in line/polygon mode adds a sketch vertex. */
+internal fun onMapTap(p: GeoPoint, mode: DrawMode, sketchPoints: MutableList<GeoPoint>,
+                      selected: androidx.compose.runtime.MutableState<GeoFeature?>, onNavigateToRoute: (String) -> Unit): Boolean {
+    when (mode) {
+        DrawMode.POINT -> onNavigateToRoute("point_setting?lat=${p.latitude}&lon=${p.longitude}")
+        DrawMode.LINE, DrawMode.POLYGON -> sketchPoints.add(p)
+        DrawMode.NONE -> selected.value = null
+    }
+    return true
+}
+
+/** Finishes a line (≥2 vertices) or polygon (≥3) sketch and opens its form; null when too short. */
+internal fun submitSketch(mode: DrawMode, points: List<GeoPoint>, onNavigateToRoute: (String) -> Unit): String? {
+    val min = if (mode == DrawMode.POLYGON) 3 else 2
+    if (points.size < min) return null
+    val json = JSONArray(points.map { JSONArray(listOf(it.longitude, it.latitude)) }).toString()
+    val route = (if (mode == DrawMode.POLYGON) "polygon_setting" else "line_setting") + "?points=" + Uri.encode(json)
+    onNavigateToRoute(route)
+    return route
+}
+
+/** Route of the map-tools page; the coordinate format of the code is kept as it is. */
+internal fun mapToolsRoute(map: MapView?, userLocation: GeoPoint?, state: MapUiState): String {
+    val anchor = (map?.mapCenter as? GeoPoint) ?: userLocation ?: GeoPoint(0.0, 0.0)
+    val lat = String.format(Locale.US, "", anchor.latitude)
+    val lon = String.format(Locale.US, "", anchor.longitude)
+    return "map_tools?lat=$lat&lon=$lon&useMapsforge=" + if (state.useMapsforge) "1" else "0"
+}
+
+/** Compass button: a rotated map is turned north-up first, otherwise the compass mode advances. */
+internal fun onCompassClick(viewModel: MapViewModel, state: MapUiState, map: MapView?) {
+    if (state.useMapsforge) return
+    if (state.compassMode == CompassMode.NORMAL && Math.abs(map?.mapOrientation ?: 0f) > 0.5f) {
+        map?.mapOrientation = 0f
+    } else {
+        viewModel.toggleCompassMode()
+    }
+}
+
+@SuppressLint("MissingPermission")
+internal fun lastKnownLocation(context: Context): GeoPoint? {
+    if (!hasLocationPermission(context)) return null
+    val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val fix = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+        .mapNotNull { runCatching { lm.getLastKnownLocation(it) }.getOrNull() }
+        .maxByOrNull { it.time } ?: return null
+    return GeoPoint(fix.latitude, fix.longitude)
+}
+
+internal fun hasLocationPermission(context: Context): Boolean =
+    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+/** Locate-me: turns following on, then centres on the known fix at zoom 17. */
+internal fun onLocateClick(context: Context, viewModel: MapViewModel, state: MapUiState, map: MapView?,
+                           lastLocation: androidx.compose.runtime.MutableState<GeoPoint?>) {
+    if (state.useMapsforge) {
+        Toast.makeText(context, "离线矢量模式暂不支持定位", Toast.LENGTH_SHORT).show(); return
+    }
+    if (!hasLocationPermission(context)) {
+        Toast.makeText(context, "需要定位权限", Toast.LENGTH_SHORT).show(); return
+    }
+    if (!state.locationTracking) viewModel.setLocating(true)
+    val fix = lastLocation.value ?: lastKnownLocation(context)
+    if (fix == null) {
+        Toast.makeText(context, "正在获取定位……", Toast.LENGTH_SHORT).show(); return
+    }
+    lastLocation.value = fix
+    map?.controller?.animateTo(fix, 17.0, 800L)
+}
+
+/** Centres on a point, zooming in to at least 16. */
+fun centerOnPoint(map: MapView, point: GeoPoint) {
+    map.controller.setZoom(maxOf(map.zoomLevelDouble, 16.0))
+    map.controller.setCenter(point)
+}
+
+@SuppressLint("MissingPermission")
+@Composable
+private fun LocationUpdatesEffect(context: Context, enabled: Boolean, onFix: (GeoPoint) -> Unit) {
+    DisposableEffect(enabled) {
+        val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val listener = LocationListener { loc: Location -> onFix(GeoPoint(loc.latitude, loc.longitude)) }
+        if (enabled && hasLocationPermission(context)) {
+            runCatching { lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1f, listener, Looper.getMainLooper()) }
+        }
+        onDispose { lm.removeUpdates(listener) }
+    }
+}
+
+@Composable
+private fun HeadingEffect(context: Context, onHeading: (Float) -> Unit) {
+    DisposableEffect(Unit) {
+        val sm = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensor = sm.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        val matrix = FloatArray(9)
+        val angles = FloatArray(3)
+        val listener = object : SensorEventListener {
+            override fun onSensorChanged(event: SensorEvent) {
+                SensorManager.getRotationMatrixFromVector(matrix, event.values)
+                SensorManager.getOrientation(matrix, angles)
+                onHeading(((Math.toDegrees(angles[0].toDouble()) + 360) % 360).toFloat())
+            }
+
+            override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+        }
+        if (sensor != null) sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI)
+        onDispose { sm.unregisterListener(listener) }
+    }
+}
+
+/** GeoJSON `coordinates` of a point, line or polygon (outer ring) as GeoPoints. */
+internal fun featurePoints(feature: GeoFeature): List<GeoPoint> = runCatching {
+    val coords = JSONObject(feature.geometryJson).getJSONArray("coordinates")
+    fun pt(a: JSONArray) = GeoPoint(a.getDouble(1), a.getDouble(0))
+    when (feature.type) {
+        GeoDataType.POINT -> listOf(pt(coords))
+        GeoDataType.LINE -> (0 until coords.length()).map { pt(coords.getJSONArray(it)) }
+        GeoDataType.POLYGON -> coords.getJSONArray(0).let { ring -> (0 until ring.length()).map { pt(ring.getJSONArray(it)) } }
+    }
+}.getOrDefault(emptyList())
+
+/** Rebuilds the feature, sketch and location overlays above the tile layers. */
+internal fun renderFeatures(map: MapView, features: List<GeoFeature>, sketch: List<GeoPoint>, location: GeoPoint?,
+                            heading: Float, onSelect: (GeoFeature) -> Unit) {
+    map.overlays.removeAll { it is Marker || it is Polyline || it is Polygon }
+    for (feature in features) {
+        if (!isFeatureMapVisible(feature.extraJson)) continue
+        val pts = featurePoints(feature)
+        if (pts.isEmpty()) continue
+        when (feature.type) {
+            GeoDataType.POINT -> map.overlays.add(Marker(map).apply {
+                position = pts[0]; title = feature.name; id = feature.id.toString()
+                setOnMarkerClickListener { _, _ -> onSelect(feature); true }
+            })
+            GeoDataType.LINE -> map.overlays.add(Polyline(map).apply {
+                setPoints(pts); title = feature.name; id = feature.id.toString()
+                setOnClickListener { _, _, _ -> onSelect(feature); true }
+            })
+            GeoDataType.POLYGON -> map.overlays.add(Polygon(map).apply {
+                points = pts; title = feature.name; id = feature.id.toString()
+                setOnClickListener { _, _, _ -> onSelect(feature); true }
+            })
+        }
+    }
+    if (sketch.isNotEmpty()) map.overlays.add(Polyline(map).apply { setPoints(sketch); id = "sketch" })
+    if (location != null) map.overlays.add(Marker(map).apply {
+        position = location; rotation = -heading; id = "my_location"; title = "我的位置"
+    })
+    map.invalidate()
+}
+
+/** The mapsforge view rendering an offline `.map` file with the default theme. */
+internal fun createMapsforgeView(context: Context, file: File, viewModel: MapViewModel): org.mapsforge.map.android.view.MapView {
+    AndroidGraphicFactory.createInstance(context.applicationContext as android.app.Application)
+    val view = org.mapsforge.map.android.view.MapView(context)
+    val cache = AndroidUtil.createTileCache(context, "mapsforge", view.model.displayModel.tileSize, 1f,
+        view.model.frameBufferModel.overdrawFactor)
+    val layer = TileRendererLayer(cache, MapFile(file), view.model.mapViewPosition, AndroidGraphicFactory.INSTANCE)
+    layer.setXmlRenderTheme(MapsforgeThemes.DEFAULT)
+    view.layerManager.layers.add(layer)
+    val (lat, lon) = viewModel.getCenter() ?: (0.0 to 0.0)
+    view.setCenter(LatLong(lat, lon))
+    view.setZoomLevel(viewModel.getZoom().toInt().toByte())
+    return view
+}

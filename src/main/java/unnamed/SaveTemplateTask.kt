@@ -1,0 +1,23 @@
+package unnamed
+
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Saves a template built in the template editor through the repository (which records it for
+ * sync). The continuation and flag arguments of the decompiled call are not used.
+ */
+class SaveTemplateTask(
+    private val viewModel: MarkingViewModel,
+    private val template: BuiltinTemplate,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.saveTemplate(
+            MarkingViewModel.toTemplateEntity(template),
+            MarkingViewModel.toFieldEntities(template),
+        )
+    }
+}

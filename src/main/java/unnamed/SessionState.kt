@@ -1,0 +1,4 @@
+package unnamed
+
+/** The session object under the name App and the screens use. */
+typealias SessionState = AuthTokenManager

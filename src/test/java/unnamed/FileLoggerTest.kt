@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FileLoggerTest {
+    private val ctx: Application = ApplicationProvider.getApplicationContext()
+
+    private fun todaysFile(): File {
+        FileLogger.appContext = ctx
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        return File(ctx.getExternalFilesDir("logs"), "lsmap-$day.log")
+    }
+
+    @Test
+    fun enabledLoggingWritesTheDaysFile_disabledWritesNothing() {
+        val file = todaysFile()
+        FileLogger.setFileLogging(false, false)
+        FileLogger.info("not written", "Test")
+        assertFalse(file.exists() && file.readText().contains("not written"))
+
+        FileLogger.setFileLogging(true, true)
+        FileLogger.info("hello log", "Test")
+        val text = file.readText()
+        assertTrue(text.contains("[info] [android] [LSMap-Test] hello log"))
+        assertTrue(text.contains("File logging enabled"))
+        val info = FileLogger.getLogFileInfo()
+        assertEquals(file.parent, info.logDir)
+        assertEquals(file.name, info.currentLogFile)
+        assertTrue(info.enabled)
+    }
+
+    @Test
+    fun crashHandlerWritesTheThrowableThenHandsOn() {
+        val file = todaysFile()
+        FileLogger.setFileLogging(true, true)
+        var handedOn: Throwable? = null
+        FileLogger.defaultExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> handedOn = e }
+        val boom = IllegalStateException("boom-42")
+        CrashHandler().uncaughtException(Thread.currentThread(), boom)
+        assertSame(boom, handedOn)
+        val text = file.readText()
+        assertTrue(text.contains("[error]"))
+        assertTrue(text.contains("java.lang.IllegalStateException: boom-42"))
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the app's backend, written for tests and the start command; not the real server.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the stand-in holds at start: its users, token lifetimes, an optional update package, seed data. */
+public final class Config {
+    public record User(long id, String username, String password, String nickname, String mobile,
+                       long deptId, String deptName, boolean mustChangePassword) {}
+
+    public record Update(int versionCode, String versionName, byte[] apk, String downloadUrl) {}
+
+    public final List<User> users = new ArrayList<>();
+    public long accessTtlMs = 2 * 3600_000L;
+    public long refreshTtlMs = 30 * 24 * 3600_000L;
+    /** Null: versions/check answers data null (no update). */
+    public Update update;
+    /** A survey task from the second user to the first, with an unread invitation. */
+    public boolean seedTask = true;
+    public long pingSeconds = 25;
+
+    /** Two users of one department: surveyor/survey123 and inspector/inspect123. */
+    public static Config defaults() {
+        return new Config()
+                .user("surveyor", "survey123", "测量员", false)
+                .user("inspector", "inspect123", "巡查员", false);
+    }
+
+    public Config user(String username, String password, String nickname, boolean mustChangePassword) {
+        long id = users.size() + 1;
+        users.add(new User(id, username, password, nickname, "1380000000" + id, 10, "测绘一组", mustChangePassword));
+        return this;
+    }
+
+    /** downloadUrl null: the stand-in serves the package itself at versions/{code}/package. */
+    public Config update(int versionCode, String versionName, byte[] apk, String downloadUrl) {
+        update = new Update(versionCode, versionName, apk, downloadUrl);
+        return this;
+    }
+
+    /** Arguments of main after the port: --users=a:pw[:!],b:pw (":!" = must change password),
+     *  --update=FILE:CODE:NAME, --token-ttl=SECONDS, --no-seed. */
+    static Config parse(String[] args) throws java.io.IOException {
+        Config c = defaults();
+        for (String a : args) {
+            if (a.startsWith("--users=")) {
+                c.users.clear();
+                for (String u : a.substring(8).split(",")) {
+                    String[] p = u.split(":");
+                    c.user(p[0], p[1], p[0], p.length > 2 && p[2].equals("!"));
+                }
+            } else if (a.startsWith("--update=")) {
+                String[] p = a.substring(9).split(":");
+                c.update(Integer.parseInt(p[1]), p[2], java.nio.file.Files.readAllBytes(java.nio.file.Path.of(p[0])), null);
+            } else if (a.startsWith("--token-ttl=")) {
+                c.accessTtlMs = Long.parseLong(a.substring(12)) * 1000;
+            } else if (a.equals("--no-seed")) {
+                c.seedTask = false;
+            }
+        }
+        return c;
+    }
+}
