@@ -4,6 +4,9 @@
 // Symbols that the app's own R.txt (from aapt) also has keep the app's id, so a library reads the
 // app's resource of that name.
 // usage: AarPrep <aar-dir> <classes-out> <r-src-out|-> [skip-aar-dir|-] [app-R.txt]
+//        AarPrep strings <aar-dir> <res-out>: copies the AARs' default string and plurals resources into
+//        <res-out>/values/aar_strings.xml, so that aapt puts them in the app's resources (libraries
+//        such as material3 read them at run time).
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -15,6 +18,7 @@ public class AarPrep {
     static final Map<String, Integer> typeCounts = new HashMap<>();
 
     public static void main(String[] a) throws Exception {
+        if (a[0].equals("strings")) { strings(new File(a[1]), Paths.get(a[2])); return; }
         File dir = new File(a[0]);
         Path out = Paths.get(a[1]);
         String rOut = a[2];
@@ -49,6 +53,32 @@ public class AarPrep {
             }
             if (!rOut.equals("-") && pkg != null && rTxt != null && !rTxt.isEmpty()) writeR(Paths.get(rOut), pkg, rTxt);
         }
+    }
+
+    static void strings(File dir, Path res) throws IOException {
+        Map<String, String> out = new TreeMap<>();
+        java.util.regex.Pattern p = java.util.regex.Pattern.compile(
+                "<(string|plurals) name=\"([^\"]+)\"[^>]*>.*?</\\1>", java.util.regex.Pattern.DOTALL);
+        File[] aars = dir.listFiles((d, n) -> n.endsWith(".aar"));
+        if (aars != null) for (File aar : aars) {
+            try (ZipFile z = new ZipFile(aar)) {
+                // osmdroid's own drawables and layouts (marker icon, info bubble), which its views load by id.
+                if (aar.getName().startsWith("osmdroid-android")) for (ZipEntry r : java.util.Collections.list(z.entries()))
+                    if (!r.isDirectory() && r.getName().matches("res/(drawable|layout)[^/]*/[^/]+")) {
+                        Path t = res.resolve(r.getName().substring(4));
+                        Files.createDirectories(t.getParent());
+                        Files.write(t, z.getInputStream(r).readAllBytes());
+                    }
+                ZipEntry en = z.getEntry("res/values/values.xml");
+                if (en == null) continue;
+                java.util.regex.Matcher m = p.matcher(new String(z.getInputStream(en).readAllBytes(), "UTF-8"));
+                while (m.find()) out.putIfAbsent(m.group(1) + "/" + m.group(2), m.group());
+            }
+        }
+        Path f = res.resolve("values/aar_strings.xml");
+        Files.createDirectories(f.getParent());
+        Files.write(f, ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources xmlns:ns1=\"urn:oasis:names:tc:xliff:document:1.2\" xmlns:ns2=\"urn:oasis:names:tc:xliff:document:1.2\" xmlns:xliff=\"urn:oasis:names:tc:xliff:document:1.2\">\n"
+                + String.join("\n", out.values()) + "\n</resources>\n").getBytes("UTF-8"));
     }
 
     static void unjar(InputStream in, Path out) throws IOException {

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.material3.DrawerState;
@@ -65,7 +64,7 @@ public final class AppContent implements ComposableFunction2 {
                         "com.caldatia.ls_map_android.AppContent.<anonymous> (MainActivity.kt:349)");
             }
             Modifier modifier = Modifier.Companion;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c.c;
             Modifier boxModifier = modifier.then(fillMaxSize);
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -28,6 +32,11 @@ class AppContentRecomposer(
         ModalDrawerSheet(Modifier.width(drawerWidth.dp)) {
             drawerContent(username, route, { entry -> navigate(entry.route) }, { onLogout.invoke() }, Modifier)
         }
-        Spacer(Modifier.width(drawerGap.dp))
+        // The gap beside the sheet lies over the scrim: a tap there closes the drawer.
+        val interactionSource = remember { MutableInteractionSource() }
+        Spacer(
+            Modifier.width(drawerGap.dp).fillMaxHeight()
+                .clickable(interactionSource, indication = null) { ScopeAction(scope, appState, 2).invoke() }
+        )
     }
 })

@@ -62,7 +62,7 @@ fun AppNavGraph(
     // 未读任务ID列表
     val unreadTaskIds = remember(receivedTaskPoints) {
         receivedTaskPoints.filterValues {
-            it.isActive && it.receipt.answeredAt == null
+            it.active && it.point.answeredAt == null
         }.keys
     }
     val coroutineScope = rememberCoroutineScope()
@@ -104,7 +104,7 @@ fun AppNavGraph(
                         )
                     )
                 }, text = {
-                    Text(text = activeSurveyTask.description)
+                    Text(text = activeSurveyTask.instructions)
                 }
             )
         }

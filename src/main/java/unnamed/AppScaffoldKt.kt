@@ -10,16 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-// material3 ModalNavigationDrawer and rememberDrawerState(Closed), under the names the shell calls.
+// material3 ModalNavigationDrawer and rememberDrawerState(Closed), under the names the shell calls
+// (the composable lambdas come from Java as plain Function2 objects).
 @Composable
 fun rememberAppState(): DrawerState = rememberDrawerState(DrawerValue.Closed)
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun AppScaffold(
-    drawerContent: @Composable () -> Unit,
-    modifier: Modifier,
-    drawerState: DrawerState,
-    gesturesEnabled: Boolean,
-    scrimColor: Long,
-    content: @Composable () -> Unit
-) = ModalNavigationDrawer(drawerContent, modifier, drawerState, gesturesEnabled, Color(scrimColor.toULong()), content)
+fun AppScaffold(drawerContent: Any, modifier: Modifier, drawerState: DrawerState, gesturesEnabled: Boolean, scrimColor: Long, content: Any) =
+    ModalNavigationDrawer(
+        drawerContent as @Composable () -> Unit, modifier, drawerState, gesturesEnabled,
+        Color(scrimColor.toULong()), content as @Composable () -> Unit
+    )

@@ -93,7 +93,7 @@ public final class AppUpdateState {
         VersionCheckData update = this.update;
         result = (result + (update == null ? 0 : update.hashCode())) * 31;
         String errorMessage = this.errorMessage;
-        result = CoreUtils.mixBooleanHash(CoreUtils.mixBooleanHash((result + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31, 31, this.hasCheckedThisSession), 31, this.isDownloading);
+        result = BooleanHasher.hashCombineBoolean(BooleanHasher.hashCombineBoolean((result + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31, 31, this.hasCheckedThisSession), 31, this.isDownloading);
         Float progress = this.downloadProgressFraction;
         result = (result + (progress == null ? 0 : progress.hashCode())) * 31;
         Long downloadId = this.downloadId;

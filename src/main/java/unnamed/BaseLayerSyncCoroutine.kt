@@ -49,7 +49,7 @@ object BaseLayerSyncCoroutine {
             val s = if (!StringParser.startsWith("LSMap-ProjectBaseMap", "LSMap", false)) "LSMap-" + "LSMap-ProjectBaseMap" else "LSMap-ProjectBaseMap"
             val eu = LogLevel.WARN
             if (FileLogger.fileLoggingEnabled) {
-                FileLogger.writeLog(eu, "项目基础图层同步失败", s, e, null, 16)
+                FileLogger.writeLog(eu, "项目基础图层同步失败", s, e, null)
             }
             Toast.makeText(context, "项目基础图层同步失败，请在勘测项目中重新同步配置", Toast.LENGTH_LONG).show()
         }

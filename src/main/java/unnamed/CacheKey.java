@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field takes part in equals and hashCode, so a change in any of them gives a different key.
  */

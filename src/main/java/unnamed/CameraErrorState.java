@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraErrorState implements CameraGraphStatus {
    public final CameraErrorCode errorCode;
 

@@ -1,4 +1,4 @@
 package unnamed
 
 // What the marking camera takes per shutter press: one photo or a burst.
-enum class CaptureMode { PHOTO, BURST }
+enum class CaptureMode(@JvmField val routeValue: String) { PHOTO("photo"), BURST("burst") }

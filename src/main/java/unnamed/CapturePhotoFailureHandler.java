@@ -25,13 +25,13 @@ public final class CapturePhotoFailureHandler implements SingleArgFunction {
     public final long timestamp;
     public final MarkingViewModel viewModel;
     public final CaptureMode captureMode;
-    public final NodeFactory onResult;
+    public final kotlin.jvm.functions.Function0 onResult;
     public final MutableState wideAngleState;
     public final MutableFloatState zoomRatioState;
     public final MutableState lensState;
     public final MutableIntState orientationState;
 
-    public CapturePhotoFailureHandler(AuxCamera2Controller camera, SensorCallback sensorCallback, Executor executor, Context context, String outputDir, MutableState capturingState, PageState pageState, long timestamp, MarkingViewModel viewModel, CaptureMode captureMode, NodeFactory onResult, MutableState wideAngleState, MutableFloatState zoomRatioState, MutableState lensState, MutableIntState orientationState) {
+    public CapturePhotoFailureHandler(AuxCamera2Controller camera, SensorCallback sensorCallback, Executor executor, Context context, String outputDir, MutableState capturingState, PageState pageState, long timestamp, MarkingViewModel viewModel, CaptureMode captureMode, kotlin.jvm.functions.Function0 onResult, MutableState wideAngleState, MutableFloatState zoomRatioState, MutableState lensState, MutableIntState orientationState) {
         this.camera = camera;
         this.sensorCallback = sensorCallback;
         this.executor = executor;
@@ -65,7 +65,7 @@ public final class CapturePhotoFailureHandler implements SingleArgFunction {
         AuxCamera2Controller camera = this.camera;
         // The camera id is read from the controller when the failure occurs, not stored at
         // construction.
-        MarkingCameraScreenKt.savePhoto(this.sensorCallback, this.executor, this.context, this.outputDir, this.capturingState, this.pageState, this.timestamp, this.viewModel, this.captureMode, this.onResult, this.wideAngleState, this.zoomRatioState, this.lensState, this.orientationState, null, errorMessage, camera.cameraId);
+        MarkingCameraScreenKt.savePhotoWithBearing(this.sensorCallback, this.executor, this.context, this.outputDir, this.capturingState, this.pageState, this.timestamp, this.viewModel, this.captureMode, this.onResult, this.wideAngleState, this.zoomRatioState, this.lensState, this.orientationState, null, errorMessage, camera.cameraId);
         return UnitValue.INSTANCE;
     }
 }

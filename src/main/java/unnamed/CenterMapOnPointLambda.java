@@ -69,12 +69,12 @@ public final class CenterMapOnPointLambda extends LambdaContinuation implements 
             State state = this.locationState;
             // Only the active engine's view is checked: the mapsforge view when mapsforgeActive is
             // true, the osmdroid view otherwise. The inactive one may be null.
-            if ((!((MapUiState) state.getValue()).mapsforgeActive || ((MapView) this.mapViewState.getValue()) != null) && (((MapUiState) this.locationState.getValue()).mapsforgeActive || ((org.osmdroid.views.MapView) this.osmMapState.getValue()) != null)) {
+            if ((!((MapUiState) state.getValue()).useMapsforge || ((MapView) this.mapViewState.getValue()) != null) && (((MapUiState) this.locationState.getValue()).useMapsforge || ((org.osmdroid.views.MapView) this.osmMapState.getValue()) != null)) {
                 // These flags change only after the active view is known to exist.
                 this.flagState.setValue(Boolean.TRUE);
                 OsmMapViewKt.setBooleanValue(this.loadingFlag, false);
                 // The annotation layer is switched off only on the osmdroid path.
-                if (!((MapUiState) state.getValue()).mapsforgeActive) {
+                if (!((MapUiState) state.getValue()).useMapsforge) {
                     this.viewModel.setAnnotationLayer(false);
                 }
                 // Zoom is raised to at least 16: a stored 12 becomes 16, while 18 stays 18.

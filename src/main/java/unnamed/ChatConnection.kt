@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.Friend
+import com.caldatia.ls_map_android.data.model.FriendRelationStatus
+import com.caldatia.ls_map_android.data.model.FriendStatus
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.ShareContactDto
 import com.caldatia.ls_map_android.data.remote.ShareContactSearchRequestDto
@@ -21,4 +25,20 @@ class ChatConnection(private val context: Context) {
                 ShareSendRequestDto(shareType = shareType, peerUserId = peerUserId, featureUuid = featureUuid, folderUuid = folderUuid, clientUuid = clientUuid),
             )
         }.mapCatching { it.toApiResult().getOrThrow(); Unit }
+
+    /** Friends as the server lists them, written to the local friends table by friend uuid (MapWebSocketClient on friend.changed). */
+    suspend fun syncFriends() {
+        val dao = AppDatabase.getDatabase(context).friendDao()
+        RetrofitClient.apiService.listFriends().toApiResult().getOrThrow().forEach { dto ->
+            val current = dao.getFriendByUuid(dto.friendUuid)
+            val presence = dto.presence ?: current?.presence ?: "offline"
+            dao.insertFriend(
+                Friend(
+                    id = current?.id ?: 0, name = dto.nickname ?: current?.name ?: "", status = FriendStatus.fromPresence(presence),
+                    location = current?.location ?: "", avatarUrl = dto.avatarUrl, friendUuid = dto.friendUuid, friendUserId = dto.friendUserId,
+                    relationStatus = dto.status ?: FriendRelationStatus.ACCEPTED, presence = presence,
+                ),
+            )
+        }
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
+
 public final class ClearPendingLambda implements NodeFactory {
 	public final int kind;
-	public final ScrollOwner owner;
+	public final androidx.navigation.NavBackStackEntry owner;
 
-	public ClearPendingLambda(ScrollOwner scrollOwner, int i) {
+	public ClearPendingLambda(androidx.navigation.NavBackStackEntry scrollOwner, int i) {
 		this.kind = i;
 		this.owner = scrollOwner;
 	}
@@ -15,10 +17,10 @@ public final class ClearPendingLambda implements NodeFactory {
 		// the import URI.
 		switch (this.kind) {
 			case 0:
-				this.owner.getSavedState().set("pending_import_map_focus", null);
+				this.owner.getSavedStateHandle().set("pending_import_map_focus", null);
 				break;
 			default:
-				this.owner.getSavedState().set("pending_import_uri", null);
+				this.owner.getSavedStateHandle().set("pending_import_uri", null);
 				break;
 		}
 		return UnitValue.INSTANCE;

@@ -139,7 +139,7 @@ class ClosureSwitch(
             }
 
             7 -> {
-                LoginForm.submit(
+                submitLogin(
                     first as LoginViewModel,
                     second as MutableState<String>,
                     third as MutableState<String>

@@ -45,7 +45,7 @@ object CloudUuidResolver {
     }
 
     suspend fun resolveFeatureUuid(context: Context, featureId: Long): Result<String> {
-        SyncQueue.init(context.applicationContext)
+        SyncChangeHelper.init(context.applicationContext)
         val database = AppDatabase.getDatabase(context.applicationContext)
         val feature = database.geoFeatureDao().getById(featureId)
             ?: return Result.failure(IllegalStateException("\u6570\u636e\u5143\u7d20\u4e0d\u5b58\u5728"))
@@ -54,12 +54,12 @@ object CloudUuidResolver {
         if (feature.geoDataId > 0L) {
             val data = database.geoDataDao().getGeoDataById(feature.geoDataId)
             if (data != null) {
-                SyncQueue.enqueueGeoData(data)
+                SyncChangeHelper.syncFolder(data)
             }
         }
-        SyncQueue.enqueueFeature(feature)
+        SyncChangeHelper.syncFeature(feature)
 
-        val syncResult = SyncService.getInstance(context.applicationContext).syncNow()
+        val syncResult = SyncManager.getInstance(context.applicationContext).syncNow()
         val error = syncResult.exceptionOrNull()
         // A sync error is returned as is, without checking the metadata.
         if (error != null) {
@@ -75,7 +75,7 @@ object CloudUuidResolver {
     }
 
     suspend fun resolveFolderUuid(context: Context, folderId: Long): Result<String> {
-        SyncQueue.init(context.applicationContext)
+        SyncChangeHelper.init(context.applicationContext)
         val database = AppDatabase.getDatabase(context.applicationContext)
         val metaDao = database.syncEntityMetaDao()
         val allData = database.geoDataDao().getAllGeoDataList()
@@ -91,17 +91,17 @@ object CloudUuidResolver {
         // 按层级顺序加入同步，父级先于子级
         for (id in folderIds.sortedBy { depth(it, byId) }) {
             val data = byId[id] ?: continue
-            SyncQueue.enqueueGeoData(data)
+            SyncChangeHelper.syncFolder(data)
         }
 
         val folderIdSet = folderIds.toSet()
         // Features of every folder in the subtree are included, not just the top folder.
         val features = getAllFeatures(database).filter { it.geoDataId in folderIdSet }
         for (feature in features) {
-            SyncQueue.enqueueFeature(feature)
+            SyncChangeHelper.syncFeature(feature)
         }
 
-        val syncResult = SyncService.getInstance(context.applicationContext).syncNow()
+        val syncResult = SyncManager.getInstance(context.applicationContext).syncNow()
         val error = syncResult.exceptionOrNull()
         if (error != null) {
             return Result.failure(error)

@@ -3,13 +3,15 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-// A @Composable lambda as the Function2/Function3 the Compose compiler makes of it: the body of
-// lambda classes that Java passes where a composable lambda is expected.
+// A @Composable lambda as the FunctionN the Compose compiler makes of it (and back): the bodies of
+// lambda classes that Java passes where a composable lambda is expected. The cast is left
+// unchecked because Kotlin's checked function-type cast counts a ComposableLambda (Function2 to 21
+// at once) as arity 2.
 @Suppress("UNCHECKED_CAST")
-fun composableBody(body: @Composable () -> Unit) = body as (Composer, Int) -> Unit
+fun <T> composableCast(lambda: Any): T = lambda as T
 
-@Suppress("UNCHECKED_CAST")
-fun <P> composableBody1(body: @Composable (P) -> Unit) = body as (P, Composer, Int) -> Unit
+fun composableBody(body: @Composable () -> Unit): (Composer, Int) -> Unit = composableCast(body)
 
-@Suppress("UNCHECKED_CAST")
-fun <P, Q> composableBody2(body: @Composable (P, Q) -> Unit) = body as (P, Q, Composer, Int) -> Unit
+fun <P> composableBody1(body: @Composable (P) -> Unit): (P, Composer, Int) -> Unit = composableCast(body)
+
+fun <P, Q> composableBody2(body: @Composable (P, Q) -> Unit): (P, Q, Composer, Int) -> Unit = composableCast(body)

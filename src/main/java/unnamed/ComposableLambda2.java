@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /**
@@ -50,7 +51,7 @@ public final class ComposableLambda2 implements ComposableFunction2 {
                 ((Integer) flags).getClass();
 
                 // OR-ing in 1 sets the force bit so the restarted call does not skip.
-                AppDrawerKt.drawerContent(versionName, updateTime, onActionClick, this.fourth, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppDrawerKt.drawerContent(versionName, updateTime, onActionClick, (kotlin.jvm.functions.Function0) this.fourth, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             }
             case 1 -> {
                 String title = (String) this.first;

@@ -1,24 +1,23 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.unit.dp
 
 @Composable
 private fun ApkInstallContentSection(context: Context, text: String) {
     // The adapter is rebuilt when either context or text changes.
-    remember(context, text) { ActionAdapter(2, context, text) }.ComposableTextButton(content = ApkInstallContent)
+    val onInstall = remember(context, text) { ActionAdapter(2, context, text) }
+    TextButton(onClick = { onInstall() }, content = ButtonLabelLambda.apkInstallDialogLambda1 as @Composable RowScope.() -> Unit)
 }
 
-/**
- * The divider colour is the scheme's r at 35% alpha.
- */
-@Composable
-private fun MapToolsSection(context: Context, state: MutableState<Any?>) =
-    HorizontalDivider(
-        shape = RoundedCornerShape(12.dp),
-        color = LocalColorScheme.current.r.copy(0.35f),
-    ) { MapToolsSurfaceContent(context, state) }
+/** The install dialog's confirm button (kind 0): "立即安装" hands the package at the captured URI to the installer. */
+class ComposeContentLambda(private val context: Context, private val text: String, @Suppress("unused") private val kind: Int) : ComposableFunction2 {
+    private val content: @Composable () -> Unit = { ApkInstallContentSection(context, text) }
+
+    // Called as the compiled composable lambda (composer, changed).
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? = (content as (Any?, Any?) -> Any?).invoke(first, second)
+}

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.ComposerKt;
 
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;

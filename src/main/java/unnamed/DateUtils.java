@@ -13,7 +13,7 @@ public abstract class DateUtils {
     /**
      * Whole-string match of 4-2-2 digit groups only; values are range-checked later.
      */
-    public static final by2 DATE_REGEX = new by2("^\\d{4}-\\d{2}-\\d{2}$");
+    public static final kotlin.text.Regex DATE_REGEX = new kotlin.text.Regex("^\\d{4}-\\d{2}-\\d{2}$");
 
     /**
      * Non-positive timestamps give an empty string. Uses the default time zone. Calendar months
@@ -48,7 +48,7 @@ public abstract class DateUtils {
             
             // Try yyyy-MM-dd format
             Long result = null;
-            if (DATE_REGEX.d(trimmed)) {
+            if (DATE_REGEX.matches(trimmed)) {
                 List<String> parts = jf3.L0(trimmed, new char[]{'-'});
                 if (parts.size() == 3) {
                     Integer year = qf3.s0((String) parts.get(0));

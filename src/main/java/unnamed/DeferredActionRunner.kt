@@ -245,14 +245,14 @@ class DeferredActionRunner private constructor(
                 manager.reset()
                 val taskId = taskIdState.value as Long?
                 if (taskId != null) {
-                    AsyncActions.launchWithProgress(scope, loading, error, SurveyTaskUpdate(manager, taskId, resultState, null, 0))
+                    fetchTaskDetail(scope, loading, error, SurveyTaskUpdate(manager, taskId, resultState, null, 0))
                 }
             }
             8 -> {
                 val manager = first as SurveyTaskManager
                 val task = second as SurveyTask
                 val resultState = fourth as MutableState<Any?>
-                AsyncActions.launchWithProgress(
+                fetchTaskDetail(
                     third as CoroutineScope,
                     fifth as MutableState<Any?>,
                     sixth as MutableState<Any?>,

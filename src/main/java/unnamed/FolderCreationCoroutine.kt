@@ -9,7 +9,7 @@ import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 
 class FolderCreationCoroutine(
-    private val dataSource: GeoDataRepository2,
+    private val dataSource: GeoDataRepository,
     private val name: String,
     private val parentId: Long?,
     private val context: Context,
@@ -24,7 +24,7 @@ class FolderCreationCoroutine(
         val key = when (type) { 0 -> "last_point_folder_id"; 1 -> "last_line_folder_id"; else -> "last_polygon_folder_id" }
         // A failed save is captured instead of thrown and shown as a toast.
         val result = runCatching {
-            dataSource.saveGeoData(GeoData(name = name, geoDataType = folderType, parentId = parentId), isNew = true)
+            dataSource.saveGeoData(GeoData(name = name, type = folderType, parentId = parentId), true)
         }
         if (result.isSuccess) {
             val id = result.getOrThrow()

@@ -20,7 +20,7 @@ fun exportCurrentData(
         0 -> {
             val items = CurrentDataViewModel.queryGeoData(model, type, parentId)
             val allGeoData = model.geoDataRepository.geoDataDao.getAllGeoDataList()
-            val templateNames = model.templateRepository.templateDao.getTemplatesWithFieldsSnapshot()
+            val templateNames = model.templateRepository.dao.getTemplatesWithFieldsSnapshot()
                 .associateTo(LinkedHashMap()) { it.template.id to it.template.name }
             // Negative ids are treated as "no parent".
             val validParentId = if (parentId != null && parentId >= 0L) parentId else null
@@ -35,7 +35,7 @@ fun exportCurrentData(
         else -> {
             val items = CurrentDataViewModel.queryGeoData(model, type, parentId)
             val allGeoData = model.geoDataRepository.geoDataDao.getAllGeoDataList()
-            val templateNames = model.templateRepository.templateDao.getTemplatesWithFieldsSnapshot()
+            val templateNames = model.templateRepository.dao.getTemplatesWithFieldsSnapshot()
                 .associateTo(LinkedHashMap()) { it.template.id to it.template.name }
             // Negative ids are treated as "no parent".
             val validParentId = if (parentId != null && parentId >= 0L) parentId else null

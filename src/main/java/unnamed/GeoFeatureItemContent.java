@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldatia.ls_map_android.ui.geodata.CurrentDataScreenKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

@@ -19,6 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -56,7 +57,7 @@ public final class HeaderRowContent implements ComposableFunction2 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            NodeFactory factory = companion.getConstructor();
+            Function0 factory = companion.getConstructor();
             if (composer.getApplier() == null) { ComposablesKt.invalidApplier(); }
             composer.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
@@ -67,13 +68,13 @@ public final class HeaderRowContent implements ComposableFunction2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            ComposableFunction2 setKeyHash = NodeUpdates.setRowPolicy(companion, updater, rowPolicy, updater, localMap);
+            ComposableFunction2 setKeyHash = ComposeNodeUpdater.setRowPolicy(companion, updater, rowPolicy, updater, localMap);
             // The key hash is written to the node only when inserting or when it differs from the
             // remembered value.
             if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
-                NodeSetup.updateKeyHash(keyHash, updater, keyHash, setKeyHash);
+                MiscUtils.updateAndApply(keyHash, updater, keyHash, setKeyHash);
             }
-            NodeSetup.setModifierAndStartGroup(companion, updater, materialized, composer, -862756464);
+            MiscUtils.setModifierAndStartGroup(companion, updater, materialized, composer, -862756464);
             final CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changedInstance(scope);
             final DrawerState appState = this.viewModel;
@@ -87,7 +88,7 @@ public final class HeaderRowContent implements ComposableFunction2 {
             }
             // Closes the group opened in setModifierAndStartGroup; the two must stay paired.
             composer.endReplaceGroup();
-            IconButtonKt.IconButton((NodeFactory)onClick, null, false, null, null, ButtonActions.iconContent, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) onClick, null, false, null, null, ButtonActions.iconContent, composer, 196608, 30);
             Modifier spacerModifier = androidx.compose.foundation.layout.c.r(base, Dp.constructor_impl(4));
             SpacerKt.Spacer(spacerModifier, composer, 6);
             String routeName = this.route;

@@ -95,7 +95,13 @@ class ImportGeoDataTask(
             try {
                 val names = ArrayList<String>()
                 ZipInputStream(resolver.openInputStream(uri) ?: throw IllegalStateException("无法打开导入文件"), charset).use { zip ->
-                    while (true) names.add((zip.nextEntry ?: break).name)
+                    // Some writers (xlsx) store sizes after the data, which ZipInputStream may refuse
+                    // to skip; the names read up to there still tell the format.
+                    try {
+                        while (true) names.add((zip.nextEntry ?: break).name)
+                    } catch (e: java.util.zip.ZipException) {
+                        if (names.isEmpty()) throw e
+                    }
                 }
                 return names
             } catch (e: Exception) {

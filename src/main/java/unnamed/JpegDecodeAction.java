@@ -27,13 +27,13 @@ public final class JpegDecodeAction
    public final long timestamp;
    public final MarkingViewModel viewModel;
    public final CaptureMode saveCallback;
-   public final NodeFactory onComplete;
+   public final kotlin.jvm.functions.Function0 onComplete;
    public final MutableState progressState;
    public final MutableFloatState rotationAngle;
    public final MutableState bitmapState;
    public final MutableIntState qualityLevel;
 
-   public JpegDecodeAction(AuxCamera2Controller model, SensorCallback mapConfig, Executor executor, Context context, String imagePath, MutableState photoState, PageState cropRegion, long timestamp, MarkingViewModel viewModel, CaptureMode saveCallback, NodeFactory onComplete, MutableState progressState, MutableFloatState rotationAngle, MutableState bitmapState, MutableIntState qualityLevel) {
+   public JpegDecodeAction(AuxCamera2Controller model, SensorCallback mapConfig, Executor executor, Context context, String imagePath, MutableState photoState, PageState cropRegion, long timestamp, MarkingViewModel viewModel, CaptureMode saveCallback, kotlin.jvm.functions.Function0 onComplete, MutableState progressState, MutableFloatState rotationAngle, MutableState bitmapState, MutableIntState qualityLevel) {
       super();
       this.model = model;
       this.mapConfig = mapConfig;
@@ -63,12 +63,12 @@ public final class JpegDecodeAction
          Bitmap bitmapInput;
          Object result;
          try {
-            bitmapInput = BitmapDecoder.decode(jpegBytes);
+            bitmapInput = JpegDecoder.decode(jpegBytes);
             // A null decode result becomes an exception so it takes the same failure path as a
             // thrown error.
             if (bitmapInput == null)
                throw new IllegalStateException("图片读取失败");
-            result = MarkingCameraScreenKt.rotateAndScaleBitmap(rotationDegrees, bitmapInput);
+            result = MarkingCameraScreenKt.rotateAndScale(rotationDegrees, bitmapInput);
          } catch (Throwable tx) {
             result = ResultUtils.createFailure(tx);
          }
@@ -83,7 +83,7 @@ public final class JpegDecodeAction
 
          // errorMessage comes from the Throwable that vz2.a returns. It stays null when that is
          // null or when the exception has no message.
-         Throwable ex = vz2.a(result);
+         Throwable ex = ResultUtils.exceptionOrNull(result);
          String errorMessage = null;
          if (ex != null) {
             String msg = ex.getMessage();
@@ -94,7 +94,7 @@ public final class JpegDecodeAction
          String cameraId = model.cameraId;
          // savePhoto receives either a bitmap or an error message. It must accept a null bitmap,
          // and can also get both as null.
-         MarkingCameraScreenKt.savePhoto(mapConfig, executor, context, imagePath, photoState, cropRegion, timestamp, viewModel, saveCallback, onComplete, progressState, rotationAngle, bitmapState, qualityLevel, bitmap, errorMessage, cameraId);
+         MarkingCameraScreenKt.savePhotoWithBearing(mapConfig, executor, context, imagePath, photoState, cropRegion, timestamp, viewModel, saveCallback, onComplete, progressState, rotationAngle, bitmapState, qualityLevel, bitmap, errorMessage, cameraId);
          return ku3.a;
    }
 }

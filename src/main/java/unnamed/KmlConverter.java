@@ -61,7 +61,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * KML 业务逻辑
  *
  * - 导出：把 GeoFeature 与附件写成 KMZ（按 folder 分层）
- * - 导入：解析 KML/KMZ，生成 ParsedDraft
+ * - 导入：解析 KML/KMZ，生成 Draft
  */
 public final class KmlConverter {
 
@@ -114,10 +114,10 @@ public final class KmlConverter {
 
         // This runs inside class initialisation. If loadTemplates throws, KmlConverter fails with
         // ExceptionInInitializerError, and later uses get NoClassDefFoundError.
-        Iterable<ItemModel> all = TemplateSource.loadTemplates();
+        Iterable<BuiltinTemplate> all = SurveyTemplates.buildTemplates();
         int allCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(all, 10));
         LinkedHashMap<String, String> map = new LinkedHashMap<>(allCapacity < 16 ? 16 : allCapacity);
-        for (ItemModel t : all) {
+        for (BuiltinTemplate t : all) {
             map.put(t.id, t.name);
         }
         Set<Map.Entry<String, String>> customEntries = map.entrySet();
@@ -364,10 +364,10 @@ public final class KmlConverter {
         ));
         Map<String, Map<String, TemplateFieldMeta>> builtinFields = MapsKt.mapOf(fieldsList);
 
-        Iterable<ItemModel> itemModels = TemplateSource.loadTemplates();
+        Iterable<BuiltinTemplate> itemModels = SurveyTemplates.buildTemplates();
         int modelsCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(itemModels, 10));
         Map<String, Map<String, TemplateFieldMeta>> fieldsMap = new LinkedHashMap<>(modelsCapacity < 16 ? 16 : modelsCapacity);
-        for (ItemModel m : itemModels) {
+        for (BuiltinTemplate m : itemModels) {
             String templateId = m.id;
             Iterable<TemplateField> fields = m.fields;
             Map<String, TemplateFieldMeta> fieldMap = new LinkedHashMap<>(
@@ -773,7 +773,7 @@ public final class KmlConverter {
             List<GeoData> folders,
             Long rootId,
             LinkedHashMap<String, String> kmlAttemptNames,
-            Function1 onProgress
+            ComposableFunction2 onProgress
     ) {
         try {
             Ref.IntRef holder = new Ref.IntRef();
@@ -782,7 +782,7 @@ public final class KmlConverter {
             HashMap mediaRelByName = new HashMap<>();
             HashMap fileUriById = new HashMap<>();
 
-            KmzExportTask task = new KmzExportTask(
+            KmlExportTask task = new KmlExportTask(
                     features, onProgress, resolver, mediaRoot, holder, mediaRelByName, fileUriById,
                     keepAllData, folders, rootId, kmlAttemptNames
             );
@@ -813,7 +813,7 @@ public final class KmlConverter {
         // Entry names are decoded with the charset under test, and a ZipInputStream can't be
         // rewound, so each attempt reopens the URI. An error that GeoZipImporter.isMalformedInput
         // accepts moves on to the next charset. Any other error is rethrown at once.
-        for (Charset cs : GeoZipImporter.CHARSETS) {
+        for (Charset cs : GeoZipImporter.charsetFallbacks) {
             try {
                 try (InputStream is1 = resolver.openInputStream(kmzUri)) {
                     if (is1 == null) throw new IllegalStateException("无法打开导入文件");
@@ -889,7 +889,7 @@ public final class KmlConverter {
 
             // 仅提取解析结果中引用的附件
             LinkedHashSet<String> referencedPaths = new LinkedHashSet<>();
-            for (ParsedDraft dd : parsed.drafts) {
+            for (Draft dd : parsed.drafts) {
                 addPathCandidates(referencedPaths, dd.iconUri);
                 try {
                     JSONArray arr = new JSONArray(dd.attachmentsJson);
@@ -912,7 +912,7 @@ public final class KmlConverter {
 
                 HashMap<String, Uri> result = new HashMap<>();
                 Throwable lastEntryError = null;
-                for (Charset entryCharset : GeoZipImporter.CHARSETS) {
+                for (Charset entryCharset : GeoZipImporter.charsetFallbacks) {
                     try {
                         try (InputStream is = resolver.openInputStream(kmzUri)) {
                             if (is == null) throw new IllegalStateException("无法打开导入文件");
@@ -1016,7 +1016,7 @@ public final class KmlConverter {
                 // during the attachment pass.
                 if (mediaUriByRel == null) {
                     throw new IllegalArgumentException(
-                            "ZIP 文件名编码无法识别（已尝试 " + CollectionsKt.joinToString(GeoZipImporter.CHARSETS, "/", "", "", -1, "...", Charset::name) + "）",
+                            "ZIP 文件名编码无法识别（已尝试 " + CollectionsKt.joinToString(GeoZipImporter.charsetFallbacks, "/", "", "", -1, "...", Charset::name) + "）",
                             lastEntryError
                     );
                 }
@@ -1030,7 +1030,7 @@ public final class KmlConverter {
         // This is reached only when every charset failed with a malformed-input error while
         // looking for the KML.
         throw new IllegalArgumentException(
-                "ZIP 文件名编码无法识别（已尝试 " + CollectionsKt.joinToString(GeoZipImporter.CHARSETS, "/", "", "", -1, "...", Charset::name) + "）",
+                "ZIP 文件名编码无法识别（已尝试 " + CollectionsKt.joinToString(GeoZipImporter.charsetFallbacks, "/", "", "", -1, "...", Charset::name) + "）",
                 lastMalformed
         );
     }
@@ -1114,7 +1114,7 @@ public final class KmlConverter {
     public static void parsePlacemarks(
             XmlPullParser parser,
             List<String> inheritedFolderPath,
-            ArrayList<ParsedDraft> out,
+            ArrayList<Draft> out,
             int[] totalCount,
             ContainerLevel level
     ) throws IOException, JSONException, XmlPullParserException {
@@ -1178,7 +1178,7 @@ public final class KmlConverter {
             Float trackWidth = null;
             Float strokeWidthDp = null;
             String iconName = null;
-            ParsedDraft draft = null;
+            Draft draft = null;
 
             // Reads until this Placemark's own END_TAG. Handled children consume their whole
             // element and other tags are skipped, so a name or coordinates nested elsewhere can't
@@ -1580,7 +1580,7 @@ public final class KmlConverter {
                                                 // or arrays are stored as strings, nested objects
                                                 // included. JSON null becomes "".
                                                 if (Objects.equals(fd != null ? fd.type : null, "DATE")) {
-                                                    Long ms = DateUtils.parseDateMillis(v);
+                                                    Long ms = DateUtils.parseToMillis(v);
                                                     v = ms;
                                                     if (v == null || ms <= 0L) {
                                                         v = JSONObject.NULL;
@@ -1616,7 +1616,7 @@ public final class KmlConverter {
                             if (extraJson == null) {
                                 // This default applies only when the payload is absent or isn't a
                                 // JSON object.
-                                extraJson = CsvGeoParser.defaultExtraJson(tid);
+                                extraJson = CsvGeoParser.buildTemplateJson(tid);
                             }
                         }
 
@@ -1746,7 +1746,7 @@ public final class KmlConverter {
                                 finalFolderPath = nonEmpty;
                             }
                         }
-                        draft = new ParsedDraft(
+                        draft = new Draft(
                                 inferredType,
                                 finalName,
                                 geometryJson,
@@ -1789,7 +1789,7 @@ public final class KmlConverter {
         XmlPullParser parser = factory.newPullParser();
         parser.setInput(new StringReader(kmlText));
 
-        ArrayList<ParsedDraft> drafts = new ArrayList<>();
+        ArrayList<Draft> drafts = new ArrayList<>();
         int[] totalCount = new int[]{0};
 
         // 仅解析第一个 Document
@@ -1803,10 +1803,10 @@ public final class KmlConverter {
         int placemarkCount = Math.max(totalCount[0], drafts.size());
 
         // 有线要素时只用线要素计算范围
-        List<ParsedDraft> bboxSources = new ArrayList<>();
+        List<Draft> bboxSources = new ArrayList<>();
         // Bounds come from lines alone whenever any line exists, so points and polygons don't
         // widen them. With no lines, every draft counts.
-        for (ParsedDraft d : drafts) {
+        for (Draft d : drafts) {
             if (d.type == GeoDataType.LINE) {
                 bboxSources.add(d);
             }
@@ -1818,7 +1818,7 @@ public final class KmlConverter {
         bounds.minLng = Double.POSITIVE_INFINITY;
         bounds.maxLat = Double.NEGATIVE_INFINITY;
         bounds.maxLng = Double.NEGATIVE_INFINITY;
-        for (ParsedDraft dd : bboxSources) {
+        for (Draft dd : bboxSources) {
             for (MatchResult it : SequencesKt.asIterable(BoundsBuilder.COORDINATE_REGEX.findAll(dd.geometryJson, 0))) {
                 double lng = Double.parseDouble(it.getGroupValues().get(1));
                 double lat = Double.parseDouble(it.getGroupValues().get(2));
@@ -2413,7 +2413,7 @@ public final class KmlConverter {
                                     if (isDate) {
                                         Long ms;
                                         if (v != null && !v.equals(JSONObject.NULL)) {
-                                            ms = v instanceof Number ? ((Number) v).longValue() : DateUtils.parseDateMillis(v);
+                                            ms = v instanceof Number ? ((Number) v).longValue() : DateUtils.parseToMillis(v);
                                         } else {
                                             ms = null;
                                         }

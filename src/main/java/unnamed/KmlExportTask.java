@@ -21,12 +21,14 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function object with two bodies chosen by branch. Branch 0 packs feature attachments, icons
  * and a doc.kml into a zip stream. Branch 1 fills a LazyColumn scope with template rows and
  * feature groups. The two branches share the fields, so a field's real type depends on branch.
  */
-public final class KmlExportTask implements ComposableFunction1 {
+public final class KmlExportTask implements Function1 {
     public final int branch;
     public final Object attachments;
 
@@ -46,7 +48,7 @@ public final class KmlExportTask implements ComposableFunction1 {
      * Constructor for branch 1. Fields are reused under unrelated names: the view model sits in
      * attachments and selectionState in geoMap.
      */
-    public KmlExportTask(boolean overlayMode, BuiltinTemplate taskTemplate, SnapshotStateList templates, BuiltinTemplate draftTemplate, List groups, ComposableFunction1 onTemplateClick, MutableState expandedGroups, MarkingViewModel viewModel, ComposableFunction1 onFeatureClick, ListItemHandler itemHandler, MutableState selectionState) {
+    public KmlExportTask(boolean overlayMode, BuiltinTemplate taskTemplate, SnapshotStateList templates, BuiltinTemplate draftTemplate, List groups, Function1 onTemplateClick, MutableState expandedGroups, MarkingViewModel viewModel, Function1 onFeatureClick, ListItemHandler itemHandler, MutableState selectionState) {
         this.branch = 1;
         this.overlayMode = overlayMode;
         this.items = taskTemplate;
@@ -65,7 +67,7 @@ public final class KmlExportTask implements ComposableFunction1 {
      * Constructor for branch 0. invoke fills attachmentPaths, iconPaths and fileCount, so the
      * caller can read them afterwards.
      */
-    public KmlExportTask(List features, ComposableFunction2 progress, ContentResolver resolver, String attachmentDir, IntCounter fileCount, HashMap attachmentPaths, HashMap iconPaths, boolean overlayMode, List geoDataList, Long rootId, LinkedHashMap styles) {
+    public KmlExportTask(List features, ComposableFunction2 progress, ContentResolver resolver, String attachmentDir, kotlin.jvm.internal.Ref.IntRef fileCount, HashMap attachmentPaths, HashMap iconPaths, boolean overlayMode, List geoDataList, Long rootId, LinkedHashMap styles) {
         this.branch = 0;
         this.entries = features;
         this.primary = progress;
@@ -90,7 +92,7 @@ public final class KmlExportTask implements ComposableFunction1 {
                         ComposableFunction2 progress = (ComposableFunction2) primary;
                         ContentResolver resolver = (ContentResolver) secondary;
                         String attachmentDir = (String) extra;
-                        IntCounter fileCount = (IntCounter) stats;
+                        kotlin.jvm.internal.Ref.IntRef fileCount = (kotlin.jvm.internal.Ref.IntRef) stats;
                         HashMap attachmentPaths = (HashMap) attachments;
                         HashMap iconPaths = (HashMap) icons;
                         Iterable geoDataList = (List) items;
@@ -132,7 +134,7 @@ public final class KmlExportTask implements ComposableFunction1 {
                                 String fileName = feature.getId() + "_" + attachmentIndex + "." + extension;
                                 if (GeoZipImporter.writeEntry(resolver, zos, ComposeNodeUpdater.concat(attachmentDir, "/", fileName), uri, new ZipProgressReporter(fileName, progress, 0))) {
                                     savedNames.add(fileName);
-                                    fileCount.value++;
+                                    fileCount.element++;
                                 }
                                 attachmentIndex = nextIndex;
                             }
@@ -162,7 +164,7 @@ public final class KmlExportTask implements ComposableFunction1 {
                                 String iconName = id + "." + GeoZipImporter.resolveFileExtension(resolver, iconLocation);
                                 if (GeoZipImporter.writeEntry(resolver, zos, PathJoiner.join("icons/", iconName), iconLocation, new ZipProgressReporter(iconName, progress, 1))) {
                                     iconPaths.put(feature.getId(), iconName);
-                                    fileCount.value++;
+                                    fileCount.element++;
                                 }
                             }
                             index = number;
@@ -342,10 +344,10 @@ public final class KmlExportTask implements ComposableFunction1 {
                         BuiltinTemplate taskTemplate = (BuiltinTemplate) items;
                         SnapshotStateList templates = (SnapshotStateList) primary;
                         BuiltinTemplate draftTemplate = (BuiltinTemplate) secondary;
-                        ComposableFunction1 onTemplateClick = (ComposableFunction1) extra;
+                        Function1 onTemplateClick = (Function1) extra;
                         MutableState expandedGroups = (MutableState) stats;
                         MarkingViewModel viewModel = (MarkingViewModel) attachments;
-                        ComposableFunction1 onFeatureClick = (ComposableFunction1) icons;
+                        Function1 onFeatureClick = (Function1) icons;
                         ListItemHandler itemHandler = (ListItemHandler) filterId;
                         MutableState selectionState = (MutableState) geoMap;
                         LazyListBuilder scope = (LazyListBuilder) object;

@@ -9,17 +9,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.caldatia.ls_map_android.ui.settings.SettingsViewModel
 import java.nio.charset.Charset
-import java.util.concurrent.CancellationException
-import java.util.concurrent.CompletableFuture
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BroadcastKt
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.future.FutureKt
 import kotlinx.coroutines.launch
 import org.mapsforge.map.android.view.MapView
 import org.osmdroid.util.GeoPoint
@@ -40,7 +34,6 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val e = p1 as Map.Entry<*, *>
                 "${if (e.key === m) "(this Map)" else e.key}=${if (e.value === m) "(this Map)" else e.value}"
             }
-            2 -> BroadcastKt.a(target as ReceiveChannel<*>, p1 as Throwable?)
             3 -> {
                 val m = target as ItemKey
                 (p1 as KeyedItem).key == m
@@ -50,19 +43,6 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 (p1 as GraphicsLayerScope).rotationZ = -m.rotation
                 Unit
             }
-            5 -> {
-                val m = target as vr
-                val e = p1 as Throwable?
-                if (e != null) {
-                    // Cancellation goes to b, any other failure goes to c, and a null throwable
-                    // counts as success through a(null).
-                    if (e is CancellationException) m.b() else m.c(e)
-                } else {
-                    m.a(null)
-                }
-                Unit
-            }
-            6 -> FutureKt.a(target as CompletableFuture<*>, p1 as Throwable?)
             7 -> {
                 val m = target as ExtraFieldColumn
                 val j = p1 as ExtraJsonRow
@@ -114,11 +94,6 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 m.text = p1 as String
                 Unit
             }
-            17 -> {
-                val m = target as wl
-                (m.f as ti).addLast(p1)
-                Unit
-            }
             18 -> {
                 // complete returns false once the deferred is already done, so repeated calls have
                 // no further effect.
@@ -126,25 +101,10 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 m.complete(Unit)
                 Unit
             }
-            19 -> {
-                val m = target as vy2
-                m.b.complete(Unit)
-                Unit
-            }
-            20 -> {
-                val m = target as tv2
-                (m.e.e as Channel<Any?>).trySend(ty2(p1 as r2)).isSuccess
-                Unit
-            }
-            21 -> {
-                val m = target as e43
-                (m.f as ti).addLast(p1)
-                Unit
-            }
             22 -> {
-                val m = target as ToggleListener
+                val m = target as SurveyTaskSync
                 // A false value is ignored. Only true reaches the listener.
-                if (p1 as Boolean) m.onEnabled()
+                if (p1 as Boolean) m.onEnabled(true)
                 Unit
             }
             23 -> {
@@ -180,17 +140,6 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 m.pending = null
                 Unit
             }
-            else -> {
-                val m = target as uw3
-                val config = p1 as vv
-                val factory = m.a
-                synchronized(factory.c) {
-                    // This throws IllegalStateException once factory.d is true. Checking inside
-                    // the lock ties the test to the call that follows it.
-                    check(!factory.d)
-                    val graphName = "CameraGraph-" + yj.b.incrementAndGet(bw.b)
-                    factory.c(config, bw(graphName))
-                }
-            }
+            else -> throw IllegalStateException("LambdaDispatcher kind $kind")
         }
 }

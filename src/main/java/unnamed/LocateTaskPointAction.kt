@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import com.caldatia.ls_map_android.data.remote.SurveyTask
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import java.util.Objects
@@ -21,7 +22,7 @@ fun locateTaskPoint(
     locator: TaskPointLocator?,
     task: SurveyTask,
     taskPoint: SurveyTaskPoint,
-    sheet: TaskPointSheet,
+    sheet: NavHostController,
     context: Context,
     locatedPoint: MutableState<GeoPoint?>
 ): suspend CoroutineScope.() -> Unit = {
@@ -30,7 +31,7 @@ fun locateTaskPoint(
         locatedPoint.value = locator?.locate(task.id, taskPoint)
         // Runs only after the located point is stored; if locate throws, the sheet is not
         // notified.
-        TaskPointSheet.onLocated(sheet)
+        sheet.popBackStack("map", false)
     } catch (e: CancellationException) {
         // Rethrown so cancelling the coroutine is not shown to the user as a locate failure.
         throw e

@@ -88,7 +88,7 @@ public abstract class LstmFileChecker {
             // rather than aborting the whole test.
             nameResult = nt3.p(th);
         }
-        String fileName = (String) (nameResult instanceof sz2 ? null : nameResult);
+        String fileName = (String) (nameResult instanceof kotlin.Result.Failure ? null : nameResult);
         if (fileName != null && !jf3.D0(fileName) && isLstmFileName(fileName)) {
             return true;
         }
@@ -117,7 +117,7 @@ public abstract class LstmFileChecker {
         } catch (Throwable th2) {
             contentResult = nt3.p(th2);
         }
-        String content = (String) (contentResult instanceof sz2 ? null : contentResult);
+        String content = (String) (contentResult instanceof kotlin.Result.Failure ? null : contentResult);
         if (content != null) {
             Pattern compile = Pattern.compile("\\s");
             uh1.q(compile, "compile(...)");

@@ -9,9 +9,9 @@ public final class LstmPackage {
     public final String format;
     public final int version;
     public final String exportedAt;
-    public final List templates;
+    public final List<TemplateDefinition> templates;
 
-        public LstmPackage(String format, int version, String exportedAt, List templates) {
+        public LstmPackage(String format, int version, String exportedAt, List<TemplateDefinition> templates) {
         super();
         this.format = format;
         this.version = version;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,6 +26,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import unnamed.Dp;
 
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.DrawerValue;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -49,6 +49,7 @@ import com.caldatia.ls_map_android.ui.update.AppUpdateViewModel;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -87,7 +88,7 @@ public abstract class MainActivityKt {
             ComposerKt.traceEventStart(-839610981, $dirty, -1, "com.caldatia.ls_map_android.AppContent (MainActivity.kt:253)");
          }
 
-         SurveyProjectUiKt.SyncSurveyProjectBaseMap($composer, 0);
+         SurveyProjectUiKt.syncSurveyProjectBaseMap($composer, 0);
          // No input keys, so the saved controller is recreated only when its saved state is
          // absent, never because an input changed.
          Navigator[] navigators = new Navigator[0];
@@ -206,7 +207,7 @@ public abstract class MainActivityKt {
 
          NodeFactory onBack = (NodeFactory) closeAction;
          $composer.endReplaceGroup();
-         BackHandlerKt.BackHandler(isDrawerOpen, onBack, $composer, 0, 0);
+         BackHandlerKt.BackHandler(isDrawerOpen, (Function0) onBack, $composer, 0, 0);
          Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.c);
          // The first lambda is the drawer content and the second is the main content. The
          // remembered lambdas keep their identity across recompositions.
@@ -325,15 +326,15 @@ public abstract class MainActivityKt {
          // The dispose part runs when the context changes or this leaves the composition.
          EffectsKt.DisposableEffect(localContext, disposeEffect, $composer, 0);
          Modifier modifier = Modifier.Companion;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.c.c;
          Modifier boxModifier = modifier.then(fillMaxSize);
          Alignment.Companion alignment = Alignment.Companion;
-         MeasurePolicy policy = BoxComposables.getPolicy(alignment.getTopStart(), false);
+         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
          ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-         NodeFactory constructor = nodeCompanion.getConstructor();
+         Function0 constructor = nodeCompanion.getConstructor();
          if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -393,11 +394,11 @@ public abstract class MainActivityKt {
          } else if (((LoginUiState) uiState$delegate.getValue()).isLoading) {
             $composer.startReplaceGroup(1094111589);
             Modifier loadingModifier = modifier.then(fillMaxSize);
-            MeasurePolicy loadingPolicy = BoxComposables.getPolicy(alignment.getCenter(), false);
+            MeasurePolicy loadingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
             int loadingKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap loadingLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier loadingMaterialized = ComposedModifierKt.materializeModifier($composer, loadingModifier);
-            NodeFactory loadingConstructor = nodeCompanion.getConstructor();
+            Function0 loadingConstructor = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                ComposablesKt.invalidApplier();
             }
@@ -436,19 +437,19 @@ public abstract class MainActivityKt {
             $composer.endReplaceGroup();
          }
 
-         VersionCheckData versionInfo = ((AppUpdateState) updateState$delegate.getValue()).versionInfo;
+         VersionCheckData versionInfo = ((AppUpdateState) updateState$delegate.getValue()).update;
          $composer.startReplaceGroup(-1211621194);
          // The update dialog is composed only while version info is present.
          if (versionInfo != null) {
             boolean isDownloading = ((AppUpdateState) updateState$delegate.getValue()).isDownloading;
-            Float downloadProgress = ((AppUpdateState) updateState$delegate.getValue()).downloadProgress;
-            String downloadError = ((AppUpdateState) updateState$delegate.getValue()).downloadError;
+            Float downloadProgress = ((AppUpdateState) updateState$delegate.getValue()).downloadProgressFraction;
+            String downloadError = ((AppUpdateState) updateState$delegate.getValue()).downloadErrorMessage;
             $composer.startReplaceGroup(898468019);
             boolean downloadInvalid = $composer.changedInstance(updateViewModel) | $composer.changedInstance(localContext)
                   | $composer.changed(versionInfo);
             Object downloadRemembered = $composer.rememberedValue();
             if (downloadInvalid || downloadRemembered == Composer.Companion.getEmpty()) {
-               downloadRemembered = new UpdateDownloadLambda(8, updateViewModel, localContext, versionInfo);
+               downloadRemembered = new ClosureSwitch(8, updateViewModel, localContext, versionInfo);
                $composer.updateRememberedValue(downloadRemembered);
             }
 
@@ -464,11 +465,11 @@ public abstract class MainActivityKt {
 
             NodeFactory onDismiss = (NodeFactory) dismissRemembered;
             $composer.endReplaceGroup();
-            AppUpdateDialogKt.AppUpdateDialog(versionInfo, isDownloading, downloadProgress, downloadError, onUpdate, onDismiss, $composer, 48);
+            MapUiUtils.AppUpdateDialog(versionInfo, isDownloading, downloadProgress, downloadError, onUpdate, onDismiss, $composer, 48);
          }
 
          $composer.endReplaceGroup();
-         String downloadedApkPath = ((AppUpdateState) updateState$delegate.getValue()).downloadedApkPath;
+         String downloadedApkPath = ((AppUpdateState) updateState$delegate.getValue()).downloadedApkUri;
          $composer.startReplaceGroup(-1211601099);
          // Independent of the update dialog: whenever a downloaded APK path is set, the install
          // dialog shows, even alongside the update dialog.

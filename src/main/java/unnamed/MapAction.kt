@@ -146,7 +146,7 @@ class MapAction private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val centeredLocation = disposable as MutableState<GeoPoint?>
                 // In offline vector mode neither turning location on nor centering is attempted.
-                if (uiState.value.offlineVectorMode) {
+                if (uiState.value.useMapsforge) {
                     Toast.makeText(context, "离线矢量模式暂不支持定位", 0).show()
                 } else {
                     // A result of 0 is PackageManager.PERMISSION_GRANTED, and either fine or
@@ -156,7 +156,7 @@ class MapAction private constructor(
                     if (!hasFine && !hasCoarse) {
                         menuState.requestPermissions(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
                     } else {
-                        val isLocating = uiState.value.locationEnabled
+                        val isLocating = uiState.value.locationTracking
                         // The first press turns location on. A later press while it is on centers
                         // the map instead.
                         if (!isLocating) {
@@ -176,7 +176,7 @@ class MapAction private constructor(
                             }
                             viewModel.setAnnotationLayer(true)
                         } else {
-                            if (uiState.value.offlineVectorMode) {
+                            if (uiState.value.useMapsforge) {
                                 Toast.makeText(context, "离线矢量模式暂不支持定位居中", 0).show()
                             } else {
                                 // Without a map instance the press does nothing.

@@ -9,6 +9,28 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 object MapEditUtils {
+    /** KML property text made plain: CDATA and XML entities removed, trimmed. */
+    @JvmStatic fun cleanJsonText(text: String): String = text.trim().removePrefix("\uFEFF")
+        .removePrefix("<![CDATA[").removeSuffix("]]>")
+        .replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&").trim()
+
+    /** A JSON string literal's content ("\"{...}\"" gives {...}); anything else as given. */
+    @JvmStatic fun unquote(text: String): String =
+        runCatching { org.json.JSONTokener(text).nextValue() as? String }.getOrNull() ?: text
+
+    /** A JSON object or array read from KML, cleaned and unquoted, as compact JSON; null when it is neither. */
+    @JvmStatic fun normalizeJsonText(text: String): String? {
+        var raw = cleanJsonText(text)
+        repeat(6) {
+            when (val value = runCatching { org.json.JSONTokener(raw).nextValue() }.getOrNull()) {
+                is org.json.JSONObject, is org.json.JSONArray -> return value.toString()
+                is String -> raw = cleanJsonText(value)
+                else -> return null
+            }
+        }
+        return null
+    }
+
     // SetsKt.build of a set builder: the finished, read-only set.
     @JvmStatic fun <E> ensureNotEmpty(set: Set<E>): Set<E> = set.toSet()
 
@@ -26,5 +48,5 @@ object MapEditUtils {
     @JvmName("addNavigationDestination\$default")
     fun addNavigationDestination(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, mask: Int) =
         builder.composable(route, arguments ?: emptyList(),
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content = composableCast<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content))
 }

@@ -98,7 +98,7 @@ public final class MapOverlayLoader2 extends LambdaContinuation implements Compo
                 MapView mapView = (MapView) this.mapViewState.getValue();
                 // Nothing happens until a MapView exists.
                 if (mapView != null) {
-                    boolean offlineTileEnabled = ((MapUiState) this.configState.getValue()).offlineTileEnabled;
+                    boolean offlineTileEnabled = ((MapUiState) this.configState.getValue()).useMapsforge;
                     MutableState overlayState = this.overlayState;
                     MutableState tileToggleState = (MutableState) this.toggleState;
                     Context context = this.context;

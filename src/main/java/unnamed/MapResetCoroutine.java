@@ -103,7 +103,7 @@ public final class MapResetCoroutine extends LambdaContinuation implements Compo
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed earlier result is rethrown here, before any state is touched.
         ResultUtils.throwOnFailure(obj);
-        if (((MapUiState) this.uiState.getValue()).enabled) {
+        if (((MapUiState) this.uiState.getValue()).useMapsforge) {
             // A changed map file means the mapsforge view was built for another file. It is
             // destroyed and its holder nulled so a new view gets made, and the new file is
             // recorded only after that.
@@ -236,7 +236,7 @@ public final class MapResetCoroutine extends LambdaContinuation implements Compo
                 phaseTracker3.phase = MountPhase.UNMOUNT;
                 phaseTracker3.count = 0;
                 mapRouteState.query = null;
-                mapRouteState.routeList.clear();
+                mapRouteState.routeIds.clear();
                 mapRouteState.pendingRouteIds.clear();
                 mapRouteState.deadlinePending = false;
                 mapRouteState.deadline = 0L;

@@ -6,6 +6,14 @@ import android.os.BaseBundle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
 
@@ -14,18 +22,18 @@ import com.caldatia.ls_map_android.ui.map.MapViewModel;
  * shows the screen with a view model tied to the "map" entry.
  */
 public final class MapRouteContent implements QuadFunction {
-    public final NavigationController $navController;
+    public final NavHostController $navController;
     public final Context $this_run;
 
-    public MapRouteContent(NavigationController navController, Context context) {
+    public MapRouteContent(NavHostController navController, Context context) {
         this.$navController = navController;
         this.$this_run = context;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        NavGraphScope composable = (NavGraphScope) obj;
-        ScrollOwner backStackEntry = (ScrollOwner) obj2;
+        AnimatedContentScope composable = (AnimatedContentScope) obj;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
         MapUtilsKt.checkNotNullParameter(composable, "$this$composable");
@@ -40,7 +48,7 @@ public final class MapRouteContent implements QuadFunction {
         double dDoubleValue;
         // Missing arguments, a missing key or unparsable text all fall back to 0.0. For example,
         // "31.2" gives 31.2 and "abc" gives 0.0.
-        if (baseBundleD != null && (latText = baseBundleD.getString("lat")) != null && (lat = StringParsing.toDoubleOrNull(latText)) != null) {
+        if (baseBundleD != null && (latText = baseBundleD.getString("lat")) != null && (lat = StringsKt.toDoubleOrNull(latText)) != null) {
             dDoubleValue = lat;
         } else {
             dDoubleValue = 0.0;
@@ -49,7 +57,7 @@ public final class MapRouteContent implements QuadFunction {
         if (baseBundleD2 != null) {
             String lonText = baseBundleD2.getString("lon");
             if (lonText != null) {
-                Double lon = StringParsing.toDoubleOrNull(lonText);
+                Double lon = StringsKt.toDoubleOrNull(lonText);
                 if (lon != null) {
                     dDoubleValue2 = lon;
                 }
@@ -67,15 +75,15 @@ public final class MapRouteContent implements QuadFunction {
             objF = this.$navController.getBackStackEntry("map");
             composer.updateRememberedValue(objF);
         }
-        ScrollOwner scrollOwner = (ScrollOwner) objF;
+        NavBackStackEntry scrollOwner = (NavBackStackEntry) objF;
         composer.endReplaceGroup();
         ViewModelFactory factoryP = new ViewModelFactory(this.$this_run, 0);
         composer.startReplaceableGroup(1729797275);
         // With a non-null owner, the view model is scoped to the "map" entry, so other
         // destinations resolving against that entry share it. A null owner uses the placeholder
         // extras.
-        ViewModelExtras defaultViewModelCreationExtras = scrollOwner != null ? scrollOwner.getCreationExtras() : PlaceholderSingleton.INSTANCE;
-        ViewModelBase mapViewModelE = ViewModelProviders.resolveViewModel(ClassReference.of(MapViewModel.class), scrollOwner, factoryP, defaultViewModelCreationExtras, composer, 0);
+        CreationExtras defaultViewModelCreationExtras = scrollOwner != null ? scrollOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        MapViewModel mapViewModelE = ViewModelKt.viewModel(MapViewModel.class, scrollOwner, null, factoryP, defaultViewModelCreationExtras, composer, 0, 0);
         composer.endReplaceableGroup();
         MapViewModel mapViewModel = (MapViewModel) mapViewModelE;
         Modifier modifierThen = Modifier.Companion.then(androidx.compose.foundation.layout.c.c);
@@ -86,7 +94,8 @@ public final class MapRouteContent implements QuadFunction {
         Object object2 = composer.rememberedValue();
         Object objAtStart11 = object2;
         if (zChangedInstance || object2 == Composer.Companion.getEmpty()) {
-            objAtStart11 = new PointCallback(this.$navController, 6);
+            NavHostController navController = this.$navController;
+            objAtStart11 = (NodeFactory) () -> { navController.popBackStack(); return Unit.INSTANCE; };
             composer.updateRememberedValue(objAtStart11);
         }
         NodeFactory nodeFactory = (NodeFactory) objAtStart11;
@@ -101,7 +110,7 @@ public final class MapRouteContent implements QuadFunction {
         }
         Function1 function1 = (Function1) objAtStart12;
         composer.endReplaceGroup();
-        MapToolsScreenKt.MapToolsScreen(modifierThen, dDoubleValue, dDoubleValue2, z, mapViewModel, nodeFactory, function1, composer, 32774);
+        MapToolsScreenKt.MapToolsScreen(modifierThen, dDoubleValue, dDoubleValue2, z, mapViewModel, (kotlin.jvm.functions.Function0) nodeFactory, (kotlin.jvm.functions.Function1) function1, composer, 32774);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

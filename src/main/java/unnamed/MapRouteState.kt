@@ -32,12 +32,12 @@ class MapRouteState {
     var deadlinePending: Boolean = false
     var wasInteractive:  Boolean = false
     var mapView:         MapView?   = null
-    var title:           String?    = null
-    var description:     String?    = null
-    var caption:         String?    = null
-    var summary:         String?    = null
-    var details:         String?    = null
-    var hint:            String?    = null
+    var colorHex:        String?    = null
+    var codeText:        String?    = null
+    var unitText:        String?    = null
+    var idText:          String?    = null
+    var titleText:       String?    = null
+    var stateText:       String?    = null
 
     val markerPool: OverlayGroup = OverlayGroup()
     var polylinePool: OverlayGroup = OverlayGroup()
@@ -61,9 +61,9 @@ class MapRouteState {
     val isFollowing      by mutableStateOf(false)
     var isInteractive    by mutableStateOf(false)
 
-    val primaryTracker   = PhaseTracker()
-    val secondaryTracker = PhaseTracker()
-    val tertiaryTracker  = PhaseTracker()
+    val markerLayer      = PhaseTracker()
+    val polylineLayer    = PhaseTracker()
+    val polygonLayer     = PhaseTracker()
     val routeIds: LinkedHashSet<Long> = LinkedHashSet<Long>()
     val pendingRouteIds: LinkedHashSet<Long> = LinkedHashSet<Long>()
 

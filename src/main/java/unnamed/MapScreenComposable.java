@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import com.caldatia.ls_map_android.data.model.MapFocusBounds;
 import com.caldatia.ls_map_android.data.remote.SurveyTask;
@@ -24,11 +27,11 @@ public final class MapScreenComposable implements QuadFunction {
    public final NodeFactory onBackAction;
    public final j41 mapContentFactory;
    public final SurveyTaskSync surveyTaskSource;
-   public final bd2 surveyViewModel;
+   public final NavHostController surveyViewModel;
    public final Set selectedIds;
    public final MutableState mapCenter;
 
-   public MapScreenComposable(NodeFactory onBackAction, j41 mapContentFactory, SurveyTaskSync surveyTaskSource, bd2 surveyViewModel, Set selectedIds, MutableState mapCenter) {
+   public MapScreenComposable(NodeFactory onBackAction, j41 mapContentFactory, SurveyTaskSync surveyTaskSource, NavHostController surveyViewModel, Set selectedIds, MutableState mapCenter) {
       this.onBackAction = onBackAction;
       this.mapContentFactory = mapContentFactory;
       this.surveyTaskSource = surveyTaskSource;
@@ -39,8 +42,8 @@ public final class MapScreenComposable implements QuadFunction {
 
    @Override
    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-      bc scope = (bc) scopeArg;
-      jc2 backStackEntry = (jc2) entryArg;
+      AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+      NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
 
@@ -54,7 +57,7 @@ public final class MapScreenComposable implements QuadFunction {
       NodeFactory onSyncReceivedTask = null;
       // Observes the value stored under "pending_import_map_focus". It reads as null until a value
       // is collected.
-      State pendingImportState = SnapshotStateKt.collectAsState(backStackEntry.e().b("pending_import_map_focus", null), null, composer, 0, 1);
+      State pendingImportState = SnapshotStateKt.collectAsState(backStackEntry.getSavedStateHandle().getStateFlow("pending_import_map_focus", null), null, composer, 0, 1);
       Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.c);
       // The outer replace group wraps the conditional one, so the slot layout after it stays the
       // same whether or not a task is active.
@@ -82,13 +85,13 @@ public final class MapScreenComposable implements QuadFunction {
 
          if (hasActiveTask) {
             composer.startReplaceGroup(1385214538);
-            bd2 value = this.surveyViewModel;
+            NavHostController value = this.surveyViewModel;
             // The PointCallback is rebuilt only when the view model instance changes, so
             // OsmMapView gets the same callback across recompositions.
             boolean invalidKey = composer.changedInstance(value);
             Object remembered = composer.rememberedValue();
             if (invalidKey || remembered == Composer.Companion.getEmpty()) {
-               remembered = new PointCallback(value, 0);
+               remembered = (NodeFactory) () -> { value.navigate("my_tasks?activeOnly=true"); return ku3.a; };
                composer.updateRememberedValue(remembered);
             }
 
@@ -106,7 +109,7 @@ public final class MapScreenComposable implements QuadFunction {
       boolean centerChanged = composer.changed(centerState);
       Object rememberedCenter = composer.rememberedValue();
       if (centerChanged || rememberedCenter == Composer.Companion.getEmpty()) {
-         rememberedCenter = new CenterCallback(centerState, 0);
+         rememberedCenter = (NodeFactory) () -> { centerState.setValue(null); return ku3.a; };
          composer.updateRememberedValue(rememberedCenter);
       }
 

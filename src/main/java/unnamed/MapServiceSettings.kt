@@ -5,8 +5,9 @@ import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 
 /**
  * The outside map services in one place: tile hosts (Tianditu, Jilin-1) and the place search.
- * Each defaults to the host the code names; the prefs file `map_service_settings`
- * (keys `tile_base_url`, `place_search_url`) points them elsewhere, e.g. at a local server.
+ * Each defaults to the host the code names; the system property (or environment variable)
+ * `lsmap.tile.base` / `LSMAP_TILE_BASE` and `lsmap.search.url` / `LSMAP_SEARCH_URL`, or the prefs
+ * file `map_service_settings` (keys `tile_base_url`, `place_search_url`), point them elsewhere.
  */
 object MapServiceSettings {
     const val PREFS = "map_service_settings"
@@ -15,15 +16,15 @@ object MapServiceSettings {
     private val TIANDITU_HOSTS = (0..7).map { "https://t$it.tianditu.gov.cn/" }
     private const val NOMINATIM_SEARCH = "https://nominatim.openstreetmap.org/search"
 
-    @JvmField @Volatile var tileBaseUrl: String? = null
-    @JvmField @Volatile var placeSearchUrl: String? = null
+    @JvmField @Volatile var tileBaseUrl: String? = System.getProperty("lsmap.tile.base") ?: System.getenv("LSMAP_TILE_BASE")
+    @JvmField @Volatile var placeSearchUrl: String? = System.getProperty("lsmap.search.url") ?: System.getenv("LSMAP_SEARCH_URL")
 
     /** Reads the overrides once the app has a context. */
     @JvmStatic
     fun load(context: Context) {
         val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        tileBaseUrl = prefs.getString(KEY_TILE_BASE_URL, null)?.takeIf { it.isNotBlank() }
-        placeSearchUrl = prefs.getString(KEY_PLACE_SEARCH_URL, null)?.takeIf { it.isNotBlank() }
+        prefs.getString(KEY_TILE_BASE_URL, null)?.takeIf { it.isNotBlank() }?.let { tileBaseUrl = it }
+        prefs.getString(KEY_PLACE_SEARCH_URL, null)?.takeIf { it.isNotBlank() }?.let { placeSearchUrl = it }
     }
 
     @JvmStatic

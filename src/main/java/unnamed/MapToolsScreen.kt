@@ -2,9 +2,28 @@ package unnamed
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +47,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.MarkTemplateWithFields
 import com.caldatia.ls_map_android.ui.map.MapViewModel
+import java.io.File
+import java.util.Locale
 
 @Composable
 fun MapToolsScreen(
@@ -44,7 +66,7 @@ fun MapToolsScreen(
     val state = viewModel.state.collectAsState()
 
     // 外部要求或地图状态允许时启用地图工具。
-    val isAfterInit = isOfflineMode || state.value.canUseMapInteractions
+    val isAfterInit = isOfflineMode || !state.value.loading
 
     // GetContent yields null when the user cancels the picker, so an import starts only for a
     // chosen file.
@@ -57,7 +79,7 @@ fun MapToolsScreen(
         TemplateRepository(AppDatabase.getDatabase(context.applicationContext).markTemplateDao())
     }
     // The template list is empty until the repository's flow first emits.
-    val templates = templateRepository.templatesWithFields.collectAsStateWithLifecycle(initialValue = emptyList())
+    val templates = templateRepository.dao.getTemplatesWithFields().collectAsStateWithLifecycle(initialValue = emptyList())
 
     // The summary is loaded once during composition, so the first frame already has data rather
     // than an empty placeholder.
@@ -132,4 +154,79 @@ fun CollapsibleToolSection(
             content()
         }
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MapToolsTopBar(onNavigateBack: () -> Unit) {
+    TopAppBar(
+        title = { Text("地图工具") },
+        navigationIcon = {
+            IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+        }
+    )
+}
+
+// 三个分组：离线矢量地图、离线地图文件概况、标注模板。
+@Composable
+fun MapToolsContent(
+    innerPadding: PaddingValues,
+    isAfterInit: Boolean,
+    firstSectionExpanded: MutableState<Boolean>,
+    context: Context,
+    summaryState: MutableState<String>,
+    secondSectionExpanded: MutableState<Boolean>,
+    viewModel: MapViewModel,
+    filePickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    state: State<MapUiState>,
+    thirdSectionExpanded: MutableState<Boolean>,
+    templates: State<List<MarkTemplateWithFields>>,
+    onNavigateTo: (String) -> Unit,
+    latitude: Double,
+    longitude: Double
+) {
+    Column(Modifier.padding(innerPadding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
+        Text(String.format(Locale.US, "中心点 %.6f, %.6f", latitude, longitude), Modifier.padding(vertical = 8.dp))
+        CollapsibleToolSection("离线矢量地图", firstSectionExpanded.value, { firstSectionExpanded.value = it }) {
+            Column(Modifier.padding(8.dp)) {
+                Text(state.value.mapFile?.name ?: "未选择地图文件")
+                Button(onClick = { filePickerLauncher.launch("*/*") }, enabled = isAfterInit) {
+                    Text("选择 .map 文件")
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("使用离线矢量地图", Modifier.weight(1f))
+                    Switch(
+                        checked = state.value.useMapsforge,
+                        enabled = state.value.mapFile != null,
+                        onCheckedChange = { on -> viewModel.uiState.value = viewModel.uiState.value.copy(useMapsforge = on) }
+                    )
+                }
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        CollapsibleToolSection("离线地图文件", secondSectionExpanded.value, { secondSectionExpanded.value = it }) {
+            Column(Modifier.padding(8.dp)) {
+                Text(summaryState.value)
+                TextButton(onClick = { summaryState.value = loadSummary(context, "") }) { Text("刷新") }
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        CollapsibleToolSection("标注模板", thirdSectionExpanded.value, { thirdSectionExpanded.value = it }) {
+            Column(Modifier.padding(8.dp)) {
+                templates.value.forEach { t ->
+                    Text(t.template.name, Modifier.fillMaxWidth().clickable { onNavigateTo("template_editor?templateId=" + t.template.id) }.padding(vertical = 6.dp))
+                }
+                TextButton(onClick = { onNavigateTo("template_list?entry=map_tools") }) { Text("全部模板") }
+            }
+        }
+    }
+}
+
+/** Offline `.map` files under Downloads/mapsforge (or its [subDir]): count, total size, newest name. */
+fun loadSummary(context: Context, subDir: String): String {
+    val dir = File(File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "mapsforge"), subDir)
+    val files = dir.listFiles { f -> f.isFile && f.name.endsWith(".map") }.orEmpty().sortedByDescending { it.lastModified() }
+    if (files.isEmpty()) return "暂无离线地图文件"
+    val mb = files.sumOf { it.length() } / 1048576.0
+    return String.format(Locale.US, "%d 个文件，共 %.1f MB，最新：%s", files.size, mb, files.first().name)
 }

@@ -5,6 +5,19 @@ package unnamed
  * project or the library declares it.
  */
 object MapUtils {
+    private const val DESCRIPTION_MARK = "LS Map 要素"
+
+    /** The balloon text of an exported feature without a template: type, task, time, its own description. */
+    @JvmStatic fun describe(feature: com.caldatia.ls_map_android.data.model.GeoFeature): String = buildString {
+        append(DESCRIPTION_MARK).append("\n类型：").append(feature.type.name)
+        if (feature.taskName.isNotBlank()) append("\n任务：").append(feature.taskName)
+        append("\n时间：").append(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date(feature.createdAt)))
+        if (feature.description.isNotBlank()) append("\n说明：").append(feature.description)
+    }
+
+    /** Whether a KML description is one describe() wrote, which is not imported as the feature's own text. */
+    @JvmStatic fun isGeneratedDescription(text: String?): Boolean = text?.trim()?.startsWith(DESCRIPTION_MARK) == true
+
     /** Copies input to out, reporting the bytes copied so far after each chunk; returns the total. */
     @JvmStatic fun copyWithProgress(input: java.io.InputStream, out: java.io.OutputStream, onProgress: (Long) -> Any?): Long {
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)

@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalCamera2Interop::class)
+@file:JvmName("MarkingCameraScreenKt")
 
 package unnamed
 
@@ -164,7 +165,7 @@ fun MarkingCameraScreen(
     val isWideAngleSelected = isWideAngleActive.value || zoomRatio.floatValue < 0.99f
 
     LaunchedEffect(captureMode) {
-        AppLog.d("MarkingCameraScreen captureMode=$captureMode", "MarkingCamera")
+        FileLogger.debug("MarkingCameraScreen captureMode=$captureMode", "MarkingCamera")
     }
     // Each new token restarts the effect, so the indicator hides 1.2 s after the last change.
     LaunchedEffect(zoomIndicatorToken.intValue) {
@@ -534,7 +535,7 @@ fun capturePhoto(
     }
     val startedAt = SystemClock.elapsedRealtime()
     val locationSnapshot = model.getLocationText()
-    if (settings.playShutterSound) {
+    if (settings.shutterSoundEnabled) {
         // The shutter sound is created and loaded once under a lock, then shared by later
         // captures.
         val sound = synchronized(ShutterSound.lock) {
@@ -555,11 +556,11 @@ fun capturePhoto(
         controller.takePicture(captureExecutor, callback)
         return
     }
-    val onImage = Camera2ImageCallback(
+    val onImage = JpegDecodeAction(
         camera2Controller, bearingTimeline, mainExecutor, context, locationSnapshot, isSaving, settings, startedAt,
         model, captureMode, onNavigateBack, isWideAngleActive, zoomRatio, cameraBackend, burstCount
     )
-    val onError = Camera2ErrorCallback(
+    val onError = CapturePhotoFailureHandler(
         camera2Controller, bearingTimeline, mainExecutor, context, locationSnapshot, isSaving, settings, startedAt,
         model, captureMode, onNavigateBack, isWideAngleActive, zoomRatio, cameraBackend, burstCount
     )
@@ -671,7 +672,7 @@ fun savePhoto(
     cameraBackend: MutableState<CameraBackend>,
     burstCount: MutableIntState,
     bitmap: Bitmap?,
-    failureMessage: String,
+    failureMessage: String?,
     source: String,
     bearingSample: BearingSample?,
     capturedAtMillis: Long
@@ -697,16 +698,16 @@ fun savePhoto(
     // Falls back to the current time if the metadata carries none.
     val capturedAt = metadata.capturedAt ?: System.currentTimeMillis()
     val normalizedSettings = settings.normalized()
-    val lines: List<String> = if (!normalizedSettings.enabled) {
+    val lines: List<String> = if (!normalizedSettings.watermarkEnabled) {
         emptyList()
     } else {
         val watermarkLines = ArrayList<String>()
-        if (normalizedSettings.showCoordinates) {
+        if (normalizedSettings.showLatLon) {
             watermarkLines.add(
                 if (latitude != null && longitude != null) "经纬度：$longitude, $latitude" else "经纬度：未获取"
             )
         }
-        if (normalizedSettings.showBearing) {
+        if (normalizedSettings.showAzimuth) {
             val bearingText = if (bearing != null) {
                 val normalizedBearing = normalizeBearing(bearing.toFloat())
                 // Rounding turns bearings just under 360 into 360, and the modulo maps that to 0.
@@ -854,7 +855,7 @@ fun savePhotoWithBearing(
     cameraBackend: MutableState<CameraBackend>,
     burstCount: MutableIntState,
     bitmap: Bitmap?,
-    failureMessage: String,
+    failureMessage: String?,
     source: String
 ) {
     // Only the latest sample is taken, under the timeline's own lock. The capture time is the
@@ -932,7 +933,7 @@ fun refreshWideAngleLens(
         val availableType = wideAngleLens.value?.type
         val availableMinZoom = wideAngleLens.value?.minZoomRatio
         val zoomNow = cameraInfo.zoomState.value?.zoomRatio
-        AppLog.d(
+        FileLogger.debug(
             "refreshWideAngleLens available=$availableType:$availableMinZoom minZoomOverride=$minZoomOverride currentZoom=$zoomNow",
             "WideAngleLens"
         )
@@ -1016,7 +1017,7 @@ fun finishLensSwitch(
     val loggedZoom = zoomState?.zoomRatio ?: zoomRatio.floatValue
     val loggedMinZoom = zoomState?.minZoomRatio
     val lensActive = isWideAngleActive.value
-    AppLog.i(
+    FileLogger.info(
         "switchWideAngle end enable=$enable error=$errorMessage backend=$backend zoomRatio=$loggedZoom minZoom=$loggedMinZoom lensActive=$lensActive activeCameraId=$activeCameraId",
         "WideAngleLens"
     )
@@ -1123,7 +1124,7 @@ fun applyLogicalZoomRatio(controller: LifecycleCameraController, ratio: Float): 
         // Requests outside the camera's range are clamped and logged.
         val clamped = ratio.coerceIn(zoomState.minZoomRatio, zoomState.maxZoomRatio)
         if (abs(clamped - ratio) > 0.001f) {
-            AppLog.w(
+            FileLogger.warn(
                 "applyLogicalZoomRatio clamped requested=$ratio to=$clamped range=[${zoomState.minZoomRatio}, ${zoomState.maxZoomRatio}]",
                 "WideAngleLens"
             )
@@ -1151,7 +1152,7 @@ fun setZoomRatioWithFallback(controller: LifecycleCameraController, ratio: Float
             Camera2CameraControl.from(cameraControl).addCaptureRequestOptions(options)
         }.exceptionOrNull()
         if (error != null) {
-            AppLog.w(
+            FileLogger.warn(
                 "Camera2 CONTROL_ZOOM_RATIO fallback failed ratio=$ratio error=${error.message}",
                 "WideAngleLens"
             )

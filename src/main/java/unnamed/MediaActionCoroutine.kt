@@ -2,8 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia
+
+/** Loads features of one geometry type into a folder (the move actions below). */
+typealias GeoDataLoadAction = suspend (Long, GeoDataType, List<GeoDataType>) -> Unit
+
+/** A toast of prefix and message; a null message leaves the prefix alone. */
+private fun showMessage(prefix: String, message: String?, context: Context, duration: Int) =
+    Toast.makeText(context, prefix + message.orEmpty(), duration).show()
 
 @Suppress("UNUSED_PARAMETER")
 object MediaActionCoroutine {

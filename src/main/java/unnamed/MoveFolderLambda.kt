@@ -8,10 +8,11 @@ import kotlinx.coroutines.withContext
 
 // 在 IO 线程移动文件夹，并以 Toast 提示结果
 class MoveFolderLambda(
-    val screenState: MoveFolderState,
+    val screenState: ToastCallback,
     val viewModel: CurrentDataViewModel,
     val folderId: Long,
-    val targetId: Long
+    val targetId: Long,
+    val continuation: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // runCatching also catches cancellation. Every failure becomes a toast instead of

@@ -10,9 +10,9 @@ class OpenTaskPointHandler(
     val scope: kotlinx.coroutines.CoroutineScope,
     val navController: NavHostController,
     val context: android.content.Context
-) : x41(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     2,
-    InteropHelpers::class.java,
+    SurveyTaskSync::class.java,
     "openTaskPoint",
     "AppNavGraph\$openTaskPoint(Lcom/caldatia/ls_map_android/ui/task/ReceivedSurveyTasks;Lkotlinx/coroutines/CoroutineScope;Landroidx/navigation/NavHostController;Landroid/content/Context;JLcom/caldatia/ls_map_android/data/remote/SurveyTaskPoint;)V",
     0
@@ -27,16 +27,16 @@ class OpenTaskPointHandler(
         if (receivedSurveyTasks != null) {
             val coroutineScope: CoroutineScope = this.scope
             val receivedSurveyTasks2 = receivedSurveyTasks
-            coroutineScope.launch(
-                block = SurveyPointOpenTask(
+            coroutineScope.launch {
+                SurveyPointOpenTask(
+                    0,
                     receivedSurveyTasks2,
                     taskId,
                     surveyTaskPoint,
-                    this.navController,
-                    this.context,
-                    null
-                )
-            )
+                    this@OpenTaskPointHandler.navController,
+                    this@OpenTaskPointHandler.context
+                ).run()
+            }
         }
     }
 }

@@ -70,7 +70,7 @@ public final class OrientationSensorLambda implements Function1 {
                     // The preference is written before the state flow, so the saved value and the
                     // shown value agree after the toggle.
                     viewModel.prefs.edit().putBoolean("map_annotation_layer_enabled", booleanValue).apply();
-                    MutableStateFlow mutableStateFlow = viewModel.mutableState;
+                    MutableStateFlow mutableStateFlow = viewModel.getUiState();
                     // In mask 111 (binary 1101111) only bit 4 is clear, so only the fifth
                     // argument, booleanValue, replaces a field; all others keep their current
                     // values.

@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.Layers
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.MyLocation
@@ -33,6 +34,8 @@ import androidx.compose.material.icons.filled.Navigation
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Polyline
 import androidx.compose.material.icons.filled.Pentagon
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -56,13 +59,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MapFocusBounds
 import com.caldatia.ls_map_android.data.model.isFeatureMapVisible
 import com.caldatia.ls_map_android.ui.map.MapViewModel
-import kotlinx.coroutines.flow.flowOf
 import org.json.JSONArray
 import org.json.JSONObject
 import org.mapsforge.map.android.graphics.AndroidGraphicFactory
@@ -74,7 +75,12 @@ import org.mapsforge.map.rendertheme.internal.MapsforgeThemes
 import org.osmdroid.events.MapListener
 import org.osmdroid.events.ScrollEvent
 import org.osmdroid.events.ZoomEvent
-import org.osmdroid.util.BoundingBox
+import org.osmdroid.tileprovider.MapTileProviderArray
+import org.osmdroid.tileprovider.modules.MapTileApproximater
+import org.osmdroid.tileprovider.modules.MapTileDownloader
+import org.osmdroid.tileprovider.modules.NetworkAvailabliltyCheck
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.tileprovider.util.SimpleRegisterReceiver
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
@@ -94,20 +100,20 @@ import java.util.Locale
 @Composable
 fun OsmMapView(
     modifier: Modifier,
-    onOpenDrawer: () -> Unit,
-    onNavigateToRoute: (String) -> Unit,
-    onSyncReceivedTask: (() -> Unit)?,
+    onOpenDrawer: () -> Any?,
+    onNavigateToRoute: (String) -> Any?,
+    onSyncReceivedTask: (() -> Any?)?,
     unreadTaskIds: Set<*>,
     center: GeoPoint?,
-    onCenterHandled: () -> Unit,
+    onCenterHandled: () -> Any?,
     pendingImportFocus: MapFocusBounds?,
-    onClearImportFocus: () -> Unit
+    onClearImportFocus: () -> Any?
 ) {
     val context = LocalContext.current
     remember { MapServiceSettings.load(context) }
     val viewModel: MapViewModel = viewModel(factory = ViewModelFactory(context, 0))
     val uiState by viewModel.uiState.collectAsState()
-    val repository = remember { GeoFeatureRepository(AppDatabase.getDatabase(context.applicationContext).geoFeatureDao()) }
+    val repository = viewModel.getMapRepository()
     val points by remember { repository.observeByType(GeoDataType.POINT) }.collectAsState(emptyList())
     val lines by remember { repository.observeByType(GeoDataType.LINE) }.collectAsState(emptyList())
     val polygons by remember { repository.observeByType(GeoDataType.POLYGON) }.collectAsState(emptyList())
@@ -133,9 +139,8 @@ fun OsmMapView(
             AndroidView(
                 modifier = Modifier.fillMaxSize().testTag("osm_map"),
                 factory = { ctx ->
-                    MapView(ctx).apply {
+                    MapView(ctx, onlineTileProvider(ctx, MapServiceSettings.baseTileSource(mapSource.value))).apply {
                         setMultiTouchControls(true)
-                        setTileSource(MapServiceSettings.baseTileSource(mapSource.value))
                         controller.setZoom(viewModel.getZoom())
                         viewModel.getCenter()?.let { (lat, lon) -> controller.setCenter(GeoPoint(lat, lon)) }
                         addMapListener(object : MapListener {
@@ -166,7 +171,12 @@ fun OsmMapView(
 
         // Base layer follows the chosen source.
         LaunchedEffect(osmMapView.value, mapSource.value) {
-            osmMapView.value?.setTileSource(MapServiceSettings.baseTileSource(mapSource.value))
+            val map = osmMapView.value ?: return@LaunchedEffect
+            val source = MapServiceSettings.baseTileSource(mapSource.value)
+            if (map.tileProvider.tileSource.name() != source.name()) {
+                map.tileProvider.detach()
+                map.setTileProvider(onlineTileProvider(context, source))
+            }
         }
         // Saved features, minus those hidden from the map.
         LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value) {
@@ -220,6 +230,21 @@ fun OsmMapView(
             }, modifier = Modifier.semantics { contentDescription = "指南针" }) {
                 Icon(Icons.Filled.Navigation, null, Modifier.rotate(mapRotation.value))
             }
+            Box {
+                val layerMenu = remember { mutableStateOf(false) }
+                IconButton(onClick = { layerMenu.value = true }, modifier = Modifier.semantics { contentDescription = "图层" }) {
+                    Icon(Icons.Filled.Layers, null)
+                }
+                DropdownMenu(expanded = layerMenu.value, onDismissRequest = { layerMenu.value = false }) {
+                    MapSource.entries.forEach { source ->
+                        DropdownMenuItem(
+                            text = { Text(source.label) },
+                            leadingIcon = { if (source == mapSource.value) Icon(Icons.Filled.Check, null) },
+                            onClick = { mapSource.value = source; layerMenu.value = false }
+                        )
+                    }
+                }
+            }
             IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) },
                 modifier = Modifier.semantics { contentDescription = "定位" }) {
                 Icon(Icons.Filled.MyLocation, null)
@@ -253,13 +278,13 @@ fun OsmMapView(
 }
 
 @Composable
-private fun MapTopBar(onOpenDrawer: () -> Unit, onSyncReceivedTask: (() -> Unit)?, unread: Int, modifier: Modifier) {
+private fun MapTopBar(onOpenDrawer: () -> Any?, onSyncReceivedTask: (() -> Any?)?, unread: Int, modifier: Modifier) {
     Row(modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onOpenDrawer, modifier = Modifier.semantics { contentDescription = "菜单" }) {
+        IconButton(onClick = { onOpenDrawer() }, modifier = Modifier.semantics { contentDescription = "菜单" }) {
             Icon(Icons.Filled.Menu, null)
         }
         if (onSyncReceivedTask != null) {
-            IconButton(onClick = onSyncReceivedTask, modifier = Modifier.semantics { contentDescription = "任务" }) {
+            IconButton(onClick = { onSyncReceivedTask() }, modifier = Modifier.semantics { contentDescription = "任务" }) {
                 Icon(Icons.Filled.LocationOn, null)
             }
             if (unread > 0) Text(unread.toString())
@@ -280,7 +305,7 @@ private fun DrawModeButton(mode: DrawMode, icon: androidx.compose.ui.graphics.ve
 
 /** A tap: in point mode opens the point form, in line/polygon mode adds a sketch vertex. */
 internal fun onMapTap(p: GeoPoint, mode: DrawMode, sketchPoints: MutableList<GeoPoint>,
-                      selected: androidx.compose.runtime.MutableState<GeoFeature?>, onNavigateToRoute: (String) -> Unit): Boolean {
+                      selected: androidx.compose.runtime.MutableState<GeoFeature?>, onNavigateToRoute: (String) -> Any?): Boolean {
     when (mode) {
         DrawMode.POINT -> onNavigateToRoute("point_setting?lat=${p.latitude}&lon=${p.longitude}")
         DrawMode.LINE, DrawMode.POLYGON -> sketchPoints.add(p)
@@ -290,7 +315,7 @@ internal fun onMapTap(p: GeoPoint, mode: DrawMode, sketchPoints: MutableList<Geo
 }
 
 /** Finishes a line (≥2 vertices) or polygon (≥3) sketch and opens its form; null when too short. */
-internal fun submitSketch(mode: DrawMode, points: List<GeoPoint>, onNavigateToRoute: (String) -> Unit): String? {
+internal fun submitSketch(mode: DrawMode, points: List<GeoPoint>, onNavigateToRoute: (String) -> Any?): String? {
     val min = if (mode == DrawMode.POLYGON) 3 else 2
     if (points.size < min) return null
     val json = JSONArray(points.map { JSONArray(listOf(it.longitude, it.latitude)) }).toString()
@@ -347,6 +372,23 @@ internal fun onLocateClick(context: Context, viewModel: MapViewModel, state: Map
     }
     lastLocation.value = fix
     map?.controller?.animateTo(fix, 17.0, 800L)
+}
+
+/**
+ * Tile provider of an online base layer, built like the annotation layer's: disk cache first, then
+ * the network through SmartTileDownloader (negative cache, backoff, lower-zoom fallback), then
+ * tiles scaled from other zooms.
+ */
+internal fun onlineTileProvider(context: Context, source: OnlineTileSourceBase): MapTileProviderArray {
+    val app = context.applicationContext
+    val receiver = SimpleRegisterReceiver(app)
+    val negativeCache = TypedDelegate(app)
+    val writer = SmartTileWriter(negativeCache)
+    val cache = AnnotationTileProvider(receiver, writer, source)
+    val downloader = MapTileDownloader(source, writer, NetworkAvailabliltyCheck(app))
+    downloader.setTileDownloader(SmartTileDownloader(negativeCache))
+    val approximater = MapTileApproximater().apply { addProvider(cache); addProvider(downloader) }
+    return MapTileProviderArray(source, receiver, arrayOf(cache, downloader, approximater))
 }
 
 /** Centres on a point, zooming in to at least 16. */

@@ -15,7 +15,11 @@ import java.util.Locale;
 
 import javax.net.ssl.SSLException;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -54,9 +58,9 @@ implements Function2 {
      * display_name are dropped. An empty array gives an empty list; malformed text throws
      * JSONException.
      */
-    public static final CandidateList parseNominatimJson(final String text) throws JSONException {
+    public static final List parseNominatimJson(final String text) throws JSONException {
         final JSONArray parsed = new JSONArray(text);
-        CandidateList source = BitmapUtils.newCandidateList();
+        List source = CollectionsKt.createListBuilder();
         final int len = parsed.length();
         for (int i = 0; i < len; ++i) {
             final JSONObject loc = parsed.getJSONObject(i);
@@ -76,12 +80,12 @@ implements Function2 {
             // NaN here means neither form of the coordinate was readable.
             if (!Double.isNaN(latd) && !Double.isNaN(lond) && name.length() > 0) {
                 final GeoPoint point = new GeoPoint(latd, lond);
-                final PlaceCandidate candidate = new PlaceCandidate(name, point);
+                final Pair candidate = new Pair(name, point);
                 source.add(candidate);
             }
         }
 
-        return BitmapUtils.finish(source);
+        return CollectionsKt.build(source);
     }
 
     /**
@@ -98,13 +102,13 @@ implements Function2 {
         List<Address> addresses = geocoder.getFromLocationName(query, 10);
         List<Address> source = addresses != null ? addresses : EmptyList.INSTANCE;
         Iterator<Address> iterator = source.iterator();
-        ArrayList<PlaceCandidate> input = new ArrayList<>();
+        ArrayList<Pair> input = new ArrayList<>();
 
         while (iterator.hasNext()) {
             Address address = (Address) iterator.next();
             double latd = address.getLatitude();
             double lond = address.getLongitude();
-            PlaceCandidate candidate = null;
+            Pair candidate = null;
             if (!Double.isNaN(latd) && !Double.isNaN(lond)) {
                 // Joins the non-null parts with spaces, from feature name to country. For example,
                 // feature "A" and locality "B" give "A B".
@@ -113,7 +117,7 @@ implements Function2 {
                 if (StringUtils.isBlank(displayName)) {
                     displayName = query;
                 }
-                candidate = new PlaceCandidate(displayName, new GeoPoint(latd, lond));
+                candidate = new Pair(displayName, new GeoPoint(latd, lond));
             }
 
             if (candidate != null) {
@@ -128,12 +132,12 @@ implements Function2 {
      * Requests up to 10 JSON results. A non-success status throws IllegalStateException, with
      * separate messages for 403, 429 and other codes. The response is closed on every path.
      */
-    public static final CandidateList searchNominatim(final String location, final OkHttpClient httpClient) throws IOException, JSONException {
-        final HttpUrl url = (new HttpUrl.Builder()).scheme("https").host("nominatim.openstreetmap.org").addPathSegment("search").addQueryParameter("q", location).addQueryParameter("format", "json").addQueryParameter("limit", "10").build();
+    public static final List searchNominatim(final String location, final OkHttpClient httpClient) throws IOException, JSONException {
+        final HttpUrl url = HttpUrl.get(MapServiceSettings.placeSearchUrl()).newBuilder().addQueryParameter("q", location).addQueryParameter("format", "json").addQueryParameter("limit", "10").build();
         final Request request = (new Request.Builder()).url(url).header("User-Agent", "LsMapAndroid/1.0 (Android)").header("Accept", "application/json").header("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8").build();
         final Response response = httpClient.newCall(request).execute();
 
-        CandidateList candidates;
+        List candidates;
         try {
             ResponseBody bodyData = response.body();
             // A missing body is read as empty text.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
 
 /**

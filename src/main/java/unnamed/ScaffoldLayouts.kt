@@ -1,4 +1,8 @@
-// androidx.compose.material3 Scaffold (colors as Long, FAB position as Int on the Java side)
+@file:JvmName("ScaffoldLayouts")
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+
+// androidx.compose.material3 Scaffold (colors as Long on the Java side, composable lambdas as the
+// Function objects Java holds)
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,23 +15,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-object ScaffoldLayouts {
-    @JvmStatic
-    @Composable
-    fun scaffold(
-        modifier: Modifier? = Modifier,
-        topBar: @Composable () -> Unit = {},
-        bottomBar: @Composable () -> Unit = {},
-        snackbarHost: @Composable () -> Unit = {},
-        floatingActionButton: @Composable () -> Unit = {},
-        @Suppress("UNUSED_PARAMETER") floatingActionButtonPosition: Int = 0,
-        containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
-        contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
-        contentWindowInsets: WindowInsets,
-        content: @Composable (PaddingValues) -> Unit
-    ) = Scaffold(
-        modifier ?: Modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
-        FabPosition.End,
-        Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets, content
-    )
-}
+private val none: @Composable () -> Unit = {}
+
+@Composable
+fun scaffold(
+    modifier: Modifier? = Modifier,
+    topBar: Any? = null,
+    bottomBar: Any? = null,
+    snackbarHost: Any? = null,
+    floatingActionButton: Any? = null,
+    floatingActionButtonPosition: Int = 0,
+    containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
+    contentWindowInsets: WindowInsets,
+    content: Any
+) = Scaffold(
+    modifier ?: Modifier,
+    (topBar ?: none) as @Composable () -> Unit,
+    (bottomBar ?: none) as @Composable () -> Unit,
+    (snackbarHost ?: none) as @Composable () -> Unit,
+    (floatingActionButton ?: none) as @Composable () -> Unit,
+    FabPosition.End,
+    Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets,
+    composableCast<@Composable (PaddingValues) -> Unit>(content)
+)

@@ -122,8 +122,8 @@ public abstract class SettingsComposables {
             SurveyProjectSettingsKt.SurveyProjectSettings(markingVm, composerStartRestartGroup, i4 & 14);
             Modifier fillWidth = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
             float cardPadding = 8;
-            CardLayout.card(androidx.compose.foundation.layout.a.l(fillWidth, 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, ComposableLambdaKt.rememberComposableLambda(-1349669001, true, new SettingsCardContent(settingsViewModel, settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
-            CardLayout.card(androidx.compose.foundation.layout.a.l(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, ComposableLambdaKt.rememberComposableLambda(658652320, true, new AboutCardContent(settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
+            androidx.compose.material3.CardKt.Card(androidx.compose.foundation.layout.a.l(fillWidth, 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1349669001, true, new SettingsCardContent(settingsViewModel, settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
+            androidx.compose.material3.CardKt.Card(androidx.compose.foundation.layout.a.l(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(cardPadding), 1), null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(658652320, true, new AboutCardContent(settingsState), composerStartRestartGroup, 54), composerStartRestartGroup, 196614, 30);
             // Weights must be greater than zero, or IllegalArgumentException is thrown. This check
             // always passes for the constant 1.0.
             if (!(1.0f > 0.0d)) {

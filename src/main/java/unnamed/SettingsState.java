@@ -43,7 +43,7 @@ public final class SettingsState {
     public final int hashCode() {
         // Fields are folded in order with multiplier 31, and developer is added last. A null
         // developer makes this throw.
-        return this.developer.hashCode() + CoreUtils.mixStringHash(CoreUtils.mixStringHash(CoreUtils.mixStringHash(Boolean.hashCode(this.enableFileLogging) * 31, 31, this.logDir), 31, this.currentLogFile), 31, this.appVersion);
+        return this.developer.hashCode() + BooleanHasher.hashCombineString(BooleanHasher.hashCombineString(BooleanHasher.hashCombineString(Boolean.hashCode(this.enableFileLogging) * 31, 31, this.logDir), 31, this.currentLogFile), 31, this.appVersion);
     }
 
     public final String toString() {

@@ -39,6 +39,7 @@ class SmartTileWriter(@JvmField val negativeCache: TypedDelegate) : IFilesystemC
     override fun onDetach() = cache.onDetach()
     override fun remove(source: ITileSource, index: Long) = cache.remove(source, index)
     override fun getExpirationTimestamp(source: ITileSource, index: Long): Long? = cache.getExpirationTimestamp(source, index)
+    @Throws(Exception::class)
     override fun loadTile(source: ITileSource, index: Long): Drawable? = cache.loadTile(source, index)
 
     companion object {

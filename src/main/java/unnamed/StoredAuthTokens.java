@@ -62,7 +62,7 @@ public final class StoredAuthTokens {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderHelpers.startWith(this.userId, "StoredAuthTokens(userId=", ", accessToken=", this.accessToken);
+		StringBuilder builder = new StringBuilder("StoredAuthTokens(userId=").append(this.userId).append(", accessToken=").append(this.accessToken);
 		builder.append(", refreshToken=");
 		builder.append(this.refreshToken);
 		builder.append(", expiresTime=");

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SurveyMediaLaunchAction implements Function0 {
@@ -27,7 +29,7 @@ public final class SurveyMediaLaunchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        SurveyTasksScreenKt.access$fetchTaskDetail(this.$scope, this.$loading, this.$error, new MediaActionCoroutine(this.$context, this.$detailRepository, this.$media, null));
+        SurveyTasksScreenKt.fetchTaskDetail(this.$scope, this.$loading, this.$error, (scope, cont) -> MediaActionCoroutine.INSTANCE.openMedia(this.$context, this.$detailRepository, this.$media, cont));
         return Unit.INSTANCE;
     }
 }

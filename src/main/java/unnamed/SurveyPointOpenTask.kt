@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +32,7 @@ class SurveyPointOpenTask(
                 // stops instead of showing an error toast.
                 try {
                     val featureId = (taskSync as SurveyTaskSync).ensureFeatureId(id, point, true)
-                    (owner as bd2).k("${buildMapUri(point.latitude, point.longitude, featureId)}&taskId=${id}&taskPointId=${point.id}", MultiActionLambda(2))
+                    (owner as NavHostController).navigate("${buildMapUri(point.latitude, point.longitude, featureId)}&taskId=${id}&taskPointId=${point.id}", MultiActionLambda(2) as NavOptionsBuilder.() -> Unit)
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Exception) {
@@ -67,3 +69,6 @@ class SurveyPointOpenTask(
         }
     }
 }
+
+/** The point_setting route of the point at lat/lon, bound to local feature featureId. */
+fun buildMapUri(lat: Double, lon: Double, featureId: Long) = "point_setting?lat=$lat&lon=$lon&featureId=$featureId"

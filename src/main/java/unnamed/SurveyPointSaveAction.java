@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import com.caldatia.ls_map_android.data.remote.SurveyTask;
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -42,7 +43,7 @@ public final class SurveyPointSaveAction implements ActionHandler {
         // A new coroutine object is built on every invocation, so nothing carries over from one
         // call to the next.
         SurveyPointSaveCoroutine surveyPointSaveCoroutine = new SurveyPointSaveCoroutine(this.$pointName, this.$point, this.$task, this.$label$delegate, this.$index$delegate, null);
-        SurveyTasksScreen.fetchTaskDetail(this.$coroutineScope, this.$status$delegate, this.$type$delegate, surveyPointSaveCoroutine);
+        SurveyTasksScreenKt.fetchTaskDetail(this.$coroutineScope, this.$status$delegate, this.$type$delegate, surveyPointSaveCoroutine);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.ComposablesKt;

@@ -84,16 +84,16 @@ class SurveySubmitCoroutine(
 
             val reply = repository.submit(
                 taskId = taskId!!,
-                taskKey = taskKey,
+                pointId = taskKey,
                 fields = fields,
-                photoUris = photoUris,
-                templateSnapshotId = templateSnapshotId,
-                templateSnapshot = templateSnapshot
+                attachments = photoUris,
+                templateOverride = templateSnapshotId,
+                template = templateSnapshot
             )
 
             listener.markPointAnswered(
                 taskId = taskId,
-                pointKey = taskKey,
+                pointId = taskKey,
                 answeredAt = reply.createdAt
             )
             listener.signalRefresh()

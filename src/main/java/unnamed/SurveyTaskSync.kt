@@ -2,28 +2,45 @@ package unnamed
 
 import android.content.Context
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.GeoData
+import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.remote.MapWebSocketClient
 import com.caldatia.ls_map_android.data.remote.SurveyTask
 import com.caldatia.ls_map_android.data.remote.SurveyTaskEvent
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
-import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 import org.json.JSONArray
 import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
+
+/** Names its callers give this class. */
+typealias SurveyTaskManager = SurveyTaskSync
+typealias SurveyTaskStore = SurveyTaskSync
+typealias SurveyTaskHolder = SurveyTaskSync
+typealias ReceivedSurveyTasks = SurveyTaskSync
+typealias SurveyTaskSyncLike = SurveyTaskSync
+typealias TaskPointLocator = SurveyTaskSync
+typealias TaskFeatureBinding = ReceivedTaskPoint
 
 /**
  * 调查任务同步中心：
@@ -32,16 +49,10 @@ import org.osmdroid.util.GeoPoint
  */
 class SurveyTaskSync(
     context: Context,
-    private val repository: SurveyTaskRepository
+    val repository: SurveyTaskRepository
 ) {
     // 直接在此创建本地要素 ViewModel
-    private val viewModel = run {
-        val db = AppDatabase.getDatabase(context.applicationContext)
-        SurveyViewModel(
-            GeoDataRepository2(db.geoDataDao()),
-            GeoFeatureRepository(db.geoFeatureDao())
-        )
-    }
+    private val viewModel = AppDatabase.getDatabase(context.applicationContext)
 
     private val syncMutex = Mutex()
 
@@ -52,7 +63,7 @@ class SurveyTaskSync(
     private val isLoadingTasksState = mutableStateOf(false)
     private val isLoadingEventsState = mutableStateOf(false)
     private val eventsState = mutableStateOf<List<SurveyTaskEvent>>(emptyList())
-    private val latestEventState = mutableStateOf<SurveyTaskEvent?>(null)
+    @JvmField val latestEventState = mutableStateOf<SurveyTaskEvent?>(null)
 
     private val featureOverlayState = mutableStateOf<Map<Long, ReceivedTaskPoint>>(emptyMap())
     private var tasksById: Map<Long, SurveyTask> = emptyMap()
@@ -86,7 +97,7 @@ class SurveyTaskSync(
             // built.
             if (existing != null && !createIfMissing) return existing
             if (existing != null) {
-                if  (viewModel.loadGeoData(existing) != null) return existing
+                if  (viewModel.geoFeatureDao().getById(existing) != null) return existing
             }
 
             val tplRemote = point.template
@@ -99,7 +110,7 @@ class SurveyTaskSync(
             // The payload follows the builtin template's field order. Remote fields without a
             // builtin counterpart, and fields whose default is null or JSON null, are left out.
             tplBuiltin?.fields?.forEach { field ->
-                orderMap[field.fieldId]?.let {
+                orderMap[field.fieldKey]?.let {
                     val value = it.default
                     val value2 = if (value == null || value.isJsonNull) null else value
                     if (value2 != null) {
@@ -108,7 +119,7 @@ class SurveyTaskSync(
                         val d = if(value2.isJsonArray) JSONArray(value2.toString()) else value2.asString
                         payload.put(
                             JSONObject()
-                                .put("fieldId", field.fieldId)
+                                .put("fieldId", field.fieldKey)
                                 .put("name", field.name)
                                 .put("type", field.type.name)
                                 .put("value", d)
@@ -130,9 +141,9 @@ class SurveyTaskSync(
     }
 
     /** 在图上定位当前点位并返回地理坐标；失败时回退到原始 lat/lon */
-    suspend fun locatePoint(taskId: Long, point: SurveyTaskPoint): GeoPoint {
+    suspend fun locate(taskId: Long, point: SurveyTaskPoint): GeoPoint {
         val fid = featureId(taskId, point, false)
-        val feature = viewModel.loadGeoData(fid)
+        val feature = viewModel.geoFeatureDao().getById(fid)
         if (feature != null) {
             val g = GeoFeatureGeometry.toGeoPoint(feature)
             if (g != null) return g
@@ -259,6 +270,64 @@ class SurveyTaskSync(
             }
         }
         featureOverlayState.value = index
+    }
+
+    /** 调用方读取的状态：点位要素索引、最新邀请事件、加载中 */
+    val taskPoints: State<Map<Long, ReceivedTaskPoint>> get() = featureOverlayState
+    val activeEvent: State<SurveyTaskEvent?> get() = latestEventState
+    val loadingTasks: State<Boolean> get() = isLoadingTasksState
+
+    fun tasks(): List<SurveyTask> = receivedTasks
+
+    fun refresh() = signalRefresh()
+
+    /** 丢弃内存中的任务详情并重新同步 */
+    fun reset() {
+        tasksById = emptyMap()
+        signalRefresh()
+    }
+
+    fun dismissNotification() { latestEvent = null }
+
+    suspend fun ensureFeatureId(taskId: Long, point: SurveyTaskPoint, createIfMissing: Boolean) =
+        featureId(taskId, point, createIfMissing)
+
+    /** 实时连接建立时补一次同步，以免漏掉断线期间的变更 */
+    fun onEnabled(connected: Boolean) { if (connected) signalRefresh() }
+
+    /** 前台期间：立即同步，之后每收到刷新信号或每分钟再同步一次 */
+    suspend fun startAutoRefresh() {
+        while (true) {
+            syncFromServer()
+            withTimeoutOrNull(60_000L) { refreshSignal.receive() }
+        }
+    }
+
+    /** 随界面生命周期启停的 WebSocket：survey_task 变更时触发刷新 */
+    fun createActivityCallback(context: Context, scope: CoroutineScope, owner: LifecycleOwner): LifecycleObserver =
+        WebSocketLifecycleObserver(MapWebSocketClient(context.applicationContext, scope, ::refresh, ::onEnabled), this)
+
+    /** 在任务文件夹下为点位建立本地点要素，并把要素绑定到任务点位 */
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    private suspend fun SurveyMapTask(
+        sync: SurveyTaskSync, point: SurveyTaskPoint, template: BuiltinTemplate?,
+        info: JSONObject, taskId: Long, createIfMissing: Boolean
+    ): Long {
+        val title = receivedTasks.firstOrNull { it.id == taskId }?.title ?: "任务$taskId"
+        val folders = viewModel.geoDataDao()
+        val folder = folders.findByNameAndType(title, GeoDataType.POINT, "survey_task_$taskId")?.id
+            ?: folders.insertGeoData(GeoData(name = title, type = GeoDataType.POINT, taskName = "survey_task_$taskId"))
+        val geometry = JSONObject().put("type", "Point")
+            .put("coordinates", JSONArray().put(point.longitude).put(point.latitude))
+        val id = viewModel.geoFeatureDao().insert(
+            GeoFeature(
+                geoDataId = folder, name = point.name, type = GeoDataType.POINT,
+                geometryJson = geometry.toString(), templateId = template?.id, extraJson = info.toString()
+            )
+        )
+        folders.incrementGeoDataCount(folder, 1)
+        repository.bindFeature(taskId, point.id, id, point.template)
+        return id
     }
 
     fun updateTask(task: SurveyTask) {

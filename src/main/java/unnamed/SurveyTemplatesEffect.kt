@@ -62,7 +62,7 @@ fun warnPasswordChange(context: Context, viewModel: LoginViewModel, state: State
 fun showMapError(context: Context, viewModel: MapViewModel, state: State<MapUiState>) {
     val message = state.value.errorMessage ?: return
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-    val uiState = viewModel.mutableState
+    val uiState = viewModel.uiState
     // Clearing the message keeps the same error from toasting again on the next pass.
     uiState.value = uiState.value.copy(errorMessage = null)
 }
@@ -92,7 +92,7 @@ fun importProjectTemplates(config: SurveyProjectConfig?, viewModel: MarkingViewM
         val projectPackage = LstmPackage(
             "lstm",
             1,
-            source.description,
+            source.exportedAt,
             source.templates.map { template ->
                 template.copy(
                     id = "project_${config.id}_${template.id}",

@@ -4,12 +4,14 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import com.caldatia.ls_map_android.data.remote.SurveyTask
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.osmdroid.util.GeoPoint
 
 /**
  * One callable serves three uses, chosen by the constructor. kind decides how invoke casts the
@@ -27,7 +29,7 @@ class TaskPointAction : (Any?, Any?) -> Unit {
      * kind 0: p1 must be a SurveyTask and p2 a SurveyTaskPoint.
      */
     constructor(
-        mapRepository: MapRepositoryLike,
+        mapRepository: NavHostController,
         viewModel: SurveyTaskSyncLike,
         context: Context,
         state: MutableState<*>,
@@ -83,11 +85,11 @@ class TaskPointAction : (Any?, Any?) -> Unit {
             0 -> {
                 val scope = this.scope as CoroutineScope
                 val viewModel = this.target as SurveyTaskSyncLike
-                val mapRepository = this.source as MapRepositoryLike
+                val mapRepository = this.source as NavHostController
                 val task = p1 as SurveyTask
                 val point = p2 as SurveyTaskPoint
                 scope.launch {
-                    runLocateTask(viewModel, task, point, mapRepository, context, state)
+                    locateTaskPoint(viewModel, task, point, mapRepository, context, state as MutableState<GeoPoint?>)(this)
                 }
             }
             1 -> {

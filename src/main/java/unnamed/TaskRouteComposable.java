@@ -6,6 +6,13 @@ import android.os.BaseBundle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,11 +23,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TaskRouteComposable implements Function4 {
     public final CoroutineScope $scope;
     public final MutableState $state;
-    public final bd2 $host;
+    public final NavHostController $host;
     public final SurveyTaskSync $config;
     public final Context $context;
 
-    public TaskRouteComposable(bd2 navController, SurveyTaskSync surveyTaskSync, Context context, MutableState mutableState, CoroutineScope coroutineScope) {
+    public TaskRouteComposable(NavHostController navController, SurveyTaskSync surveyTaskSync, Context context, MutableState mutableState, CoroutineScope coroutineScope) {
         this.$config = surveyTaskSync;
         this.$host = navController;
         this.$scope = coroutineScope;
@@ -37,7 +44,7 @@ public final class TaskRouteComposable implements Function4 {
             ComposerKt.traceEventStart(-823854306, changed, -1, "com.caldatia.ls_map_android.ui.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:1016)");
         }
         boolean activeOnly = false;
-        BaseBundle arguments = entry.d();
+        BaseBundle arguments = entry.getArguments();
         // A missing arguments bundle leaves activeOnly false.
         if (arguments != null) {
             if (arguments.getBoolean("activeOnly")) {
@@ -45,7 +52,7 @@ public final class TaskRouteComposable implements Function4 {
             }
         }
         Long taskId = null;
-        BaseBundle taskArguments = entry.d();
+        BaseBundle taskArguments = entry.getArguments();
         if (taskArguments != null) {
             long id = taskArguments.getLong("taskId");
             // getLong returns 0 when the key is absent, so only positive ids count as a selected
@@ -80,7 +87,7 @@ public final class TaskRouteComposable implements Function4 {
             composer.updateRememberedValue(taskPointAction);
             pointAction = taskPointAction;
         }
-        n41 onPointAction = (n41) pointAction;
+        Function2 onPointAction = (Function2) pointAction;
         composer.endReplaceGroup();
         composer.startReplaceGroup(1386719998);
         // The key set omits the state because the handler is built without it.
@@ -91,10 +98,10 @@ public final class TaskRouteComposable implements Function4 {
             openHandler = new OpenTaskPointHandler(this.$config, this.$scope, this.$host, this.$context);
             composer.updateRememberedValue(openHandler);
         }
-        wi1 openFunction = (wi1) openHandler;
+        Function2 openFunction = (Function2) openHandler;
         composer.endReplaceGroup();
         SurveyTasksScreenKt.SurveyTasksScreen(this.$config, activeOnly, taskId, onBack, onPointAction,
-            (n41) openFunction, composer, 8);
+            openFunction, composer, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

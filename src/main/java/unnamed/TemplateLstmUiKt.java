@@ -213,7 +213,7 @@ public abstract class TemplateLstmUiKt {
         if (error == null) {
             LstmPackage lstmPackage = (LstmPackage) parsed;
             Set validFieldTypes = LstmTemplateCodec.VALID_FIELD_TYPES;
-            Iterable items = lstmPackage.items;
+            Iterable items = lstmPackage.templates;
             Iterable existing = markingViewModel.templates;
             uh1.r(existing, "existing");
             // The capacity computed by pz1.I is raised to at least 16.
@@ -223,21 +223,21 @@ public abstract class TemplateLstmUiKt {
             for (Object element : existing) {
                 // If existing templates share a key, the later one replaces the earlier, so the
                 // last one wins.
-                existingByKey.put(((ItemModel) element).key, element);
+                existingByKey.put(((BuiltinTemplate) element).id, element);
             }
             // Imported items whose key already exists become conflicts
             ArrayList conflicts = new ArrayList<>();
             // Items with keys not yet present produce no entry. Duplicate keys in the import yield
             // one entry per item.
-            for (TemplateItem item : (Iterable<TemplateItem>) items) {
-                ItemModel existingItem = (ItemModel) existingByKey.get(item.key);
+            for (TemplateDefinition item : (Iterable<TemplateDefinition>) items) {
+                BuiltinTemplate existingItem = (BuiltinTemplate) existingByKey.get(item.id);
                 ItemEntry entry;
                 if (existingItem == null) {
                     entry = null;
                 } else {
                     // The entry keeps the imported content next to the existing content and its
                     // skip flag.
-                    entry = new ItemEntry(item.key, item.content, existingItem.content, existingItem.skip);
+                    entry = new ItemEntry(item.id, item.name, existingItem.name, existingItem.skip);
                 }
                 if (entry != null) {
                     conflicts.add(entry);

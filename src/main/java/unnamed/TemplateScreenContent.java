@@ -2,17 +2,22 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
-public final class TemplateScreenContent implements p41 {
+public final class TemplateScreenContent implements Function4 {
     public final MarkingViewModel viewModel;
-    public final bd2 navController;
+    public final NavHostController navController;
 
-    public TemplateScreenContent(MarkingViewModel viewModel, bd2 navController) {
+    public TemplateScreenContent(MarkingViewModel viewModel, NavHostController navController) {
         this.viewModel = viewModel;
         this.navController = navController;
     }
@@ -20,8 +25,8 @@ public final class TemplateScreenContent implements p41 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         String arg;
-        bc composable = (bc) scopeArg;
-        jc2 entry = (jc2) entryArg;
+        AnimatedContentScope composable = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         uh1.r(composable, "$this$composable");
@@ -29,7 +34,7 @@ public final class TemplateScreenContent implements p41 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1747954638, changed, -1, "com.caldatia.ls_map_android.ui.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:968)");
         }
-        BaseBundle bundle = entry.d();
+        BaseBundle bundle = entry.getArguments();
         // A missing argument bundle and a missing templateId entry both end up as an empty string,
         // which the blank check below turns into null.
         if (bundle == null || (arg = bundle.getString("templateId")) == null) {
@@ -44,11 +49,11 @@ public final class TemplateScreenContent implements p41 {
         boolean navChanged = composer.changedInstance(this.navController);
         Object remembered = composer.rememberedValue();
         if (navChanged || remembered == Composer.Companion.getEmpty()) {
-            bd2 navController = this.navController;
+            NavHostController navController = this.navController;
             remembered = new PointCallback(navController, 3);
             composer.updateRememberedValue(remembered);
         }
-        i41 callback = (i41) remembered;
+        Function0 callback = (Function0) remembered;
         composer.endReplaceGroup();
         TemplateEditorScreenKt.TemplateEditorScreen(modifier, this.viewModel, templateId, callback, composer, 70);
         if (ComposerKt.isTraceInProgress()) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ThreadLocalFlag extends ThreadLocal {
     public final int kind;
-    public final FlagOwner owner;
+    public final java.util.function.Supplier owner;
 
-    public ThreadLocalFlag(FlagOwner flagOwner, int i) {
+    public ThreadLocalFlag(java.util.function.Supplier flagOwner, int i) {
         this.kind = i;
         this.owner = flagOwner;
     }

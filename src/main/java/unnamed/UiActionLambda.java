@@ -188,7 +188,7 @@ public final class UiActionLambda implements NodeFactory {
                 break;
             }
             case 9: {
-                MapOrientationMode currentMode2 = (MapOrientationMode) this.field4;
+                CompassMode currentMode2 = (CompassMode) this.field4;
                 final MapViewModel viewModel3 = (MapViewModel) this.field1;
                 final State uiState$delegate2 = (State) this.field2;
                 final State references = (MutableState) this.field3;

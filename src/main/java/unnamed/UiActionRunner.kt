@@ -286,7 +286,7 @@ class UiActionRunner private constructor(
             10 -> {
                 val manager = second as SurveyTaskManager
                 val task = fourth as SurveyTask
-                AsyncActions.launchWithProgress(
+                fetchTaskDetail(
                     first as CoroutineScope,
                     third as MutableState<Any?>,
                     fifth as MutableState<Any?>,

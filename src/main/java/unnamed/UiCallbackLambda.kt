@@ -7,7 +7,9 @@ import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.material3.DrawerState
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavGraph
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.ui.login.LoginViewModel
@@ -31,7 +33,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
      * This constructor reorders its arguments: scope becomes first, menuState second and
      * navController third, which is the order case 5 reads them back in.
      */
-    constructor(navController: NavController, scope: CoroutineScope, menuState: MenuState) :
+    constructor(navController: NavController, scope: CoroutineScope, menuState: DrawerState) :
         this(5, scope, menuState, navController)
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -71,7 +73,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
                         }
 
                         // Flag the previous non-graph back stack entry so it knows the template changed.
-                        val entries = navController.backQueue.reversed().iterator()
+                        val entries = navController.currentBackStack.value.reversed().iterator()
                         // backQueue reversed starts at the top entry, which is the current screen,
                         // so it is skipped and the search begins one entry below.
                         if (entries.hasNext()) {
@@ -165,12 +167,13 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
             5 -> {
                 val navController = third as NavController
                 val coroutineScope = first as CoroutineScope
-                val menuState = second as MenuState
+                val menuState = second as DrawerState
                 val route = arg as String
                 // Navigation happens first; the menu state update is launched afterwards and does
                 // not block it.
-                navController.navigate(route, RouteNavOptions(route, 0))
-                coroutineScope.launch(block = MenuStateCoroutine(menuState, 1))
+                @Suppress("UNCHECKED_CAST")
+                navController.navigate(route, ConfigurableLambda(route, 0) as NavOptionsBuilder.() -> Unit)
+                coroutineScope.launch { menuState.close() }
                 Unit
             }
             6 -> {

@@ -92,18 +92,3 @@ suspend fun CoroutineScope.trackDownload(
         viewModel.downloadJob = null
     }
 }
-
-/**
- * Waits for the span value before loading, so onResult runs only once both values exist.
- */
-private suspend fun captureAndRespond(
-    request: ObtainRequest,
-    coveringQueue: LoaderHost,
-    span: Int,
-    conflict: ConflictingActor,
-) {
-    val count = conflict.span.awaitValue()
-    val loader = coveringQueue.loader.value
-    val coreTying = loader.load(span, count)
-    request.onResult(coreTying)
-}

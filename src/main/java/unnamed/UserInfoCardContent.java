@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,8 +14,13 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Card body for the user info screen: a padded column holding a title, the user name row, and
@@ -27,10 +37,10 @@ public final class UserInfoCardContent implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CardColumnScope columnScope = (CardColumnScope) obj;
+        ColumnScope columnScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        KotlinIntrinsics.checkNotNullParameter(columnScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // The body is skipped only when the flags report no change and the composer allows
         // skipping. Otherwise the whole column is emitted again.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -43,12 +53,12 @@ public final class UserInfoCardContent implements ComposableFunction3 {
             // The same 16 dp value pads the column and sets the gap below the title.
             float padding = 16;
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(modifierCompanion, Dp.constructor_impl(padding));
-            ColumnPolicy measurePolicyColumn = ColumnLayout.column(LayoutTokens.START, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            NodeFactory constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -61,21 +71,21 @@ public final class UserInfoCardContent implements ComposableFunction3 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Callback2 setCompositeKeyHash = ComposeNodeUpdater.updateColumnNode(companion, nodeComposer, measurePolicyColumn, nodeComposer, currentCompositionLocalMap);
+            ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.updateColumnNode(companion, nodeComposer, measurePolicyColumn, nodeComposer, currentCompositionLocalMap);
             // The composite key hash is written only on insert or when it differs from the
             // remembered value.
-            if (nodeComposer.getInserting() || !KotlinIntrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                ComposeNodeKt.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, modifierMaterializeModifier, companion.getSetModifier());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            MaterialThemeTypography materialThemeTypography = (MaterialThemeTypography) composer.consume(TypographyLocal.LOCAL_TYPOGRAPHY);
+            Typography materialThemeTypography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.Text("用户信息", androidx.compose.foundation.layout.a.n(modifierCompanion, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(padding), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, materialThemeTypography.titleLarge, composer, 54, 0, 65532);
+            TextComposables.Text("用户信息", androidx.compose.foundation.layout.a.n(modifierCompanion, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(padding), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, materialThemeTypography.getTitleLarge(), composer, 54, 0, 65532);
             String str = this.$userName;
             UserInfoScreenKt.InfoRow("用户名", str, composer, 6);
             // Each conditional row has its own group key, so slot positions stay stable whether or
@@ -84,21 +94,21 @@ public final class UserInfoCardContent implements ComposableFunction3 {
             State uiState_delegate = this.$userInfoState$delegate;
 
             // The account row is only shown when it differs from the user name
-            if (!StringUtils.isBlank(((UserInfoUiState) uiState_delegate.getValue()).account) && !KotlinIntrinsics.areEqual(((UserInfoUiState) uiState_delegate.getValue()).account, str)) {
+            if (!StringsKt.isBlank(((UserInfoUiState) uiState_delegate.getValue()).account) && !Intrinsics.areEqual(((UserInfoUiState) uiState_delegate.getValue()).account, str)) {
                 UserInfoScreenKt.InfoRow("账号", ((UserInfoUiState) uiState_delegate.getValue()).account, composer, 6);
             }
             composer.endReplaceGroup();
             // A null department and a blank one are handled alike. Both become null, so the row is
             // left out.
             String department = ((UserInfoUiState) uiState_delegate.getValue()).department;
-            if (department == null || StringUtils.isBlank(department)) {
+            if (department == null || StringsKt.isBlank(department)) {
                 department = null;
             }
             composer.startReplaceGroup(1676135710);
             if (department != null) {
                 UserInfoScreenKt.InfoRow("部门", department, composer, 6);
             }
-            if (ComposeNodeKt.endGroupAndCheckTrace(composer)) {
+            if (MiscUtils.endGroupAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -20,8 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 @Composable
 fun UserInfoScreen(viewModel: UserInfoViewModel = viewModel()) {
     val uiState = viewModel.uiState.collectAsState()
-    @Suppress("UNCHECKED_CAST")
-    val cardContent = UserInfoCardContent(uiState.value.username, uiState) as @Composable ColumnScope.() -> Unit
+    val cardContent = composableCast<@Composable ColumnScope.() -> Unit>(UserInfoCardContent(uiState.value.username, uiState))
     Column {
         Card(Modifier.fillMaxWidth().padding(16.dp), content = cardContent)
         uiState.value.errorMessage?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }

@@ -23,7 +23,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                 .onSuccess { me ->
                     mutableState.value = UserInfoUiState(
                         username = me.nickname?.takeIf { it.isNotBlank() } ?: me.username.orEmpty(),
-                        account = me.mobile?.takeIf { it.isNotBlank() } ?: me.username.orEmpty(),
+                        account = me.username?.takeIf { it.isNotBlank() } ?: me.mobile.orEmpty(),
                         department = me.deptName
                     )
                 }

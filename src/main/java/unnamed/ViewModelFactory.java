@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.caldatia.ls_map_android.data.local.AppDatabase;
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
@@ -12,7 +15,7 @@ import com.caldatia.ls_map_android.ui.settings.SettingsViewModel;
  * One factory per screen mode; modelClass is ignored, so the mode alone decides which view model
  * comes back.
  */
-public final class ViewModelFactory implements ViewModelFactory2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int mode;
     public final Context context;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.caldatia.ls_map_android.data.remote.RetrofitClient;
 import com.caldatia.ls_map_android.ui.update.AppUpdateViewModel;
@@ -9,7 +12,7 @@ import com.caldatia.ls_map_android.ui.update.AppUpdateViewModel;
  * caseId 0 builds only AppUpdateViewModel; any other id returns a SavedStateHandlesVM, whatever
  * class was requested.
  */
-public final class ViewModelProviderFactory implements ViewModelFactory2 {
+public final class ViewModelProviderFactory implements ViewModelProvider.Factory {
 
     public final int caseId;
 
@@ -18,7 +21,7 @@ public final class ViewModelProviderFactory implements ViewModelFactory2 {
     }
 
     @Override
-    public final ViewModel create(Class cls, ViewModelExtras extras) {
+    public final ViewModel create(Class cls, CreationExtras extras) {
         int i = this.caseId;
         if (i != 0) {
             return new SavedStateHandlesVM();

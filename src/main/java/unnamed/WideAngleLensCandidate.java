@@ -41,8 +41,8 @@ public final class WideAngleLensCandidate {
 
     @Override
     public final String toString() {
-        return SharedHelpers.appendAndClose(new StringBuilder("WideAngleLensCandidate(source=").append(this.source).append(", zoomRatio=").append(this.zoomRatio)
-                .append(", cameraId="), this.cameraId, ")");
+        return new StringBuilder("WideAngleLensCandidate(source=").append(this.source).append(", zoomRatio=").append(this.zoomRatio)
+                .append(", cameraId=").append(this.cameraId).append(")").toString();
     }
 
     public WideAngleLensCandidate(CameraSource source, float zoomRatio, String cameraId) {

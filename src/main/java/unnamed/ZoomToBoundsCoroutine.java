@@ -79,7 +79,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
             this.isLoading.setValue(Boolean.TRUE);
             OsmMapViewKt.setBooleanValue(this.showOverlay, false);
             State uiState = this.isOnline;
-            boolean offline = ((MapUiState)uiState.getValue()).offlineMode;
+            boolean offline = ((MapUiState)uiState.getValue()).useMapsforge;
             MapViewModel viewModel = this.viewModel;
             if (!offline) {
                 viewModel.setAnnotationLayer(false);
@@ -87,13 +87,13 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
             // In offline mode the UI state is copied with only its first property set to false. A
             // toast is shown and the method returns without zooming and without calling
             // onFinished.
-            if (((MapUiState)uiState.getValue()).offlineMode) {
-                MutableStateFlow stateFlow = viewModel.mutableState;
+            if (((MapUiState)uiState.getValue()).useMapsforge) {
+                MutableStateFlow stateFlow = viewModel.getUiState();
                 stateFlow.setValue(MapUiState.copy$default((MapUiState)stateFlow.getValue(), false, null, false, false, false, null, null, 126));
                 Toast.makeText(this.context, "已切换到在线地图以显示导入要素", 0).show();
                 return unit;
             }
-            boolean offline2 = ((MapUiState)uiState.getValue()).offlineMode;
+            boolean offline2 = ((MapUiState)uiState.getValue()).useMapsforge;
             MutableState osmMapView = this.osmMapView;
             // The zoom proceeds only when offline or when the osmdroid view exists. Otherwise
             // nothing further happens.
@@ -116,7 +116,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
                 double safeZoom = MapUtilsKt.coerceInDouble(suggested, 3.0, 20.0);
                 Double zoomDouble = safeZoom;
                 this.zoomLevel.setValue(zoomDouble);
-                if (((MapUiState)uiState.getValue()).offlineMode) {
+                if (((MapUiState)uiState.getValue()).useMapsforge) {
                     org.mapsforge.map.android.view.MapView mapsforgeMapView = (org.mapsforge.map.android.view.MapView)this.mapsforgeView.getValue();
                     if (mapsforgeMapView != null) {
                         mapsforgeMapView.setCenter(new LatLong(geoPoint.getLatitude(), geoPoint.getLongitude()));

@@ -3,17 +3,17 @@ package com.caldatia.ls_map_android
 import android.app.Application
 import org.mapsforge.map.android.graphics.AndroidGraphicFactory
 import org.osmdroid.config.Configuration
-import unnamed.GestureConfig
+import unnamed.MapConfig
 
 class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
         // Preferences must be assigned here before the stored session is read back below.
-        unnamed.SessionState.prefs = GestureConfig(this)
+        unnamed.SessionState.prefs = MapConfig(this)
         val sessionPrefs = unnamed.SessionState.prefs
         if (sessionPrefs != null) {
-            val store = sessionPrefs.store
+            val store = sessionPrefs.preferences
             run {
                 // A session is restored only when user_id is stored and at least one token is
                 // non-blank; otherwise session fields stay untouched.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.caldatia.ls_map_android
 
 import android.content.Intent
@@ -7,25 +9,27 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.DefaultDarkScrim
+import androidx.activity.DefaultLightScrim
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import java.io.File
 import unnamed.ButtonActions
-import unnamed.CameraViewUtils
-import unnamed.ContentLayout
 import unnamed.FileUriHolder
-import unnamed.IntentExtras
 import unnamed.LstmFileChecker
-import unnamed.MediaUtils
-import unnamed.SystemBarApplier
-import unnamed.SystemBarApplier29
-import unnamed.SystemBarApplierLegacy
-import unnamed.SystemBarScrim
-import unnamed.SystemBarStyleApplier
 import unnamed.TemplateHolder
-import unnamed.ThemeCheck
-import unnamed.UseCaseUtil
 
-class MainActivity : unnamed.BaseActivity() {
+class MainActivity : ComponentActivity() {
 
     /**
      * Only VIEW, SEND and SEND_MULTIPLE are handled; a null intent or any other action returns
@@ -42,7 +46,7 @@ class MainActivity : unnamed.BaseActivity() {
                 // From API 33 the typed extra getter is used; older releases need the deprecated
                 // untyped call.
                 val uris = if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    IntentExtras.getStreamUris(intent)
+                    IntentCompat.getParcelableArrayListExtra(intent, Intent.EXTRA_STREAM, Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
@@ -52,7 +56,7 @@ class MainActivity : unnamed.BaseActivity() {
             Intent.ACTION_VIEW -> intent.data
             Intent.ACTION_SEND -> {
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    IntentExtras.getStreamUri(intent)
+                    IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra(Intent.EXTRA_STREAM)
@@ -153,43 +157,23 @@ class MainActivity : unnamed.BaseActivity() {
 
         // The status bar scrim is transparent in both modes, while the navigation bar uses the
         // SystemBarScrim colors.
-        val statusBarStyle = unnamed.SystemBarStyle(
+        val statusBarStyle = SystemBarStyle.auto(
             lightScrim = Color.TRANSPARENT,
             darkScrim = Color.TRANSPARENT,
-            detectDarkMode = ThemeCheck,
         )
-        val navigationBarStyle = unnamed.SystemBarStyle(
-            lightScrim = SystemBarScrim.scrimLight,
-            darkScrim = SystemBarScrim.scrimDark,
-            detectDarkMode = ThemeCheck,
+        val navigationBarStyle = SystemBarStyle.auto(
+            lightScrim = DefaultLightScrim,
+            darkScrim = DefaultDarkScrim,
         )
-        val composeContent = ButtonActions.content
+        val composeContent = ButtonActions.content as @Composable () -> Unit
 
-        val window = window
-        val view = window.decorView
-        val statusBarIsDark = ThemeCheck(view.resources)
-        val navigationBarIsDark = ThemeCheck(view.resources)
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 
-        // API 29 and up, API 26 to 28, and older releases each get their own applier.
-        val impl: SystemBarApplier = when {
-            Build.VERSION.SDK_INT >= 29 -> SystemBarApplier29()
-            Build.VERSION.SDK_INT >= 26 -> SystemBarStyleApplier()
-            else -> SystemBarApplierLegacy()
-        }
-        impl.apply(
-            statusBarStyle,
-            navigationBarStyle,
-            window,
-            view,
-            statusBarIsDark,
-            navigationBarIsDark
-        )
-
-        val layoutParams = ContentLayout.params
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val content = window.decorView.findViewById<ViewGroup>(android.R.id.content)
         // A ComposeView already in the content root is reused by replacing its content, instead of
         // adding a second view.
-        val existingComposeView = content.getChildAt(0) as? ComposeView
+        val existingComposeView = content?.getChildAt(0) as? ComposeView
         if (existingComposeView != null) {
             existingComposeView.setParentCompositionContext(null)
             existingComposeView.setContent(composeContent)
@@ -203,9 +187,9 @@ class MainActivity : unnamed.BaseActivity() {
             val viewTree = window.decorView
             // Tree owners are set on the decor view only where missing, and before setContentView
             // adds the ComposeView.
-            if (MediaUtils.findLifecycleOwner(viewTree) == null) MediaUtils.setLifecycleOwner(viewTree, this)
-            if (UseCaseUtil.findViewModelStoreOwner(viewTree) == null) UseCaseUtil.setViewModelStoreOwner(viewTree, this)
-            if (CameraViewUtils.findSavedStateRegistryOwner(viewTree) == null) CameraViewUtils.setSavedStateRegistryOwner(viewTree, this)
+            if (viewTree.findViewTreeLifecycleOwner() == null) viewTree.setViewTreeLifecycleOwner(this)
+            if (viewTree.findViewTreeViewModelStoreOwner() == null) viewTree.setViewTreeViewModelStoreOwner(this)
+            if (viewTree.findViewTreeSavedStateRegistryOwner() == null) viewTree.setViewTreeSavedStateRegistryOwner(this)
             setContentView(composeView, layoutParams)
         }
     }

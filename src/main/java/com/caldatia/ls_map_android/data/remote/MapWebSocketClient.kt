@@ -178,22 +178,20 @@ class MapWebSocketClient(
                     // optString gives "" when the key is missing; null keeps it out of the log
                     // entry.
                     val conversationUuid = payload.optString("conversation_uuid").ifBlank { null }
-                    // With a survey-task callback set, only sync_notify for survey_task reaches
-                    // it; every other event is dropped without draining sync jobs.
+                    // sync_notify for survey_task goes to the survey-task callback; every other
+                    // event makes the app sync.
                     val onChanged = onSurveyTaskChanged
-                    if (onChanged != null) {
-                        if (eventType == "sync_notify" &&
-                            payload.optString("entity_type") == "survey_task"
-                        ) {
-                            onChanged.invoke()
-                        }
+                    if (eventType == "sync_notify" &&
+                        payload.optString("entity_type") == "survey_task"
+                    ) {
+                        onChanged?.invoke()
                     } else {
                         log("event", phase = "event", eventType = eventType, conversationUuid = conversationUuid)
                         scope.launch(Dispatchers.IO) {
                             val syncResult = runCatching {
                                 SyncManager.getInstance(appContext).syncNow()
                             }
-                            // False when drainJobs threw or returned an unsuccessful result.
+                            // False when syncNow threw or returned an unsuccessful result.
                             val syncApplied = syncResult.getOrNull()?.isSuccess == true
                             val friendError = if (eventType == "friend.changed") {
                                 runCatching { ChatConnection(appContext).syncFriends() }.exceptionOrNull()

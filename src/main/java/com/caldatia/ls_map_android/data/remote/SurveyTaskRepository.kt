@@ -175,7 +175,7 @@ class SurveyTaskRepository(context: Context, userId: Long) {
         // task again; with no cached detail only the pending entry is cleared.
         val detail = cachedDetail(taskId)
         val refreshed = detail?.points
-            ?.map { if (it.id == pointId) it.copy(createdAt = reply.createdAt, authorId = reply.authorId, authorName = reply.authorName) else it }
+            ?.map { if (it.id == pointId) it.copy(answeredAt = reply.createdAt, answeredById = reply.authorId, answeredByName = reply.authorName) else it }
         prefs.edit().apply {
             remove(key)
             if (detail != null && refreshed != null) {

@@ -236,7 +236,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
             var overwritten = 0
             var copied = 0
             var skipped = 0
-            for (definition in pkg.templates as List<TemplateDefinition>) {
+            for (definition in pkg.templates) {
                 var template = LstmTemplateCodec.toBuiltinTemplate(definition)
                 val project = template.id.startsWith("project_")
                 val old = existing[template.id]

@@ -19,6 +19,8 @@ import unnamed.RunningState
 import unnamed.SuccessResult
 import unnamed.UpdateCheckResult
 import unnamed.VersionChecker
+import unnamed.checkForUpdate
+import unnamed.copy
 import unnamed.deleteUpdateFile
 import unnamed.getApkUri
 import unnamed.verifyApkSignature

@@ -1,0 +1,565 @@
+package com.caldatia.ls_map_android.ui.geodata
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.caldatia.ls_map_android.data.model.GeoData
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.model.MapFocusBounds
+import com.caldatia.ls_map_android.data.model.isFeatureMapVisible
+import com.caldatia.ls_map_android.data.remote.ShareContactDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ClearPendingLambda
+import unnamed.ExportState
+import unnamed.FileImportCallback
+import unnamed.GeoDataMode
+import unnamed.GeoImportResult
+import unnamed.ImportPositionOptions
+import unnamed.ImportTargetFolderDialog
+import unnamed.TaskPointAction
+import unnamed.UiState
+import unnamed.UriReadTask
+import unnamed.ViewModelFactory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The import picker's types: the app's formats and what a file manager may call them. */
+val IMPORT_MIME_TYPES = arrayOf(
+    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/csv", "text/comma-separated-values",
+    "application/vnd.google-earth.kml+xml", "application/vnd.google-earth.kmz", "application/zip",
+    "application/x-zip-compressed", "application/xml", "application/octet-stream",
+)
+
+/** "数据导出_20240501_153000.kmz" */
+fun buildExportFileName(extension: String): String =
+    "数据导出_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + "." + extension
+
+/** A folder line of the tree, or one of its features. */
+sealed class BaseSection
+class Section(val folder: GeoData, val depth: Int, val count: Int, val subfolderCount: Int) : BaseSection()
+class FeatureItem(val feature: GeoFeature, val depth: Int) : BaseSection()
+
+/**
+ * The tree rows: folders depth-first by name, each followed by its own features when expanded.
+ * A search shows everything expanded and keeps folders that match or hold a match.
+ */
+fun buildSections(state: UiState, expanded: Set<Long>, query: String): List<BaseSection> {
+    val children = state.geoData.groupBy { it.parentId }
+    val known = state.geoData.map { it.id }.toSet()
+    val featuresByFolder = state.features.groupBy { it.geoDataId }
+    val q = query.trim()
+    fun matches(f: GeoFeature) = q.isEmpty() || f.name.contains(q, true)
+    fun subtreeCount(id: Long): Int = (featuresByFolder[id]?.count(::matches) ?: 0) + (children[id]?.sumOf { subtreeCount(it.id) } ?: 0)
+    val out = ArrayList<BaseSection>()
+    fun walk(folder: GeoData, depth: Int) {
+        val count = subtreeCount(folder.id)
+        if (q.isNotEmpty() && count == 0 && !folder.name.contains(q, true)) return
+        out.add(Section(folder, depth, featuresByFolder[folder.id]?.size ?: 0, children[folder.id]?.size ?: 0))
+        if (q.isEmpty() && folder.id !in expanded) return
+        children[folder.id].orEmpty().sortedBy { it.name }.forEach { walk(it, depth + 1) }
+        featuresByFolder[folder.id].orEmpty().filter(::matches).forEach { out.add(FeatureItem(it, depth + 1)) }
+    }
+    state.geoData.filter { it.parentId == null || it.parentId !in known }.sortedBy { it.name }.forEach { walk(it, 0) }
+    return out
+}
+
+/** The current_data route: the model from ViewModelFactory mode 1, a pending import from outside, map hand-offs. */
+@Composable
+fun CurrentDataRoute(navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val viewModel: CurrentDataViewModel = viewModel(factory = ViewModelFactory(context, 1))
+    val pendingUri by entry.savedStateHandle.getStateFlow<Uri?>("pending_import_uri", null).collectAsState()
+    CurrentDataScreen(
+        viewModel = viewModel,
+        pendingImportUri = pendingUri,
+        onPendingImportHandled = { ClearPendingLambda(entry, 1).invoke() },
+        onBack = { navController.popBackStack() },
+        onShowOnMap = { bounds ->
+            runCatching { navController.getBackStackEntry("map").savedStateHandle["pending_import_map_focus"] = bounds }
+            if (!navController.popBackStack("map", false)) navController.navigate("map")
+        },
+        onOpenFeature = { feature ->
+            val route = when (feature.type.name) {
+                "LINE" -> "line_setting?featureId=${feature.id}"
+                "POLYGON" -> "polygon_setting?featureId=${feature.id}"
+                else -> "point_setting?featureId=${feature.id}"
+            }
+            navController.navigate(route)
+        },
+    )
+}
+
+private fun boundsOf(feature: GeoFeature): MapFocusBounds? {
+    val values = Regex("-?\\d+(?:\\.\\d+)?(?:[eE][-+]?\\d+)?").findAll(
+        runCatching { org.json.JSONObject(feature.geometryJson).opt("coordinates").toString() }.getOrDefault(""),
+    ).map { it.value.toDouble() }.toList()
+    if (values.size < 2) return null
+    val lons = values.filterIndexed { i, _ -> i % 2 == 0 }
+    val lats = values.filterIndexed { i, _ -> i % 2 == 1 }
+    return MapFocusBounds(lats.min(), lons.min(), lats.max(), lons.max())
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CurrentDataScreen(
+    viewModel: CurrentDataViewModel,
+    pendingImportUri: Uri?,
+    onPendingImportHandled: () -> Unit,
+    onBack: () -> Unit,
+    onShowOnMap: (MapFocusBounds) -> Unit,
+    onOpenFeature: (GeoFeature) -> Unit,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state by viewModel.uiState.collectAsState()
+    val exportState by viewModel.exportState.collectAsState()
+    var query by rememberSaveable { mutableStateOf("") }
+    var searching by rememberSaveable { mutableStateOf(false) }
+    var expanded by remember { mutableStateOf(setOf<Long>()) }
+    val selected = remember { mutableStateOf(setOf<Long>()) }
+    var topMenu by remember { mutableStateOf(false) }
+    // Dialogs: one at a time.
+    var importUri by remember { mutableStateOf<Uri?>(null) }
+    var importFolderId by remember { mutableStateOf<Long?>(null) }
+    var exportFolderId by remember { mutableStateOf<Long?>(null) }
+    var showExport by remember { mutableStateOf(false) }
+    var nameDialog by remember { mutableStateOf<Pair<String, (String) -> Unit>?>(null) }
+    var moveDialog by remember { mutableStateOf<Pair<Set<Long>, (Long?) -> Unit>?>(null) }
+    var confirmDialog by remember { mutableStateOf<Pair<String, () -> Unit>?>(null) }
+    var shareTarget by remember { mutableStateOf<Pair<Long?, Long?>?>(null) }
+    val exportMode = remember { mutableStateOf(GeoDataMode.ALL) }
+    val pendingExportParent = remember { mutableStateOf<Long?>(null) }
+
+    fun toast(text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    fun run(success: String?, block: suspend () -> Unit) {
+        viewModel.viewModelScope.launch {
+            val result = runCatching { withContext(Dispatchers.IO) { block() } }
+            result.exceptionOrNull()?.let { toast(it.message ?: "操作失败") } ?: success?.let { toast(it) }
+        }
+    }
+
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) importUri = uri
+    }
+    LaunchedEffect(pendingImportUri) {
+        if (pendingImportUri != null) {
+            importUri = pendingImportUri
+            onPendingImportHandled()
+        }
+    }
+    // The four exports: a CreateDocument per format; FileImportCallback starts the export for the picked file.
+    val xlsxLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), FileImportCallback(0, context, pendingExportParent, exportMode, viewModel))
+    val zipLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip"), FileImportCallback(1, context, pendingExportParent, exportMode, viewModel))
+    val kmzLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/vnd.google-earth.kmz"), FileImportCallback(2, context, pendingExportParent, exportMode, viewModel))
+    val ovkmzLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream"), FileImportCallback(3, context, pendingExportParent, exportMode, viewModel))
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("数据管理") },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+                actions = {
+                    TextButton(onClick = { searching = !searching; if (!searching) query = "" }) { Text("搜索") }
+                    IconButton(onClick = { topMenu = true }) { Icon(Icons.Filled.MoreVert, "更多") }
+                    DropdownMenu(expanded = topMenu, onDismissRequest = { topMenu = false }) {
+                        DropdownMenuItem(text = { Text("导入") }, enabled = !state.loading, onClick = {
+                            topMenu = false; importFolderId = null; importLauncher.launch(IMPORT_MIME_TYPES)
+                        })
+                        DropdownMenuItem(text = { Text("导出") }, enabled = !state.loading, onClick = {
+                            topMenu = false; exportFolderId = null; showExport = true
+                        })
+                        DropdownMenuItem(text = { Text("新建文件夹") }, onClick = {
+                            topMenu = false
+                            nameDialog = "" to { name -> run("文件夹已创建") { viewModel.createFolder(name, null) } }
+                        })
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            if (selected.value.isNotEmpty()) {
+                Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+                    val ids = selected.value
+                    TextButton(onClick = {
+                        val folders = state.features.filter { it.id in ids }.map { it.geoDataId }.toSet()
+                        selected.value = ids + state.features.filter { it.geoDataId in folders }.map { it.id }
+                    }) { Text("同级") }
+                    TextButton(onClick = { run("已显示") { viewModel.setFeaturesVisible(ids, true) } }) { Text("显示") }
+                    TextButton(onClick = { run("已隐藏") { viewModel.setFeaturesVisible(ids, false) } }) { Text("隐藏") }
+                    TextButton(onClick = {
+                        moveDialog = emptySet<Long>() to { target ->
+                            if (target != null) run(null) { val n = viewModel.moveFeatures(target, ids.toList()); selected.value = emptySet(); withContext(Dispatchers.Main) { toast("已移动 $n 个要素") } }
+                        }
+                    }) { Text("移动") }
+                    TextButton(onClick = {
+                        confirmDialog = "删除选中的 ${ids.size} 个要素？" to { run(null) { val n = viewModel.deleteFeatures(ids.toList()); selected.value = emptySet(); withContext(Dispatchers.Main) { toast("已删除 $n 个要素") } } }
+                    }) { Text("删除") }
+                    TextButton(onClick = { selected.value = emptySet() }) { Text("取消") }
+                }
+            }
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding).fillMaxSize()) {
+            if (searching) {
+                OutlinedTextField(value = query, onValueChange = { query = it }, label = { Text("搜索要素") }, singleLine = true, modifier = Modifier.fillMaxWidth().padding(8.dp))
+            }
+            if (state.loading) {
+                LinearProgressIndicator(Modifier.fillMaxWidth())
+                Text("正在导入数据…", Modifier.padding(8.dp))
+            }
+            val sections = remember(state, expanded, query) { buildSections(state, expanded, query) }
+            if (sections.isEmpty()) Text(if (query.isBlank()) "暂无数据" else "没有匹配的要素", Modifier.padding(16.dp))
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(sections, key = { if (it is Section) "s" + it.folder.id else "f" + (it as FeatureItem).feature.id }) { item ->
+                    when (item) {
+                        is Section -> FolderRow(
+                            item, expanded = item.folder.id in expanded || query.isNotBlank(),
+                            onToggle = { expanded = if (item.folder.id in expanded) expanded - item.folder.id else expanded + item.folder.id },
+                            onVisible = { v -> run(null) { viewModel.setFolderVisible(item.folder, v) } },
+                            onAction = { action ->
+                                val folder = item.folder
+                                when (action) {
+                                    "subfolder" -> nameDialog = "" to { name -> run("文件夹已创建") { viewModel.createFolder(name, folder.id) } }
+                                    "rename" -> nameDialog = folder.name to { name -> run("已修改") { viewModel.renameFolder(folder.id, name) } }
+                                    "move" -> moveDialog = viewModel.subtreeIds(folder.id) to { target ->
+                                        if (target == folder.id) toast("不能移动到自身下") else run("文件夹已移动") { viewModel.moveFolder(folder.id, target) }
+                                    }
+                                    "import" -> { importFolderId = folder.id; importLauncher.launch(IMPORT_MIME_TYPES) }
+                                    "export" -> { exportFolderId = folder.id; showExport = true }
+                                    "share" -> shareTarget = folder.id to null
+                                    "select" -> selected.value = selected.value + state.features.filter { it.geoDataId == folder.id }.map { it.id }
+                                    "delete" -> confirmDialog = "删除文件夹“${folder.name}”及其中全部数据？" to { run("已删除文件夹") { viewModel.deleteFolder(folder.id) } }
+                                }
+                            },
+                        )
+                        is FeatureItem -> {
+                            val feature = item.feature
+                            DataManagementItem(
+                                modifier = Modifier.padding(start = (16 * item.depth).dp),
+                                feature = feature,
+                                selected = feature.id in selected.value,
+                                visible = isFeatureMapVisible(feature.extraJson),
+                                onClick = {
+                                    selected.value = if (feature.id in selected.value) selected.value - feature.id else selected.value + feature.id
+                                },
+                                onEdit = { nameDialog = feature.name to { name -> run("已修改") { viewModel.renameFeature(feature.id, name) } } },
+                                onMove = { moveDialog = emptySet<Long>() to { target -> if (target != null) run("已移动") { viewModel.moveFeatures(target, listOf(feature.id)) } } },
+                                onShare = { shareTarget = null to feature.id },
+                                onExport = { boundsOf(feature)?.let(onShowOnMap) ?: toast("该要素没有坐标") },
+                                onInfo = { onOpenFeature(feature) },
+                                onDelete = { confirmDialog = "删除“${feature.name}”？" to { run("已删除") { viewModel.deleteFeatures(listOf(feature.id)) } } },
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    importUri?.let { uri ->
+        ImportDataDialog(
+            folders = state.geoData,
+            initialFolderId = importFolderId,
+            onDismiss = { importUri = null },
+            onConfirm = TaskPointAction(context, viewModel, uri, { result ->
+                @Suppress("UNCHECKED_CAST")
+                (result as Result<GeoImportResult>).onSuccess { r ->
+                    toast("已导入 ${r.featureCount} 个要素" + r.warnings.firstOrNull()?.let { "，$it" }.orEmpty())
+                    r.bounds?.let(onShowOnMap)
+                }.onFailure { toast(it.message ?: "导入失败") }
+            }, remember { mutableStateOf<Any?>(true) }),
+            onConfirmed = { importUri = null },
+        )
+    }
+    if (showExport) {
+        ExportDialog(
+            folderName = exportFolderId?.let { id -> state.geoData.firstOrNull { it.id == id }?.name },
+            mode = exportMode.value,
+            onMode = { exportMode.value = it },
+            onDismiss = { showExport = false },
+            onFormat = { format ->
+                showExport = false
+                pendingExportParent.value = exportFolderId
+                when (format) {
+                    "xlsx" -> xlsxLauncher.launch(buildExportFileName("xlsx"))
+                    "zip" -> zipLauncher.launch(buildExportFileName("zip"))
+                    "kmz" -> kmzLauncher.launch(buildExportFileName("kmz"))
+                    else -> ovkmzLauncher.launch(buildExportFileName("ovkmz"))
+                }
+            },
+        )
+    }
+    exportState?.let { ExportStatusDialog(it, onShare = {
+        scope.launch {
+            runCatching {
+                withContext(Dispatchers.IO) { UriReadTask.shareFile(this, context, it.fileName, it.mimeType, it.uri!!) }
+            }.onSuccess { shared ->
+                val send = Intent(Intent.ACTION_SEND).setType(it.mimeType).putExtra(Intent.EXTRA_STREAM, shared).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                context.startActivity(Intent.createChooser(send, "分享文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }.onFailure { e -> toast(e.message ?: "分享失败") }
+        }
+    }, onClose = viewModel::dismissExportResult) }
+    nameDialog?.let { (initial, onDone) ->
+        var text by remember(initial) { mutableStateOf(initial) }
+        AlertDialog(
+            onDismissRequest = { nameDialog = null },
+            title = { Text(if (initial.isEmpty()) "新建" else "重命名") },
+            text = { OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true, label = { Text("名称") }) },
+            confirmButton = {
+                TextButton(onClick = {
+                    if (text.isBlank()) toast("请输入文件夹名称") else { nameDialog = null; onDone(text.trim()) }
+                }) { Text("确定") }
+            },
+            dismissButton = { TextButton(onClick = { nameDialog = null }) { Text("取消") } },
+        )
+    }
+    moveDialog?.let { (excluded, onDone) ->
+        ImportTargetFolderDialog(
+            folders = state.geoData, onDismiss = { moveDialog = null }, onConfirm = { onDone(it) },
+            title = "选择目标文件夹", showRoot = excluded.isNotEmpty(), rootLabel = "移动到顶层",
+            excludedIds = excluded, onConfirmed = { moveDialog = null },
+        )
+    }
+    confirmDialog?.let { (text, onYes) ->
+        AlertDialog(
+            onDismissRequest = { confirmDialog = null },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { confirmDialog = null; onYes() }) { Text("删除") } },
+            dismissButton = { TextButton(onClick = { confirmDialog = null }) { Text("取消") } },
+        )
+    }
+    shareTarget?.let { (folderId, featureId) ->
+        ShareContactDialog(
+            search = { viewModel.searchContacts(it) },
+            onDismiss = { shareTarget = null },
+            onSend = { contact ->
+                shareTarget = null
+                scope.launch {
+                    viewModel.shareWithContact(contact, folderId, featureId)
+                        .onSuccess { toast("已分享给 ${contact.nickname.ifBlank { contact.username }}") }
+                        .onFailure { toast(it.message ?: "分享失败") }
+                }
+            },
+        )
+    }
+}
+
+@Composable
+private fun FolderRow(section: Section, expanded: Boolean, onToggle: () -> Unit, onVisible: (Boolean) -> Unit, onAction: (String) -> Unit) {
+    var menu by remember { mutableStateOf(false) }
+    val folder = section.folder
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onToggle).padding(start = (8 + 16 * section.depth).dp, end = 4.dp, top = 4.dp, bottom = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text((if (expanded) "▾ " else "▸ ") + folder.name, Modifier.weight(1f))
+        Text("${section.count} 个要素" + if (section.subfolderCount > 0) " · ${section.subfolderCount} 个子文件夹" else "")
+        Switch(checked = folder.visible, onCheckedChange = onVisible)
+        IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, "文件夹操作") }
+        DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+            val base = folder.projectBaseLayer
+            listOfNotNull(
+                "subfolder" to "新建子文件夹", ("rename" to "重命名").takeIf { !base }, ("move" to "移动").takeIf { !base },
+                ("import" to "导入到此文件夹").takeIf { !base }, "export" to "导出", "share" to "分享", "select" to "全选要素",
+                ("delete" to "删除").takeIf { !base },
+            ).forEach { (key, label) -> DropdownMenuItem(text = { Text(label) }, onClick = { menu = false; onAction(key) }) }
+        }
+    }
+}
+
+/** One feature line: select box, name and details, visibility badge, and its actions menu. */
+@Composable
+fun DataManagementItem(
+    modifier: Modifier,
+    feature: GeoFeature,
+    selected: Boolean,
+    visible: Boolean,
+    onClick: () -> Unit,
+    onEdit: () -> Unit,
+    onMove: () -> Unit,
+    onShare: () -> Unit,
+    onExport: () -> Unit,
+    onInfo: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    var menu by remember { mutableStateOf(false) }
+    Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = selected, onCheckedChange = { onClick() })
+        Column(Modifier.weight(1f)) {
+            Text(feature.name.ifBlank { "(未命名)" })
+            Text(
+                listOf(feature.type.name, feature.taskName, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(feature.createdAt)))
+                    .filter { it.isNotBlank() }.joinToString(" · "),
+            )
+        }
+        if (!visible) Text("已隐藏")
+        IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, "要素操作") }
+        DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+            listOf(
+                "在地图上查看" to onExport, "详情" to onInfo, "重命名" to onEdit, "移动到文件夹" to onMove,
+                "分享" to onShare, "删除" to onDelete,
+            ).forEach { (label, action) -> DropdownMenuItem(text = { Text(label) }, onClick = { menu = false; action() }) }
+        }
+    }
+}
+
+/** Target folder and position correction for an import; confirm hands both to onConfirm. */
+@Composable
+fun ImportDataDialog(
+    folders: List<GeoData>,
+    initialFolderId: Long?,
+    onDismiss: () -> Unit,
+    onConfirm: (Any?, Any?) -> Unit,
+    onConfirmed: () -> Unit,
+) {
+    var correct by remember { mutableStateOf(false) }
+    var projectText by remember { mutableStateOf("") }
+    val options = { ImportPositionOptions(projectText.trim().toLongOrNull(), correct && projectText.isNotBlank()) }
+    if (initialFolderId != null) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text("导入数据") },
+            text = { ImportPositionOptionsForm(correct, { correct = it }, projectText) { projectText = it } },
+            confirmButton = { TextButton(onClick = { onConfirm(initialFolderId, options()); onConfirmed() }) { Text("导入") } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+        )
+    } else {
+        Column {
+            ImportTargetFolderDialog(
+                folders = folders, onDismiss = onDismiss, onConfirm = { onConfirm(it, options()) },
+                rootLabel = "新建文件夹（以文件名命名）",
+                hint = "选择导入目标文件夹", onConfirmed = onConfirmed,
+            )
+        }
+    }
+}
+
+@Composable
+private fun ImportPositionOptionsForm(correct: Boolean, onCorrect: (Boolean) -> Unit, projectText: String, onProject: (String) -> Unit) {
+    Column {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Switch(checked = correct, onCheckedChange = onCorrect)
+            Text("按渠道与桩号校正点位")
+        }
+        if (correct) OutlinedTextField(value = projectText, onValueChange = onProject, label = { Text("项目编号") }, singleLine = true)
+    }
+}
+
+@Composable
+private fun ExportDialog(folderName: String?, mode: GeoDataMode, onMode: (GeoDataMode) -> Unit, onDismiss: () -> Unit, onFormat: (String) -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(if (folderName != null) "导出当前文件夹（含子文件夹内要素）" else "选择导出格式") },
+        text = {
+            Column {
+                folderName?.let { Text(it) }
+                Row { GeoDataMode.values().forEach { m -> FilterChip(selected = m == mode, onClick = { onMode(m) }, label = { Text(m.label) }) } }
+                listOf("xlsx" to "Excel (.xlsx)", "zip" to "Shapefile (.zip)", "kmz" to "KMZ", "ovkmz" to "OVKMZ").forEach { (key, label) ->
+                    Button(onClick = { onFormat(key) }, Modifier.fillMaxWidth()) { Text(label) }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}
+
+/** Progress of the running export, then its result with share and close. */
+@Composable
+fun ExportStatusDialog(state: ExportState, onShare: () -> Unit, onClose: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = { if (!state.running) onClose() },
+        title = { Text(if (state.running) "正在导出" else if (state.error != null) "导出失败" else "导出完成") },
+        text = {
+            Column {
+                Text(state.fileName)
+                Text(state.stage)
+                if (state.running) {
+                    val f = state.fraction
+                    if (f != null) LinearProgressIndicator(progress = { f }, modifier = Modifier.fillMaxWidth()) else LinearProgressIndicator(Modifier.fillMaxWidth())
+                }
+                state.result?.let { Text("已导出 ${it.recordCount} 条，图片/附件 ${it.attachmentCount} 个") }
+                state.error?.let { Text(it) }
+            }
+        },
+        confirmButton = { if (!state.running && state.error == null) TextButton(onClick = onShare) { Text("分享文件") } },
+        dismissButton = { if (!state.running) TextButton(onClick = onClose) { Text("关闭") } },
+    )
+}
+
+@Composable
+private fun ShareContactDialog(search: suspend (String) -> Result<List<ShareContactDto>>, onDismiss: () -> Unit, onSend: (ShareContactDto) -> Unit) {
+    var keyword by remember { mutableStateOf("") }
+    var contacts by remember { mutableStateOf<List<ShareContactDto>>(emptyList()) }
+    var error by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(keyword) {
+        search(keyword).onSuccess { contacts = it; error = null }.onFailure { error = it.message ?: "联系人加载失败" }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("分享给联系人") },
+        text = {
+            Column {
+                OutlinedTextField(value = keyword, onValueChange = { keyword = it }, label = { Text("搜索联系人") }, singleLine = true)
+                error?.let { Text(it) }
+                LazyColumn {
+                    items(contacts) { c ->
+                        Text(c.nickname.ifBlank { c.username } + (c.phone?.let { " $it" } ?: ""), Modifier.fillMaxWidth().clickable { onSend(c) }.padding(8.dp))
+                    }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.app.Application
+import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+/** The CSV and xlsx import/export engines of the data screen, on files the tests make. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GeoFormatEngineTest {
+
+    private fun coords(draft: Draft) = JSONObject(draft.geometryJson!!).getJSONArray("coordinates").toString()
+
+    @Test
+    fun csvImportReadsPointsLinesAndExtraColumns() {
+        val csv = "type,name,refLon,refLat,coords,geometryJson,taskName,createdAt,备注\n" +
+            "POINT,井1,116.1,39.9,,,任务A,1700000000,老井\n" +
+            "LINE,渠道,,,\"116.0 39.0;116.1 39.1\",,,,\n" +
+            "LINE,无坐标,,,,,,,\n"
+        val result = CsvGeoParser.parseCsvFeatures(csv, GeoDataType.POINT, false)
+        // The line without coordinates counts as a data row but yields no draft.
+        assertEquals(3, result.count)
+        assertEquals(listOf("井1", "渠道"), result.drafts.map { it.name })
+        val point = result.drafts[0]
+        assertEquals(GeoDataType.POINT, point.type)
+        assertEquals("[116.1,39.9]", coords(point))
+        assertEquals(1_700_000_000_000L, point.createdAt) // seconds are read as seconds
+        assertEquals("任务A", point.taskName)
+        val field = JSONObject(point.extraJson).getJSONArray("fields").getJSONObject(0)
+        assertEquals("备注", field.getString("name"))
+        assertEquals("老井", field.getString("value"))
+        assertEquals("[[116,39],[116.1,39.1]]", coords(result.drafts[1]))
+    }
+
+    @Test
+    fun xlsxExportThenImportKeepsEveryFeature() {
+        val features = listOf(
+            GeoFeature(id = 1, geoDataId = 1, name = "井1", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.5,39.5]}", taskName = "任务A", createdAt = 1_700_000_000_123L),
+            GeoFeature(id = 2, geoDataId = 1, name = "地块, 东", type = GeoDataType.POLYGON,
+                geometryJson = "{\"type\":\"Polygon\",\"coordinates\":[[[116,39],[116.1,39],[116.1,39.1],[116,39]]]}", templateId = "tpl-1"),
+        )
+        val out = ByteArrayOutputStream()
+        assertEquals(2, XlsxGeoSheet.write(out, features) { _, _ -> })
+
+        val csv = XlsxGeoSheet.readAsCsv(ByteArrayInputStream(out.toByteArray()))
+        assertTrue(csv.startsWith(XlsxGeoSheet.COLUMNS.joinToString(",")))
+        val drafts = CsvGeoParser.parseCsvFeatures(csv, GeoDataType.POINT, false).drafts
+        assertEquals(listOf("井1", "地块, 东"), drafts.map { it.name })
+        assertEquals(listOf(GeoDataType.POINT, GeoDataType.POLYGON), drafts.map { it.type })
+        assertEquals("[116.5,39.5]", coords(drafts[0]))
+        assertEquals(1_700_000_000_123L, drafts[0].createdAt)
+        assertEquals("tpl-1", drafts[1].templateId)
+        assertEquals("[[[116,39],[116.1,39],[116.1,39.1],[116,39]]]", coords(drafts[1]))
+    }
+}

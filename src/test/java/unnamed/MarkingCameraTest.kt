@@ -1,0 +1,139 @@
+package unnamed
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+// The marking camera from the capture callback on: decode, watermark, save, attach (no frame comes
+// back from Robolectric's camera, so the callbacks get the image a camera would deliver).
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class)
+class MarkingCameraTest {
+    private lateinit var context: Application
+    private lateinit var vm: MarkingViewModel
+    private val isSaving = mutableStateOf(true)
+    private val burstCount = mutableIntStateOf(0)
+    private var closed = 0
+    private val timeline = DeviceBearingTimeline()
+
+    @Before
+    fun setUp() {
+        context = ApplicationProvider.getApplicationContext()
+        vm = MarkingViewModel(TemplateRepository(AppDatabase.getDatabase(context).markTemplateDao()))
+        context.getSharedPreferences("photo_capture_settings", 0).edit()
+            .putBoolean("show_remark", true).putString("remark_text", " 桩号K1 ").commit()
+        synchronized(timeline) { timeline.samples.add(BearingSample(91f, 0L)) }
+    }
+
+    private fun blackJpeg(): ByteArray {
+        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(android.graphics.Color.BLACK)
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    }
+
+    // The Camera2 image callback of the screen (capturePhoto's onImage), for the given mode.
+    private fun imageCallback(mode: CaptureMode) = JpegDecodeAction(
+        AuxCamera2Controller(context, Runnable::run).apply { cameraId = "2" }, timeline, Runnable::run, context,
+        "30.5, 120.1", isSaving, loadWatermarkSettings(context, vm.getLocationText()), 0L, vm, mode,
+        { closed++ }, mutableStateOf(true), mutableFloatStateOf(0.6f), mutableStateOf(CameraBackend.Camera2Hidden), burstCount
+    )
+
+    @Test
+    fun photoIsWatermarkedSavedAndAttached() {
+        imageCallback(CaptureMode.PHOTO).invoke(blackJpeg(), 90)
+
+        assertEquals(1, vm.photoUris.size)
+        val file = File(vm.photoUris[0].path!!)
+        assertEquals(File(context.filesDir, "attachments"), file.parentFile)
+        assertTrue(file.name.startsWith("attachments_") && file.length() in 1..2_097_152)
+        val saved = BitmapFactory.decodeFile(file.path)
+        // Rotated by 90°, and the watermark lines drew white text on the black frame.
+        assertEquals(600, saved.width)
+        assertEquals(800, saved.height)
+        var bright = 0
+        for (x in 0 until saved.width step 2) for (y in saved.height / 2 until saved.height step 2) {
+            if (android.graphics.Color.red(saved.getPixel(x, y)) > 128) bright++
+        }
+        assertTrue("watermark text expected", bright > 50)
+        assertFalse(isSaving.value)
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun burstStaysOpenUntilTheAttachmentLimit() {
+        repeat(97) { vm.photoUris.add(android.net.Uri.parse("file:///x/$it.jpg")) }
+        val callback = imageCallback(CaptureMode.BURST)
+        repeat(3) { callback.invoke(blackJpeg(), 0) }
+
+        assertEquals(99, vm.photoUris.size)
+        assertEquals(2, burstCount.intValue)
+        assertEquals(0, closed)
+        assertEquals("最多只能上传99个附件", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun captureFailureEndsSavingWithItsMessage() {
+        CapturePhotoFailureHandler(
+            AuxCamera2Controller(context, Runnable::run).apply { cameraId = "2" }, timeline, Runnable::run, context, "",
+            isSaving, PageState(), 0L, vm, CaptureMode.PHOTO, { closed++ }, mutableStateOf(false), mutableFloatStateOf(1f),
+            mutableStateOf(CameraBackend.Camera2Hidden), burstCount
+        ).invoke(IllegalStateException("Camera2 session not ready"))
+
+        assertTrue(vm.photoUris.isEmpty())
+        assertFalse(isSaving.value)
+        assertEquals("Camera2 session not ready", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, closed)
+        assertNull(File(context.filesDir, "attachments").listFiles()?.firstOrNull())
+    }
+
+    // J8: a failed switch to the hidden lens falls back to CameraX at 1x with a notice; flash on the
+    // Camera2 backend goes to the hidden-lens controller.
+    @Test
+    fun failedLensSwitchFallsBackToCameraXAndFlashFollowsTheBackend() {
+        val controller = androidx.camera.view.LifecycleCameraController(context)
+        val camera2 = AuxCamera2Controller(context, Runnable::run)
+        val backend = mutableStateOf(CameraBackend.Camera2Hidden)
+        val switching = mutableStateOf(true)
+        val wide = mutableStateOf(true)
+        val preview2 = mutableStateOf(true)
+        val owner = object : androidx.lifecycle.LifecycleOwner {
+            override val lifecycle = androidx.lifecycle.LifecycleRegistry(this)
+        }
+        val lens = WideAngleLensCandidate(CameraSource.HIDDEN_INDEPENDENT_CAMERA, 0.6f, "5")
+        val error = runCatching { applyWideAngleLens(controller, context, true, lens) }.exceptionOrNull()
+        finishLensSwitch(
+            controller, lens, true, camera2, context, backend, switching, mutableFloatStateOf(1f), mutableFloatStateOf(1f),
+            mutableFloatStateOf(1f), wide, mutableStateOf(false), mutableStateOf(FlashMode.OFF), preview2, mutableStateOf(false),
+            mutableIntStateOf(0), mutableStateOf(null), owner, mutableStateOf(false),
+            error, CameraBackend.Camera2Hidden
+        )
+        assertEquals(CameraBackend.CameraX, backend.value)
+        assertFalse(switching.value || wide.value || preview2.value)
+        assertEquals("切换镜头失败，请重试", ShadowToast.getTextOfLatestToast())
+
+        val flash = mutableStateOf(FlashMode.ON)
+        applyFlashMode(controller, camera2, mutableStateOf(false), flash, CameraBackend.Camera2Hidden)
+        assertEquals(FlashMode.ON, camera2.flashMode)
+    }
+}

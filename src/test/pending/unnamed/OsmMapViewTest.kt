@@ -1,0 +1,221 @@
+// Pending: move to src/test/java once the map chain is in the build (MapViewModel -> MapRouteState -> TypedDelegate,
+// MapLabelLayout; ViewModelFactory; SmartTileDownloader -> KindPredicate, TypedDelegate). Passed against trial stand-ins of those.
+package unnamed
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.Modifier
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.robolectric.Robolectric
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
+import android.view.MotionEvent
+import org.osmdroid.util.GeoPoint
+import com.caldatia.ls_map_android.data.model.MapFocusBounds
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The map route's screen, composed with the arguments MapScreenComposable passes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OsmMapViewTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var activity: ComponentActivity
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val routes = mutableListOf<String>()
+
+    @org.junit.Before
+    fun useStandInTiles() {
+        MapServiceSettings.tileBaseUrl = stubs.server.StubServer.start(0)
+    }
+
+    private fun show(center: GeoPoint? = null, focus: MapFocusBounds? = null, handled: MutableList<String> = mutableListOf()) {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            OsmMapView(Modifier, {}, { routes += it as String }, null, emptySet<Long>(), center, { handled += "center" }, focus, { handled += "focus" })
+        }
+        compose.waitForIdle()
+    }
+
+    private fun mapView(): MapView {
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var found: MapView? = null
+        compose.runOnIdle { found = find(activity.window.decorView) }
+        return found!!
+    }
+
+    private fun idle(ms: Long = 1500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun savedCameraIsRestored_andAPanIsSaved() {
+        app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).edit()
+            .putString("last_center_lat", "31.2").putString("last_center_lon", "121.5").putString("last_zoom_level", "13.0").commit()
+        show()
+        val map = mapView()
+        assertEquals(31.2, map.mapCenter.latitude, 1e-3)
+        assertEquals(121.5, map.mapCenter.longitude, 1e-3)
+        assertEquals(13.0, map.zoomLevelDouble, 1e-6)
+        compose.runOnIdle { map.controller.setCenter(org.osmdroid.util.GeoPoint(30.0, 120.0)); map.controller.setZoom(15.0) }
+        idle()
+        val prefs = app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE)
+        assertEquals(30.0, prefs.getString("last_center_lat", null)!!.toDouble(), 1e-3)
+        assertEquals(15.0, prefs.getString("last_zoom_level", null)!!.toDouble(), 1e-6)
+    }
+
+    @Test
+    fun savedFeaturesAreDrawn_exceptThoseHiddenFromTheMap() {
+        val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
+        runBlocking {
+            repo.insertFeature(GeoFeature(geoDataId = 1, name = "井盖", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.5,31.2]}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = 1, name = "隐藏点", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.6,31.3]}""", extraJson = """{"mapVisible":false}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = 1, name = "水渠", type = GeoDataType.LINE, geometryJson = """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.25]]}"""), false)
+        }
+        show()
+        idle()
+        val map = mapView()
+        fun titles() = map.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" in titles() }
+        compose.runOnIdle { assertTrue(titles().toString(), "井盖" in titles() && "隐藏点" !in titles()) }
+        // hiding a feature from the data screen takes it off the map
+        runBlocking {
+            val line = AppDatabase.getDatabase(app).geoFeatureDao().observeByType(GeoDataType.LINE).first().single()
+            repo.updateAll(listOf(line.copy(extraJson = com.caldatia.ls_map_android.data.model.withFeatureMapVisible(line.extraJson, false))), false)
+        }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" !in titles() }
+        compose.runOnIdle { assertTrue(titles().toString(), "井盖" in titles()) }
+    }
+
+    @Test
+    fun locateMeCentresOnTheLastFixAtZoom17() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 29.5; longitude = 106.5; time = System.currentTimeMillis()
+        })
+        show()
+        compose.onNodeWithContentDescription("定位").performClick()
+        idle(3000)
+        val map = mapView()
+        assertEquals(29.5, map.mapCenter.latitude, 1e-2)
+        assertEquals(17.0, map.zoomLevelDouble, 1e-3)
+    }
+
+    @Test
+    fun compassTurnsARotatedMapNorthUp_thenCyclesTheMode() {
+        show()
+        val map = mapView()
+        compose.runOnIdle { map.mapOrientation = 45f }
+        compose.onNodeWithContentDescription("指南针").performClick()
+        compose.runOnIdle { assertEquals(0f, map.mapOrientation, 0.01f) }
+        compose.onNodeWithContentDescription("指南针").performClick()
+        compose.waitForIdle()
+        assertEquals(CompassMode.TRACK_UP.ordinal, app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).getInt("compass_mode", -1))
+    }
+
+    @Test
+    fun mapToolsButtonOpensTheToolsRoute() {
+        show()
+        compose.onNodeWithContentDescription("地图工具").performClick()
+        compose.runOnIdle { assertEquals(listOf("map_tools?lat=&lon=&useMapsforge=0"), routes) }
+    }
+
+    @Test
+    fun aTaskPointIsCentredAtZoom16AndReportedHandled() {
+        val handled = mutableListOf<String>()
+        show(center = GeoPoint(30.5, 114.3), handled = handled)
+        idle()
+        val map = mapView()
+        assertEquals(30.5, map.mapCenter.latitude, 1e-3)
+        assertTrue(map.zoomLevelDouble >= 16.0)
+        assertTrue("center" in handled)
+    }
+
+    @Test
+    fun freshlyImportedDataIsFramedAndTheFocusCleared() {
+        val handled = mutableListOf<String>()
+        show(focus = MapFocusBounds(30.0, 114.0, 30.1, 114.2), handled = handled)
+        idle()
+        val map = mapView()
+        assertEquals(30.05, map.mapCenter.latitude, 1e-3)
+        // span 0.2 degrees: log2(360 / 0.2) + 0.6
+        assertEquals(Math.log(1800.0) / Math.log(2.0) + 0.6, map.zoomLevelDouble, 1e-3)
+        assertTrue("focus" in handled)
+    }
+
+    private fun tap(map: MapView, dx: Float = 0f) = compose.runOnIdle {
+        val e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f + dx, map.height / 2f, 0)
+        map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(e, map)
+    }
+
+    @Test
+    fun pointModeTapOpensThePointFormAtTheTappedPlace() {
+        show()
+        val map = mapView()
+        compose.runOnIdle { map.controller.setZoom(12.0); map.controller.setCenter(GeoPoint(31.2, 121.5)) }
+        compose.onNodeWithContentDescription("画点").performClick()
+        tap(map)
+        compose.runOnIdle {
+            val args = Uri.parse(routes.single())
+            assertEquals("point_setting", args.path)
+            assertEquals(31.2, args.getQueryParameter("lat")!!.toDouble(), 1e-3)
+            assertEquals(121.5, args.getQueryParameter("lon")!!.toDouble(), 1e-3)
+        }
+    }
+
+    @Test
+    fun lineSketchNeedsTwoVertices_thenOpensTheLineFormWithItsPoints() {
+        show()
+        val map = mapView()
+        compose.onNodeWithContentDescription("画线").performClick()
+        tap(map)
+        compose.onNodeWithContentDescription("完成").performClick()
+        compose.runOnIdle { assertTrue(routes.isEmpty()) }
+        tap(map, 60f)
+        compose.onNodeWithContentDescription("完成").performClick()
+        compose.runOnIdle {
+            val points = org.json.JSONArray(Uri.decode(routes.single().removePrefix("line_setting?points=")))
+            assertEquals(2, points.length())
+        }
+    }
+
+    @Test
+    fun choosingAnotherLayerSwapsTheBaseTiles() {
+        show()
+        val map = mapView()
+        compose.runOnIdle { assertEquals("TianDiTuImage", map.tileProvider.tileSource.name()) }
+        compose.onNodeWithContentDescription("图层").performClick()
+        compose.onNodeWithText(MapSource.TIANDITU_VECTOR.label).performClick()
+        compose.runOnIdle { assertEquals("TianDiTuVector", map.tileProvider.tileSource.name()) }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.MainActivity
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The shell from the program's start: a signed-in user gets the drawer, its entries open their
+ * routes with the drawer's options, the header opens user_info, and files opened from other apps
+ * land on current_data (data) or template_list (.lstm).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellNavigationTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val ctx: Application = ApplicationProvider.getApplicationContext()
+
+    private fun launchSignedIn(intent: Intent = Intent(ctx, MainActivity::class.java)): ActivityScenario<MainActivity> {
+        StandInBackend.baseUrl
+        val auth = AuthRepository(AppDatabase.getDatabase(ctx).userDao(), RetrofitClient.apiService, ctx)
+        assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
+        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("菜单").assertExists() }.isSuccess }
+        return scenario
+    }
+
+    private fun openFromDrawer(label: String) {
+        compose.onNodeWithContentDescription("菜单").performClick()
+        compose.onNodeWithText(label).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun drawerEntriesOpenTheirRoutes_headerOpensUserInfo() {
+        launchSignedIn()
+        compose.onNodeWithText("地图").assertIsSelected()
+
+        openFromDrawer("数据记录")
+        compose.onNodeWithText("数据记录").assertIsSelected()
+        openFromDrawer("统计")
+        compose.onNodeWithText("地图工具").assertExists()
+        openFromDrawer("勘测任务")
+        compose.onNodeWithText("我的任务").assertExists()
+        openFromDrawer("设置")
+        compose.onNode(hasText("设置") and isSelected()).assertExists()
+        openFromDrawer("地图")
+        compose.onNodeWithText("地图").assertIsSelected()
+
+        compose.onNodeWithContentDescription("菜单").performClick()
+        compose.onNodeWithText("测量员").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("用户名").assertExists()
+    }
+
+    private fun viewIntent(name: String, body: String): Intent {
+        val file = File(ctx.getExternalFilesDir(null), name).apply { writeText(body) }
+        return Intent(Intent.ACTION_VIEW, Uri.fromFile(file), ctx, MainActivity::class.java)
+    }
+
+    @Test
+    fun openedDataFileLandsOnCurrentDataWithThePendingImport() {
+        launchSignedIn(viewIntent("points.csv", "name,lon,lat\nA,116.39,39.9\n"))
+        compose.waitUntil(10_000) { FileUriHolder.pendingUri.value == null }
+        compose.onNodeWithText("数据记录").assertIsSelected()
+    }
+
+    @Test
+    fun openedLstmFileGoesToTheTemplateList() {
+        launchSignedIn(viewIntent("survey.lstm", """{"format":"lstm","templates":[]}"""))
+        compose.waitUntil(10_000) { TemplateHolder.pendingUri.value == null }
+        assertNull(FileUriHolder.pendingUri.value)
+        compose.onNode(isSelected()).assertDoesNotExist()
+    }
+}
