@@ -59,6 +59,7 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -66,38 +67,15 @@ import kotlinx.coroutines.flow.StateFlow;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public abstract class InteropHelpers implements BaseContract {
-    public static final DefaultHelper defaultHelper = new DefaultHelper();
+public abstract class InteropHelpers {
     public static final Object lock = new Object();
-    public static final DispatcherProvider savedStateRegistryOwnerKey = new DispatcherProvider(9);
-    public static final DispatcherProvider viewModelStoreOwnerKey = new DispatcherProvider(10);
-    public static final DispatcherProvider defaultArgsKey = new DispatcherProvider(8);
 
     /**
      * Shifts the value left and sets the low bit, which marks the millisecond form. For example, 5
      * becomes 11 and -1 becomes -1.
      */
     public static final long shiftAndSetFlag(long value) {
-        int zero = DurationUtil.ZERO_INT;
-        int mode = DurationSupport.MODE;
         return value << 1 | 1;
-    }
-
-    public static final void attachSavedStateHandlesProvider(SavedStateRegistryOwner owner) {
-        // Requires the owner's lifecycle to be INITIALIZED or CREATED. A later state throws
-        // IllegalArgumentException.
-        LifecycleState state = ((LifecycleImpl) owner.getLifecycle()).state;
-        if (state != LifecycleState.INITIALIZED && state != LifecycleState.CREATED) {
-            throw new IllegalArgumentException("Failed requirement.");
-        }
-
-        // Registers the handles provider only once per registry. A second call with the same owner
-        // does nothing.
-        if (owner.getSavedStateRegistry().getHandlesProvider() == null) {
-            HandlesStateProvider provider = new HandlesStateProvider(owner.getSavedStateRegistry(), (SourceProvider) owner);
-            owner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-            owner.getLifecycle().addObserver(new ProviderLifecycleObserver(provider, 2));
-        }
     }
 
     public static String formatExpressionResult(String expression, Map values, int decimals) {
@@ -107,7 +85,7 @@ public abstract class InteropHelpers implements BaseContract {
             // Replace each {name} placeholder using the values map, then strip all whitespace. For
             // example, "{a} * 2" with a=3 could become "3*2", depending on how LambdaDispatcher
             // formats values.
-            String substituted = new FormulaPattern("\\{([^{}]+)\\}").replace(expression, new LambdaDispatcher(values, 25));
+            String substituted = new kotlin.text.Regex("\\{([^{}]+)\\}").replace(expression, new LambdaDispatcher(values, 25));
             Pattern whitespace = Pattern.compile("\\s");
             MapUtilsKt.checkNotNullMessage(whitespace, "compile(...)");
             MapUtilsKt.checkNotNullParameter(substituted, "input");
@@ -115,9 +93,9 @@ public abstract class InteropHelpers implements BaseContract {
             MapUtilsKt.checkNotNullMessage(compact, "replaceAll(...)");
             // Tokens are numbers (including forms like ".5" and "1e3") or single operator and
             // parenthesis characters.
-            MappedSequence matches = FormulaPattern.findAll(new FormulaPattern("(?:\\d+(?:\\.\\d*)?|\\.\\d+)(?:[eE][+-]?\\d+)?|[()+*/-]"), compact);
+            kotlin.sequences.Sequence matches = new kotlin.text.Regex("(?:\\d+(?:\\.\\d*)?|\\.\\d+)(?:[eE][+-]?\\d+)?|[()+*/-]").findAll(compact, 0);
             FeatureMapper mapper = new FeatureMapper(23);
-            List tokens = ListUtils.sequenceToList(new MappedSequence(matches, mapper, 5));
+            List tokens = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(matches, mapper));
             // Every character of the expression must belong to a recognised token.
             if (compact.length() <= 0 || !MapUtilsKt.areEqual(ListUtils2.joinToString(tokens, "", null, null, null, 62), compact)) {
                 throw new IllegalArgumentException("Failed requirement.");
@@ -237,26 +215,6 @@ public abstract class InteropHelpers implements BaseContract {
         return resourceName;
     }
 
-    public static Selector toFlowCollector(BaseWrapper wrapper) {
-        MapUtilsKt.checkNotNullParameter(wrapper, "<this>");
-        return ListUtils.mapWith(FrameClock.VARIANT_18, wrapper);
-    }
-
-    public static final SavedStateHandlesVM getSavedStateHandlesVM(SourceProvider owner) {
-        ViewModelProviderFactory factory = new ViewModelProviderFactory(1);
-        ClosableCache store = owner.getStore();
-        ViewModelExtras extras;
-        if (owner instanceof SessionTargetProvider) {
-            extras = ((SessionTargetProvider) owner).getCaptureRequest();
-        } else {
-            extras = PlaceholderSingleton.INSTANCE;
-        }
-        MapUtilsKt.checkNotNullParameter(store, "store");
-        MapUtilsKt.checkNotNullParameter(extras, "defaultCreationExtras");
-        return (SavedStateHandlesVM) new KeysetHandle(store, factory, extras)
-                .get(ClassReference.of(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
-    }
-
     public static String resolveFileExtension(String mimeType, String fileName, String fallback) {
         String result = "";
         String extension;
@@ -306,86 +264,6 @@ public abstract class InteropHelpers implements BaseContract {
         return resolved;
     }
 
-    public static Continuation interceptedContinuation(Continuation continuation) {
-        MapUtilsKt.checkNotNullParameter(continuation, "<this>");
-        SuspendContinuation5 impl;
-        if (continuation instanceof SuspendContinuation5) {
-            impl = (SuspendContinuation5) continuation;
-        } else {
-            impl = null;
-        }
-
-        // Returns the intercepted continuation when the implementation provides one. Otherwise the
-        // original continuation is returned.
-        if (impl != null) {
-            Continuation<Object> intercepted = impl.intercepted();
-            if (intercepted != null) {
-                return intercepted;
-            }
-        }
-
-        return continuation;
-    }
-
-    public static final boolean isSocketGetsockNameError(AssertionError error) {
-        Logger logger = OkioLoggerHolder.logger;
-        if (error.getCause() != null) {
-            String message = error.getMessage();
-            // True only when the error has a cause and its message contains "getsockname failed".
-            // A null message never matches.
-            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
-                return true;
-            }
-        }
-
-        return false;
-    }
-
-    public static SequenceBuilder createSuspendHolder(ComposableFunction2 block) {
-        SequenceBuilder builder = new SequenceBuilder();
-        builder.nextStep = createSuspendContinuation(block, builder, builder);
-        return builder;
-    }
-
-    public static final Modifier beyondBoundsModifier(Modifier modifier, ValueProvider state, ObserverList beyondBoundsInfo,
-            LayoutDirection layoutDirection, Orientation2 orientation, boolean enabled, Composer composer, int changed) {
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1331498025, changed, -1, "androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier (LazyLayoutBeyondBoundsModifierLocal.kt:51)");
-        }
-
-        // Disabled returns the modifier unchanged. The two branches use distinct group keys so the
-        // composer can tell them apart.
-        if (!enabled) {
-            composer.startReplaceGroup(-1890658823);
-            composer.endReplaceGroup();
-        }
-        else {
-            composer.startReplaceGroup(-1890632411);
-            // The caller's change bits for state, beyondBoundsInfo, layoutDirection and
-            // orientation decide whether the remembered BeyondBoundsModifierLocal is rebuilt. When
-            // those bits are inconclusive, the composer compares the values itself.
-            int invalid = ((changed & 0x70 ^ 0x30) > 32 && composer.changed(state) || (changed & 0x30) == 32 ? 1 : 0)
-                    | ((changed & 0x380 ^ 0x180) > 256 && composer.changed(beyondBoundsInfo) || (changed & 0x180) == 256 ? 1 : 0)
-                    | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(false) || (changed & 0xc00) == 2048 ? 1 : 0)
-                    | ((0xe000 & changed ^ 0x6000) > 16384 && composer.changed(layoutDirection) || (changed & 0x6000) == 16384 ? 1 : 0)
-                    | ((0x70000 & changed ^ 0x30000) > 131072 && composer.changed(orientation) || (changed & 0x30000) == 131072 ? 1 : 0);
-            Object remembered = composer.rememberedValue();
-            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
-                remembered = new BeyondBoundsModifierLocal(state, beyondBoundsInfo, layoutDirection, orientation);
-                composer.updateRememberedValue(remembered);
-            }
-
-            modifier = modifier.then((BeyondBoundsModifierLocal) remembered);
-            composer.endReplaceGroup();
-        }
-
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
-        }
-
-        return modifier;
-    }
-
     public static long readLittleEndianUInt32(byte[] bytes, int offset) {
         // The int result is negative once byte 3 has its top bit set, and the cast to long
         // sign-extends it. Masking with 0xFFFFFFFF restores the unsigned value. For example, FF FF
@@ -415,7 +293,7 @@ public abstract class InteropHelpers implements BaseContract {
         }
     }
 
-    public static List parseExtraFields(String extraJson) {
+    public static List parseFields(String extraJson) {
         MapUtilsKt.checkNotNullParameter(extraJson, "extraJson");
         Object parsed;
         try {
@@ -442,7 +320,7 @@ public abstract class InteropHelpers implements BaseContract {
                         // combined with a fixed label.
                         if (StringsKt.isBlank(name)) {
                             if (StringsKt.isBlank(fieldId)) {
-                                name = CoreUtils.concatIntString(index + 1, "\u5b57\u6bb5");
+                                name = (index + 1) + "\u5b57\u6bb5";
                             } else {
                                 name = fieldId;
                             }
@@ -469,7 +347,7 @@ public abstract class InteropHelpers implements BaseContract {
                         // The row key prefers "id:" + fieldId, then "name:" + name, then an
                         // index-based key.
                         items.add(new RowItem(!StringsKt.isBlank(fieldId) ? "id:".concat(fieldId)
-                                : !StringsKt.isBlank(name) ? "name:".concat(name) : CoreUtils.concatIntString(index, "index:"), fieldId, name, value));
+                                : !StringsKt.isBlank(name) ? "name:".concat(name) : "index:" + index, fieldId, name, value));
                     }
                 }
 
@@ -477,10 +355,10 @@ public abstract class InteropHelpers implements BaseContract {
             }
         }
 
-        return EmptyItems.INSTANCE;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public static final Cursor copyWindowedCursor(AppDatabase db, SqlQuery sqLiteQuery, boolean copyAll) throws IOException {
+    public static final Cursor copyWindowedCursor(AppDatabase db, androidx.sqlite.db.SupportSQLiteQuery sqLiteQuery, boolean copyAll) throws IOException {
         MapUtilsKt.checkNotNullParameter(db, "db");
         MapUtilsKt.checkNotNullParameter(sqLiteQuery, "sqLiteQuery");
         Cursor cursor = db.query(sqLiteQuery);
@@ -533,7 +411,7 @@ public abstract class InteropHelpers implements BaseContract {
                         throw e;
                     }
                     finally {
-                        MapUiUtils.closeFinally(cursor, e);
+                        kotlin.io.CloseableKt.closeFinally(cursor, e);
                     }
                 }
 
@@ -553,7 +431,7 @@ public abstract class InteropHelpers implements BaseContract {
         for (int offset = 0; offset < length; offset += read) {
             read = stream.read(bytes, offset, length - offset);
             if (read < 0) {
-                throw new IllegalStateException(CoreUtils.concatIntString(length, "Not enough bytes to read: "));
+                throw new IllegalStateException("Not enough bytes to read: " + length);
             }
         }
 
@@ -604,7 +482,7 @@ public abstract class InteropHelpers implements BaseContract {
                         throw e;
                     }
                     finally {
-                        MapUiUtils.closeFinally(stream, e);
+                        kotlin.io.CloseableKt.closeFinally(stream, e);
                     }
                 }
 
@@ -754,7 +632,7 @@ public abstract class InteropHelpers implements BaseContract {
         for (String className : classNames) {
             Class quirkClass;
             try {
-                Class<CameraQuirk> baseClass = CameraQuirk.class;
+                Class<androidx.camera.core.impl.Quirk> baseClass = androidx.camera.core.impl.Quirk.class;
                 quirkClass = Class.forName(className);
                 if (!baseClass.isAssignableFrom(quirkClass)) {
                     MapUtils.truncateTag("QuirkSettingsLoader");
@@ -817,18 +695,6 @@ public abstract class InteropHelpers implements BaseContract {
         }
     }
 
-    /**
-     * Writes go through SocketTimeout, so the socket's timeout applies to every write.
-     */
-    public static final ByteSink socketSink(Socket socket) throws IOException {
-        Logger logger = OkioLoggerHolder.logger;
-        MapUtilsKt.checkNotNullParameter(socket, "<this>");
-        AsyncTimeoutNode timeout = new SocketTimeout(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        MapUtilsKt.checkNotNullMessage(outputStream, "getOutputStream(...)");
-        return timeout.sink(new TimeoutSink(1, outputStream, timeout));
-    }
-
     public static final void ConfirmDeleteDialog(NodeFactory onDismiss, NodeFactory onConfirm, Composer composer, int changed) {
         MapUtilsKt.checkNotNullParameter(onDismiss, "onDismiss");
         MapUtilsKt.checkNotNullParameter(onConfirm, "onConfirm");
@@ -865,18 +731,6 @@ public abstract class InteropHelpers implements BaseContract {
         if (scope != null) {
             scope.updateScope(new SurveyMapTask(changed, 2, onDismiss, onConfirm));
         }
-    }
-
-    /**
-     * Reads go through SocketTimeout, so the socket's timeout applies to every read.
-     */
-    public static final ByteSource socketSource(Socket socket) throws IOException {
-        Logger logger = OkioLoggerHolder.logger;
-        MapUtilsKt.checkNotNullParameter(socket, "<this>");
-        AsyncTimeoutNode timeout = new SocketTimeout(socket);
-        InputStream inputStream = socket.getInputStream();
-        MapUtilsKt.checkNotNullMessage(inputStream, "getInputStream(...)");
-        return timeout.source(new TimeoutSource(inputStream, timeout));
     }
 
     public static final void FeatureEditToolsSheet(String primaryText, String secondaryText, List primaryTools, List secondaryTools,
@@ -1005,32 +859,6 @@ public abstract class InteropHelpers implements BaseContract {
         }
     }
 
-    public static final long toDurationRaw(long value, TimeScale unit) {
-        MapUtilsKt.checkNotNullParameter(unit, "unit");
-        TimeScale nanoseconds = TimeScale.NANOSECONDS;
-        MapUtilsKt.checkNotNullParameter(nanoseconds, "sourceUnit");
-        TimeUnit timeUnit = unit.timeUnit;
-        TimeUnit nanoUnit = nanoseconds.timeUnit;
-        // The bound is the given nanosecond limit expressed in the target unit. For example, with
-        // seconds it becomes 4611686018 seconds.
-        long maxInUnit = timeUnit.convert(4611686018426999999L, nanoUnit);
-        // Values inside the bound are stored as nanoseconds shifted left one bit, so the low bit
-        // is 0. For example, 3 seconds gives 3_000_000_000 << 1 = 6_000_000_000.
-        if (-maxInUnit <= value && value <= maxInUnit) {
-            long raw = nanoUnit.convert(value, timeUnit) << 1;
-            int zero = DurationUtil.ZERO_INT;
-            int mode = DurationSupport.MODE;
-            return raw;
-        }
-
-        // Larger values are stored in milliseconds. They are clamped to plus or minus (2^62 - 1) =
-        // 4611686018427387903 so that the left shift in shiftAndSetFlag cannot overflow, and the
-        // low bit is set to 1.
-        TimeScale milliseconds = TimeScale.MILLISECONDS;
-        MapUtilsKt.checkNotNullParameter(milliseconds, "targetUnit");
-        return shiftAndSetFlag(MapUtilsKt.coerceInLong(milliseconds.timeUnit.convert(value, timeUnit), -4611686018427387903L, 4611686018427387903L));
-    }
-
     public static final void PolygonRotateDialog(String degreesText, ValueCallback onDegreesTextChange, NodeFactory onDismiss, NodeFactory onConfirm,
             Composer composer, int changed) {
         MapUtilsKt.checkNotNullParameter(degreesText, "degreesText");
@@ -1085,57 +913,11 @@ public abstract class InteropHelpers implements BaseContract {
     }
 
     public static final String toHexString(byte value) {
-        char[] digits = HexDigits.CHARS;
+        char[] digits = "0123456789abcdef".toCharArray();
         // The & 0xf after the shift discards sign extension. For example, (byte) 0xAB uses
         // digits[10] and then digits[11].
         char[] chars = {digits[value >> 4 & 0xf], digits[value & 0xf]};
         return new String(chars);
-    }
-
-    /**
-     * Every output of a stream maps to that stream's surface. Streams with no entry in surfaces
-     * are skipped, so their outputs are absent from the result.
-     */
-    public static final MapBuilder mapSurfacesToOutputs(Map surfaces, RouteGraph graph) {
-        MapBuilder builder = new MapBuilder();
-        ArrayList streams = graph.streams;
-        int streamCount = streams.size();
-        int index = 0;
-        while (index < streamCount) {
-            Object item = streams.get(index);
-            index++;
-            RoutePoint stream = (RoutePoint) item;
-            int streamId = stream.id;
-            Surface surface = (Surface) surfaces.get(new StreamId(streamId));
-            if (surface == null) {
-                continue;
-            }
-
-            ArrayList outputs = stream.outputs;
-            int outputCount = outputs.size();
-            int outputIndex = 0;
-            while (outputIndex < outputCount) {
-                Object output = outputs.get(outputIndex);
-                outputIndex++;
-                int outputId = ((SurfaceSource) output).id;
-                builder.put(new OutputIndex(outputId), surface);
-            }
-        }
-
-        return builder.build();
-    }
-
-    public static Object startCoroutine(ComposableFunction2 block, Object receiver, Continuation completion) {
-        MapUtilsKt.checkNotNullParameter(block, "<this>");
-        MapUtilsKt.checkNotNullParameter(completion, "completion");
-        ContextSet context = completion.getContext();
-        // An empty context gets the lighter continuation wrapper. Any other context is carried
-        // along with completion.
-        LambdaContinuation continuation = context == EmptyCoroutineContext.EMPTY
-                ? new SuspendResumeContinuation(completion)
-                : new PassthroughSuspendLambda(completion, context);
-        ResultUtils.checkFunctionArity(2, block);
-        return block.invoke(receiver, continuation);
     }
 
     public static final int clampIndex(int value, int offset, int limit, boolean reverse) {
@@ -1247,11 +1029,6 @@ public abstract class InteropHelpers implements BaseContract {
         return result;
     }
 
-    public static final BufferedByteSink wrapSink(ByteSink sink) {
-        MapUtilsKt.checkNotNullParameter(sink, "<this>");
-        return new BufferedByteSink(sink);
-    }
-
     public static final byte[] xorBytes(byte[] first, byte[] second) {
         if (first.length != second.length) {
             throw new IllegalArgumentException("The lengths of x and y should match.");
@@ -1260,248 +1037,9 @@ public abstract class InteropHelpers implements BaseContract {
         return InteropHelpers.xorByteArrays(0, 0, first.length, first, second);
     }
 
-    public static final BufferedByteSource wrapSource(ByteSource source) {
-        MapUtilsKt.checkNotNullParameter(source, "<this>");
-        return new BufferedByteSource(source);
-    }
-
     public static final String cameraModeRoute(CaptureMode mode) {
         MapUtilsKt.checkNotNullParameter(mode, "mode");
-        return MiscUtils.concatStrings("marking_camera?mode=", mode.routeValue);
-    }
-
-    public static final ConfiguredOutputs buildStreamConfiguration(GraphConfig graphConfig, RouteGraph graph, Map surfaces) {
-        MapUtilsKt.checkNotNullParameter(graphConfig, "graphConfig");
-        String cameraId = graphConfig.cameraId;
-        LinkedHashMap outputConfigByOutput = graph.outputConfigByOutput;
-        MapUtilsKt.checkNotNullParameter(surfaces, "surfaces");
-        ArrayList configurations = new ArrayList<>();
-        LinkedHashMap deferredConfigs = new LinkedHashMap<>();
-        LinkedHashMap outputSurfaces = new LinkedHashMap<>();
-        LinkedHashMap sharedConfigs = new LinkedHashMap<>();
-        for (Object item : graph.streamParameters.entrySet()) {
-            Map.Entry entry = (Map.Entry) item;
-            int streamId = ((StreamId) entry.getKey()).value;
-            StreamParams params = (StreamParams) entry.getValue();
-            RoutePoint stream = graph.findStream(streamId);
-            if (stream == null) {
-                throw new IllegalStateException("Required value was null.");
-            }
-
-            // A stream with a single output needs no shared configuration here. Multi-output
-            // streams need API 31 or later; earlier releases reject them.
-            if (stream.outputs.size() == 1) {
-                continue;
-            }
-
-            if (Build.VERSION.SDK_INT >= 31) {
-                ClassReference.of(SharedOutputConfig.class);
-                params.getClass();
-                throw null;
-            }
-
-            throw new IllegalArgumentException("Cannot configure multiple outputs pre-S!");
-        }
-
-        ArrayList streams = graph.streams;
-        int streamCount = streams.size();
-        int index = 0;
-        while (index < streamCount) {
-            Object item = streams.get(index);
-            index++;
-            RoutePoint stream = (RoutePoint) item;
-            ArrayList outputs = stream.outputs;
-            int streamId = stream.id;
-            // A single-output stream maps its one output straight to the stream's surface. If the
-            // surface is not provided yet, the output is left out of outputSurfaces.
-            if (outputs.size() == 1) {
-                Surface surface = (Surface) surfaces.get(new StreamId(streamId));
-                if (surface != null) {
-                    int outputId = ((SurfaceSource) ListUtils2.single(outputs)).id;
-                    outputSurfaces.put(new OutputIndex(outputId), surface);
-                }
-
-                continue;
-            }
-
-            int outputCount = outputs.size();
-            int outputIndex = 0;
-            while (outputIndex < outputCount) {
-                Object output = outputs.get(outputIndex);
-                outputIndex++;
-                SurfaceSource source = (SurfaceSource) output;
-                Object segment = outputConfigByOutput.get(source);
-                if (segment == null) {
-                    throw new IllegalStateException("Required value was null.");
-                }
-
-                // Outputs of a multi-output stream take the surface from the shared
-                // OutputConfiguration of their segment when one exists. Otherwise they fall back
-                // to the stream's own surface.
-                OutputConfiguration configuration = (OutputConfiguration) sharedConfigs.get((RouteSegment) segment);
-                Surface surface;
-                if (configuration != null) {
-                    surface = configuration.getSurface();
-                } else {
-                    surface = (Surface) surfaces.get(new StreamId(streamId));
-                }
-
-                if (surface != null) {
-                    int outputId = source.id;
-                    outputSurfaces.put(new OutputIndex(outputId), surface);
-                }
-            }
-        }
-
-        OutputConfigurationImpl reprocessingConfig = null;
-        for (RouteSegment segment : (List<RouteSegment>) graph.outputConfigs) {
-            ArrayList segmentStreams = segment.streams;
-            List modes = segment.modes;
-            FileLogger deferredType = segment.deferredType;
-            Integer groupNumber = segment.groupNumber;
-            String physicalCameraId = segment.physicalCameraId;
-            ArrayList availableSurfaces = new ArrayList<>();
-            int segmentStreamCount = segmentStreams.size();
-            int streamIndex = 0;
-            while (streamIndex < segmentStreamCount) {
-                Object item = segmentStreams.get(streamIndex);
-                streamIndex++;
-                int streamId = ((RoutePoint) item).id;
-                Surface surface = (Surface) surfaces.get(new StreamId(streamId));
-                if (surface != null) {
-                    availableSurfaces.add(surface);
-                }
-            }
-
-            OutputConfiguration configuration = (OutputConfiguration) sharedConfigs.get(segment);
-            if (configuration != null) {
-                // A segment with a prebuilt shared configuration must have every stream's surface
-                // present. Otherwise the missing streams are listed in the exception.
-                if (availableSurfaces.size() != segmentStreams.size()) {
-                    ArrayList missing = new ArrayList<>();
-                    int missingCount = segmentStreams.size();
-                    int missingIndex = 0;
-                    while (missingIndex < missingCount) {
-                        Object item = segmentStreams.get(missingIndex);
-                        missingIndex++;
-                        int streamId = ((RoutePoint) item).id;
-                        if (!surfaces.containsKey(new StreamId(streamId))) {
-                            missing.add(item);
-                        }
-                    }
-
-                    String message = "Surfaces are not yet available for " + segment + "! Missing surfaces for " + missing + "!";
-                    throw new IllegalStateException(message.toString());
-                }
-
-                configurations.add(new OutputConfigurationImpl(configuration));
-            }
-            else {
-                // Deferred outputs are configured before all of their surfaces exist.
-                if (deferredType != null && availableSurfaces.size() != segmentStreams.size()) {
-                    Size size = segment.size;
-                    // Deferred configurations are created without a surface. Each of the segment's
-                    // streams is recorded in deferredConfigs so that its surface can be attached
-                    // later.
-                    MapUtilsKt.checkNotNull(deferredType);
-                    OutputConfigurationImpl deferredConfig = VariantDelegate.createOutputConfiguration(null, null, deferredType, segment.outputFormat,
-                            segment.mirrorMode, segment.timestampBase, modes, size, segmentStreams.size() > 1,
-                            groupNumber != null ? groupNumber.intValue() : -1,
-                            !MapUtilsKt.areEqual(physicalCameraId, cameraId) ? physicalCameraId : null, 2);
-                    if (deferredConfig == null) {
-                        segment.toString();
-                        continue;
-                    }
-
-                    configurations.add(deferredConfig);
-                    int deferredCount = segmentStreams.size();
-                    int deferredIndex = 0;
-                    while (deferredIndex < deferredCount) {
-                        Object item = segmentStreams.get(deferredIndex);
-                        deferredIndex++;
-                        int streamId = ((RoutePoint) item).id;
-                        deferredConfigs.put(new StreamId(streamId), deferredConfig);
-                    }
-
-                    continue;
-                }
-
-                // A non-deferred segment still needs all of its surfaces. A partial set throws,
-                // listing the streams whose ids are absent from the surfaces map.
-                if (availableSurfaces.size() != segmentStreams.size()) {
-                    ArrayList missing = new ArrayList<>();
-                    int missingCount = segmentStreams.size();
-                    int missingIndex = 0;
-                    while (missingIndex < missingCount) {
-                        Object item = segmentStreams.get(missingIndex);
-                        missingIndex++;
-                        int streamId = ((RoutePoint) item).id;
-                        if (!surfaces.containsKey(new StreamId(streamId))) {
-                            missing.add(item);
-                        }
-                    }
-
-                    String message = "Surfaces are not yet available for " + segment + "! Missing surfaces for " + missing + "!";
-                    throw new IllegalStateException(message.toString());
-                }
-
-                // The configuration is built on the first surface and the rest are added with
-                // addSurface. The group number is -1 when none is set. The physical camera id is
-                // passed only when it differs from the logical camera id.
-                OutputConfigurationImpl outputConfig = VariantDelegate.createOutputConfiguration((Surface) ListUtils2.first(availableSurfaces), null, null,
-                        segment.outputFormat, segment.mirrorMode, segment.timestampBase, modes, segment.size, segmentStreams.size() > 1,
-                        groupNumber != null ? groupNumber.intValue() : -1,
-                        !MapUtilsKt.areEqual(physicalCameraId, cameraId) ? physicalCameraId : null, 6);
-                if (outputConfig == null) {
-                    segment.toString();
-                } else {
-                    for (Surface surface : (List<Surface>) ListUtils2.drop(availableSurfaces, 1)) {
-                        outputConfig.addSurface(surface);
-                    }
-
-                    VideoPoint postviewConfig = graphConfig.postviewStream;
-                    if (postviewConfig != null) {
-                        RoutePoint postviewStream = (RoutePoint) graph.streamsByConfig.get(postviewConfig);
-                        if (postviewStream == null) {
-                            throw new IllegalStateException("Postview Stream in StreamGraph cannot be null for reprocessing request");
-                        }
-
-                        // When a postview stream is configured, the first output configuration
-                        // that contains it is held back as reprocessingConfig instead of being
-                        // added to the regular list. Any later matches are added normally.
-                        if (reprocessingConfig == null && segmentStreams.contains(postviewStream)) {
-                            reprocessingConfig = outputConfig;
-                        } else {
-                            configurations.add(outputConfig);
-                        }
-                    } else {
-                        configurations.add(outputConfig);
-                    }
-                }
-            }
-        }
-
-        // Result: regular configurations, the per-stream deferred configurations, the optional
-        // reprocessing configuration, and the output-to-surface map.
-        return new ConfiguredOutputs(configurations, deferredConfigs, reprocessingConfig, outputSurfaces);
-    }
-
-    public static DefaultConfig buildQuirkSettings(Context context, Bundle bundle) {
-        // Default quirks stay enabled unless the bundle sets this flag to false.
-        boolean defaultEnabled = bundle.getBoolean("androidx.camera.core.quirks.DEFAULT_QUIRK_ENABLED", true);
-        String[] forceEnabled = InteropHelpers.loadQuirkArray(context, bundle, "androidx.camera.core.quirks.FORCE_ENABLED");
-        String[] forceDisabled = InteropHelpers.loadQuirkArray(context, bundle, "androidx.camera.core.quirks.FORCE_DISABLED");
-        MapUtils.truncateTag("QuirkSettingsLoader");
-        MapUtils.truncateTag("QuirkSettingsLoader");
-        Arrays.toString(forceEnabled);
-        MapUtils.truncateTag("QuirkSettingsLoader");
-        Arrays.toString(forceDisabled);
-        MapUtils.truncateTag("QuirkSettingsLoader");
-        HashSet enabledClasses = InteropHelpers.loadQuirkClasses(forceEnabled);
-        HashSet enabled = new HashSet<>(enabledClasses);
-        HashSet disabledClasses = InteropHelpers.loadQuirkClasses(forceDisabled);
-        HashSet disabled = new HashSet<>(disabledClasses);
-        return new DefaultConfig(defaultEnabled, enabled, disabled);
+        return "marking_camera?mode=" + mode.routeValue;
     }
 
     public static final void checkBounds(long size, long offset, long byteCount) {
@@ -1513,51 +1051,16 @@ public abstract class InteropHelpers implements BaseContract {
         }
     }
 
-    public static final State collectAsStateWithLifecycleImpl(Flow flow, Object initialValue, LifecycleRegistry lifecycle, LifecycleState minActiveState,
-            ContextSet context, Composer composer, int changed) {
-        composer.startReplaceableGroup(1977777920);
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1977777920, changed, -1, "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:169)");
-        }
-
-        Object[] keys = {flow, lifecycle, minActiveState, context};
-        composer.startReplaceableGroup(710004817);
-        // The producer is recreated whenever the lifecycle, minimum state, context or flow
-        // changes. produceState is keyed on the same four values, so collection restarts with
-        // them.
-        boolean invalid = composer.changedInstance(lifecycle)
-                | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(minActiveState) || (changed & 0xc00) == 2048)
-                | composer.changedInstance(context) | composer.changedInstance(flow);
-        Object remembered = composer.rememberedValue();
-        if (invalid || remembered == Composer.Companion.getEmpty()) {
-            AsyncTaskBlock producer = new AsyncTaskBlock(lifecycle, minActiveState, context, flow, null, 6);
-            composer.updateRememberedValue(producer);
-            remembered = producer;
-        }
-
-        ComposableFunction2 producer = (ComposableFunction2) remembered;
-        composer.endReplaceableGroup();
-        // changed >> 3 & 0xe passes initialValue's slot (second parameter) as produceState's
-        // first.
-        State state = SnapshotStateKt.produceState(initialValue, keys, producer, composer, changed >> 3 & 0xe);
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
-        }
-
-        composer.endReplaceableGroup();
-        return state;
-    }
-
     public static final State collectAsStateWithLifecycle(StateFlow flow, Composer composer) {
         composer.startReplaceableGroup(743249048);
-        LifecycleOwner owner = (LifecycleOwner) composer.consume(LocalsKt.LOCAL_LIFECYCLE_OWNER);
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(743249048, 0, -1, "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:60)");
         }
 
         // Starts from the flow's current value and collects only while the lifecycle is at least
         // STARTED.
-        State state = collectAsStateWithLifecycleImpl(flow, flow.getValue(), owner.getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.EMPTY, composer, 0);
+        State state = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(flow, owner.getLifecycle(), androidx.lifecycle.Lifecycle.State.STARTED, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1767,7 +1270,7 @@ public abstract class InteropHelpers implements BaseContract {
         // reached, a plain synchronous Handler is used. Exceptions thrown by the constructor
         // itself are rethrown unwrapped.
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlers.createAsync(looper);
+            return androidx.core.os.HandlerCompat.createAsync(looper);
         }
 
         try {
@@ -1791,94 +1294,7 @@ public abstract class InteropHelpers implements BaseContract {
         }
     }
 
-    public static Continuation createSuspendContinuation(ComposableFunction2 block, Object receiver, Continuation completion) {
-        MapUtilsKt.checkNotNullParameter(block, "<this>");
-        MapUtilsKt.checkNotNullParameter(completion, "completion");
-        // Lambdas that are already continuations create their own. Others are wrapped according to
-        // whether the completion's context is empty.
-        if (block instanceof LambdaContinuation) {
-            return ((LambdaContinuation) block).create(receiver, completion);
-        }
-
-        ContextSet context = completion.getContext();
-        if (context == EmptyCoroutineContext.EMPTY) {
-            return new RestrictedStartContinuation(block, receiver, completion);
-        }
-
-        return new StartContinuation(completion, context, block, receiver);
-    }
-
-    public static final SavedStateHandle createSavedStateHandle2(CreationExtras extras) {
-        // The registry owner, store owner and view-model key extras are required. The default-args
-        // Bundle may be null.
-        LinkedHashMap values = (LinkedHashMap) extras.map;
-        SavedStateRegistryOwner registryOwner = (SavedStateRegistryOwner) values.get(savedStateRegistryOwnerKey);
-        if (registryOwner == null) {
-            throw new IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
-        }
-
-        SourceProvider storeOwner = (SourceProvider) values.get(viewModelStoreOwnerKey);
-        if (storeOwner == null) {
-            throw new IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
-        }
-
-        Bundle defaultArgs = (Bundle) values.get(defaultArgsKey);
-        String key = (String) values.get(VariantDelegate.INSTANCE_ONE);
-        if (key == null) {
-            throw new IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`");
-        }
-
-        StateProvider provider = registryOwner.getSavedStateRegistry().getHandlesProvider();
-        HandlesStateProvider handlesProvider;
-        if (provider instanceof HandlesStateProvider) {
-            handlesProvider = (HandlesStateProvider) provider;
-        } else {
-            handlesProvider = null;
-        }
-
-        // The registry must already hold a HandlesStateProvider, as
-        // attachSavedStateHandlesProvider registers.
-        if (handlesProvider == null) {
-            throw new IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
-        }
-
-        // Handles are cached per key in the owner's SavedStateHandlesVM, so repeated calls with
-        // the same key return the same instance.
-        LinkedHashMap handles = getSavedStateHandlesVM(storeOwner).handles;
-        SavedStateHandle handle = (SavedStateHandle) handles.get(key);
-        if (handle == null) {
-            Class[] acceptedClasses = SavedStateHandle.ACCEPTED_CLASSES;
-            handlesProvider.restoreState();
-            Bundle restored = handlesProvider.restoredState;
-            // The restored bundle for this key is taken once and then removed. When nothing
-            // restored is left, the provider's restoredState is cleared to null.
-            Bundle restoredForKey = restored != null ? restored.getBundle(key) : null;
-            Bundle remaining = handlesProvider.restoredState;
-            if (remaining != null) {
-                remaining.remove(key);
-            }
-
-            BaseBundle leftover = handlesProvider.restoredState;
-            if (leftover != null && leftover.isEmpty()) {
-                handlesProvider.restoredState = null;
-            }
-
-            SavedStateHandle created = MapEditUtils.restoreStateMap(restoredForKey, defaultArgs);
-            handles.put(key, created);
-            return created;
-        }
-
-        return handle;
-    }
-
-    /**
-     * Always returns true, for any flags.
-     */
-    public boolean isEnabled(SocketFlags flags) {
-        return true;
-    }
-
-    public abstract ContractResult createSessionAdapter(Context context, Object input);
+    public abstract androidx.activity.result.contract.ActivityResultContract.SynchronousResult createSessionAdapter(Context context, Object input);
 
     public abstract Object onActivityResultCode(int resultCode, Intent intent);
 

@@ -28,7 +28,7 @@ public final class LineStakeCacheKey {
     @Override
     public int hashCode() {
         // Must stay in step with equals: any field added to one has to be added to the other.
-        return Double.hashCode(this.stakeIntervalMeters) + CoreUtils.hashCombineFloat(CoreUtils.hashCombineString(Long.hashCode(this.featureId) * 31, 31, this.geometry), 31, this.strokeWidth);
+        return Double.hashCode(this.stakeIntervalMeters) + BooleanHasher.hashCombineFloat(BooleanHasher.hashCombineString(Long.hashCode(this.featureId) * 31, 31, this.geometry), 31, this.strokeWidth);
     }
 
     @Override

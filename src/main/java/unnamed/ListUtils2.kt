@@ -5,6 +5,9 @@ object ListUtils2 {
     @JvmStatic fun <T> toSet(items: Iterable<T>): Set<T> = items.toSet()
     @JvmStatic fun <T> toList(items: Iterable<T>): List<T> = items.toList()
     @JvmStatic fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
+    @JvmStatic fun <T> first(items: List<T>): T = items.first()
+    @JvmStatic fun <T> getOrNull(index: Int, items: List<T>): T? = items.getOrNull(index)
+    @JvmStatic fun <T> contains(items: List<T>, item: T): Boolean = items.contains(item)
     /** joinToString$default with the decompiled (items, separator, prefix, postfix, transform, mask) order; null = default. */
     @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
         items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform)

@@ -50,6 +50,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -321,7 +322,7 @@ public abstract class MainActivityKt {
             $composer.updateRememberedValue(disposeRemembered);
          }
 
-         ComposableFunction1 disposeEffect = (ComposableFunction1) disposeRemembered;
+         Function1 disposeEffect = (Function1) disposeRemembered;
          $composer.endReplaceGroup();
          // The dispose part runs when the context changes or this leaves the composition.
          EffectsKt.DisposableEffect(localContext, disposeEffect, $composer, 0);
@@ -431,7 +432,7 @@ public abstract class MainActivityKt {
                $composer.updateRememberedValue(loginAction);
             }
 
-            NodeFactory onLoginSuccess = (NodeFactory) loginAction;
+            Function0 onLoginSuccess = (Function0) loginAction;
             $composer.endReplaceGroup();
             LoginScreenKt.LoginScreen(viewModel, onLoginSuccess, null, $composer, 56);
             $composer.endReplaceGroup();
@@ -453,7 +454,7 @@ public abstract class MainActivityKt {
                $composer.updateRememberedValue(downloadRemembered);
             }
 
-            NodeFactory onUpdate = (NodeFactory) downloadRemembered;
+            Function0 onUpdate = (Function0) downloadRemembered;
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(898471712);
             boolean dismissInvalid = $composer.changedInstance(updateViewModel);
@@ -463,7 +464,7 @@ public abstract class MainActivityKt {
                $composer.updateRememberedValue(dismissRemembered);
             }
 
-            NodeFactory onDismiss = (NodeFactory) dismissRemembered;
+            Function0 onDismiss = (Function0) dismissRemembered;
             $composer.endReplaceGroup();
             MapUiUtils.AppUpdateDialog(versionInfo, isDownloading, downloadProgress, downloadError, onUpdate, onDismiss, $composer, 48);
          }

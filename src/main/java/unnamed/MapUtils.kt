@@ -36,6 +36,8 @@ object MapUtils {
         androidx.navigation.navArgument(name, builder as androidx.navigation.NavArgumentBuilder.() -> Unit)
     /** R8 string-concatenation outlines: a + b + c. */
     @JvmStatic fun concat(a: String?, b: String?, c: String?): String = a + b + c
+    /** CameraX Logger tag check; the quirk loader's log lines were stripped, the call stays. */
+    @JvmStatic fun truncateTag(tag: String): Boolean = androidx.camera.core.Logger.isDebugEnabled(tag)
     @JvmStatic fun concatWrapped(a: String?, b: String?, c: String?): String = a + b + c
     @JvmStatic fun textField(key: String, label: String): TemplateField = SurveyTemplates.textField(key, label)
     @JvmStatic fun numberField(key: String, label: String): TemplateField = SurveyTemplates.numberField(key, label)

@@ -24,10 +24,10 @@ import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import org.fenvivio.afc.math.geometry.d2.afp.Path2afp;
-import org.fenvivio.afc.math.geometry.d2.afp.PathIterator2afp;
-import org.fenvivio.afc.math.geometry.d2.ai.Path2ai;
-import org.fenvivio.afc.math.geometry.d2.ai.PathIterator2ai;
+import org.arakhne.afc.math.geometry.d2.afp.Path2afp;
+import org.arakhne.afc.math.geometry.d2.afp.PathIterator2afp;
+import org.arakhne.afc.math.geometry.d2.ai.Path2ai;
+import org.arakhne.afc.math.geometry.d2.ai.PathIterator2ai;
 
 public abstract class MiscUtils {
     public static PathBuilder lineToPath(float startX, float startY, float endX, float lineY) {
@@ -64,7 +64,7 @@ public abstract class MiscUtils {
      * AutoCloseable executors are simply closed. Any other non-ExecutorService throws
      * IllegalArgumentException.
      */
-    public static void shutdownAndClose(ExecutorLike exe) {
+    public static void shutdownAndClose(Object exe) {
         ExecutorService res = null;
         if (exe instanceof AutoCloseable) {
             try {
@@ -130,7 +130,7 @@ public abstract class MiscUtils {
 
     public static void updateAndApply(int addr, Composer composer, int index, ComposableFunction2 block) {
         composer.updateRememberedValue(addr);
-        composer.apply(index, block);
+        composer.apply(index, (kotlin.jvm.functions.Function2) block);
     }
 
     public static void updateCompositeKeyHash(int addr, Composer composer, int index, ComposableFunction2 block) {
@@ -161,14 +161,14 @@ public abstract class MiscUtils {
     }
 
     public static void completeWithError(String cause, CompletableDeferred completionSource) {
-        completionSource.completeExceptionally(new DeferredCompletionException(cause));
+        completionSource.completeExceptionally(new androidx.camera.core.CameraControl.OperationCanceledException(cause));
     }
 
     /**
      * Releases by type: close, recycle or release. AutoCloseable is tested first, so any
      * AutoCloseable resource, executors included, takes that branch.
      */
-    public static void closeResource(ClosableResource resource) {
+    public static void closeResource(Object resource) throws java.io.IOException {
         ExecutorService exe = null;
 
         if (resource instanceof AutoCloseable) {
@@ -222,7 +222,7 @@ public abstract class MiscUtils {
 
     public static void restoreCanvasSize(DrawContext context, long b) {
         context.getCanvas().restore();
-        context.setSize_uvyYCjk(b);
+        UtilsKt.setSize_uvyYCjk(context, b);
     }
 
     public static boolean endGroupAndCheckTrace(Composer composer) {

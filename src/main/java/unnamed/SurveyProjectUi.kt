@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 
 /** 文本输入框，附带一个基于当前选中项目的选择对话框。 */
 @Composable

@@ -113,3 +113,21 @@ fun importProjectTemplates(config: SurveyProjectConfig?, viewModel: MarkingViewM
         state.value = "项目模板准备失败"
     }
 }
+
+/** LaunchedEffect block of MainScreen keyed on loginResult: kind 3 runs [warnPasswordChange]. */
+class SurveyTemplatesEffect(
+    private val context: Context,
+    private val viewModel: LoginViewModel,
+    private val state: State<LoginUiState>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : ComposableFunction2 {
+    private val block: suspend CoroutineScope.() -> Unit = {
+        if (kind != 3) throw IllegalStateException("SurveyTemplatesEffect kind $kind")
+        warnPasswordChange(context, viewModel, state)
+    }
+
+    // Called by the coroutine machinery as (scope, continuation), like a compiled suspend lambda.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? = (block as (Any?, Any?) -> Any?).invoke(first, second)
+}

@@ -18,4 +18,6 @@ object UtilsKt {
     @JvmStatic fun checkMainThread() = Threads.checkMainThread()
     @JvmStatic fun roundToInt(v: Float) = v.roundToInt()
     @JvmStatic fun concat(a: String?, b: String?, c: String?) = a + b + c
+    // DrawContext.size = Size(packed), callable from Java
+    @JvmStatic fun setSize_uvyYCjk(c: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) { c.size = androidx.compose.ui.geometry.Size(size) }
 }

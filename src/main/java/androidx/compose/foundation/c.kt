@@ -3,86 +3,57 @@
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import androidx.compose.ui.platform.NoInspectorInfo
-import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.semantics.Role
 import unnamed.ActionHandler
-import unnamed.ClickableModifier
-import unnamed.DragDelta
-import unnamed.IndicationNode
-import unnamed.InspectorLambda
-import unnamed.NodeFactory2
 
 fun Modifier.a(
-    interactionSource: DragDelta?,
-    indication: IndicationNode?,
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
     enabled: Boolean = true,
     onClickLabel: String? = null,
     role: Role? = null,
     onClick: ActionHandler
 ): Modifier {
-    // An indication that is a NodeFactory2 goes straight into the element; any other non-null
+    // An indication that is an IndicationNodeFactory goes straight into the element; any other non-null
     // indication takes one of the two paths below.
-    val elem = if (indication is NodeFactory2) {
-        ClickableElement(interactionSource, indication, enabled, onClickLabel, role, onClick)
+    val elem = if (indication is IndicationNodeFactory) {
+        Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick::invoke)
     } else if (indication == null) {
-        ClickableElement(interactionSource, null, enabled, onClickLabel, role, onClick)
+        Modifier.clickable(interactionSource, null, enabled, onClickLabel, role, onClick::invoke)
     } else {
-        // With a caller-supplied interaction source, the indication goes to f.a and the element
+        // With a caller-supplied interaction source, the indication goes to indication() and the element
         // gets a null node factory, both sharing the same source.
         if (interactionSource != null) {
-            f.a(Modifier, interactionSource, indication)
+            Modifier.indication(interactionSource, indication)
                 .then(
-                    ClickableElement(
+                    Modifier.clickable(
                         interactionSource = interactionSource,
-                        indicationNodeFactory = null,
+                        indication = null,
                         enabled = enabled,
                         onClickLabel = onClickLabel,
                         role = role,
-                        onClick = onClick
+                        onClick = onClick::invoke
                     )
                 )
         } else {
             // Without an interaction source, this branch falls back to a composed modifier built
-            // by b.
-            @Suppress("DEPRECATION")
-            Modifier.composed(
-                factory = b(
-                    indication,
-                    enabled,
-                    onClickLabel,
-                    role,
-                    onClick
-                )
-            )
+            // by clickable itself.
+            Modifier.clickable(null, indication, enabled, onClickLabel, role, onClick::invoke)
         }
     }
     return this.then(elem)
 }
 
-fun Modifier.c(
-    enabled: Boolean = true,
-    onClickLabel: String? = null,
-    onClick: ActionHandler,
-): Modifier {
-    // Inspector data is only built when debug inspector info is enabled; otherwise NoInspectorInfo
-    // avoids the extra lambda.
-    return composed(
-        inspectorInfo = if (isDebugInspectorInfoEnabled) InspectorLambda(
-            0,
-            onClickLabel,
-            enabled,
-            onClick
-        ) else NoInspectorInfo,
-        factory = ClickableModifier(
-            onClickLabel,
-            enabled,
-            onClick
-        )
-    )
-}
+// Modifier.clickable(enabled, onClickLabel, onClick) as called from Java: mask values 1 and 2 keep
+// enabled (true) and the label (null) at their defaults.
+fun c(
+    mask: Int,
+    onClick: () -> Any?,
+    modifier: Modifier,
+    onClickLabel: String?,
+    enabled: Boolean,
+): Modifier = modifier.clickable(mask and 1 != 0 || enabled, if (mask and 2 != 0) null else onClickLabel) { onClick() }
 
 // Modifier.clickable(interactionSource, indication, enabled, onClick) as called from Java; mask bit 2
 // keeps enabled at its default (true), the label and role stay at theirs.
