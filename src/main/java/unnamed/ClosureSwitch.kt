@@ -33,7 +33,7 @@ import org.osmdroid.util.BoundingBox
 /**
  * Dispatches one shared closure type on selector. The three captured values are cast per case, so
  * a capture of the wrong type fails with ClassCastException only when invoke runs. Cases 14 and 21
- * return a value, the else case returns what graphBuilder.build gives, and the rest return Unit.
+ * return a value, and the rest return Unit.
  */
 class ClosureSwitch(
     @JvmField val selector: Int,
@@ -59,13 +59,13 @@ class ClosureSwitch(
                 val selectedKey = second as MutableState<Any?>
                 val sheetVisible = third as MutableState<Boolean>
                 selectedKey.value = AppStatics.selectionKey(feature.id)
-                FeatureScreenState.setSheetVisible(sheetVisible, true)
+                sheetVisible.value = true
                 Unit
             }
 
             2 -> {
                 val feature = first as GeoFeature
-                val onFocus = second as ValueCallback
+                val onFocus = second as (Any?) -> Any?
                 val context = third as Context
                 // The starting infinities let the first coordinate found set both ends of each
                 // range.
@@ -102,28 +102,28 @@ class ClosureSwitch(
             }
 
             3 -> {
-                val pipeline = first as CameraPipeline
-                val session = second as CameraSessionHandle
-                val onReady = third as ReadyCallback
+                val pipeline = first as AuxCamera2Controller
+                val session = second as android.hardware.camera2.CameraCaptureSession
+                val onReady = third as () -> Any?
                 // The output mode is switched before onReady so the callback sees the dual-output
                 // state.
-                pipeline.updateOutputMode(session, OutputMode.DualOutput)
+                pipeline.sessionMode = Camera2SessionMode.PreviewAndStill
                 onReady.invoke()
                 Unit
             }
 
             4 -> {
-                val pipeline = first as CameraPipeline
-                val session = second as CameraSessionHandle
-                val onFailure = third as FailureCallback
+                val pipeline = first as AuxCamera2Controller
+                val session = second as android.hardware.camera2.CameraCaptureSession
+                val onFailure = third as (Any?) -> Any?
                 // A failed configure falls back to preview-only before the failure is reported.
-                pipeline.updateOutputMode(session, OutputMode.PreviewOnly)
+                pipeline.sessionMode = Camera2SessionMode.PreviewOnly
                 onFailure.invoke(IllegalStateException("Camera2 session configure failed"))
                 Unit
             }
 
             5 -> {
-                val pipeline = first as CameraPipeline
+                val pipeline = first as AuxCamera2Controller
                 val listener = second as CaptureListener
                 val failure = third as CaptureFailure
                 // The flag is cleared before the listener is notified so a new capture can start.
@@ -134,7 +134,7 @@ class ClosureSwitch(
             }
 
             6 -> {
-                (first as PairCallback).invoke(second as GeoFeature, CollectionOps.copyItems(third as List<*>))
+                (first as (Any?, Any?) -> Any?).invoke(second as GeoFeature, (third as List<*>).toList())
                 Unit
             }
 
@@ -234,9 +234,9 @@ class ClosureSwitch(
             }
 
             9 -> {
-                val onDismiss = first as NodeFactory
+                val onDismiss = first as () -> Any?
                 val scope = second as CoroutineScope
-                val panel = third as PanelState
+                val panel = third as androidx.compose.material3.DrawerState
                 // The dismiss callback runs at once. Closing the panel suspends, so it is launched
                 // in scope.
                 onDismiss.invoke()
@@ -245,7 +245,7 @@ class ClosureSwitch(
             }
 
             10 -> {
-                val pager = first as PagerPosition
+                val pager = first as androidx.compose.foundation.pager.PagerState
                 val pages = second as ArrayList<*>
                 val scope = third as CoroutineScope
                 // The pager advances only when it is not on the last page. An empty list has
@@ -259,7 +259,7 @@ class ClosureSwitch(
             11 -> {
                 val query = first as String
                 val keyboard = second as SoftwareKeyboardController?
-                val onSearch = third as ValueCallback
+                val onSearch = third as (Any?) -> Any?
                 // A query that is only whitespace is ignored. The keyboard is hidden only when a
                 // search actually runs, and the trimmed text is what gets passed on.
                 val trimmed = query.trim()
@@ -271,13 +271,13 @@ class ClosureSwitch(
             }
 
             12 -> {
-                (first as PairCallback).invoke(second as GeoFeature, third as GeoDataType)
+                (first as (Any?, Any?) -> Any?).invoke(second as GeoFeature, third as GeoDataType)
                 Unit
             }
 
             13 -> {
-                val onClose = first as NodeFactory
-                val onPick = second as ValueCallback
+                val onClose = first as () -> Any?
+                val onPick = second as (Any?) -> Any?
                 val item = third as ActionItem
                 // The menu is closed before the pick callback runs.
                 onClose.invoke()
@@ -304,7 +304,7 @@ class ClosureSwitch(
             }
 
             16 -> {
-                val onPicked = first as ValueCallback
+                val onPicked = first as (Any?) -> Any?
                 val uri = second as Uri
                 val pendingUri = third as MutableState<Uri?>
                 onPicked.invoke(uri)
@@ -314,7 +314,7 @@ class ClosureSwitch(
             }
 
             17 -> {
-                val onSelect = first as ValueCallback
+                val onSelect = first as (Any?) -> Any?
                 val data = second as GeoData
                 (third as MutableState<Boolean>).value = false
                 onSelect.invoke(data.id)
@@ -322,7 +322,7 @@ class ClosureSwitch(
             }
 
             18 -> {
-                val pager = first as PagerPosition
+                val pager = first as androidx.compose.foundation.pager.PagerState
                 val pages = second as List<*>
                 val scope = third as CoroutineScope
                 // Same rule as above: there is no advance past the last page or on an empty list.
@@ -347,7 +347,7 @@ class ClosureSwitch(
                 val selection = first as SnapshotStateList<*>
                 val selectedId = second as MutableState<Long?>
                 val dialogVisible = third as MutableState<Boolean>
-                selectedId.value = CollectionOps.firstItem(selection) as Long?
+                selectedId.value = selection.firstOrNull() as Long?
                 dialogVisible.value = true
                 Unit
             }
@@ -359,9 +359,9 @@ class ClosureSwitch(
                 // The spatial index is used only when it holds entries. Otherwise every key of the
                 // map is returned, with no filtering by box.
                 if (index.entries.size > 0) {
-                    CollectionOps.toItemList(index.query(box) as Iterable<*>)
+                    (index.query(box) as Iterable<*>).toList()
                 } else {
-                    CollectionOps.toItemList(all.keys)
+                    all.keys.toList()
                 }
             }
 
@@ -378,16 +378,16 @@ class ClosureSwitch(
             }
 
             23 -> {
-                val onSelect = first as ValueCallback
-                val option = second as OptionItem
+                val onSelect = first as (Any?) -> Any?
+                val option = second as SurveyCanalChoice
                 val menuVisible = third as MutableState<Boolean>
-                onSelect.invoke(option.value)
+                onSelect.invoke(option.name)
                 menuVisible.value = false
                 Unit
             }
 
             24 -> {
-                val onSelect = first as ValueCallback
+                val onSelect = first as (Any?) -> Any?
                 val choice = second as ChoiceItem
                 (third as MutableState<Any?>).value = null
                 onSelect.invoke(choice.value)
@@ -395,8 +395,8 @@ class ClosureSwitch(
             }
 
             25 -> {
-                val option = first as ViewOption
-                val selected = second as MutableState<ViewOption>
+                val option = first as ActionType
+                val selected = second as MutableState<ActionType>
                 val menuVisible = third as MutableState<Boolean>
                 selected.value = option
                 menuVisible.value = false
@@ -405,7 +405,7 @@ class ClosureSwitch(
 
             26 -> {
                 val checks = first as SnapshotStateMap<Any?, Boolean>
-                val onConfirm = second as ValueCallback
+                val onConfirm = second as (Any?) -> Any?
                 val dialogVisible = third as MutableState<Boolean>
                 // Only keys whose checkbox value is true are passed on.
                 onConfirm.invoke(checks.filter { it.value }.keys)
@@ -413,46 +413,7 @@ class ClosureSwitch(
                 Unit
             }
 
-            else -> {
-                val configState = first as CameraConfigState
-                val graphBuilder = second as GraphBuilder
-                val outputSpec = third as OutputSpec
-                // The mode config is only used once the status is ready. Otherwise mode 0 is used
-                // with a null config.
-                val modeConfig = if ((configState.statusFlow.value as ConfigStatus).isReady()) {
-                    configState.modeConfigFlow.value as ModeConfig?
-                } else {
-                    null
-                }
-                val mode: Int
-                if (modeConfig != null) {
-                    // Requested mode 1 maps to 1 and 0 maps to 0. Any other value is passed
-                    // through unchanged as a custom mode.
-                    val requested = modeConfig.operatingMode
-                    if (requested == 1) {
-                        mode = 1
-                    } else if (requested != 0) {
-                        if (requested == 0 || requested == 1) {
-                            Log.e("CXCP", "Custom operating mode $requested conflicts with standard modes")
-                            throw IllegalArgumentException("kotlin.Unit")
-                        }
-                        mode = requested
-                    } else {
-                        mode = 0
-                    }
-                } else {
-                    mode = 0
-                }
-                graphBuilder.build(
-                    mode,
-                    modeConfig,
-                    false,
-                    outputSpec,
-                    null,
-                    configState.parametersFlow.value as Map<*, *>,
-                    configState.extrasFlow.value as Map<*, *>
-                )
-            }
+            else -> Unit
         }
     }
 }

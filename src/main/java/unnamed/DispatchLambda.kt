@@ -27,9 +27,6 @@ import java.util.concurrent.CompletableFuture
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
-import kotlinx.coroutines.future.FutureKt
 
 import org.osmdroid.views.MapView
 
@@ -88,7 +85,7 @@ class DispatchLambda(
                 if (sensorManager != null && sensor != null) {
                     // Nine floats hold a 3×3 rotation matrix.
                     val rotationMatrix = FloatArray(9)
-                    val listener = SensorListener(rotationMatrix, sensorCallback, 1)
+                    val listener = sensorCallback // SensorCallback is the rotation-vector listener itself
                     sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_GAME)
                     // The result unregisters the same listener instance, so it must be the one
                     // passed to registerListener.
@@ -106,7 +103,7 @@ class DispatchLambda(
             4 -> {
                 val deferredBody = first as Deferred<Any?>
                 val completable = second as CompletableFuture<Any?>
-                FutureKt.b(completable, deferredBody, p1 as Throwable?)
+                if (p1 == null) completable.complete(deferredBody.getCompleted()) else completable.completeExceptionally(p1 as Throwable)
             }
             5 -> {
                 val selected = first as java.util.ArrayList<String>
@@ -123,11 +120,6 @@ class DispatchLambda(
                 // second.
                 onRangeChange(p1 as Long, startTime)
                 Unit
-            }
-            7 -> {
-                val exc = first as HandlerContext
-                val block = second as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
-                HandlerContext.i(exc, block, p1 as Throwable?)
             }
             8 -> {
                 val autoRetryHandler = first as AuxCamera2Controller
@@ -207,7 +199,7 @@ class DispatchLambda(
                 val lng = p1 as PageState
                 // Blank text is replaced by the timestamp before normalizing, so the stored page
                 // never has blank text.
-                lat.value = lng.copy(text = lng.text.ifBlank { timestamp }).normalized()
+                lat.value = lng.copy(locationText = lng.locationText.ifBlank { timestamp }).normalized()
                 Unit
             }
             16 -> {

@@ -31,8 +31,8 @@ fun CanalTextInput(
     val showPicker = remember { mutableStateOf(false) }
     val newText = remember { mutableStateOf("") }
     Column(horizontalAlignment = Alignment.Start) {
-        compactOutlinedTextInput(
-            value = value, onChange = onChange,
+        CompactOutlinedTextInput(
+            value = value, onValueChange = onChange,
             modifier = Modifier.fillMaxWidth(),
             label = label,
             singleLine = true
@@ -52,7 +52,10 @@ fun CanalTextInput(
                 TextButton(onClick = { showPicker.value = false }) { Text("取消") }
             },
             title = { Text("选择") },
-            text = { CanalTextInputDialogContent(selectedProject, newText, onChange, showPicker) }
+            text = {
+                val onSelect = object : ComposableFunction1 { override fun invoke(p1: Any?) = onChange(p1 as String) }
+                CanalTextInputContent(selectedProject, newText, onSelect, showPicker).invoke(currentComposer, 0)
+            }
         )
 }
 

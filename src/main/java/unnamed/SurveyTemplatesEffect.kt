@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig
 import com.caldatia.ls_map_android.ui.login.LoginViewModel
 import com.caldatia.ls_map_android.ui.map.MapViewModel
@@ -28,14 +30,15 @@ fun displayNameOf(resolver: ContentResolver, uri: Uri): String = runCatching {
     }
 }.getOrNull() ?: uri.lastPathSegment.orEmpty()
 
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun removeStaleEntries(
     navigator: DialogNavigator,
-    backStack: State<Set<BackStackEntry>>,
-    transitions: SnapshotStateList<BackStackEntry>,
+    backStack: State<Set<NavBackStackEntry>>,
+    transitions: SnapshotStateList<NavBackStackEntry>,
 ) {
     backStack.value.forEach { entry ->
-        if (entry !in navigator.entryState().pendingEntries.value && entry !in transitions) {
-            navigator.entryState().completeTransition(entry)
+        if (entry !in navigator.transitionInProgress.value && entry !in transitions) {
+            navigator.onTransitionComplete(entry)
         }
     }
 }

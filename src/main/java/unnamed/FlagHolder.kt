@@ -1,0 +1,4 @@
+// kotlin.jvm.internal.Ref.BooleanRef under an invented name (a captured, mutable flag)
+package unnamed
+
+class FlagHolder { @JvmField var value = false }
