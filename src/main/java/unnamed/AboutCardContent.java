@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -44,7 +47,7 @@ public final class AboutCardContent implements ComposeFunction3 {
             }
             Modifier.Companion companion = Modifier.Companion;
             // Children are stacked from the top and aligned to the start edge.
-            MeasurePolicy2 measurePolicyColumnMeasure = ColumnLayoutFactory.columnMeasure(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicyColumnMeasure = ColumnLayoutFactory.columnMeasure(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             // Padding of 16 dp goes on every side of the column.
@@ -66,17 +69,17 @@ public final class AboutCardContent implements ComposeFunction3 {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.update(companion2, updater, measurePolicyColumnMeasure, updater, currentCompositionLocalMap);
             // The key hash is written only when inserting or when it changed.
             if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeNodeKt.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(updater, modifierMaterializeModifier, companion2.getSetModifier());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            TypographyStyles typography = (TypographyStyles) composer.consume(TypographyLocals.localTypography);
+            Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle titleLarge = typography.titleLarge;
+            TextStyle titleLarge = typography.getTitleLarge();
             // Only bottom padding of 16 dp is applied. The other sides stay at 0.
             TextComposables.Text("\u5173\u4e8e", androidx.compose.foundation.layout.a.n(companion, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(16), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleLarge, composer, 54, 0, 65532);
             // Reading the State value here subscribes this scope, so a change to version or

@@ -23,7 +23,7 @@ class ActionRunner(
     override fun invoke() {
         when (kind) {
             0 -> (payload as MutableState<Any?>).value = (target as SurveyTask).id
-            1 -> (target as MutableList<Any?>).removeAll(DispatchLambda2(payload as TemplateField, 2))
+            1 -> (target as MutableList<Any?>).removeAll { DispatchLambda2(payload as TemplateField, 2).invoke(it) as Boolean }
             2 -> (target as Function1<String, Unit>).invoke((payload as ItemModel).id)
             else -> {
                 val viewModel = target as MarkingViewModel
@@ -40,7 +40,7 @@ class ActionRunner(
                     if (viewModel.selectedTemplateId == templateId) {
                         viewModel.setSelectedTemplateId(null)
                         viewModel.fieldValues.clear()
-                        viewModel.fieldList.value = emptyList<TemplateField?>()
+                        viewModel.fieldList.value = emptyList<TemplateField>()
                     }
                 }
             }

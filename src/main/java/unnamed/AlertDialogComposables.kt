@@ -1,4 +1,5 @@
-// material3 AlertDialog (AndroidAlertDialog_androidKt.AlertDialog-Oix01E0) in the R8-trimmed Java shape (no icon; colours as Long)
+// material3 AlertDialog (AndroidAlertDialog_androidKt.AlertDialog-Oix01E0) in the R8-trimmed Java shape (no icon; colours as Long;
+// the slots come from Java as ComposableLambda objects)
 package unnamed
 
 import androidx.compose.material3.AlertDialog
@@ -9,11 +10,12 @@ import androidx.compose.ui.window.DialogProperties
 
 object AlertDialogComposables {
     /** The callers pass only defaults (mask) after `text`, so those stay material3's own. */
-    @JvmStatic @Composable
-    fun AlertDialog(onDismiss: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier? = null, dismissButton: (@Composable () -> Unit)? = null,
-                    title: (@Composable () -> Unit)? = null, text: (@Composable () -> Unit)? = null, shape: Shape? = null, containerColor: Long = 0L,
+    @JvmStatic @Composable @Suppress("UNCHECKED_CAST")
+    fun AlertDialog(onDismiss: () -> Any?, confirmButton: Any, modifier: Modifier? = null, dismissButton: Any? = null,
+                    title: Any? = null, text: Any? = null, shape: Shape? = null, containerColor: Long = 0L,
                     iconContentColor: Long = 0L, titleContentColor: Long = 0L, textContentColor: Long = 0L, tonalElevation: Float = 0f,
                     properties: DialogProperties? = null) =
-        AlertDialog(onDismissRequest = onDismiss, confirmButton = confirmButton, modifier = modifier ?: Modifier, dismissButton = dismissButton,
-            title = title, text = text, properties = properties ?: DialogProperties())
+        AlertDialog(onDismissRequest = { onDismiss() }, confirmButton = confirmButton as @Composable () -> Unit, modifier = modifier ?: Modifier,
+            dismissButton = dismissButton as (@Composable () -> Unit)?, title = title as (@Composable () -> Unit)?,
+            text = text as (@Composable () -> Unit)?, properties = properties ?: DialogProperties())
 }

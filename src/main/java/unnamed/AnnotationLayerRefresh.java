@@ -8,7 +8,11 @@ import androidx.compose.runtime.State;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,7 +31,7 @@ import org.osmdroid.views.overlay.TilesOverlay;
  * Coroutine body that rebuilds the annotation tile overlay whenever the map source or the
  * annotation toggle changes the annotation source name to apply.
  */
-public final class AnnotationLayerRefresh extends LambdaContinuation implements ComposableFunction2 {
+public final class AnnotationLayerRefresh extends SuspendLambda implements ComposableFunction2 {
     public final MutableState annotationOverlayState;
     public final State annotationState;
     public final Context context;

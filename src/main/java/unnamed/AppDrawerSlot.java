@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 /**
  * One class backs two drawer slots: variant 0 draws the item's label as text, any other variant
@@ -49,7 +50,7 @@ public final class AppDrawerSlot implements ComposableFunction2 {
                     }
                     DrawerEntry drawerEntry = this.$drawerItem;
                     // The label doubles as the icon's accessibility description.
-                    IconKt2.icon(drawerEntry.icon, drawerEntry.label, null, 0L, composer2, 0, 12);
+                    jd1.b(drawerEntry.icon, drawerEntry.label, null, 0L, composer2, 0, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

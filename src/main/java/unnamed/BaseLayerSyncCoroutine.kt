@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,14 +11,7 @@ import java.util.concurrent.CancellationException
 
 object BaseLayerSyncCoroutine {
 
-    /**
-     * timeOrId is passed to delay as milliseconds. payload is then reset to 0 after the delay.
-     */
-    suspend fun delayThenReset(timeOrId: Long, scopeOrContext: CoroutineScope, payload: ResetTarget) {
-        scopeOrContext.toString()
-        kotlinx.coroutines.delay(timeOrId)
-        payload.update(0L)
-    }
+    // library copy cut: coroutine delay-then-reset helper nothing calls (delayThenReset)
 
     /**
      * Returns without deleting anything when id has no geo data row. Otherwise features of the
@@ -34,12 +28,11 @@ object BaseLayerSyncCoroutine {
 
     suspend fun syncProjectBaseMap(context: Context, list: List<*>, id: Long) {
         try {
-            val a1 = ProjectBaseMapSync.mutex
+            val a1 = projectBaseMapMutex
             val applicationContext = context.applicationContext
-            kotlinx.coroutines.withContext(
-                Dispatchers.IO,
-                ProjectBaseMapLoader(applicationContext, list, id, null) as suspend CoroutineScope.() -> Any?
-            )
+            kotlinx.coroutines.withContext(Dispatchers.IO) {
+                ProjectBaseMapLoader(applicationContext, list as List<SurveyProjectConfig>, id).load()
+            }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so a cancelled sync never shows the failure toast.
             throw e
@@ -55,20 +48,5 @@ object BaseLayerSyncCoroutine {
         }
     }
 
-    /**
-     * block runs in container.scope, not the caller's scope. A timeout returns null and stops only
-     * the wait, not the async task.
-     */
-    suspend fun runWithTimeout(timeOrId: Long, container: AppContainer, block: Function1<*, *>): Any? {
-        val d = container.dispatcher
-        val deferred = container.scope.async(
-            d,
-            kotlinx.coroutines.CoroutineStart.DEFAULT,
-            InvokeBlockTask(block, null) as suspend CoroutineScope.() -> Any?
-        )
-        return kotlinx.coroutines.withTimeoutOrNull(
-            timeOrId,
-            DeferredAwaitTask(deferred, null, 1) as suspend CoroutineScope.() -> Any?
-        )
-    }
+    // library copy cut: async-with-timeout helper nothing calls (runWithTimeout)
 }

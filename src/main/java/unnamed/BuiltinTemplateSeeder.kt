@@ -1,6 +1,11 @@
 package unnamed
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import java.io.File
 
 /**
  * Rebuilds the sixteen built-in survey templates (ids builtin_template_02 through
@@ -359,6 +364,23 @@ class BuiltinTemplateSeeder {
             // A template and its fields are passed in a single call, in the order set by
             // TemplateOrder.comparator() rather than the order the list literal is written in.
             model.repository.saveTemplate(templateEntity, fieldEntities)
+        }
+    }
+
+    companion object {
+        /**
+         * The picture of a marker icon URI (content:, file: or a plain path) scaled to [sizePx]
+         * square; null when there is no URI or it cannot be read. The built-in icon keys have no
+         * pictures of their own, so the caller draws its pin for them.
+         */
+        @JvmStatic fun resolveMarkerDrawable(iconUri: String?, iconKey: String?, context: Context, sizePx: Int): Bitmap? {
+            if (iconUri.isNullOrBlank()) return null
+            val uri = Uri.parse(iconUri)
+            val bitmap = runCatching {
+                (if (uri.scheme == null) File(iconUri).inputStream() else context.contentResolver.openInputStream(uri))
+                    ?.use { BitmapFactory.decodeStream(it) }
+            }.getOrNull() ?: return null
+            return Bitmap.createScaledBitmap(bitmap, sizePx, sizePx, true)
         }
     }
 }

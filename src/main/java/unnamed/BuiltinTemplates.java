@@ -7,12 +7,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.text.Regex;
+
 public abstract class BuiltinTemplates {
     /**
      * Group 1 pulls the template id out of a project name, e.g. "project_7_builtin_template_03"
      * gives "builtin_template_03".
      */
-    public static final FormulaPattern projectNamePattern = new FormulaPattern("project_[0-9]+_(builtin_template_[0-9]+)");
+    public static final Regex projectNamePattern = new Regex("project_[0-9]+_(builtin_template_[0-9]+)");
 
     public static final LinkedHashMap<String, Set<String>> codesByTemplate;
 
@@ -65,8 +71,8 @@ public abstract class BuiltinTemplates {
     static {
         // Fills codesByTemplate: the field codes of each fixed template 02–17, then those of the
         // survey templates, in that order.
-        PairListBuilder pairListBuilder = new PairListBuilder(17);
-        ArrayList ps = pairListBuilder.pairs;
+        SpreadBuilder pairListBuilder = new SpreadBuilder(17);
+        SpreadBuilder ps = pairListBuilder;
         Set<String> set;
 
         set = SetUtils.setOf(new String[]{
@@ -189,7 +195,7 @@ public abstract class BuiltinTemplates {
         set = SetUtils.setOf(new String[]{
                 "FJXH", "FJLX", "BZ"
         });
-        pairListBuilder.add(new KeyValuePair("builtin_template_17", set));
+        pairListBuilder.add(new Pair("builtin_template_17", set));
 
         {
             // Survey templates go after the fixed ones, so they come later in iteration order and
@@ -197,7 +203,7 @@ public abstract class BuiltinTemplates {
             Iterable<BuiltinTemplate> maybeBuiltinTemplates = SurveyTemplates.buildTemplates();
             // The sizes only presize the map and never change its contents. The capacity is raised
             // to at least 16.
-            int capacity = MapUtils.mapCapacity(IterableSizes.collectionSizeOrDefault(maybeBuiltinTemplates, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(maybeBuiltinTemplates, 10));
             // at least 16 buckets
             LinkedHashMap m = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (BuiltinTemplate resolve : maybeBuiltinTemplates) {
@@ -205,11 +211,11 @@ public abstract class BuiltinTemplates {
                 Iterable fields = resolve.fields;
 
                 // Converting to a set collapses repeated field codes.
-                ArrayList accum = new ArrayList(IterableSizes.collectionSizeOrDefault(fields, 10));
+                ArrayList accum = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));
                 for (Object o : fields) {
-                    accum.add(((TemplateField) o).code);
+                    accum.add(((TemplateField) o).fieldKey);
                 }
-                Iterable second = IterableConversions.toSet(accum);
+                Iterable second = CollectionsKt.toSet(accum);
                 // If two survey templates share a name, the later set replaces the earlier one but
                 // keeps the first one's position.
                 m.put(first, second);
@@ -218,19 +224,19 @@ public abstract class BuiltinTemplates {
 
             LinkedHashMap templates = m;
             Iterable entries = (Iterable) templates.entrySet();
-            ArrayList accum2 = new ArrayList(IterableSizes.collectionSizeOrDefault(entries, 10));
+            ArrayList accum2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Object o : entries) {
                 Map.Entry entry = (Map.Entry) o;
-                accum2.add(new KeyValuePair(entry.getKey(), entry.getValue()));
+                accum2.add(new Pair(entry.getKey(), entry.getValue()));
             }
 
-            Object[] pairs = accum2.toArray(new KeyValuePair[0]);
-            pairListBuilder.addAll(pairs);
+            Object[] pairs = accum2.toArray(new Pair[0]);
+            pairListBuilder.addSpread(pairs);
         }
 
         // ps is the builder's own list, read only after every fixed and survey entry has been
         // added.
-        codesByTemplate = MapUtils.linkedMapOf((KeyValuePair[]) ps.toArray(new KeyValuePair[ps.size()]));
+        codesByTemplate = MapsKt.linkedMapOf((Pair[]) ps.toArray(new Pair[ps.size()]));
     }
 
 
@@ -238,8 +244,8 @@ public abstract class BuiltinTemplates {
         // This static block runs after the codes block. It gives labelsByTemplate the same
         // template keys in the same order as codesByTemplate, so either map can be passed to
         // findBestMatchingTemplate.
-        PairListBuilder rsX = new PairListBuilder(17);
-        ArrayList labelPairs = rsX.pairs;
+        SpreadBuilder rsX = new SpreadBuilder(17);
+        SpreadBuilder labelPairs = rsX;
         Set<String> set;
 
         set = SetUtils.setOf(new String[]{
@@ -292,12 +298,12 @@ public abstract class BuiltinTemplates {
         PairListBuilders.addEntry("builtin_template_16", set, rsX);
 
         set = SetUtils.setOf(new String[]{"阀井序号", "阀井类型", "备注"});
-        rsX.add(new KeyValuePair("builtin_template_17", set));
+        rsX.add(new Pair("builtin_template_17", set));
 
         // The survey templates are built again here rather than reused from the codes block.
         Iterable<BuiltinTemplate> maybeBuiltinTemplates = SurveyTemplates.buildTemplates();
 
-        int capacity = MapUtils.mapCapacity(IterableSizes.collectionSizeOrDefault(maybeBuiltinTemplates, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(maybeBuiltinTemplates, 10));
         // at least 16 buckets
         LinkedHashMap templates = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator iterator = maybeBuiltinTemplates.iterator();
@@ -309,17 +315,17 @@ public abstract class BuiltinTemplates {
 
         LinkedHashMap templatesX = templates;
         Iterable entries = (Iterable) templatesX.entrySet();
-        ArrayList accum2 = new ArrayList(IterableSizes.collectionSizeOrDefault(entries, 10));
+        ArrayList accum2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (Object o : entries) {
             Map.Entry entry = (Map.Entry) o;
-            accum2.add(new KeyValuePair(entry.getKey(), entry.getValue()));
+            accum2.add(new Pair(entry.getKey(), entry.getValue()));
         }
 
-        Object[] pairs = accum2.toArray(new KeyValuePair[0]);
-        rsX.addAll(pairs);
+        Object[] pairs = accum2.toArray(new Pair[0]);
+        rsX.addSpread(pairs);
 
 
-        labelsByTemplate = MapUtils.linkedMapOf((KeyValuePair[]) labelPairs.toArray(new KeyValuePair[labelPairs.size()]));
+        labelsByTemplate = MapsKt.linkedMapOf((Pair[]) labelPairs.toArray(new Pair[labelPairs.size()]));
     }
 
     /**
@@ -327,11 +333,11 @@ public abstract class BuiltinTemplates {
      */
     private static Set<String> labels(BuiltinTemplate preamble) {
         Iterable fields = preamble.fields;
-        ArrayList accum = new ArrayList(IterableSizes.collectionSizeOrDefault(fields, 10));
+        ArrayList accum = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (Object o : fields) {
             accum.add(((TemplateField) o).label);
         }
-        return IterableConversions.toSet(accum);
+        return CollectionsKt.toSet(accum);
     }
 
 
@@ -355,7 +361,7 @@ public abstract class BuiltinTemplates {
                     // The affinity counter must not wrap past Integer.MAX_VALUE; if it does, the
                     // method throws instead of comparing a negative count.
                     if (labels.contains((String) o) && ++affinity < 0) {
-                        OverflowErrors.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -21,7 +22,7 @@ public final class ButtonLabel implements ComposeFunction3 {
 
     @Override
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        WeightScope scope = (WeightScope)scopeArg;
+        RowScope scope = (RowScope)scopeArg;
         Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         // 0 is the update dialog and 1 is the search sheet. Any other value falls to the survey

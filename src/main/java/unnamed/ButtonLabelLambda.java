@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -69,10 +70,10 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
         // skip test and the trace pairing stay the same for every label.
         switch (this.index) {
             case 0: {
-                // The receiver must be a ButtonRowScope and changedObject must be a Number. Any
+                // The receiver must be a RowScope and changedObject must be a Number. Any
                 // other type fails at these casts with ClassCastException before anything is
                 // drawn.
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 // The string is only the name the check reports for this receiver. Cases 28 and
@@ -108,7 +109,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -133,7 +134,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -151,7 +152,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -169,7 +170,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -187,7 +188,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -205,7 +206,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -223,7 +224,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -241,7 +242,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -261,7 +262,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
             // Cases 9 and 13 are the only Text labels that also pass a color. Every other Text
             // case leaves it at its default.
             case 9: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -283,7 +284,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -301,7 +302,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -319,7 +320,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -337,7 +338,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 13: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -357,7 +358,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 14: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -375,7 +376,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -393,7 +394,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 16: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -411,7 +412,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -429,7 +430,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 18: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -447,7 +448,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 19: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -465,7 +466,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 20: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -483,7 +484,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 21: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -501,7 +502,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -519,7 +520,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -537,7 +538,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 24: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -555,7 +556,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -573,7 +574,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 26: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -591,7 +592,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                 return UnitValue.INSTANCE;
             }
             case 27: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$TextButton");
@@ -611,7 +612,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
             // This is the only case whose receiver is checked under the "$this$Button" name. The
             // drawing itself matches the plain Text cases.
             case 28: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 ParameterChecks.checkNotNullParameter(scope, "$this$Button");
@@ -631,7 +632,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
             // This branch serves index 29, markingFormComponentsLambda1, and also any out-of-range
             // index, so it must stay valid for every value not listed above.
             default: {
-                ButtonRowScope scope = (ButtonRowScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
                 // This receiver is checked under the "$this$OutlinedButton" name, unlike every
@@ -648,7 +649,7 @@ public final class ButtonLabelLambda implements ComposableFunction3 {
                     // left by 4, the pattern for the second argument (the description). The mask
                     // 12 is 0b1100, which sets bits 2 and 3, so the third and fourth arguments
                     // (null and 0L) take their defaults.
-                    IconComposables.ImageVectorIcon(AddIcon.getAddIcon(), "\u65b0\u5efa\u6587\u4ef6\u5939", null, 0L, composer, 48, 12);
+                    IconComposables.ImageVectorIcon(androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE), "\u65b0\u5efa\u6587\u4ef6\u5939", null, 0L, composer, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

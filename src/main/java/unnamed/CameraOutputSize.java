@@ -39,6 +39,6 @@ public final class CameraOutputSize {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("CameraOutputSize(width=", this.width, ", height=", this.height, ")");
+        return "CameraOutputSize(width=" + this.width + ", height=" + this.height + ")";
     }
 }

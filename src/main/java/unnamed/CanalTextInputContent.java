@@ -17,6 +17,16 @@ import com.caldatia.ls_map_android.data.remote.SurveyCanal;
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -51,12 +61,12 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                 ComposerKt.traceEventStart(-1175256067, i, -1, "com.caldatia.ls_map_android.ui.mark.CanalTextInput.<anonymous> (SurveyProjectUi.kt:45)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy2 measurePolicy = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // Nodes can only be emitted when an applier is present. Otherwise invalidApplier is
             // called and emission stops.
             if (composer.getApplier() == null) {
@@ -88,12 +98,12 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            BasicTextInput.textField(queryText, (ComposableFunction1) objRememberedValue, null, false, null, ComposableSingletons.inputLabel, null, null, null, null, null, false, 0, 0, null, null, composer, 1572912, 0, 0, 8388540);
+            OutlinedTextFieldKt.OutlinedTextField(queryText, (Function1) objRememberedValue, null, false, false, null, (Function2) ComposableSingletons.inputLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1572912, 0, 0, 8388540);
             SurveyProjectConfig surveyProjectConfig = this.$project;
             // A null project is treated as having no canals, which leads to the "no project"
             // message below.
             Iterable canals = surveyProjectConfig != null ? surveyProjectConfig.getCanals() : null;
-            EmptyFieldList emptyList = EmptyFieldList.INSTANCE;
+            List emptyList = Collections.emptyList();
             if (canals == null) {
                 canals = emptyList;
             }
@@ -104,7 +114,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
             for (SurveyCanal canal : (Iterable<SurveyCanal>) canals) {
                 // The filter relies on every entry below a canal having a path that starts with
                 // this path followed by "/".
-                String path = ComposeNodeUpdater.concat("/", canal.getId());
+                String path = "/" + canal.getId();
                 // Depth 0 marks the canal row itself. Depth sets the indent and the flag computed
                 // at the row loop.
                 canalChoices.add(new SurveyCanalChoice(0, path, canal.getName(), ""));
@@ -113,10 +123,10 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                     nodes = emptyList;
                 }
                 // Adds the canal's nodes below the canal entry
-                CanalTreeFlattener.appendNodes(canalChoices, nodes, DateFormats.listOfSingle(canal.getName()), path);
+                MapUiUtils.collectCanalNodes(canalChoices, nodes, Collections.singletonList(canal.getName()), path);
             }
             // A blank or whitespace-only query skips filtering, so every entry is shown.
-            if (!TextMatching.isBlank(query)) {
+            if (!StringsKt.isBlank(query)) {
                 ArrayList matches = new ArrayList();
                 int size = canalChoices.size();
                 int index = 0;
@@ -124,7 +134,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                     Object item = canalChoices.get(index);
                     index++;
                     // Only the name is matched. The query is trimmed and compared ignoring case.
-                    if (TextMatching.containsText(((SurveyCanalChoice) item).name, TextMatching.trim(query).toString(), true)) {
+                    if (StringsKt.contains(((SurveyCanalChoice) item).name, StringsKt.trim((CharSequence) query).toString(), true)) {
                         matches.add(item);
                     }
                 }
@@ -150,7 +160,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                         // An entry is kept if it is a match or an ancestor of one. For a match at
                         // "/3/12", both "/3" and "/3/12" stay. The trailing "/" stops "/3" from
                         // being kept for a match under "/31".
-                        if (MapUtilsKt.areEqual(match.path, candidate.path) || StringPrefixes.startsWith(match.path, candidate.path + "/", false)) {
+                        if (MapUtilsKt.areEqual(match.path, candidate.path) || StringsKt.startsWith(match.path, candidate.path + "/", false)) {
                             visibleChoices.add(item);
                             break;
                         }
@@ -160,12 +170,12 @@ public final class CanalTextInputContent implements ComposableFunction2 {
             }
             // The list has a 320 dp height bound and scrolls vertically, so a long canal tree
             // stays inside the input.
-            Modifier listModifier = ComparatorUtils.verticalScroll(androidx.compose.foundation.layout.c.h(companion, 0.0f, Dp.constructor_impl(320), 1), ComparatorUtils.rememberScrollState(composer));
-            MeasurePolicy2 measurePolicy2 = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+            Modifier listModifier = ComparatorUtils.verticalScroll(androidx.compose.foundation.layout.c.h(companion, 0.0f, Dp.constructor_impl(320), 1), ScrollKt.rememberScrollState(0, composer, 0, 1));
+            MeasurePolicy measurePolicy2 = ColumnLayoutFactory.columnMeasurePolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, listModifier);
-            NodeFactory constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -184,7 +194,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
             // The empty-list text depends on the cause: no project selected, or no entry matching
             // the query.
             if (canalChoices.isEmpty()) {
-                TextKt.text(surveyProjectConfig == null ? "未选择勘测项目，可手动输入" : "暂无匹配渠道，可手动输入", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.text(surveyProjectConfig == null ? "未选择勘测项目，可手动输入" : "暂无匹配渠道，可手动输入", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1413411347);
@@ -207,7 +217,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                     composer.updateRememberedValue(objRememberedValue2);
                 }
                 composer.endReplaceGroup();
-                ComposableTextButton.button((NodeFactory) objRememberedValue2, indentModifier, z, null, null, null, ComposableLambdaKt.rememberComposableLambda(-730147415, true, new ComposeLambdaAdapter2(surveyCanalChoice, 4), composer, 54), composer, 805306368, 504);
+                ComposableTextButton.textButton((NodeFactory) objRememberedValue2, indentModifier, z, null, null, null, ComposableLambdaKt.rememberComposableLambda(-730147415, true, new ComposeLambdaAdapter2(surveyCanalChoice, 4), composer, 54), composer, 805306368, 504);
             }
             composer.endReplaceGroup();
             // The inner list column is closed first, then the outer column. The order must mirror

@@ -44,7 +44,7 @@ public final class CaptureProcessingResult {
 		// bitmap is hashed without a null check, so a null bitmap throws here even though equals
 		// would accept it.
 		final int bitmapHash = this.bitmap.hashCode() * 31;
-		final int rotationHash = HashCodes.mix(this.imageRotationDegrees, bitmapHash, 31);
+		final int rotationHash = ComposeNodeUpdater.hashCombine(this.imageRotationDegrees, bitmapHash, 31);
 		final BearingSample bearingSample = this.bearingSample;
 		// bearingSample may be null and then contributes 0, consistent with areEqual treating two
 		// nulls as equal.

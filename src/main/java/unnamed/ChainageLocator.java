@@ -6,6 +6,11 @@ import com.caldatia.ls_map_android.data.model.GeoDataType;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +23,7 @@ import org.osmdroid.util.GeoPoint;
 public final class ChainageLocator {
     // 标志 2：忽略大小写
     private static final java.util.regex.Pattern EP_CHAINAGE = java.util.regex.Pattern.compile(
-            "^(?:K)?(\\d+)\\+(\\d+(?:\\.\\d+)?)$", RegexFlags.ensureUnicodeCase(2));
+            "^(?:K)?(\\d+)\\+(\\d+(?:\\.\\d+)?)$", java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE);
     private static final java.util.regex.Pattern EP_PLAIN = java.util.regex.Pattern.compile("^\\d+(?:\\.\\d+)?$");
 
     /**
@@ -48,7 +53,7 @@ public final class ChainageLocator {
         }
 
         java.util.ArrayList<Pair> lines = new java.util.ArrayList<>();
-        Long userId = AuthTokenManager.userId;
+        Long userId = AuthTokenManager.INSTANCE.getUserId();
         final String owner = userId != null ? userId.toString() : "";
         final String projectId = options.projectId.toString();
         android.database.Cursor cursor = AppDatabase.Companion.getDatabase(context).getOpenHelper().getWritableDatabase().query(
@@ -64,7 +69,7 @@ public final class ChainageLocator {
                 lines.add(new Pair(name, geometryJson));
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(cursor, e);
+            kotlin.io.CloseableKt.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();
@@ -79,14 +84,14 @@ public final class ChainageLocator {
                 fieldNames.put(new Pair(templateId, id), fieldCursor.getString(2));
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(fieldCursor, e);
+            kotlin.io.CloseableKt.closeFinally(fieldCursor, e);
             throw e;
         }
         fieldCursor.close();
         this.fieldNames = fieldNames;
         for (Pair row : lines) {
-            String name = (String) row.first;
-            String geometryJson = (String) row.second;
+            String name = (String) row.getFirst();
+            String geometryJson = (String) row.getSecond();
             java.util.ArrayList<Pair> merged = new java.util.ArrayList<>();
             Object result;
             try {
@@ -96,13 +101,13 @@ public final class ChainageLocator {
                 // A LineString is one part and each MultiLineString member is another part. Any
                 // other type gives no parts, so the line ends up with no points.
                 if (MapUtilsKt.areEqual(geometry.optString("type"), "LineString")) {
-                    parts = DateFormats.listOf(coordinates);
+                    parts = kotlin.collections.CollectionsKt.listOf(coordinates);
                 } else if (MapUtilsKt.areEqual(geometry.optString("type"), "MultiLineString")) {
                     IntProgression partRange = MapUtilsKt.rangeUntil(0, coordinates.length());
                     java.util.ArrayList<JSONArray> list = new java.util.ArrayList<>(CollectionHelpers.collectionSizeOrDefault(partRange, 10));
                     Iterator iterator = partRange.iterator();
-                    while (((IntRangeIterator) iterator).hasPending) {
-                        list.add(coordinates.getJSONArray(((IntIteratorBase) iterator).nextInt()));
+                    while (iterator.hasNext()) {
+                        list.add(coordinates.getJSONArray(((kotlin.collections.IntIterator) iterator).nextInt()));
                     }
                     parts = list;
                 } else {
@@ -112,8 +117,8 @@ public final class ChainageLocator {
                     IntProgression coordRange = MapUtilsKt.rangeUntil(0, part.length());
                     java.util.ArrayList<Pair> coords = new java.util.ArrayList<>(CollectionHelpers.collectionSizeOrDefault(coordRange, 10));
                     Iterator coordIterator = coordRange.iterator();
-                    while (((IntRangeIterator) coordIterator).hasPending) {
-                        JSONArray point = part.getJSONArray(((IntIteratorBase) coordIterator).nextInt());
+                    while (coordIterator.hasNext()) {
+                        JSONArray point = part.getJSONArray(((kotlin.collections.IntIterator) coordIterator).nextInt());
                         Double lon = point.getDouble(0);
                         Double lat = point.getDouble(1);
                         coords.add(new Pair(lon, lat));
@@ -126,10 +131,10 @@ public final class ChainageLocator {
                             // NaN fails every comparison and infinity fails the MAX_VALUE check,
                             // so both are rejected along with out-of-range degrees. The throw is
                             // caught below and empties the line.
-                            boolean valid = Math.abs(((Number) point.first).doubleValue()) <= Double.MAX_VALUE
-                                    && Math.abs(((Number) point.second).doubleValue()) <= Double.MAX_VALUE
-                                    && Math.abs(((Number) point.first).doubleValue()) <= 180.0
-                                    && Math.abs(((Number) point.second).doubleValue()) <= 90.0;
+                            boolean valid = Math.abs(((Number) point.getFirst()).doubleValue()) <= Double.MAX_VALUE
+                                    && Math.abs(((Number) point.getSecond()).doubleValue()) <= Double.MAX_VALUE
+                                    && Math.abs(((Number) point.getFirst()).doubleValue()) <= 180.0
+                                    && Math.abs(((Number) point.getSecond()).doubleValue()) <= 90.0;
                             if (!valid) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
@@ -144,7 +149,7 @@ public final class ChainageLocator {
                 }
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = Results.createFailure(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
             // A failed line is still registered under its name, but with no points. Matching it
             // then warns "渠道线不连续或无效" instead of "未匹配渠道线".
@@ -154,16 +159,16 @@ public final class ChainageLocator {
             // distances[i] is the ellipsoid length from the first point to point i, so
             // distances[0] = 0. It has one entry per point, or the single 0 when the line is
             // empty.
-            java.util.ArrayList<Double> distances = CollectionUtils.mutableListOf(new Double[]{0.0});
+            java.util.ArrayList<Double> distances = (java.util.ArrayList<Double>) kotlin.collections.CollectionsKt.mutableListOf(new Double[]{0.0});
             for (int i = 1; i < merged.size(); i++) {
                 // Points are stored as (lon, lat), but inverse is given latitude before longitude.
                 double accumulated = ((Number) ListUtils2.last(distances)).doubleValue()
                         + GeoMeasure.ellipsoid.inverse(
                         1025,
-                        ((Number) merged.get(i - 1).second).doubleValue(),
-                        ((Number) merged.get(i - 1).first).doubleValue(),
-                        ((Number) merged.get(i).second).doubleValue(),
-                        ((Number) merged.get(i).first).doubleValue()).distance;
+                        ((Number) merged.get(i - 1).getSecond()).doubleValue(),
+                        ((Number) merged.get(i - 1).getFirst()).doubleValue(),
+                        ((Number) merged.get(i).getSecond()).doubleValue(),
+                        ((Number) merged.get(i).getFirst()).doubleValue()).distance;
                 distances.add(accumulated);
             }
 
@@ -197,9 +202,9 @@ public final class ChainageLocator {
         }
     }
 
-    public final java.util.ArrayList<String> buildSummary() {
-        return ListUtils2.plus(DateFormats.listOf(
-                ComposeNodeUpdater.newBuilder("自动修正落点：修正 ", fixedCount, "，保留原坐标 ", keptCount, "，跳过 ").append(skippedCount).toString()), warnings);
+    public final java.util.List<String> buildSummary() {
+        return ListUtils2.plus(kotlin.collections.CollectionsKt.listOf(
+                new StringBuilder("自动修正落点：修正 ").append(fixedCount).append("，保留原坐标 ").append(keptCount).append("，跳过 ").append(skippedCount).toString()), warnings);
     }
 
     /**
@@ -223,7 +228,7 @@ public final class ChainageLocator {
         while (iterator.hasNext()) {
             RowItem row = iterator.next();
             String n = row.name;
-            String code = row.code;
+            String code = row.fieldId;
             // An exact name or code match wins. Otherwise the template field table is tried by
             // code, then by name. The first matching field is used.
             if (MapUtilsKt.areEqual(n, "所在渠道") || MapUtilsKt.areEqual(n, "SZQD") || code.equals("SZQD")) {
@@ -247,7 +252,7 @@ public final class ChainageLocator {
         while (iterator.hasNext()) {
             RowItem row = iterator.next();
             String n = row.name;
-            String code = row.code;
+            String code = row.fieldId;
             if (MapUtilsKt.areEqual(n, "桩号") || MapUtilsKt.areEqual(n, "ZH") || code.equals("ZH")) {
                 chainageRaw = row.value;
                 break;
@@ -282,7 +287,7 @@ public final class ChainageLocator {
             List tracks;
             // A name containing '/' is first tried as an exact full key. On a miss, or for a name
             // without '/', the base-name map is used, and it may hold lines of several channels.
-            if (StringsKt.contains(channelKey, '/')) {
+            if (StringsKt.contains(channelKey, '/', false)) {
                 tracks = this.lineChannels.get(channelKey);
             } else {
                 tracks = null;
@@ -306,7 +311,7 @@ public final class ChainageLocator {
                 Double mi = Double.parseDouble(m.group(2));
                 chainageMeter = km * 1000 + mi;
             } else if (EP_PLAIN.matcher(chainage).matches()) {
-                chainageMeter = DoubleParser.toDouble(chainage);
+                chainageMeter = Double.parseDouble(chainage);
             } else {
                 chainageMeter = null;
             }
@@ -329,7 +334,7 @@ public final class ChainageLocator {
             // zero-length line never matches.
             boolean atEnd = chainageFinal != null && superTotal > 0.0
                     && (Math.abs(chainageFinal - superTotal) <= 1.0E-8
-                    || chainageFinal > 0.0 && chainageFinal.doubleValue() == DateFormats.round(superTotal));
+                    || chainageFinal > 0.0 && chainageFinal.doubleValue() == kotlin.math.MathKt.roundToInt(superTotal));
 
             String warn;
             // The checks run in priority order, and only the first problem is reported.
@@ -361,7 +366,7 @@ public final class ChainageLocator {
 
                 String prefix = "";
                 if (rowNum != null) {
-                    prefix = CollectionUtils2.concat("第", rowNum.intValue(), "行 ");
+                    prefix = "第" + rowNum.intValue() + "行 ";
                 }
                 if (prefix == null) {
                     prefix = "";
@@ -394,7 +399,7 @@ public final class ChainageLocator {
                     fixedCount++;
                     outputGeometry = new JSONObject()
                             .put("type", "Point")
-                            .put("coordinates", new JSONArray(CollectionUtils.listOf(new Double[]{(Double) tail.first, (Double) tail.second})))
+                            .put("coordinates", new JSONArray(CollectionUtils.listOf(new Double[]{(Double) tail.getFirst(), (Double) tail.getSecond()})))
                             .toString();
                 } else {
                     // 二分查找桩号所在的线段
@@ -418,8 +423,8 @@ public final class ChainageLocator {
                     double span = dist.get(lo) - dist.get(segIndex);
                     // GeoPoint takes latitude first.
                     GeoPoint gp = GeoMeasure.intermediatePoint(
-                            new GeoPoint(((Number) pa.second).doubleValue(), ((Number) pa.first).doubleValue()),
-                            new GeoPoint(((Number) pb.second).doubleValue(), ((Number) pb.first).doubleValue()),
+                            new GeoPoint(((Number) pa.getSecond()).doubleValue(), ((Number) pa.getFirst()).doubleValue()),
+                            new GeoPoint(((Number) pb.getSecond()).doubleValue(), ((Number) pb.getFirst()).doubleValue()),
                             chainageFinal - dist.get(segIndex),
                             span);
                     this.fixedCount++;
@@ -440,7 +445,7 @@ public final class ChainageLocator {
 
             String prefix2 = "";
             if (rowNum != null) {
-                prefix2 = CollectionUtils2.concat("第", rowNum.intValue(), "行 ");
+                prefix2 = "第" + rowNum.intValue() + "行 ";
             }
             if (prefix2 == null) {
                 prefix2 = "";

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 				val buttCap = StrokeCap.Butt
 				val bevelJoin = StrokeJoin.Bevel
 				// The relative steps below are measured from wherever startPath leaves the pen.
-				val argbColor = startPath(9.0f, 16.17f, 4.83f, 12.0f)
+				val argbColor = PathBuilders.startPath(9.0f, 16.17f, 4.83f, 12.0f)
 				argbColor.lineToRelative(-1.42f, 1.41f)
 				argbColor.lineTo(9.0f, 19.0f)
 				// From (9, 19) to (21, 7): 12 units on each axis, a 45-degree stroke.

@@ -7,10 +7,10 @@ public final class CheckedLabelLambda implements ComposableFunction2 {
     public final boolean $enabled;
     public final boolean $checked;
     public final String $label;
-    public final NodeFactory $onCheckedChange;
+    public final i41 $onCheckedChange;
     public final int $$changed;
 
-    public CheckedLabelLambda(boolean z, boolean z2, String str, NodeFactory node, int i) {
+    public CheckedLabelLambda(boolean z, boolean z2, String str, i41 node, int i) {
         this.$enabled = z;
         this.$checked = z2;
         this.$label = str;
@@ -23,7 +23,7 @@ public final class CheckedLabelLambda implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ConflictCheckEvent.ConflictChip(this.$enabled, this.$checked, this.$label, this.$onCheckedChange, composer, iUpdateChangedFlags);
+        TemplateLstmUiKt.ConflictChip(this.$enabled, this.$checked, this.$label, this.$onCheckedChange, composer, iUpdateChangedFlags);
         return UnitValue.INSTANCE;
     }
 }

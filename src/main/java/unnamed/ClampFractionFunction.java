@@ -9,6 +9,6 @@ public final class ClampFractionFunction implements ActionHandler {
 
     @Override
     public final Object invoke() {
-        return Intrinsics.coerceInFloat(this.fraction, 0.0f, 1.0f);
+        return kotlin.ranges.RangesKt.coerceIn(this.fraction, 0.0f, 1.0f);
     }
 }

@@ -45,12 +45,12 @@ class ClosureSwitch(
     override fun invoke(): Any? {
         return when (selector) {
             0 -> {
-                val dialogState = first as TaskDialogState
-                val navigator = second as AppNavigator
+                val dialogState = first as MutableState<SurveyTask?>
+                val navigator = second as androidx.navigation.NavController
                 val task = third as SurveyTask
                 // The selected task is cleared first so the dialog closes before navigation.
-                dialogState.selectedTask.value = null
-                navigator.navigate("my_tasks?taskId=${task.id}", NavigateOptions(1))
+                dialogState.value = null
+                navigator.navigate("my_tasks?taskId=${task.id}")
                 Unit
             }
 
@@ -58,7 +58,7 @@ class ClosureSwitch(
                 val feature = first as GeoFeature
                 val selectedKey = second as MutableState<Any?>
                 val sheetVisible = third as MutableState<Boolean>
-                selectedKey.value = AppStatics.selectionKey(feature.id)
+                selectedKey.value = feature.id
                 sheetVisible.value = true
                 Unit
             }
@@ -124,12 +124,12 @@ class ClosureSwitch(
 
             5 -> {
                 val pipeline = first as AuxCamera2Controller
-                val listener = second as CaptureListener
+                val listener = second as (Throwable) -> Any?
                 val failure = third as CaptureFailure
                 // The flag is cleared before the listener is notified so a new capture can start.
                 // The listener runs on callbackExecutor, not on the calling thread.
                 pipeline.captureInProgress.set(false)
-                pipeline.callbackExecutor.execute(CaptureRunnable(listener, failure, 1))
+                pipeline.callbackExecutor.execute { listener(IllegalStateException("Capture failed: " + failure.reason)) }
                 Unit
             }
 
@@ -289,9 +289,9 @@ class ClosureSwitch(
                 val viewModel = first as MarkingViewModel
                 val markId = second as Long?
                 val value = (third as MutableState<String?>).value
-                // True only when there is a non-null value that differs from the committed text
-                // for markId.
-                value != null && value != MarkingTexts.committedText(viewModel, markId)
+                // True only when there is a non-null value that differs from the committed name
+                // (customLabel) of the form.
+                value != null && value != viewModel.getName()
             }
 
             15 -> {

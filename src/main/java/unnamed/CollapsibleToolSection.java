@@ -58,12 +58,12 @@ public final class CollapsibleToolSection implements n41 {
             // is clickable too.
             Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.c.c(7, (i41) rememberedValue, then, null, false), Dp.constructor_impl((float) 12), Dp.constructor_impl((float) 10));
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            s13 rowMeasurePolicy = q13.a(qi.g, centerVertically, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = q13.a(qi.g, centerVertically, composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            i41 constructor = companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -86,11 +86,11 @@ public final class CollapsibleToolSection implements n41 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            bu3 typography = (bu3) composer.consume(du3.a);
+            androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(du3.a);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle bodyLarge = typography.h;
+            TextStyle bodyLarge = typography.getBodyLarge();
             cq3.b(this.$title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 0, 0, 65534);
             String description;
             ImageVector expandIcon;
@@ -106,11 +106,11 @@ public final class CollapsibleToolSection implements n41 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
-            q50 colorScheme = (q50) composer.consume(r50.a);
+            androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) composer.consume(r50.a);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            long sOnSurfaceVariant = colorScheme.s;
+            long sOnSurfaceVariant = r50.onSurfaceVariant(colorScheme);
             // The icon is fixed at 22 dp and tinted with the theme's surface-variant content
             // colour.
             jd1.b(expandIcon, description, androidx.compose.foundation.layout.c.n(Modifier.Companion, Dp.constructor_impl((float) 22)), sOnSurfaceVariant, composer, 384, 0);

@@ -4,4 +4,5 @@ package unnamed
 object CollectionHelpers {
     @JvmStatic fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = sizeOrDefault(items, default)
 }

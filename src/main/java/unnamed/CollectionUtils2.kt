@@ -2,6 +2,7 @@
 package unnamed
 
 object CollectionUtils2 {
+    @JvmStatic fun concat(a: String, n: Int, b: String): String = a + n + b
     @JvmStatic fun concatMessage(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
     @JvmStatic fun concatWithSuffix(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -40,12 +48,12 @@ public final class CompactOutlinedTextInput implements ComposableFunction2 {
             Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.b(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, MarkFormDimens.minHeight, 1), MarkFormDimens.horizontalPadding, MarkFormDimens.verticalPadding);
             // Children are aligned centre-start, so the text is vertically centred at the leading
             // edge.
-            MeasurePolicy measurePolicy = BoxComposables.getPolicy(Alignment.Companion.getCenterStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            NodeFactory constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // A node can only be emitted under a real applier. The check fails fast otherwise.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -68,7 +76,7 @@ public final class CompactOutlinedTextInput implements ComposableFunction2 {
             Updater.set_impl_2(nodeComposer, materializedModifier, companion.getSetModifier());
             String currentText = this.text;
             // Shows the placeholder only while the text is empty and the placeholder is not blank.
-            if (currentText.length() != 0 || this.placeholder == null || StringChecks.isBlank(this.placeholder)) {
+            if (currentText.length() != 0 || this.placeholder == null || StringsKt.isBlank(this.placeholder)) {
                 // The two branches use distinct group keys, so switching between text and
                 // placeholder replaces the group instead of reusing its slots.
                 composer.startReplaceGroup(-1623876418);
@@ -81,21 +89,21 @@ public final class CompactOutlinedTextInput implements ComposableFunction2 {
                 }
                 // Typography and colors come from composition locals, so the placeholder follows
                 // the current theme.
-                ThemeTypography typography = (ThemeTypography) composer.consume(TypographyLocal.instance);
+                Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle bodyLarge = typography.bodyLarge;
+                TextStyle bodyLarge = typography.getBodyLarge();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                 }
-                ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ColorSchemeLocal.instance);
+                long mutedTextColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 // The placeholder uses the muted text color with bodyLarge. The real text uses the
                 // supplied textStyle instead.
-                TextComposables.Text(this.placeholder, null, colorScheme.mutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 0, 0, 65530);
+                TextComposables.Text(this.placeholder, null, mutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             }
             // Closes the node opened by startReusableNode above. The two calls must stay paired.

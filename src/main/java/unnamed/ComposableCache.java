@@ -7,5 +7,5 @@ public abstract class ComposableCache {
    /**
     * A single shared lambda instance, created once when the class loads.
     */
-   public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1053643537, false, ComposableLambda3.CONTENT);
+   public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1053643537, false, ComposableLambda3.NO_PROJECT_SELECTED_LABEL);
 }

@@ -71,7 +71,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(2143715056, changed, -1, "com.example.mapapp.ui.geodata.ImportDataDialog.<anonymous> (ImportDataDialog.kt:30)");
             }
 
-            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableSingletons3.buttonContent, composer, 805306368, 510);
+            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableLambdaKt.composableLambdaInstance(526826387, false, ButtonLabelLambda.importDataDialogLambda1), composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -217,7 +217,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
 
             // In this class, kind 9 is only constructed by kind 10, which forwards its own payload
             // unchanged.
-            BottomSheetHost.sheet(this.payload, null, false, null, ComposableSingletons$MapToolsScreenKt.iconContent, composer, 196608, 30);
+            BottomSheetHost.sheet(this.payload, null, false, null, ComposableLambdaKt.composableLambdaInstance(-1524965887, false, ComposableSingleton.toolsBackLabel), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -239,7 +239,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             // trace key. That key is what lets the composer find the remembered lambda again on
             // the next run, so keep it stable. A new ComposableContentLambda is still allocated
             // every time this branch runs.
-            IconButtonHost.button(ComposableSingletons$MapToolsScreenKt.titleContent, null, ComposableLambdaKt.rememberComposableLambda(-848208642, true, new ComposableContentLambda(9, this.payload), composer, 54), null, 0.0F, null, null, composer, 390);
+            IconButtonHost.button(ComposableLambdaKt.composableLambdaInstance(6330816, false, ComposableSingleton.toolsTitle), null, ComposableLambdaKt.rememberComposableLambda(-848208642, true, new ComposableContentLambda(9, this.payload), composer, 54), null, 0.0F, null, null, composer, 390);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -296,7 +296,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             // Kinds 13, 14, 15 and the default branch share this shape: a surface given a 2 dp
             // value, wrapping a remembered lambda over the same payload. Each uses its own fixed
             // key, which must stay distinct and stable across recompositions.
-            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0F, null, ComposableLambdaKt.rememberComposableLambda(461058171, true, new LineSettingContent(this.payload), composer, 54), composer, 12607488, 111);
+            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0F, null, ComposableLambdaKt.rememberComposableLambda(461058171, true, new PolygonSettingContent(this.payload), composer, 54), composer, 12607488, 111);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -314,7 +314,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(378420629, changed, -1, "com.example.mapapp.ui.mark.PointSettingScreen.<anonymous> (MarkingScreens.kt:211)");
             }
 
-            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0F, null, ComposableLambdaKt.rememberComposableLambda(236233626, true, new PointSettingContent2(this.payload), composer, 54), composer, 12607488, 111);
+            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0F, null, ComposableLambdaKt.rememberComposableLambda(236233626, true, new PolygonSettingContent(this.payload), composer, 54), composer, 12607488, 111);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -555,7 +555,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(-2068825398, changed, -1, "com.example.mapapp.ui.mark.TemplateListScreen.<anonymous> (TemplateScreens.kt:100)");
             }
 
-            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0F, null, ComposableLambdaKt.rememberComposableLambda(912918757, true, new TemplateListContent2(this.payload), composer, 54), composer, 12607488, 111);
+            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0F, null, ComposableLambdaKt.rememberComposableLambda(912918757, true, new PolygonSettingContent(this.payload), composer, 54), composer, 12607488, 111);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -15,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Shared composable lambdas taking (Composer, changed flags); [variant] selects the content drawn.
  */
-class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
+class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
 
   /**
    * This takes the composer first and the changed flags second, matching the order the casts below
@@ -155,7 +160,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(1140556482, changed, -1,
                 "com.example.surveymap.ui.task.ComposableSingletons\$SurveyTasksScreenKt.lambda-1.<anonymous> (SurveyTasksScreen.kt:92)")
           }
-          IconComposables.icon(ArrowBackIcon.get(), "\u8fd4\u56de", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -190,7 +195,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(1683204100, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-1.<anonymous> (TemplateScreens.kt:109)")
           }
-          IconComposables.icon(ArrowBackIcon.get(), "\u8fd4\u56de", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -207,7 +212,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(-279264206, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-10.<anonymous> (TemplateScreens.kt:505)")
           }
-          IconComposables.icon(EditIcon.get(), "\u7f16\u8f91", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.Filled.Edit, "\u7f16\u8f91", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -224,7 +229,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(-638993253, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-11.<anonymous> (TemplateScreens.kt:508)")
           }
-          IconComposables.icon(DeleteIcon.get(), "\u5220\u9664", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.Filled.Delete, "\u5220\u9664", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -241,7 +246,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(1694347436, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-12.<anonymous> (TemplateScreens.kt:512)")
           }
-          IconComposables.icon(MoreIcon.get(), "\u66f4\u591a", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.Filled.MoreVert, "\u66f4\u591a", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -436,7 +441,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(-498862242, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-27.<anonymous> (TemplateScreens.kt:819)")
           }
-          IconComposables.icon(DeleteIcon.get(), "\u5220\u9664", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.Filled.Delete, "\u5220\u9664", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -471,7 +476,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(-1397862484, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-3.<anonymous> (TemplateScreens.kt:275)")
           }
-          IconComposables.icon(ArrowBackIcon.get(), "\u8fd4\u56de", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -542,7 +547,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(1561030144, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-7.<anonymous> (TemplateScreens.kt:360)")
           }
-          IconComposables.icon(EditIcon.get(), "\u7f16\u8f91", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.Filled.Edit, "\u7f16\u8f91", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -559,7 +564,7 @@ class ComposableLambda3(@JvmField val variant: Int) : TwoArgFunction {
             traceEventStart(607093175, changed, -1,
                 "com.example.surveymap.ui.mark.ComposableSingletons\$TemplateScreensKt.lambda-8.<anonymous> (TemplateScreens.kt:365)")
           }
-          IconComposables.icon(DeleteIcon.get(), "\u5220\u9664", null, 0L, composer, 48, 12)
+          IconComposables.icon(Icons.Filled.Delete, "\u5220\u9664", null, 0L, composer, 48, 12)
           if (isTraceInProgress()) {
             traceEventEnd()
           }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 // Button label contents for the marking and multi-select screens; the index picks which label is drawn.
-public final class ComposableLambdaSet implements o41 {
+public final class ComposableLambdaSet implements ComposableFunction3 {
     /**
      * The numeric suffixes in these names do not follow the index: the constants are numbered in
      * name order, so markingFormComponentsLambda3 is 9 and markingFormComponentsLambda31 is 10.
@@ -74,7 +75,7 @@ public final class ComposableLambdaSet implements o41 {
         // between cases.
         switch (this.index) {
             case 0:
-                t13 weightScope = (t13) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // This check runs before the skip test, so it applies on every call, including
@@ -106,7 +107,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 1:
-                t13 weightScope2 = (t13) obj;
+                RowScope weightScope2 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 uh1.r(weightScope2, "$this$TextButton");
@@ -124,7 +125,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 2:
-                t13 weightScope3 = (t13) obj;
+                RowScope weightScope3 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 uh1.r(weightScope3, "$this$TextButton");
@@ -143,7 +144,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 3:
-                t13 weightScope4 = (t13) obj;
+                RowScope weightScope4 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 uh1.r(weightScope4, "$this$TextButton");
@@ -161,7 +162,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 4:
-                t13 weightScope5 = (t13) obj;
+                RowScope weightScope5 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 uh1.r(weightScope5, "$this$TextButton");
@@ -179,7 +180,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 5:
-                t13 weightScope6 = (t13) obj;
+                RowScope weightScope6 = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 uh1.r(weightScope6, "$this$TextButton");
@@ -197,7 +198,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 6:
-                t13 weightScope7 = (t13) obj;
+                RowScope weightScope7 = (RowScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 uh1.r(weightScope7, "$this$TextButton");
@@ -215,7 +216,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 7:
-                t13 weightScope8 = (t13) obj;
+                RowScope weightScope8 = (RowScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 // This case checks the receiver under the OutlinedButton name rather than
@@ -235,7 +236,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 8:
-                t13 weightScope9 = (t13) obj;
+                RowScope weightScope9 = (RowScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 uh1.r(weightScope9, "$this$TextButton");
@@ -254,7 +255,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 9:
-                t13 weightScope10 = (t13) obj;
+                RowScope weightScope10 = (RowScope) obj;
                 Composer composer11 = (Composer) obj2;
                 int intValue10 = ((Number) obj3).intValue();
                 uh1.r(weightScope10, "$this$TextButton");
@@ -272,7 +273,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 10:
-                t13 weightScope11 = (t13) obj;
+                RowScope weightScope11 = (RowScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue11 = ((Number) obj3).intValue();
                 uh1.r(weightScope11, "$this$TextButton");
@@ -291,7 +292,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 11:
-                t13 weightScope12 = (t13) obj;
+                RowScope weightScope12 = (RowScope) obj;
                 Composer composer13 = (Composer) obj2;
                 int intValue12 = ((Number) obj3).intValue();
                 uh1.r(weightScope12, "$this$TextButton");
@@ -309,7 +310,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 12:
-                t13 weightScope13 = (t13) obj;
+                RowScope weightScope13 = (RowScope) obj;
                 Composer composer14 = (Composer) obj2;
                 int intValue13 = ((Number) obj3).intValue();
                 uh1.r(weightScope13, "$this$TextButton");
@@ -327,7 +328,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 13:
-                t13 weightScope14 = (t13) obj;
+                RowScope weightScope14 = (RowScope) obj;
                 Composer composer15 = (Composer) obj2;
                 int intValue14 = ((Number) obj3).intValue();
                 uh1.r(weightScope14, "$this$TextButton");
@@ -345,7 +346,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 14:
-                t13 weightScope15 = (t13) obj;
+                RowScope weightScope15 = (RowScope) obj;
                 Composer composer16 = (Composer) obj2;
                 int intValue15 = ((Number) obj3).intValue();
                 uh1.r(weightScope15, "$this$TextButton");
@@ -363,7 +364,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 15:
-                t13 weightScope16 = (t13) obj;
+                RowScope weightScope16 = (RowScope) obj;
                 Composer composer17 = (Composer) obj2;
                 int intValue16 = ((Number) obj3).intValue();
                 // Checks the receiver under the OutlinedButton name.
@@ -382,7 +383,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 16:
-                t13 weightScope17 = (t13) obj;
+                RowScope weightScope17 = (RowScope) obj;
                 Composer composer18 = (Composer) obj2;
                 int intValue17 = ((Number) obj3).intValue();
                 // Indices 16 to 18 check the receiver under the plain Button name.
@@ -402,7 +403,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 17:
-                t13 weightScope18 = (t13) obj;
+                RowScope weightScope18 = (RowScope) obj;
                 Composer composer19 = (Composer) obj2;
                 int intValue18 = ((Number) obj3).intValue();
                 uh1.r(weightScope18, "$this$Button");
@@ -419,7 +420,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 18:
-                t13 weightScope19 = (t13) obj;
+                RowScope weightScope19 = (RowScope) obj;
                 Composer composer20 = (Composer) obj2;
                 int intValue19 = ((Number) obj3).intValue();
                 uh1.r(weightScope19, "$this$Button");
@@ -436,7 +437,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 19:
-                t13 weightScope20 = (t13) obj;
+                RowScope weightScope20 = (RowScope) obj;
                 Composer composer21 = (Composer) obj2;
                 int intValue20 = ((Number) obj3).intValue();
                 uh1.r(weightScope20, "$this$TextButton");
@@ -454,7 +455,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 20:
-                t13 weightScope21 = (t13) obj;
+                RowScope weightScope21 = (RowScope) obj;
                 Composer composer22 = (Composer) obj2;
                 int intValue21 = ((Number) obj3).intValue();
                 uh1.r(weightScope21, "$this$TextButton");
@@ -472,7 +473,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 21:
-                t13 weightScope22 = (t13) obj;
+                RowScope weightScope22 = (RowScope) obj;
                 Composer composer23 = (Composer) obj2;
                 int intValue22 = ((Number) obj3).intValue();
                 uh1.r(weightScope22, "$this$TextButton");
@@ -490,7 +491,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 22:
-                t13 weightScope23 = (t13) obj;
+                RowScope weightScope23 = (RowScope) obj;
                 Composer composer24 = (Composer) obj2;
                 int intValue23 = ((Number) obj3).intValue();
                 uh1.r(weightScope23, "$this$TextButton");
@@ -509,7 +510,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 23:
-                t13 weightScope24 = (t13) obj;
+                RowScope weightScope24 = (RowScope) obj;
                 Composer composer25 = (Composer) obj2;
                 int intValue24 = ((Number) obj3).intValue();
                 uh1.r(weightScope24, "$this$TextButton");
@@ -527,7 +528,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 24:
-                t13 weightScope25 = (t13) obj;
+                RowScope weightScope25 = (RowScope) obj;
                 Composer composer26 = (Composer) obj2;
                 int intValue25 = ((Number) obj3).intValue();
                 uh1.r(weightScope25, "$this$TextButton");
@@ -545,7 +546,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 25:
-                t13 weightScope26 = (t13) obj;
+                RowScope weightScope26 = (RowScope) obj;
                 Composer composer27 = (Composer) obj2;
                 int intValue26 = ((Number) obj3).intValue();
                 uh1.r(weightScope26, "$this$TextButton");
@@ -563,7 +564,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 26:
-                t13 weightScope27 = (t13) obj;
+                RowScope weightScope27 = (RowScope) obj;
                 Composer composer28 = (Composer) obj2;
                 int intValue27 = ((Number) obj3).intValue();
                 uh1.r(weightScope27, "$this$TextButton");
@@ -581,7 +582,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 27:
-                t13 weightScope28 = (t13) obj;
+                RowScope weightScope28 = (RowScope) obj;
                 Composer composer29 = (Composer) obj2;
                 int intValue28 = ((Number) obj3).intValue();
                 uh1.r(weightScope28, "$this$TextButton");
@@ -599,7 +600,7 @@ public final class ComposableLambdaSet implements o41 {
                 }
                 return ku3.a;
             case 28:
-                t13 weightScope29 = (t13) obj;
+                RowScope weightScope29 = (RowScope) obj;
                 Composer composer30 = (Composer) obj2;
                 int intValue29 = ((Number) obj3).intValue();
                 uh1.r(weightScope29, "$this$TextButton");
@@ -619,7 +620,7 @@ public final class ComposableLambdaSet implements o41 {
             // Serves index 29, which is multiSelectUiLambda9, and any index without a case. A new
             // constant needs its own case added above this branch, or it will draw "OK" here.
             default:
-                t13 weightScope30 = (t13) obj;
+                RowScope weightScope30 = (RowScope) obj;
                 Composer composer31 = (Composer) obj2;
                 int intValue30 = ((Number) obj3).intValue();
                 uh1.r(weightScope30, "$this$TextButton");

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -72,6 +75,8 @@ internal object ComposableLambdaSingleton {
   }
 
   public val `lambda-5`: @Composable () -> Unit = { Text(text = "\u6536\u5230\u52D8\u6D4B\u4EFB\u52A1") }
+  /** The name ComposableSingletons7 (AppNavGraph) reads it by. */
+  @JvmField val surveyTaskReceivedText = `lambda-5`
 
   /**
    * This lambda emits no UI. It fills a slot that must draw nothing.
@@ -101,7 +106,7 @@ internal object ComposableLambdaSingleton {
   public val `lambda-14`: @Composable () -> Unit = { Text(text = "\u5220\u9664\u6587\u4EF6\u5939") }
 
   public val `lambda-15`: @Composable () -> Unit = {
-      Icon(imageVector = menuIcon(), contentDescription = "\u5206\u7EC4\u83DC\u5355", tint = Color(4284900966L))
+      Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "\u5206\u7EC4\u83DC\u5355", tint = Color(4284900966L))
   }
 
   public val `lambda-16`: @Composable () -> Unit = { Text(text = "\u65B0\u5EFA\u5B50\u6587\u4EF6\u5939") }
@@ -125,14 +130,14 @@ internal object ComposableLambdaSingleton {
   public val `lambda-23`: @Composable () -> Unit = { Text(text = "\u5220\u9664", color = Color(4292030255L)) }
 
   public val `lambda-24`: @Composable () -> Unit = {
-      Icon(imageVector = autoMirroredArrowBack(), contentDescription = "\u8FD4\u56DE", tint = Color(4281545523L))
+      Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "\u8FD4\u56DE", tint = Color(4281545523L))
   }
 
   /**
    * Shares the icon function and tint with lambda-24. Only the content description differs.
    */
   public val `lambda-25`: @Composable () -> Unit = {
-      Icon(imageVector = menuIcon(), contentDescription = "\u66F4\u591A", tint = Color(4281545523L))
+      Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "\u66F4\u591A", tint = Color(4281545523L))
   }
 
   public val `lambda-26`: @Composable () -> Unit = { Text(text = "\u65B0\u5EFA\u6587\u4EF6\u5939") }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -75,7 +77,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 // The first argument must be the receiver scope the caller passes. Any other type
                 // throws ClassCastException here, before anything is drawn. The scope is only
                 // null-checked and never read after that.
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 // The third argument arrives boxed and must be a Number, or this cast throws. Its
                 // int value is the change mask, which is tested below and forwarded unchanged to
@@ -114,7 +116,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 1: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -135,7 +137,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 2: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -156,7 +158,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 3: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Only the receiver name in the null-check message differs from the text-button
@@ -178,7 +180,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 4: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -197,7 +199,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 5: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -216,7 +218,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 6: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -237,7 +239,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 7: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -256,7 +258,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 8: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -275,7 +277,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 9: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -294,7 +296,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 10: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -313,7 +315,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 11: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Receiver is named as an outlined button. Apart from that message, this case
@@ -334,7 +336,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 12: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Receiver is named $this$Button. Cast, skip test and drawing call match every
@@ -355,7 +357,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 13: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -398,7 +400,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 15: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -417,7 +419,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 16: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -438,7 +440,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 17: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -457,7 +459,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 18: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -478,7 +480,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 19: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -497,7 +499,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 20: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -516,7 +518,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 21: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
@@ -535,7 +537,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 22: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
@@ -554,7 +556,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 23: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -573,7 +575,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 24: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -592,7 +594,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 25: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -613,7 +615,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 26: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -632,7 +634,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 27: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Receiver is named $this$Button, as in id 12. The other cases use text-button or
@@ -653,7 +655,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 }
             }
             case 28: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -674,7 +676,7 @@ public final class ComposableSingletonLambda implements Function3 {
             // Reached for id 29 and for any id without a case of its own. A new id needs its own
             // case placed before this branch, or it will quietly draw this label.
             default: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");

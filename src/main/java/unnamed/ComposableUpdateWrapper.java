@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes the multi-select bar with the captured arguments. classId 0
@@ -10,9 +12,9 @@ import androidx.compose.ui.Modifier;
  */
 public final class ComposableUpdateWrapper implements Function2 {
    public final int changed;
-   public final Function0 footerContent;
-   public final Function0 leadingContent;
-   public final Function0 trailingContent;
+   public final i41 footerContent;
+   public final i41 leadingContent;
+   public final i41 trailingContent;
    public final Modifier modifier;
    /**
     * Must hold LineSelectionMode when classId is 0 and PolygonSelectionMode otherwise. Any other
@@ -22,7 +24,7 @@ public final class ComposableUpdateWrapper implements Function2 {
    public final int totalVertexCount;
    public final int classId;
 
-   public ComposableUpdateWrapper(Modifier modifier, int totalVertexCount, Enum selectionMode, Function0 leadingContent, Function0 trailingContent, Function0 footerContent, int changed, int classId) {
+   public ComposableUpdateWrapper(Modifier modifier, int totalVertexCount, Enum selectionMode, i41 leadingContent, i41 trailingContent, i41 footerContent, int changed, int classId) {
       this.classId = classId;
       this.modifier = modifier;
       this.totalVertexCount = totalVertexCount;
@@ -37,7 +39,7 @@ public final class ComposableUpdateWrapper implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.classId) {
          case 0: {
-            LineSelectionMode mode = (LineSelectionMode) this.selectionMode;
+            RenderMode mode = (RenderMode) this.selectionMode;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             // Setting bit 0 forces the restarted call to recompose rather than skip.
@@ -46,7 +48,7 @@ public final class ComposableUpdateWrapper implements Function2 {
             break;
          }
          default: {
-            PolygonSelectionMode mode = (PolygonSelectionMode) this.selectionMode;
+            RenderMode mode = (RenderMode) this.selectionMode;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 private fun ApkInstallContentSection(context: Context, text: String) {
     // The adapter is rebuilt when either context or text changes.
     val onInstall = remember(context, text) { ActionAdapter(2, context, text) }
-    TextButton(onClick = { onInstall() }, content = ButtonLabelLambda.apkInstallDialogLambda1 as @Composable RowScope.() -> Unit)
+    TextButton(onClick = { onInstall() }, content = composableCast<@Composable RowScope.() -> Unit>(ComposableSingletons1.installButtonContent))
 }
 
 /** The install dialog's confirm button (kind 0): "立即安装" hands the package at the captured URI to the installer. */

@@ -72,7 +72,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-281014266, changed, -1, "com.caldatia.ls_map_android.ui.mark.TemplateFieldInput.<anonymous> (MarkingFormComponents.kt:1422)");
                     }
-                    al0.b((cl0) this.captured, null, null, null, null, false, null, composer, 0);
+                    androidx.compose.material3.DatePickerKt.DatePicker((androidx.compose.material3.DatePickerState) this.captured, null, null, null, null, false, null, composer, 0, 94);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -11,8 +11,17 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 
 object ComposeNodeUpdater {
+    /** An outlined StringBuilder concatenation of text, number, text, number, text. */
+    @JvmStatic fun concatMixedBuilder(a: String, b: Int, c: String, d: Int, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
+
+    /** An outlined Toast.makeText(context, prefix + message, duration).show(). */
+    @JvmStatic fun showToast(prefix: String, message: String?, context: android.content.Context, duration: Int) =
+        android.widget.Toast.makeText(context, prefix + message, duration).show()
+
     /** R8 string-concatenation outline: prefix + timestamp. */
     @JvmStatic fun concatTimestamp(prefix: String, time: Long): String = prefix + time
+    @JvmStatic fun concatTwo(a: String?, b: String?): String = a + b
+    @JvmStatic fun concatThree(a: String?, b: String?, c: String?): String = a + b + c
     @JvmStatic fun setNode(node: ComposeUiNode.Companion, c1: Composer, policy: MeasurePolicy, c2: Composer, locals: CompositionLocalMap): PairCallback {
         Updater.set_impl_2(c1, policy, node.SetMeasurePolicy)
         Updater.set_impl_2(c2, locals, node.SetResolvedCompositionLocals)

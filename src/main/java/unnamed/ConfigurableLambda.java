@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.camera.camera2.interop.Camera2CameraInfo;
+import androidx.camera.core.CameraInfo;
+import java.util.List;
 
 /**
  * One lambda class whose behaviour is picked by kind. Kinds 0 to 4 have their own branches, and
@@ -15,7 +18,7 @@ public final class ConfigurableLambda implements j41 {
     /**
      * This constructor always uses kind 5, the camera branch. The context argument is not stored.
      */
-    public ConfigurableLambda(ApplicationContext context, String target) {
+    public ConfigurableLambda(List context, String target) {
         this.kind = 5;
         this.target = target;
     }
@@ -61,20 +64,20 @@ public final class ConfigurableLambda implements j41 {
                 return Boolean.valueOf(StringParser.startsWith(parms3, this.target, false));
             }
             default: {
-                kw cameraInfo = (kw) param;
+                CameraInfo cameraInfo = (CameraInfo) param;
                 MapUtilsKt.checkNotNullParameter(cameraInfo, "cameraInfo");
-                float zoomRatio = cameraInfo.Q();
+                float zoomRatio = cameraInfo.getIntrinsicZoomRatio();
                 Object currentId;
                 // Any failure here becomes a FailureResult and later a null id. This includes the
                 // explicit throw for a failed unwrap, so the lambda returns null instead of
                 // throwing.
                 try {
-                    us camera2Info = (us) MapUiUtils.unwrapAs(cameraInfo, xx2.a(us.class));
+                    Camera2CameraInfo camera2Info = Camera2CameraInfo.from(cameraInfo);
                     if (camera2Info == null) {
                         String message = "Could not unwrap " + cameraInfo + " as Camera2CameraInfo!";
                         throw new IllegalArgumentException(message.toString());
                     }
-                    currentId = camera2Info.a;
+                    currentId = camera2Info.getCameraId();
                 } catch (Throwable e) {
                     currentId = ResultUtils.createFailure(e);
                 }
@@ -83,7 +86,7 @@ public final class ConfigurableLambda implements j41 {
                 // Gives a candidate only for a camera with a known id that differs from target.
                 // The same camera or an unknown id gives null.
                 return cameraId != null && !cameraId.equals(this.target)
-                        ? new WideAngleLensCandidate(CameraType.INDEPENDENT_CAMERA, zoomRatio, cameraId)
+                        ? new WideAngleLensCandidate(CameraSource.INDEPENDENT_CAMERA, zoomRatio, cameraId)
                         : null;
             }
         }

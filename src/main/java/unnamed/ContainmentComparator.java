@@ -22,10 +22,10 @@ public final class ContainmentComparator implements Comparator<Object> {
         switch (this.mode) {
             case 0:
                 // The negation means compareBooleans sees true for ids not in the set.
-                return MapTileUtils.compareBooleans(!this.ids.contains(((DeclutterLabelCandidate) left).featureId),
+                return Boolean.compare(!this.ids.contains(((DeclutterLabelCandidate) left).featureId),
                         !this.ids.contains(((DeclutterLabelCandidate) right).featureId));
             default:
-                return MapTileUtils.compareBooleans(!this.ids.contains(((Number) left).longValue()),
+                return Boolean.compare(!this.ids.contains(((Number) left).longValue()),
                         !this.ids.contains(((Number) right).longValue()));
         }
     }

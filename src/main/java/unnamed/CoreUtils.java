@@ -16,24 +16,7 @@ import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CoreUtils {
-   /**
-    * Both candidates use the default stream use case and are added in argument order.
-    */
-   public static void addPair(CandidateType firstType, CandidateSize firstSize, PermutationMatcher matcher, CandidateType secondType, CandidateSize secondSize) {
-      ff3 useCase = vg3.DEFAULT_STREAM_USE_CASE;
-      matcher.addCandidate(DispatcherProvider.create(firstType, firstSize, useCase));
-      matcher.addCandidate(DispatcherProvider.create(secondType, secondSize, useCase));
-   }
-
-   /**
-    * Adds one candidate to matcher but appends record, not matcher, to records; the caller
-    * continues with the new matcher returned.
-    */
-   public static PermutationMatcher addRecord(CandidateType type, CandidateSize size, PermutationMatcher matcher, ArrayList records, PermutationMatcher record) {
-      matcher.addCandidate(DispatcherProvider.create(type, size, vg3.DEFAULT_STREAM_USE_CASE));
-      records.add(record);
-      return new PermutationMatcher();
-   }
+   // library copy cut: addPair, addRecord (CameraX stream-combination builders)
 
    public static void appendAll(StringBuilder builder, int first, String firstText, int second, String secondText) {
       builder.append(first);
@@ -55,7 +38,7 @@ public abstract class CoreUtils {
       return new StringBuilder(prefix).append(number).toString();
    }
 
-   public static String concatMixed(String prefix, int first, String middle, int second, String suffix) {
+   public static String concat(String prefix, int first, String middle, int second, String suffix) {
       return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString();
    }
 
@@ -123,59 +106,21 @@ public abstract class CoreUtils {
 
    }
 
-   public static int mixFloatHash(int seed, int multiplier, float value) {
+   public static int hashCombineFloat(int seed, int multiplier, float value) {
       return (Float.hashCode(value) + seed) * multiplier;
    }
 
-   public static int mixStringHash(int seed, int multiplier, String value) {
+   public static int hashCombineString(int seed, int multiplier, String value) {
       return (value.hashCode() + seed) * multiplier;
    }
 
-   /**
-    * Returns true when FIPS is not required; when it is required, returns true only if Conscrypt
-    * reports a BoringSSL FIPS build.
-    */
-   public static final boolean isConscryptFipsBuild(int flags) {
-      if (FipsConfig.isFipsRequired()) {
-         Boolean fipsBuild;
-         try {
-            // Any failure in the reflective lookup or call is logged and counted as not a FIPS
-            // build.
-            fipsBuild = (Boolean)Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild").invoke((Object)null);
-         } catch (Exception e) {
-            FipsConfig.logger.info("Conscrypt is not available or does not support checking for FIPS build.");
-            fipsBuild = Boolean.FALSE;
-         }
+   // library copy cut: isConscryptFipsBuild, isNotFipsRequired (Tink FIPS checks)
 
-         if (!fipsBuild) {
-            return false;
-         }
-      }
-
-      return true;
-   }
-
-   /**
-    * True exactly when FIPS is not required.
-    */
-   public static final boolean isNotFipsRequired(int flags) {
-      boolean notRequired;
-      if (!FipsConfig.isFipsRequired()) {
-         notRequired = true;
-      } else {
-         notRequired = false;
-      }
-
-      return notRequired;
-   }
-
-   public static int mixBooleanHash(int seed, int multiplier, boolean value) {
+   public static int hashCombineBoolean(int seed, int multiplier, boolean value) {
       return (Boolean.hashCode(value) + seed) * multiplier;
    }
 
-   public static void publishMessage(String name, Set values, PairListBuilder builder) {
-      builder.add(new sn2(name, values));
-   }
+   // library copy cut: publishMessage (library message builder)
 
    public static CompositionScopedCoroutineScopeCanceller rememberScopeCanceller(CoroutineScope scope, Composer composer) {
       CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(scope);
@@ -187,7 +132,7 @@ public abstract class CoreUtils {
     * Closes the current replace group and opens a new one under key before reading, so the value
     * comes from the new group's slot.
     */
-   public static Object rememberReplaceGroupValue(Composer composer, int key) {
+   public static Object switchGroupAndRemember(Composer composer, int key) {
       composer.endReplaceGroup();
       composer.startReplaceGroup(key);
       return composer.rememberedValue();

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class DeclutterLabelCandidate {
-    public final MapFeature item;
+    public final MapFeature feature;
     public final CandidateKind kind;
     public final long featureId;
 
     public DeclutterLabelCandidate(MapFeature item, CandidateKind kind, long featureId) {
-        this.item = item;
+        this.feature = item;
         this.kind = kind;
         this.featureId = featureId;
     }
@@ -20,7 +20,7 @@ public final class DeclutterLabelCandidate {
         }
         DeclutterLabelCandidate declutterLabelCandidate = (DeclutterLabelCandidate) obj;
         // The item is compared first, then the kind, then featureId; all three must match.
-        if (!MapUtilsKt.areEqual(this.item, declutterLabelCandidate.item)) {
+        if (!MapUtilsKt.areEqual(this.feature, declutterLabelCandidate.feature)) {
             return false;
         }
         // Kinds are compared by reference, which is enough because they are enum constants.
@@ -33,10 +33,10 @@ public final class DeclutterLabelCandidate {
     public final int hashCode() {
         // Mixes the same three fields equals compares, with multiplier 31, so equal candidates
         // hash alike.
-        return Long.hashCode(this.featureId) + (this.kind.hashCode() + (this.item.hashCode() * 31)) * 31;
+        return Long.hashCode(this.featureId) + (this.kind.hashCode() + (this.feature.hashCode() * 31)) * 31;
     }
 
     public final String toString() {
-        return "DeclutterLabelCandidate(item=" + this.item + ", kind=" + this.kind + ", featureId=" + this.featureId + ")";
+        return "DeclutterLabelCandidate(item=" + this.feature + ", kind=" + this.kind + ", featureId=" + this.featureId + ")";
     }
 }

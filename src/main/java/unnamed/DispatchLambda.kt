@@ -61,20 +61,7 @@ class DispatchLambda(
                 }
                 Unit
             }
-            1 -> {
-                val captureCallback = second as CaptureRequest2
-                val deferred = first as kotlinx.coroutines.Deferred<Any?>
-                val cause = p1 as Throwable?
-                if (cause != null) {
-                    // As in kind 0, cancellation goes to onCancel and every other failure goes to
-                    // onError.
-                    if (cause is kotlinx.coroutines.CancellationException) captureCallback.onCancel()
-                    else captureCallback.onError(cause)
-                } else {
-                    captureCallback.onSuccess(deferred.getCompleted())
-                }
-                Unit
-            }
+            // library copy cut: kind 1, camera-pipe deferred to capture-request callback (no app caller)
             2 -> {
                 val context = first as Context
                 val sensorCallback = second as SensorCallback
@@ -94,12 +81,7 @@ class DispatchLambda(
                     EmptyDisposable(4)
                 }
             }
-            3 -> {
-                val holder = first as ListenerHolder2
-                val listener = second as AeConvergenceListener
-                holder.listenerRegistry.unregister(listener)
-                Unit
-            }
+            // library copy cut: kind 3, camera-pipe AE convergence listener removal (no app caller)
             4 -> {
                 val deferredBody = first as Deferred<Any?>
                 val completable = second as CompletableFuture<Any?>
@@ -123,14 +105,13 @@ class DispatchLambda(
             }
             8 -> {
                 val autoRetryHandler = first as AuxCamera2Controller
-                val callback = second as CaptureErrorHandler
+                val callback = second as (Throwable) -> Any?
                 val e = p1 as Throwable
-                // isOpening is cleared before reset, so a new open attempt is not blocked.
-                autoRetryHandler.isOpening.set(false)
-                autoRetryHandler.reset()
+                // The aux controller keeps no opening flag: close() is its reset.
+                autoRetryHandler.close()
                 // The error is reported on the controller's callback executor, not on the calling
                 // thread.
-                autoRetryHandler.callbackExecutor.execute { callback.onError(e) }
+                autoRetryHandler.callbackExecutor.execute { callback(e) }
                 Unit
             }
             9 -> {
@@ -143,9 +124,9 @@ class DispatchLambda(
                 Unit
             }
             10 -> {
-                val onTypeSelected = first as FeatureTypeSelector
+                val onTypeSelected = first as (Any?, Any?) -> Any?
                 val feature = second as GeoFeature
-                val spec2 = p1 as FeatureSpec
+                val spec2 = p1
                 onTypeSelected(feature, spec2)
                 Unit
             }
@@ -164,7 +145,7 @@ class DispatchLambda(
                 DisposableEffectResult2(7, context, receiver)
             }
             12 -> {
-                val cache = first as OverlayRequest
+                val cache = first as SpatialIndex
                 val result = second as LinkedHashSet<Long>
                 val explicitFeatureId = p1 as Long
                 // An id with no index entry adds nothing. Ids already in the result are not
@@ -173,7 +154,7 @@ class DispatchLambda(
                 Unit
             }
             13 -> {
-                val cache = first as OverlayRequest
+                val cache = first as SpatialIndex
                 val request = second as GeoFeature
                 val stage = p1 as Long
                 // The set for a stage is created on first use. Adding the same feature id twice
@@ -229,13 +210,10 @@ class DispatchLambda(
             }
             18 -> {
                 val viewModel = first as MarkingViewModel
-                val field = second as FeatureField
+                val field = second as TemplateField
                 val value = p1 as String
-                // Builds the list from fields and writes it to fieldList. Every entry whose key
-                // matches gets the new value.
-                viewModel.fieldList.value = viewModel.fields.map {
-                    if (it.key == field.key) it.copy(value = value) else it
-                }
+                // The field's entered value becomes the new text.
+                viewModel.updateFieldValue(field.key, TextValue(value))
                 Unit
             }
             19 -> {
@@ -272,44 +250,20 @@ class DispatchLambda(
                 Unit
             }
             22 -> {
-                val onTypeSelected = first as FeatureTypeSelector
+                val onTypeSelected = first as (Any?, Any?) -> Any?
                 val feature = second as GeoFeature
-                val spec3 = p1 as FeatureSpec
+                val spec3 = p1
                 onTypeSelected(feature, spec3)
                 Unit
             }
             23 -> {
-                val onTypeSelected = first as FeatureTypeSelector
+                val onTypeSelected = first as (Any?, Any?) -> Any?
                 val feature = second as GeoFeature
-                val specA = p1 as FeatureSpec
+                val specA = p1
                 onTypeSelected(feature, specA)
                 Unit
             }
-            24 -> {
-                val invocation = first as List<CompletableDeferred<Unit>>
-                val cameraController = second as CameraPriorityController
-                val error = p1 as Throwable?
-                if (error != null) {
-                    // Every waiter receives the same outcome.
-                    invocation.forEach { it.completeExceptionally(error) }
-                } else {
-                    invocation.forEach { it.complete(Unit) }
-                }
-                // Removal happens under the controller's lock, the same lock guarding
-                // pendingDeferreds.
-                synchronized(cameraController.lock) {
-                    cameraController.pendingDeferreds.removeAll(invocation)
-                }
-                Unit
-            }
-            25 -> {
-                val ranges = first as HashMap<ConfigSource, RangePair>
-                val caps = second as CameraCapabilitySource
-                val source = p1 as ConfigSource
-                // A source without a range fails with IllegalArgumentException instead of merging.
-                val range = ranges[source] ?: throw IllegalArgumentException("Required value was null.")
-                source.mergeConfigs(caps, range.lower, range.upper)
-            }
+            // library copy cut: kinds 24-25, camera-pipe controller waiters and capability merge (no app caller)
             26 -> {
                 val context = first as SharedPreferences
                 val tick = second as MutableLongState

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.CancellationSignal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 for three lambdas, chosen by mode. captured must have the type its mode casts to.
@@ -18,17 +20,7 @@ public final class DispatchLambda2 implements Function1 {
     public final Object invoke(final Object input) {
 
         switch (this.mode) {
-            case 0:
-                final ViewHost host = (ViewHost) input;
-                MapUtilsKt.checkNotNullParameter(host, "it");
-                final ItemRunner runner = (ItemRunner) this.captured;
-
-                final CaptureResultMap scope = host.getScope();
-                final CameraCaptureSource source = new CameraCaptureSource(scope, runner);
-                final Settings2 settings = runner.settings;
-                scope.captureResult.getFrameNumber();
-
-                return Pipeline.create(new FrameProcessor(settings, source), true);
+            // library copy cut: mode 0, camera-pipe frame processor for a view host (no app caller)
             // Mode 1 ignores the throwable and cancels the captured signal.
             case 1:
                 final Throwable throwable = (Throwable)input;
@@ -39,7 +31,7 @@ public final class DispatchLambda2 implements Function1 {
                 // field's value.
                 final TemplateField conditionNode = (TemplateField) input;
                 MapUtilsKt.checkNotNullParameter(conditionNode, "it");
-                return MapUtilsKt.areEqual(conditionNode.value, ((TemplateField) this.captured).value);
+                return MapUtilsKt.areEqual(conditionNode.fieldKey, ((TemplateField) this.captured).fieldKey);
 
         }
     }

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
  */
 internal fun DoneButtonContent(enabled: Boolean): @Composable () -> Unit = {
     ImageVectorIcon(
-        imageVector = CheckIcon.getIcon(),
+        CheckIcon.check,
         contentDescription = "\u5b8c\u6210",
-        color = if (enabled) Color.White else Color.White.copy(alpha = 0.35f),
+        tint = if (enabled) Color.White else Color.White.copy(alpha = 0.35f),
     )
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.JsonElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
 import com.caldatia.ls_map_android.data.model.FeatureVisibilityKt;
 import com.caldatia.ls_map_android.data.model.GeoFeature;
 import com.caldatia.ls_map_android.data.remote.MapWebSocketClient;
@@ -36,7 +39,7 @@ public final class FeatureMapper implements Function1 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return MapWebSocketClient.ignoreConnectionChange((Boolean) obj);
+                return Unit.INSTANCE;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 MapUtilsKt.checkNotNullParameter(entry, "<destruct>");
@@ -82,7 +85,7 @@ public final class FeatureMapper implements Function1 {
                 }
                 return ComposeNodeUpdater.concatThree(str3, "=", encoded);
             case 2:
-                FeatureField featureField = (FeatureField) obj;
+                RowItem featureField = (RowItem) obj;
                 MapUtilsKt.checkNotNullParameter(featureField, "it");
                 return ComposeNodeUpdater.concatThree(featureField.key, "=", featureField.value);
             case 3:
@@ -91,10 +94,10 @@ public final class FeatureMapper implements Function1 {
                 MapUtilsKt.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
             case 4:
-                MatchResultWrapper matchResultWrapper = (MatchResultWrapper) obj;
+                MatchResult matchResultWrapper = (MatchResult) obj;
                 MapUtilsKt.checkNotNullParameter(matchResultWrapper, "it");
                 // Returns capture group 1, not the whole match.
-                return (String) ((MatchGroupList) matchResultWrapper.getGroups()).get(1);
+                return matchResultWrapper.getGroupValues().get(1);
             case 5:
                 GeoFeature geoFeature = (GeoFeature) obj;
                 MapUtilsKt.checkNotNullParameter(geoFeature, "it");
@@ -120,7 +123,8 @@ public final class FeatureMapper implements Function1 {
             case 11:
                 return Boolean.valueOf(FeatureVisibilityKt.isFeatureMapVisible(((GeoFeature) obj).getExtraJson()));
             case 12:
-                return NullValue.INSTANCE;
+                // library copy cut: camera provider singleton (CameraX)
+                throw new IllegalBranch(0);
             case 13:
                 MapUtilsKt.checkNotNullParameter((List) obj, "it");
                 return Unit.INSTANCE;
@@ -161,10 +165,10 @@ public final class FeatureMapper implements Function1 {
                 MapUtilsKt.checkNotNullParameter(surveyTaskMedia, "it");
                 return surveyTaskMedia.getId();
             case 23:
-                MatchResultWrapper matchResultWrapper2 = (MatchResultWrapper) obj;
+                MatchResult matchResultWrapper2 = (MatchResult) obj;
                 MapUtilsKt.checkNotNullParameter(matchResultWrapper2, "it");
                 // group() returns the whole match, unlike case 4, which returns group 1.
-                String group = matchResultWrapper2.matcher.group();
+                String group = matchResultWrapper2.getValue();
                 MapUtilsKt.checkNotNullMessage(group, "group(...)");
                 return group;
             case 24:
@@ -176,7 +180,7 @@ public final class FeatureMapper implements Function1 {
             case 26:
                 BuiltinTemplate builtinTemplate = (BuiltinTemplate) obj;
                 MapUtilsKt.checkNotNullParameter(builtinTemplate, "it");
-                return builtinTemplate.label;
+                return builtinTemplate.id;
             case 27:
                 // Printable ASCII characters as themselves, everything else as '.'
                 int byteValue = ((Byte) obj).byteValue() & 255;
@@ -184,12 +188,11 @@ public final class FeatureMapper implements Function1 {
                 // printable range. For example, 0x41 gives "A" and -1 gives ".".
                 return (32 <= byteValue && byteValue < 127) ? String.valueOf((char) byteValue) : ".";
             case 28:
-                MapUtilsKt.checkNotNullParameter((UnusedValue) obj, "it");
+                MapUtilsKt.checkNotNullParameter(obj, "it");
                 return Unit.INSTANCE;
             default:
-                ConfigSource configSource = (ConfigSource) obj;
-                MapUtilsKt.checkNotNullParameter(configSource, "it");
-                return configSource.value;
+                // library copy cut: camera-pipe config source value
+                throw new IllegalBranch(0);
         }
     }
 }

@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles a move outcome (variant 0) or a create outcome (other variants); the three states hold
  * different types per variant.

@@ -1,19 +1,11 @@
 package unnamed
 
-import android.view.ViewGroup
-import android.view.ViewParent
 import android.widget.Toast
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.node.requireView
-import androidx.compose.ui.node.traverseAncestors
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
 
 // Suspend block whose work is chosen by kind
 class FocusMeteringTask private constructor(
@@ -24,12 +16,7 @@ class FocusMeteringTask private constructor(
     private val extra: Any?
 ) : suspend (Any?) -> Unit {
 
-    constructor(
-        delayMillis: Long,
-        control: FocusController,
-        session: MeteringSession,
-        deferred: CompletableDeferred<*>?
-    ) : this(3, delayMillis, control, session, deferred)
+    // library copy cut: CameraX FocusMeteringControl timeout constructor (kind 3)
 
     constructor(callbacks: DeleteFolderCallbacks, model: CurrentDataViewModel, id: Long) :
         this(1, id, null, callbacks, model)
@@ -45,32 +32,7 @@ class FocusMeteringTask private constructor(
         // Each branch casts owner, target and extra to the types its constructor stored. A kind
         // given with other argument types throws ClassCastException.
         when (kind) {
-            0 -> {
-                val node = target as PressGestureNode
-                val found = Ref.BooleanRef()
-                // The View parent chain is walked only when no scrollable container ancestor was
-                // found.
-                node.traverseAncestors(ScrollableContainerKey.KEY, AncestorVisitor(found, 2))
-                // Delay the press when an ancestor delays the pressed state of its children
-                var delayPress = found.element
-                if (!delayPress) {
-                    val flags = PressTiming.FLAGS
-                    var parent: ViewParent? = node.requireView().parent
-                    while (parent is ViewGroup) {
-                        if (parent.shouldDelayChildPressedState()) {
-                            delayPress = true
-                            break
-                        }
-                        parent = parent.parent
-                    }
-                }
-                if (delayPress) {
-                    delay(PressTiming.TAP_DELAY)
-                }
-                val press = PressedInteraction(value)
-                (extra as InteractionSink).emit(press)
-                node.pressInteraction = press
-            }
+            // library copy cut: kind 0, compose foundation press-gesture delay
             1 -> {
                 val model = extra as CurrentDataViewModel
                 val id = value
@@ -105,66 +67,24 @@ class FocusMeteringTask private constructor(
                 model.checkFolderName(name, data.parentId, id)
                 repository.updateGeoData(data.copy(name = name), true)
             }
-            3 -> {
-                // Fires after value milliseconds. Any waiting deferred fails with
-                // FocusCancelledException, then the pending request is dropped.
-                delay(value)
-                logEvent("CXCP")
-                val control = owner as FocusController
-                val session = target as MeteringSession
-                val deferred = extra as CompletableDeferred<*>?
-                if (deferred != null) {
-                    deferred.completeExceptionally(FocusCancelledException("Cancelled by cancelFocusAndMetering()"))
-                }
-                val requestState = control.requestState
-                // Only the clear happens under requestState.lock. update() and finish() run after
-                // the lock is released.
-                synchronized(requestState.lock) {
-                    requestState.pendingRequest = null
-                }
-                requestState.update()
-                session.finish()
-            }
-            4 -> {
-                val controller = target as ScrollController
-                val scope = receiver as ScrollReceiver
-                val distance = controller.toFloat(value)
-                val step = ScrollStep(extra as ScrollOffsetHolder, controller, scope)
-                // Animates from 0 to distance with a starting velocity of 0.
-                animateValue(0.0f, distance, 0.0f, animationSpecDefaults(7, null), step)
-            }
+            // library copy cut: kind 3, CameraX focus/metering timeout; kind 4, compose scroll animation
             5 -> {
                 val repository = (owner as SurveyViewModel).featureRepository
                 // A feature missing from the DAO ends the task without an update or error.
-                val feature = repository.featureDao.getById(value) ?: return
-                val updated = feature.copy(type = target as GeoDataType, geometry = extra as String)
+                val feature = repository.geoFeatureDao.getById(value) ?: return
+                val updated = feature.copy(type = target as GeoDataType, geometryJson = extra as String)
                 repository.updateFeature(updated, true)
             }
             6 -> {
                 val model = owner as SurveyViewModel
                 val repository = model.featureRepository
-                val feature = repository.featureDao.getById(value) ?: return
+                val feature = repository.geoFeatureDao.getById(value) ?: return
                 // Geometry is rebuilt from the list for the new type before the copy is saved.
                 val geometry = SurveyViewModel.buildGeometry(model, target as GeoDataType, extra as List<*>)
-                val updated = feature.copy(type = target, geometry = geometry)
+                val updated = feature.copy(type = target, geometryJson = geometry)
                 repository.updateFeature(updated, true)
             }
-            else -> {
-                // Covers every other kind. The current press is cancelled before the new one is
-                // emitted, so the sink never holds two open presses. With a null sink, state still
-                // changes.
-                val source = extra as InteractionSink?
-                val state = target as MutableState<PressedInteraction?>
-                val current = state.value
-                if (current != null) {
-                    val cancel = CanceledInteraction(current)
-                    source?.emit(cancel)
-                    state.value = null
-                }
-                val press = PressedInteraction(value)
-                source?.emit(press)
-                state.value = press
-            }
+            // library copy cut: other kinds, compose foundation press interactions
         }
     }
 }

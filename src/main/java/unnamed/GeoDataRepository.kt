@@ -1,7 +1,9 @@
 package unnamed
 
 import com.caldatia.ls_map_android.data.local.dao.GeoDataDao
+import android.content.Context
 import com.caldatia.ls_map_android.data.model.GeoData
+import com.caldatia.ls_map_android.data.model.GeoDataType
 
 class GeoDataRepository(val geoDataDao: GeoDataDao) {
     val dao: GeoDataDao get() = geoDataDao
@@ -54,4 +56,14 @@ class GeoDataRepository(val geoDataDao: GeoDataDao) {
         geoDataDao.incrementGeoDataCount(id, delta)
     }
 
+    /** A new folder (of its parent's type, else POINT) saved and synced; the result is its id. */
+    suspend fun createFolder(name: String, parentId: Long?): Long {
+        val type = parentId?.let { geoDataDao.getGeoDataById(it)?.type } ?: GeoDataType.POINT
+        return saveGeoData(GeoData(name = name, type = type, parentId = parentId), true)
+    }
+
+    suspend fun createFolder(context: Context, name: String, parentId: Long?): Long = createFolder(name, parentId)
 }
+
+/** The line screen's name for it. */
+typealias GeoDataRepository2 = GeoDataRepository

@@ -94,4 +94,9 @@ class GeoFeatureRepository(
         geoFeatureDao.deleteByGeoDataIds(geoDataIds)
     }
 
+    /**
+     * Called once when the map opens. This schema stores every feature as a POINT, LINE or POLYGON
+     * row of geo_features and keeps no separate node rows, so there is nothing left to move.
+     */
+    suspend fun migrateLegacyNodeFeaturesIfNeeded() = Unit
 }

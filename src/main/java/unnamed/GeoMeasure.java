@@ -180,14 +180,14 @@ public abstract class GeoMeasure {
       return result;
    }
 
-   public static final OffsetPair projectOffset(double refLon, double cosScale, double refLat, GeoPoint p) {
+   public static final kotlin.Pair<Double, Double> projectOffset(double refLon, double cosScale, double refLat, GeoPoint p) {
       // Flat-earth offset in metres. cosScale comes from the caller and shrinks east-west
       // distances. With this radius one degree of latitude is about 111,319 m.
       double x = Math.toRadians(p.getLongitude() - refLon) * 6378137.0 * cosScale;
       double y = Math.toRadians(p.getLatitude() - refLat) * 6378137.0;
       Double boxedX = x;
       Double boxedY = y;
-      return new OffsetPair(boxedX, boxedY);
+      return new kotlin.Pair<>(boxedX, boxedY);
    }
 
    public static final int tileSizeFor(double zoom, boolean grayscale) {

@@ -16,4 +16,11 @@ data class IconChoice(
         this(builtIn, if (mask and 2 != 0) null else customIcon, imageUri)
 
     val builtInIcon: BuiltInIcon? get() = builtIn
+    /** The names the route classes read it by (MapLineScreen, SurveyMapRoute). */
+    val first: BuiltInIcon? get() = builtIn
+    val second: BuiltInIcon? get() = customIcon
+    val third: Uri? get() = imageUri
+    val primary: BuiltInIcon? get() = builtIn
+    val secondary: BuiltInIcon? get() = customIcon
+    val uri: Uri? get() = imageUri
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IconKt2")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Box
@@ -19,8 +21,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 
-val iconSizeModifier = Modifier.size(IconDefaults.iconSize)
+val iconSizeModifier = Modifier.size(24.dp)
 
 @Composable
 fun PainterIcon(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Color) {
@@ -52,3 +55,14 @@ fun PainterIcon(painter: Painter, contentDescription: String?, modifier: Modifie
 fun ImageVectorIcon(vector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     PainterIcon(painter = rememberVectorPainter(vector), contentDescription = contentDescription, modifier = modifier, tint = tint)
 }
+
+/** Java callers (R8-trimmed shape): the tint is a Color's Long. */
+@Composable
+@JvmName("PainterIcon")
+fun PainterIconWithLongTint(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long) =
+    PainterIcon(painter, contentDescription, modifier, Color(tint.toULong()))
+
+@Composable
+@JvmName("ImageVectorIcon")
+fun ImageVectorIconWithLongTint(vector: ImageVector, contentDescription: String?, modifier: Modifier? = null, tint: Long = LocalContentColor.current.value.toLong()) =
+    ImageVectorIcon(vector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))

@@ -85,7 +85,7 @@ public abstract class InteropHelpers {
             // Replace each {name} placeholder using the values map, then strip all whitespace. For
             // example, "{a} * 2" with a=3 could become "3*2", depending on how LambdaDispatcher
             // formats values.
-            String substituted = new kotlin.text.Regex("\\{([^{}]+)\\}").replace(expression, new LambdaDispatcher(values, 25));
+            String substituted = new kotlin.text.Regex("\\{([^{}]+)\\}").replace(expression, (kotlin.jvm.functions.Function1) new LambdaDispatcher(values, 25));
             Pattern whitespace = Pattern.compile("\\s");
             MapUtilsKt.checkNotNullMessage(whitespace, "compile(...)");
             MapUtilsKt.checkNotNullParameter(substituted, "input");
@@ -775,7 +775,7 @@ public abstract class InteropHelpers {
             }
 
             SurfaceContent3.BottomSheet(onDismiss, null, null, 0.0F, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(1925810948, true, new MarkerNode(primaryText, secondaryText, primaryTools, secondaryTools), restartComposer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1925810948, true, new FeatureEditToolsContent(primaryText, secondaryText, primaryTools, secondaryTools), restartComposer, 54),
                     restartComposer, dirty >> 15 & 0xe, 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -48,7 +49,7 @@ public final class KmlExportTask implements Function1 {
      * Constructor for branch 1. Fields are reused under unrelated names: the view model sits in
      * attachments and selectionState in geoMap.
      */
-    public KmlExportTask(boolean overlayMode, BuiltinTemplate taskTemplate, SnapshotStateList templates, BuiltinTemplate draftTemplate, List groups, Function1 onTemplateClick, MutableState expandedGroups, MarkingViewModel viewModel, Function1 onFeatureClick, ListItemHandler itemHandler, MutableState selectionState) {
+    public KmlExportTask(boolean overlayMode, BuiltinTemplate taskTemplate, SnapshotStateList templates, BuiltinTemplate draftTemplate, List groups, Function1 onTemplateClick, MutableState expandedGroups, MarkingViewModel viewModel, Function1 onFeatureClick, TemplateHeader itemHandler, MutableState selectionState) {
         this.branch = 1;
         this.overlayMode = overlayMode;
         this.items = taskTemplate;
@@ -108,7 +109,7 @@ public final class KmlExportTask implements Function1 {
                             // never reaches 1.0 inside the loop.
                             int number = index + 1;
                             GeoFeature feature = (GeoFeature) iterator.next();
-                            String message = StringHelper.join("\u6253\u5305\u8981\u7d20\uff08", number, "/", features.size(), "\uff09");
+                            String message = CoreUtils.concat("\u6253\u5305\u8981\u7d20\uff08", number, "/", features.size(), "\uff09");
                             float done = index;
                             int total = features.size();
                             // Clamps the divisor to at least 1.
@@ -132,7 +133,7 @@ public final class KmlExportTask implements Function1 {
                                 // The pattern featureId_position.extension under attachmentDir
                                 // keeps names unique across features.
                                 String fileName = feature.getId() + "_" + attachmentIndex + "." + extension;
-                                if (GeoZipImporter.writeEntry(resolver, zos, ComposeNodeUpdater.concat(attachmentDir, "/", fileName), uri, new ZipProgressReporter(fileName, progress, 0))) {
+                                if (GeoZipImporter.writeEntry(resolver, zos, ComposeNodeUpdater.concatThree(attachmentDir, "/", fileName), uri, new ZipProgressReporter(fileName, progress, 0))) {
                                     savedNames.add(fileName);
                                     fileCount.element++;
                                 }
@@ -146,7 +147,7 @@ public final class KmlExportTask implements Function1 {
                             Uri iconLocation;
                             // Null and blank icon URIs both mean no icon.
                             if (iconUri != null) {
-                                if (TextChecks.isBlank(iconUri)) {
+                                if (kotlin.text.StringsKt.isBlank(iconUri)) {
                                     iconUri = null;
                                 }
                                 if (iconUri != null) {
@@ -162,7 +163,7 @@ public final class KmlExportTask implements Function1 {
                                 // The icon is named only by feature id under icons/, so each
                                 // feature has at most one icon entry.
                                 String iconName = id + "." + GeoZipImporter.resolveFileExtension(resolver, iconLocation);
-                                if (GeoZipImporter.writeEntry(resolver, zos, PathJoiner.join("icons/", iconName), iconLocation, new ZipProgressReporter(iconName, progress, 1))) {
+                                if (GeoZipImporter.writeEntry(resolver, zos, "icons/".concat(iconName), iconLocation, new ZipProgressReporter(iconName, progress, 1))) {
                                     iconPaths.put(feature.getId(), iconName);
                                     fileCount.element++;
                                 }
@@ -175,7 +176,7 @@ public final class KmlExportTask implements Function1 {
                         KmlConverter converter = KmlConverter.INSTANCE;
                         // Presizes the id map from the list size, using 10 when the size is
                         // unknown, and never below 16.
-                        int expected = CapacityUtils.mapCapacity(CollectionHelpers.sizeOrDefault(geoDataList, 10));
+                        int expected = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(geoDataList, 10));
                         int capacity = expected < 16 ? 16 : expected;
                         // Insertion order follows geoDataList. That order is what the top-level
                         // pass below walks before sorting.
@@ -233,7 +234,7 @@ public final class KmlExportTask implements Function1 {
                                 }
                                 continue;
                             }
-                            KotlinExtensions.addAll(includedIds, chain);
+                            kotlin.collections.CollectionsKt.addAll(includedIds, chain);
                         }
                         // Three layouts. If nothing is included, there are no folders. If the root
                         // is included, there is one tree rooted there. Otherwise, every included
@@ -244,7 +245,7 @@ public final class KmlExportTask implements Function1 {
                         if (empty) {
                             folders = emptyList;
                         } else if (rootId != null && includedIds.contains(rootId)) {
-                            folders = CollectionUtils.listOf(KmlConverter.buildFolderTree(geoDataById, featuresByGeoDataId, includedIds, rootId));
+                            folders = kotlin.collections.CollectionsKt.listOf(KmlConverter.buildFolderTree(geoDataById, featuresByGeoDataId, includedIds, rootId));
                         } else {
                             ArrayList topLevel = new ArrayList<>();
                             for (Object element : (Iterable) geoDataById.values()) {
@@ -254,7 +255,7 @@ public final class KmlExportTask implements Function1 {
                                     topLevel.add(element);
                                 }
                             }
-                            Iterable sorted = ListUtils.sortedWith(topLevel, new SortComparator(9));
+                            Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(topLevel, new SortComparator(9));
                             ArrayList built = new ArrayList<>();
                             for (GeoData data : (Iterable<GeoData>) sorted) {
                                 FolderNode node = KmlConverter.buildFolderTree(geoDataById, featuresByGeoDataId, includedIds, data.getId());
@@ -292,8 +293,8 @@ public final class KmlExportTask implements Function1 {
                                     break resolveName;
                                 }
                             }
-                            GeoFeature first = (GeoFeature) ListUtils.firstOrNull(features);
-                            if (first == null || (name = first.getTaskName()) == null || TextChecks.isBlank(name)) {
+                            GeoFeature first = (GeoFeature) kotlin.collections.CollectionsKt.firstOrNull(features);
+                            if (first == null || (name = first.getTaskName()) == null || kotlin.text.StringsKt.isBlank(name)) {
                                 name = null;
                             }
                             if (name == null) {
@@ -304,7 +305,7 @@ public final class KmlExportTask implements Function1 {
                                 }
                             }
                         }
-                        StringBuilder builder = ComposeNodeUpdater.newBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+                        StringBuilder builder = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
                         // Overlay mode declares the atom and gx namespaces on top of plain KML
                         // 2.2.
                         if (overlay) {
@@ -330,14 +331,14 @@ public final class KmlExportTask implements Function1 {
                         String kml = builder.append("</Document>\n</kml>\n").toString();
                         MapUtilsKt.checkNotNullMessage(kml, "toString(...)");
                         // UTF-8 matches the encoding declared in the XML prolog.
-                        byte[] bytes = kml.getBytes(TextCharsets.UTF_8);
+                        byte[] bytes = kml.getBytes(kotlin.text.Charsets.UTF_8);
                         MapUtilsKt.checkNotNullMessage(bytes, "getBytes(...)");
                         // doc.kml is written after all attachment and icon entries, because its
                         // content depends on the paths collected while writing them.
                         zos.putNextEntry(new ZipEntry("doc.kml"));
                         zos.write(bytes);
                         zos.closeEntry();
-                        return VoidResult.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {
@@ -348,14 +349,14 @@ public final class KmlExportTask implements Function1 {
                         MutableState expandedGroups = (MutableState) stats;
                         MarkingViewModel viewModel = (MarkingViewModel) attachments;
                         Function1 onFeatureClick = (Function1) icons;
-                        ListItemHandler itemHandler = (ListItemHandler) filterId;
+                        TemplateHeader itemHandler = (TemplateHeader) filterId;
                         MutableState selectionState = (MutableState) geoMap;
-                        LazyListBuilder scope = (LazyListBuilder) object;
+                        LazyListScope scope = (LazyListScope) object;
                         MapUtilsKt.checkNotNullParameter(scope, "$this$LazyColumn");
                         boolean mode = this.overlayMode;
                         // The leading item without a key is added only outside overlay mode.
                         if (!mode) {
-                            LazyListBuilder.addItem$default(scope, null, ComposableLambdaKt.composableLambdaInstance(1837400592, true, new TemplateItemContent(onTemplateClick)), 3);
+                            scope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(1837400592, true, new TemplateItemContent(onTemplateClick)));
                         }
                         // Templates already present in the list are not shown again
                         if (taskTemplate != null) {
@@ -371,7 +372,7 @@ public final class KmlExportTask implements Function1 {
                                 }
                             }
                             if (!listed) {
-                                LazyListBuilder.addItem$default(scope, "task_template", ComposableLambdaKt.composableLambdaInstance(560378105, true, new TemplateRowContent(onTemplateClick, taskTemplate, 0)), 2);
+                                scope.item("task_template", null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(560378105, true, new TemplateRowContent(onTemplateClick, taskTemplate, 0)));
                             }
                         }
                         if (draftTemplate != null) {
@@ -386,7 +387,7 @@ public final class KmlExportTask implements Function1 {
                                 }
                             }
                             if (!listed) {
-                                LazyListBuilder.addItem$default(scope, "draft_template", ComposableLambdaKt.composableLambdaInstance(1794442392, true, new TemplateRowContent(onTemplateClick, draftTemplate, 1)), 2);
+                                scope.item("draft_template", null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(1794442392, true, new TemplateRowContent(onTemplateClick, draftTemplate, 1)));
                             }
                         }
                         // otherGroups is used only to find the first group whose key starts with
@@ -395,34 +396,34 @@ public final class KmlExportTask implements Function1 {
                         Iterator groupIterator = entries.iterator();
                         while (groupIterator.hasNext()) {
                             Object element = groupIterator.next();
-                            if (StringParser.startsWith((String) ((Triplet) element).first, "other_", false)) {
+                            if (StringParser.startsWith((String) ((kotlin.Triple) element).getFirst(), "other_", false)) {
                                 otherGroups.add(element);
                             }
                         }
-                        for (Triplet group : (List<Triplet>) entries) {
-                            String groupKey = (String) group.first;
-                            String title = (String) group.second;
-                            List groupFeatures = (List) group.third;
-                            Triplet firstOther = (Triplet) ListUtils.firstOrNull(otherGroups);
+                        for (kotlin.Triple group : (List<kotlin.Triple>) entries) {
+                            String groupKey = (String) group.getFirst();
+                            String title = (String) group.getSecond();
+                            List groupFeatures = (List) group.getThird();
+                            kotlin.Triple firstOther = (kotlin.Triple) kotlin.collections.CollectionsKt.firstOrNull(otherGroups);
                             // The shared header goes before the first "other_" group
-                            if (MapUtilsKt.areEqual(firstOther != null ? (String) firstOther.first : null, groupKey)) {
-                                LazyListBuilder.addItem$default(scope, "other_header", ComposableLambdaKt.composableLambdaInstance(760929803, true, new HeaderContent(expandedGroups, 3)), 2);
+                            if (MapUtilsKt.areEqual(firstOther != null ? (String) firstOther.getFirst() : null, groupKey)) {
+                                scope.item("other_header", null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(760929803, true, new HeaderContent(expandedGroups, 3)));
                             }
                             // "other_" groups show only while "other" is in expandedGroups. All
                             // other groups always show their header.
                             if (!StringParser.startsWith(groupKey, "other_", false) || ((Set) expandedGroups.getValue()).contains("other")) {
-                                LazyListBuilder.addItem$default(scope, "header_".concat(groupKey), ComposableLambdaKt.composableLambdaInstance(62669826, true, new TemplateListLambda2(expandedGroups, groupKey, groupFeatures, title)), 2);
+                                scope.item("header_".concat(groupKey), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(62669826, true, new TemplateListLambda2(expandedGroups, groupKey, groupFeatures, title)));
                                 // A group's feature rows are added only when its own key is
                                 // expanded, one item per entry in groupFeatures.
                                 if (((Set) expandedGroups.getValue()).contains(groupKey)) {
                                     FeatureMapper mapper = new FeatureMapper(26);
-                                    scope.addItemAt(groupFeatures.size(), new MenuState(0, mapper, groupFeatures), new ItemContentType(groupFeatures, 5),
-                                            ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                                    scope.items(groupFeatures.size(), index -> mapper.invoke(groupFeatures.get(index)), index -> null,
+                                            (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true,
                                             new MarkingListItemsContent(groupFeatures, viewModel, mode, onTemplateClick, onFeatureClick, itemHandler, selectionState)));
                                 }
                             }
                         }
-                        return VoidResult.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

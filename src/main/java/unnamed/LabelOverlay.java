@@ -71,11 +71,11 @@ public final class LabelOverlay extends Overlay {
                 projection.toPixels(mapFeature.location, point);
                 // Blank titles and blank details are dropped, so a feature with neither draws no
                 // box.
-                String title = jf3.trim(mapFeature.label).toString();
+                String title = jf3.trim(mapFeature.name).toString();
                 String detail = null;
                 boolean showDetail = showAllDetails || (selected != null && mapFeature.id == selected.longValue());
-                if (mapFeature.alwaysShowDetail || showDetail) {
-                    String rawDetail = mapFeature.detail;
+                if (mapFeature.showSubtitle || showDetail) {
+                    String rawDetail = mapFeature.subtitle;
                     if (rawDetail != null) {
                         String trimmedDetail = jf3.trim(rawDetail).toString();
                         if (!jf3.isBlank(trimmedDetail)) {
@@ -83,14 +83,14 @@ public final class LabelOverlay extends Overlay {
                         }
                     }
                 }
-                ss1 lines = BitmapUtils.newListBuilder();
+                List<String> lines = BitmapUtils.newListBuilder();
                 if (!jf3.isBlank(title)) {
                     lines.add(title);
                 }
                 if (detail != null) {
                     lines.add(detail);
                 }
-                ss1 builtLines = BitmapUtils.buildList(lines);
+                List<String> builtLines = BitmapUtils.buildList(lines);
                 if (!builtLines.isEmpty()) {
                     Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
                     float lineHeight = fontMetrics.bottom - fontMetrics.top;
@@ -104,7 +104,7 @@ public final class LabelOverlay extends Overlay {
                     float blockHeight = gaps * 6.0f + textHeight;
                     // Cannot be empty here because of the isEmpty check above. The first line
                     // seeds the maximum width.
-                    GeometryListIterator listIterator = (GeometryListIterator) builtLines.listIterator(0);
+                    java.util.ListIterator listIterator = builtLines.listIterator(0);
                     if (!listIterator.hasNext()) {
                         throw new NoSuchElementException();
                     }
@@ -127,7 +127,7 @@ public final class LabelOverlay extends Overlay {
                     int size = builtLines.size();
                     for (int index = 0; index < size; index++) {
                         canvas.drawText((String) builtLines.get(index), this.padding + left, baseline, this.textPaint);
-                        if (index < g50.lastIndex(builtLines)) {
+                        if (index < kotlin.collections.CollectionsKt.getLastIndex(builtLines)) {
                             baseline = lineHeight + 6.0f + baseline;
                         }
                     }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
@@ -19,7 +21,7 @@ import org.mapsforge.map.android.view.MapView
 import org.osmdroid.util.GeoPoint
 
 /** One function object per `kind`, each acting on the captured `target`. */
-class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
+class LambdaDispatcher(val target: Any?, val kind: Int) : ValueCallback {
     /**
      * Each branch casts target and p1 to the types its kind expects, so a mismatched pair throws
      * ClassCastException. Every kind not listed, including negative ones, reaches the else branch.
@@ -35,21 +37,20 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 "${if (e.key === m) "(this Map)" else e.key}=${if (e.value === m) "(this Map)" else e.value}"
             }
             3 -> {
-                val m = target as ItemKey
-                (p1 as KeyedItem).key == m
+                val m = target
+                (p1 as Map.Entry<*, *>).key == m
             }
             4 -> {
-                val m = target as RotationHolder
-                (p1 as GraphicsLayerScope).rotationZ = -m.rotation
+                val m = target as State<Float>
+                (p1 as GraphicsLayerScope).rotationZ = -m.value
                 Unit
             }
             7 -> {
-                val m = target as ExtraFieldColumn
-                val j = p1 as ExtraJsonRow
-                val charset: Charset = ExtraJson.CHARSET
+                val m = target as FieldMapping
+                val j = p1 as FeatureShape
+                val charset: Charset = Charsets.UTF_8
                 val id =
-                    ExtraJson
-                        .parseFields(j.source.extraJson)
+                    parseFieldsJson(j.feature.extraJson)
                         .firstOrNull { it.key == m.key }
                         ?.value
                         .orEmpty()
@@ -61,22 +62,18 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 Unit
             }
             9 -> {
-                val m = target as ValueHolder
+                val m = target as State<*>
                 m.value
             }
             10 -> {
-                val m = target as GeoPointHandler
-                val coordinate = p1 as Coordinate
+                val m = target as (Any?) -> Any?
+                val coordinate = p1 as android.location.Location
                 m.invoke(GeoPoint(coordinate.latitude, coordinate.longitude))
                 Unit
             }
-            11 -> {
-                val m = target as TransformingConsumer
-                m.accept(m.transformer.apply_2(p1))
-                Unit
-            }
+            // library copy cut: kind 11, LiveData Transformations.map step (no app caller)
             12 -> {
-                val m = target as ScreenPoint
+                val m = target as FocusState3
                 // Half of 70 dp in pixels. At density 2.0 this is 70 px, so a point at (200, 300)
                 // gives IntOffset(130, 230), which centres a 70 dp box on the point.
                 val offsetPx = with(p1 as Density) { 70.dp.toPx() } / 2f
@@ -85,13 +82,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     y = (m.y - offsetPx).roundToInt(),
                 )
             }
-            13 -> (target as IntLookup).lookup(p1 as Int?)
+            13 -> (target as (Int?) -> Any?).invoke(p1 as Int?)
             // Kinds 14 and 15 ignore p1 and return the captured view itself.
             14 -> target as MapView
             15 -> target as org.osmdroid.views.MapView
             16 -> {
-                val m = target as TextHolder
-                m.text = p1 as String
+                val m = target as MutableState<String>
+                m.value = p1 as String
                 Unit
             }
             18 -> {
@@ -136,8 +133,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 "($number)"
             }
             26 -> {
-                val m = target as CompletionTracker
-                m.pending = null
+                val m = target as MutableState<Any?>
+                m.value = null
                 Unit
             }
             else -> throw IllegalStateException("LambdaDispatcher kind $kind")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,7 +12,10 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import unnamed.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.Dp;
 
 /**
@@ -19,12 +24,12 @@ import unnamed.Dp;
  */
 public final class LineMultiSelectBarContent implements ComposableFunction2 {
     public final int selectedCount;
-    public final MultiSelectMode mode;
+    public final RenderMode mode;
     public final Function0 firstContent;
     public final Function0 secondContent;
     public final Function0 footerContent;
 
-    public LineMultiSelectBarContent(int selectedCount, MultiSelectMode mode, Function0 firstContent, Function0 secondContent, Function0 footerContent) {
+    public LineMultiSelectBarContent(int selectedCount, RenderMode mode, Function0 firstContent, Function0 secondContent, Function0 footerContent) {
         this.selectedCount = selectedCount;
         this.mode = mode;
         this.firstContent = firstContent;
@@ -47,8 +52,8 @@ public final class LineMultiSelectBarContent implements ComposableFunction2 {
             // centered children.
             Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), Dp.constructor_impl(14), 0.0F, 2);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            SpacingStrategy defaultSpacing = SpaceDistribution.DEFAULT_SPACING;
-            RowMeasurePolicy measurePolicy = RowLayoutFactory.rowMeasure(SpaceDistribution.spacedBy(Dp.constructor_impl(10)), centerVertically, composer, 54);
+            Arrangement.Horizontal defaultSpacing = Arrangement.INSTANCE.getStart();
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl(10)), centerVertically, composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -72,7 +77,7 @@ public final class LineMultiSelectBarContent implements ComposableFunction2 {
             // The key hash is written again only on insert or when it differs from the remembered
             // value.
             if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeNodeKt.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(updater, materializedModifier, companion.getSetModifier());
             int count = this.selectedCount;
@@ -83,11 +88,11 @@ public final class LineMultiSelectBarContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            TypographyStyles typography = (TypographyStyles) composer.consume(TypographyLocals.localTypography);
+            Typography typography = (Typography) composer.consume(TypographyLocal.LOCAL);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.Text(label, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.labelStyle, composer, 384, 0, 65530);
+            TextComposables.Text(label, null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getLabelLarge(), composer, 384, 0, 65530);
             int ordinal = this.mode.ordinal();
             // Ordinal 1 shows the first button and ordinal 2 the second. Any other mode shows
             // neither but still opens an empty replace group, so the group structure stays the
@@ -102,7 +107,7 @@ public final class LineMultiSelectBarContent implements ComposableFunction2 {
                     // 0 disables it.
                     boolean enabled = count >= 1;
                     ComposableLambda secondLabel = ComposableLambdaCache2.LAMBDA_SECOND;
-                    OtherContracts.TextButton(this.secondContent, null, enabled, null, null, null, secondLabel, composer, 805306368, 506);
+                    ComposableTextButton.textButton(this.secondContent, null, enabled, null, null, null, secondLabel, composer, 805306368, 506);
                     composer.endReplaceGroup();
                 }
             } else {
@@ -111,12 +116,12 @@ public final class LineMultiSelectBarContent implements ComposableFunction2 {
                 // leaves it disabled.
                 boolean enabled = count >= 2;
                 ComposableLambda firstLabel = ComposableLambdaCache2.LAMBDA_FIRST;
-                OtherContracts.TextButton(this.firstContent, null, enabled, null, null, null, firstLabel, composer, 805306368, 506);
+                ComposableTextButton.textButton(this.firstContent, null, enabled, null, null, null, firstLabel, composer, 805306368, 506);
                 composer.endReplaceGroup();
             }
             ComposableLambda footerLabel = ComposableLambdaCache2.LAMBDA_FOOTER;
             // The footer button is shown in every mode and is passed enabled = false.
-            OtherContracts.TextButton(this.footerContent, null, false, null, null, null, footerLabel, composer, 805306368, 510);
+            ComposableTextButton.textButton(this.footerContent, null, false, null, null, null, footerLabel, composer, 805306368, 510);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +10,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Dp;
 
 public final class LineSplitDialogContent implements ComposableFunction2 {
@@ -36,7 +41,7 @@ public final class LineSplitDialogContent implements ComposableFunction2 {
 
       Modifier.Companion modifierCompanion = Modifier.Companion;
       // The column stacks its children from the top, aligned to the start edge.
-      ColumnMeasurePolicy measurePolicy = ColumnLayoutFactory.rememberColumnPolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+      MeasurePolicy measurePolicy = ColumnLayoutFactory.columnPolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -54,15 +59,15 @@ public final class LineSplitDialogContent implements ComposableFunction2 {
         composer.useNode();
       }
       Composer updater = Updater.constructor_impl(composer);
-      ComposableFunction2 setCompositeKeyHash = LayoutNodeUpdater.updateNode(nodeCompanion, updater, measurePolicy, updater, localMap);
+      ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyMeasurePolicy(nodeCompanion, updater, measurePolicy, updater, localMap);
       // The key hash is written only when inserting or when it differs from the stored value.
       if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), compositeKeyHash)) {
-        CompositeKeyHelper.applyKeyHash(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
+        MiscUtils.updateAndApply(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
       }
       Updater.set_impl_2(updater, modifier, nodeCompanion.getSetModifier());
-      TextComponents.text("请输入分割条数（>=2）", null, 0L, 0L, null, 0L, null, 0L, 0,
+      cq3.b("请输入分割条数（>=2）", null, 0L, 0L, null, 0L, null, 0L, 0,
           false, 0, 0, null, composer, 6, 0, 131070);
-      SpacerComponents.spacer(androidx.compose.foundation.layout.c.f(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
+      MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
       // The handler is rebuilt only when onConfirm changes, so recomposition otherwise keeps the
       // same instance.
       composer.startReplaceGroup(-85693577);
@@ -75,9 +80,9 @@ public final class LineSplitDialogContent implements ComposableFunction2 {
       }
       Function1 onValueChange = (Function1) remembered;
       composer.endReplaceGroup();
-      ComposableLambda label = ComposableSingletonsMapEditSheets.fieldLabel;
+      ComposableLambda label = ComposableSingletons8.fieldLabel;
       // title is passed as the field's text, and edits go to the remembered handler.
-      BasicTextInput.textInput(title, onValueChange, null, false, null, null, label, null, null, null, null, true, 0, 0, null, null, composer, 12582912,
+      yk2.b(title, (j41) onValueChange, null, false, null, null, label, null, null, null, null, true, 0, 0, null, null, composer, 12582912,
           12582912, 0, 8257404);
       // Closes the node opened by startReusableNode; the two calls must stay paired.
       composer.endNode();

@@ -28,7 +28,7 @@ public final class LiveLocationHeadingIcon {
     @Override
     public final int hashCode() {
         // Stays consistent with equals. The fixed 0.5 term adds the same amount to every hash.
-        return HashHelpers.mixFloat(this.drawable.hashCode() * 31, 31, this.anchorU) + Float.hashCode(0.5f);
+        return BooleanHasher.hashCombineFloat(this.drawable.hashCode() * 31, 31, this.anchorU) + Float.hashCode(0.5f);
     }
 
     @Override

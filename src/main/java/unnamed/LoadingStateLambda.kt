@@ -13,7 +13,7 @@ class LoadingStateLambda(private val loading: MutableState<Boolean>, @Suppress("
     }
 
     // Called as the compiled content lambda (scope, composer, changed).
-    @Suppress("UNCHECKED_CAST")
+    // composableCast, not `as`: a checked cast counts a ComposableLambda's arity as 2 and throws.
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as (Any?, Any?, Any?) -> Any?).invoke(scope, composer, changed)
+        composableCast<(Any?, Any?, Any?) -> Any?>(content).invoke(scope, composer, changed)
 }

@@ -7,10 +7,11 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.caldatia.ls_map_android.data.remote.SurveyTask
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 import okhttp3.OkHttpClient
 import org.osmdroid.util.GeoPoint
 
@@ -56,41 +57,48 @@ fun startDownload(
     downloadWithProgress(context, client, progressState, runningState, resultState, messageState, source)
 }
 
-fun enqueue(
-    queue: CaptureQueue,
-    expectedHolder: CaptureHolder?,
-    request: PendingCapture
-): suspend CoroutineScope.() -> Unit = {
-    val existingHolder = queue.pendingHolder
-    if (existingHolder != null && expectedHolder != existingHolder) {
-        // Another holder is active: submit the request to it directly.
-        val deferred = CaptureQueue.submit(queue, request, existingHolder)
-        deferred.invokeOnCompletion(CaptureCompletionHandler(queue, deferred, request, existingHolder, 7))
-    } else {
-        // Requests are queued when no holder is pending or the pending holder is the expected one;
-        // drain submits them later.
-        queue.mutex.withLock {
-            queue.requests.add(request)
-        }
-        if (MapUtils.isVerboseLoggable("CXCP")) {
-            Objects.toString(request)
-        }
-    }
-}
+// library copy cut: camera-pipe capture queue enqueue/drain (CXCP), nothing of the app calls it
 
-fun drain(queue: CaptureQueue): suspend CoroutineScope.() -> Unit = {
-    val holder = queue.pendingHolder
-    if (holder != null && holder.awaitReady()) {
-        queue.mutex.withLock {
-            // Holding the mutex for the whole loop keeps enqueue from adding while draining, so
-            // each queued request is submitted once.
-            while (!queue.requests.isEmpty()) {
-                val request = queue.requests.poll()
-                if (request != null) {
-                    val deferred = CaptureQueue.submit(queue, request, holder)
-                    deferred.invokeOnCompletion(CaptureCompletionHandler(queue, deferred, request, holder, 7))
+/**
+ * Downloads [source] with [client] into the cache (its last path segment); [progress] runs from 0
+ * to 100, [running] is true meanwhile, then [result] holds the file, or [message] the error.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun downloadWithProgress(
+    context: Context, client: OkHttpClient, progress: MutableIntState, running: MutableState<*>,
+    result: MutableState<*>, message: MutableState<*>, source: String,
+) {
+    (running as MutableState<Any?>).value = true
+    progress.intValue = 0
+    try {
+        val file = java.io.File(context.cacheDir, source.substringAfterLast('/').substringBefore('?').ifBlank { "download" })
+        withContext(Dispatchers.IO) {
+            client.newCall(Request.Builder().url(source).build()).execute().use { response ->
+                val body = response.body ?: throw java.io.IOException("HTTP " + response.code)
+                if (!response.isSuccessful) throw java.io.IOException("HTTP " + response.code)
+                val total = body.contentLength()
+                var done = 0L
+                body.byteStream().use { input ->
+                    file.outputStream().use { output ->
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val n = input.read(buffer)
+                            if (n < 0) break
+                            output.write(buffer, 0, n)
+                            done += n
+                            if (total > 0) progress.intValue = (done * 100 / total).toInt()
+                        }
+                    }
                 }
             }
         }
+        progress.intValue = 100
+        (result as MutableState<Any?>).value = file
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        (message as MutableState<Any?>).value = e.message ?: "下载失败"
+    } finally {
+        (running as MutableState<Any?>).value = false
     }
 }

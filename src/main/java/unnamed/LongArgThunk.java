@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class LongArgThunk implements ActionHandler {
     public final int mode;
-    public final ValueCallback callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final long value;
 
-    public LongArgThunk(ValueCallback function1, long j, int i) {
+    public LongArgThunk(kotlin.jvm.functions.Function1 function1, long j, int i) {
         this.mode = i;
         this.callback = function1;
         this.value = j;
@@ -22,11 +22,11 @@ public final class LongArgThunk implements ActionHandler {
             default:
                 Long lA = this.value;
                 this.callback.invoke(lA);
-                return VoidResult.INSTANCE;
+                return UnitValue.INSTANCE;
             case 0:
                 Long lA2 = this.value;
                 this.callback.invoke(lA2);
-                return VoidResult.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.State
 import com.caldatia.ls_map_android.data.remote.MapWebSocketClient
 import com.caldatia.ls_map_android.ui.map.MapViewModel
@@ -29,7 +31,7 @@ class MapActionHandler(
      * The secondary constructors reorder their arguments into primary, quaternary, secondary and
      * tertiary. Each slot must match the casts of its branch, or invoke throws ClassCastException.
      */
-    constructor(m: Context, y: Function1<*, *>, z: MenuState2, x: MutableState<*>) : this(m, x, y, z, 1)
+    constructor(m: Context, y: Function1<*, *>, z: ActivityResultLauncher<String>, x: MutableState<*>) : this(m, x, y, z, 1)
     constructor(x: MutableState<*>, m: MutableState<*>, y: MutableState<*>, z: Function1<*, *>) : this(m, x, y, z, 5)
     constructor(x: MutableState<*>, y: MutableState<*>, z: MarkingViewModel, m: Context) : this(m, x, y, z, 8)
     constructor(y: CoroutineScope, m: Context, x: MutableState<*>, z: MutableState<*>) : this(m, x, y, z, 3)
@@ -89,7 +91,7 @@ class MapActionHandler(
             1 -> {
                 val m = primary as Context
                 val y = secondary as Function1<Any?, Any?>
-                val z = tertiary as MenuState2
+                val z = tertiary as ActivityResultLauncher<String>
                 val x = quaternary as MutableState<Any?>
                 val s = o as ActionKind
                 // The requested action is stored while the camera permission request is pending.
@@ -136,7 +138,7 @@ class MapActionHandler(
                 if (uri != null) {
                     y.launch(
                         Dispatchers.IO,
-                        block = MapImportCoroutine(m, uri, x, z, null, 5) as suspend CoroutineScope.() -> Unit
+                        block = { MapFileLambda_import(m, uri, x, z) }
                     )
                 }
 
@@ -181,7 +183,7 @@ class MapActionHandler(
                 val m = primary as Context
                 val x = quaternary as CoroutineScope
                 val y = secondary as SurveyTaskSync
-                val z = tertiary as br1
+                val z = tertiary as LifecycleOwner
                 val applicationContext = m.applicationContext
                 val hh1 = ViewModelActionReference(
                     0,
@@ -193,40 +195,15 @@ class MapActionHandler(
                     5
                 )
                 val p1 = LambdaDispatcher(y, 22)
-                val client = MapWebSocketClient(applicationContext, x, hh1, p1)
+                val client = MapWebSocketClient(applicationContext, x, y::refresh, y::onEnabled)
                 val dx = WebSocketLifecycleObserver(client, y)
                 // The returned cleanup holds the same observer and client that were registered
                 // here.
-                z.lifecycle.a(dx)
+                z.lifecycle.addObserver(dx)
                 return LifecycleEffectCleanup(4, z, dx, client)
             }
             7 -> {
-                val m = primary as CaptureQueue
-                val x = quaternary as Deferred<Any?>
-                val y = secondary as CaptureRequest2
-                val z = tertiary as CompletableDeferredHolder
-                val e = o as Throwable?
-                if (e is ExecutionFailure && e.code == 3) {
-                    m.owner.scope.launch(
-                        block = CaptureRetryTask(m, z, y, null) as suspend CoroutineScope.() -> Unit
-                    )
-                } else {
-                    val d = y.deferred
-                    if (e != null) {
-                        // Cancellation is passed on as cancel and other errors as exceptional
-                        // completion, so waiters see the same kind of ending.
-                        if (e is java.util.concurrent.CancellationException) {
-                            d.cancel(e)
-                        } else {
-                            d.completeExceptionally(e)
-                        }
-                    } else {
-                        // A null e is taken to mean x has completed. getCompleted throws
-                        // IllegalStateException otherwise.
-                        d.complete(x.getCompleted())
-                    }
-                }
-
+                // library copy cut: CameraX capture-retry completion (CaptureQueue/CaptureRetryTask), reached only from the camera-pipe copy
                 return Unit
             }
             else -> {
@@ -285,7 +262,7 @@ class MapActionHandler(
                                 m,
                                 MiscUtilsKt.writeTemplateToCache(
                                     m,
-                                    LstmTemplateCodec.fileNameFor(m1),
+                                    LstmTemplateCodec.fileNameFor(m1 as List<BuiltinTemplate>),
                                     e
                                 )
                             )

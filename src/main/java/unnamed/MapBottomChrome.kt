@@ -248,3 +248,13 @@ fun mapStatusBar(
         }
     }
 }
+
+// Scale bar of the status bar: a white bar over the canvas width with end ticks.
+fun androidx.compose.ui.graphics.drawscope.DrawScope.drawScaleBar(zoom: Float) {
+    if (zoom <= 0f || size.width <= 0f) return
+    val y = size.height / 2f
+    val stroke = 1.dp.toPx()
+    drawLine(Color.White, androidx.compose.ui.geometry.Offset(0f, y), androidx.compose.ui.geometry.Offset(size.width, y), stroke)
+    drawLine(Color.White, androidx.compose.ui.geometry.Offset(0f, 0f), androidx.compose.ui.geometry.Offset(0f, size.height), stroke)
+    drawLine(Color.White, androidx.compose.ui.geometry.Offset(size.width, 0f), androidx.compose.ui.geometry.Offset(size.width, size.height), stroke)
+}

@@ -7,11 +7,24 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -63,7 +76,7 @@ class MapBottomChromeContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (hasLeadingAction && !isHidden) {
-                ActionBarToggle(leadingIcon, leadingClick)
+                featureEditableSwitch(leadingIcon, leadingClick)
             }
             if (!isHidden) {
                 trailingIcon?.let { onClick ->
@@ -74,7 +87,7 @@ class MapBottomChromeContent(
                 // Reached only when isHidden is false, so the toggle from the first branch is on
                 // screen and needs a divider.
                 if (hasLeadingAction) {
-                    ActionBarDivider()
+                    bottomBarDivider()
                 }
                 TextButton(
                     onClick = primaryAction,
@@ -86,7 +99,7 @@ class MapBottomChromeContent(
                 // These are the conditions for the toggle or the primary action to be shown. The
                 // divider appears only when one of them precedes the extra group.
                 if (showExtraActions && !isHidden || hasLeadingAction && !isHidden) {
-                    ActionBarDivider()
+                    bottomBarDivider()
                     Spacer(Modifier.width(itemGap))
                 }
                 val extraButtonWidth = 34.dp
@@ -137,8 +150,31 @@ class MapBottomChromeContent(
             // The status row is pushed to the end by the weighted spacer above, even when the
             // extra group is absent.
             if (showStatusBar && !isHidden) {
-                FeatureSelectionActionRow(null, statusCount, statusText1, statusText2)
+                MapFeatureComponents.FeatureSelectionActionRow(null, statusCount, statusText1, statusText2, currentComposer, 0)
             }
         }
     }
 }
+
+// Icon contents of the bar's buttons, white on the dark bar.
+@Composable
+private fun BarIcon(icon: ImageVector, label: String) =
+    Icon(icon, contentDescription = label, modifier = Modifier.size(20.dp), tint = Color.White)
+
+@Composable private fun TrailingIconContent() = BarIcon(Icons.Filled.MoreVert, "更多")
+@Composable private fun ExtraIcon2Content() = BarIcon(Icons.Filled.Add, "添加中点")
+@Composable private fun LineIcon1Content() = BarIcon(Icons.Filled.Close, "取消分割")
+@Composable private fun LineIcon2Content() = BarIcon(Icons.Filled.Build, "线工具")
+@Composable private fun LineIcon3Content() = BarIcon(Icons.Filled.Delete, "删除")
+@Composable private fun PolygonIcon1Content() = BarIcon(Icons.Filled.Build, "面工具")
+@Composable private fun PolygonIcon2Content() = BarIcon(Icons.Filled.Delete, "删除")
+@Composable private fun PointIconContent() = BarIcon(Icons.Filled.Delete, "删除")
+
+// The navigate button: icon, 4dp gap, then the same label as text.
+@Composable
+private fun PrimaryActionContent() {
+    Icon(Icons.Filled.Place, contentDescription = "导航", modifier = Modifier.size(22.dp), tint = Color.White)
+    Spacer(Modifier.width(4.dp))
+    Text("导航", color = Color.White, style = MaterialTheme.typography.labelLarge)
+}
+

@@ -9,6 +9,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 object MapEditUtils {
+    /** kotlin SetsKt.plus(Set, Iterable). */
+    @JvmStatic fun <T> plusSet(set: Set<T>, elements: Iterable<T>): Set<T> = set + elements
+
     /** KML property text made plain: CDATA and XML entities removed, trimmed. */
     @JvmStatic fun cleanJsonText(text: String): String = text.trim().removePrefix("\uFEFF")
         .removePrefix("<![CDATA[").removeSuffix("]]>")

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -59,9 +60,9 @@ public abstract class MapFeatureComponents {
                 ComposerKt.traceEventStart(-403624264, dirty, -1, "com.caldatia.ls_map_android.ui.map.components.FeatureQuickBar (FeatureQuickBar.kt:29)");
             }
             clickableModifier = androidx.compose.foundation.c.c(7, onOpenProperty, androidx.compose.foundation.layout.c.s(modifier, 0.0f, Dp.constructor_impl(280), 1), null, false);
-            CornerRadii cornerRadii = CornerShapes.roundedCorners(Dp.constructor_impl(16));
+            androidx.compose.ui.graphics.Shape cornerRadii = n13.a(Dp.constructor_impl(16));
             float elevation = 0;
-            HorizontalDivider.horizontalDivider(clickableModifier, cornerRadii, ColorKt.Color(3423670545L), 0L, Dp.constructor_impl(elevation), Dp.constructor_impl(elevation), null, ComposableLambdaKt.rememberComposableLambda(-1895543917, true, new QuickBarContentLambda(title, metrics), compositionGroup, 54), compositionGroup, 12804480, 72);
+            SurfaceHost.surface(clickableModifier, cornerRadii, ColorKt.Color(3423670545L), 0L, Dp.constructor_impl(elevation), Dp.constructor_impl(elevation), null, ComposableLambdaKt.rememberComposableLambda(-1895543917, true, new QuickBarContentLambda(title, metrics), compositionGroup, 54), compositionGroup, 12804480, 72);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -72,7 +73,7 @@ public abstract class MapFeatureComponents {
         // function with the same arguments and the caller's original changed bits.
         ScopeUpdateScope scope = compositionGroup.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new QuickBarUpdateLambda(modifier, title, metrics, onOpenProperty, changed));
+            scope.updateScope((c, ch) -> { FeatureQuickBar(modifier, title, metrics, onOpenProperty, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
@@ -103,8 +104,7 @@ public abstract class MapFeatureComponents {
             float buttonSize = Dp.constructor_impl(34);
             float iconSize = Dp.constructor_impl(20);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            SpacingArrangement arrangement = SpaceDistribution.DEFAULT;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rememberRowMeasurePolicy(SpaceDistribution.spacedBy(Dp.constructor_impl(2)), centerVertically, compositionGroup, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowLayout.rememberRowMeasurePolicy(SpaceDistribution.spacedBy(Dp.constructor_impl(2)), centerVertically, compositionGroup, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(compositionGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = compositionGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(compositionGroup, rowModifier);
@@ -154,7 +154,8 @@ public abstract class MapFeatureComponents {
         }
         ScopeUpdateScope scope = compositionGroup.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SelectionActionRowUpdateLambda(rowModifier, selectionCount, onCamera, onEditProperty, changed));
+            final Modifier restartModifier = rowModifier;
+            scope.updateScope((c, ch) -> { FeatureSelectionActionRow(restartModifier, selectionCount, onCamera, onEditProperty, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

@@ -30,11 +30,11 @@ public abstract class MapLabelLayout {
     public static final LineBundle EMPTY_LINE_BUNDLE;
 
     static {
-        SelectorComparator selector = new SelectorComparator(1);
+        SortComparator selector = new SortComparator(1);
         ChainedComparator chained = new ChainedComparator(selector, 1);
         STAKE_CELL_ORDER = new ChainedComparator(chained, 2);
-        NoEntries noEntries = NoEntries.INSTANCE;
-        NoItems noItems = NoItems.INSTANCE;
+        Map noEntries = java.util.Collections.emptyMap();
+        List noItems = java.util.Collections.emptyList();
         EMPTY_LINE_BUNDLE = new LineBundle(noItems, noItems, noItems, noEntries, 0);
     }
 
@@ -42,10 +42,10 @@ public abstract class MapLabelLayout {
      * Edges are inclusive, so boxes that only touch count as intersecting.
      */
     public static final boolean rectsIntersect(ScreenBox a, ScreenBox b) {
-        return a.left <= b.right
-                && a.right >= b.left
-                && a.top <= b.bottom
-                && a.bottom >= b.top;
+        return a.minX <= b.maxX
+                && a.maxX >= b.minX
+                && a.minY <= b.maxY
+                && a.maxY >= b.minY;
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class MapLabelLayout {
             Point point) {
         MapFeature item = candidate.feature;
         projection.toPixels(item.location, point);
-        TextLineList lines = StringUtils.newTextList();
+        List<String> lines = StringUtils.newTextList();
         String primary = StringsNormalizer.trimText(item.name).toString();
         if (!StringsNormalizer.isBlankText(primary)) {
             lines.add(primary);
@@ -114,7 +114,7 @@ public abstract class MapLabelLayout {
         if (subtitle != null && (item.showSubtitle || !StringsNormalizer.isBlankText(subtitle))) {
             lines.add(subtitle);
         }
-        TextLineList builtLines = StringUtils.buildTextList(lines);
+        List<String> builtLines = StringUtils.buildTextList(lines);
         if (builtLines.isEmpty()) return null;
         final float textPadding = 10.0f;
         final float strokePadding = 2.0f;
@@ -157,19 +157,19 @@ public abstract class MapLabelLayout {
             LineBundle lineBundle,
             FeatureIdSet exemptFeatureIds,
             LabelOverlay pointOverlay,
-            Callback assignPoint,
+            kotlin.jvm.functions.Function1 assignPoint,
             LabelOverlay polygonOverlay,
-            Callback assignPolygon,
+            kotlin.jvm.functions.Function1 assignPolygon,
             LabelOverlay lineOverlay,
-            Callback assignLine,
+            kotlin.jvm.functions.Function1 assignLine,
             LabeledPointOverlay stakeOverlay,
-            Callback assignStake,
+            kotlin.jvm.functions.Function1 assignStake,
             String trigger,
             String lastLabelLayoutKey,
-            Callback assignLastLabelLayoutKey,
+            kotlin.jvm.functions.Function1 assignLastLabelLayoutKey,
             boolean stakesOnly
     ) {
-        List emptyList = NoItems.INSTANCE;
+        List emptyList = java.util.Collections.emptyList();
         final long layoutStarted = SystemClock.elapsedRealtime();
         List<MapFeature> pointFeatures = inputPointFeatures;
         List<MapFeature> polygonFeatures = inputPolygonFeatures;
@@ -298,7 +298,7 @@ public abstract class MapLabelLayout {
                         // order, with no exemptions; 48 and 64 only set the bucket size. At 16 and
                         // above none are dropped here. They are only sorted nearest to the center
                         // first, so the 1500 cap keeps the central ones.
-                        thinned = thinByGrid(nonExempt, projection, point, cellPx, NoIds.INSTANCE);
+                        thinned = thinByGrid(nonExempt, projection, point, cellPx, java.util.Collections.emptySet());
                         nonExempt = thinned;
                     } else {
                         nonExempt = ListUtils.sortedWith(nonExempt,
@@ -372,10 +372,10 @@ public abstract class MapLabelLayout {
                         continue;
                     }
 
-                    float left = bounds.left;
-                    float top = bounds.top;
-                    float right = bounds.right;
-                    float bottom = bounds.bottom;
+                    float left = bounds.minX;
+                    float top = bounds.minY;
+                    float right = bounds.maxX;
+                    float bottom = bounds.maxY;
 
                     boolean blocked = false;
                     // Exempt labels are placed without testing, but they are still registered so
@@ -607,7 +607,6 @@ public abstract class MapLabelLayout {
 
                     GeoFeaturePoint feature = cell.feature;
                     double distance = feature.distance;
-                    DistanceUnit unit = DistanceUnits.DEFAULT;
                     long rounded = StringUtils.roundToLong(distance);
                     long meters = 0L;
                     // A negative rounded distance is clamped to 0 and prints as "0+0".
@@ -687,7 +686,7 @@ public abstract class MapLabelLayout {
         for (MapFeature item : polygonLabelFeatures) sb.append(item.id).append(':').append(item.name).append(';');
         for (MapFeature item : lineOverlayFeatures) sb.append(item.id).append(':').append(item.name).append(';');
         for (LineStakeDrawItem item : stakeDrawItems) {
-            GeoFeaturePoint f = item.stake;
+            GeoFeaturePoint f = item.item;
             LabelStyle labelStyle = item.label;
             sb.append(f.id).append(':')
                     .append(f.location.getLatitude()).append(':')
@@ -701,8 +700,8 @@ public abstract class MapLabelLayout {
         // a stakesOnly switch forces a redraw.
         if (Maths.areEqual(fingerprint, lastLabelLayoutKey) &&
                 pointOverlay != null && polygonOverlay != null && lineOverlay != null && stakeOverlay != null) {
-            if (stakeOverlay.stakesOnly != stakesOnly) {
-                stakeOverlay.stakesOnly = stakesOnly;
+            if (stakeOverlay.useAltPoints != stakesOnly) {
+                stakeOverlay.useAltPoints = stakesOnly;
                 mapView.invalidate();
                 return stats;
             }
@@ -716,7 +715,7 @@ public abstract class MapLabelLayout {
                 mapView.getOverlays().add(activePointOverlay);
                 assignPoint.invoke(activePointOverlay);
             }
-            activePointOverlay.features = pointLabelFeatures;
+            activePointOverlay.labels = pointLabelFeatures;
 
             LabelOverlay activePolygonOverlay = polygonOverlay;
             if (activePolygonOverlay == null) {
@@ -724,7 +723,7 @@ public abstract class MapLabelLayout {
                 mapView.getOverlays().add(activePolygonOverlay);
                 assignPolygon.invoke(activePolygonOverlay);
             }
-            activePolygonOverlay.features = polygonLabelFeatures;
+            activePolygonOverlay.labels = polygonLabelFeatures;
 
             LabelOverlay activeLineOverlay = lineOverlay;
             if (activeLineOverlay == null) {
@@ -732,7 +731,7 @@ public abstract class MapLabelLayout {
                 mapView.getOverlays().add(activeLineOverlay);
                 assignLine.invoke(activeLineOverlay);
             }
-            activeLineOverlay.features = lineOverlayFeatures;
+            activeLineOverlay.labels = lineOverlayFeatures;
 
             LabeledPointOverlay activeStakeOverlay = stakeOverlay;
             if (activeStakeOverlay == null) {
@@ -740,13 +739,13 @@ public abstract class MapLabelLayout {
                 mapView.getOverlays().add(activeStakeOverlay);
                 assignStake.invoke(activeStakeOverlay);
             }
-            activeStakeOverlay.stakesOnly = stakesOnly;
+            activeStakeOverlay.useAltPoints = stakesOnly;
             // In stakes-only mode the stake list is empty, so the previous stake items are left in
             // place rather than cleared.
             if (!stakesOnly) {
-                activeStakeOverlay.items = stakeDrawItems;
+                activeStakeOverlay.points = stakeDrawItems;
                 // At most 64 stake items are visible, taken from the front of the list.
-                activeStakeOverlay.visibleItems = ListUtils.take(stakeDrawItems, 64);
+                activeStakeOverlay.altPoints = ListUtils.take(stakeDrawItems, 64);
             }
 
             mapView.invalidate();
@@ -765,7 +764,7 @@ public abstract class MapLabelLayout {
                     // Counts the stakes that got text; the guard throws if the count wraps past
                     // Integer.MAX_VALUE.
                     if (item.label != null && ++stakeTextCount < 0) {
-                        CollectionErrors.throwCountOverflow();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -810,10 +809,10 @@ public abstract class MapLabelLayout {
                 out.add(candidate);
                 continue;
             }
-            float left = bounds.left;
-            float top = bounds.top;
-            float right = bounds.right;
-            float bottom = bounds.bottom;
+            float left = bounds.minX;
+            float top = bounds.minY;
+            float right = bounds.maxX;
+            float bottom = bounds.maxY;
             boolean blocked = false;
             if (!isExempt) {
                 // Math.floor keeps negative coordinates in their own cells. With 48 px cells, left

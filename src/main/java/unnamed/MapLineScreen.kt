@@ -36,7 +36,7 @@ class MapLineScreen(
     private val context: Context,
     private val markingViewModel: MarkingViewModel,
     private val navController: NavHostController
-) {
+) : ComposableRoute() {
         companion object {
 
             /**
@@ -127,7 +127,7 @@ class MapLineScreen(
     }
 
         @Composable
-        operator fun invoke(
+        override fun Content(
             animatedContentScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
         ) {
@@ -157,8 +157,8 @@ class MapLineScreen(
             // Recomputed only when the point list changes.
             val distance = remember(pointsState.value) { GeoMeasure.pathLength(pointsState.value) }
             // A null result gives 0.0 for both coordinates.
-            val centerLat = (f50.U0(pointsState.value) as GeoPoint?)?.latitude ?: 0.0
-            val centerLng = (f50.U0(pointsState.value) as GeoPoint?)?.longitude ?: 0.0
+            val centerLat = pointsState.value.firstOrNull()?.latitude ?: 0.0
+            val centerLng = pointsState.value.firstOrNull()?.longitude ?: 0.0
             val scope = rememberCoroutineScope()
             // Remembered so the database and repository are obtained once per composition.
             val database = remember { AppDatabase.getDatabase(context.applicationContext) }
@@ -274,7 +274,7 @@ class MapLineScreen(
             // The first edit turns on autosave.
             val onFormEdited: () -> Unit = { userEditedState.value = true }
             // onExit is passed twice, so both of those actions flush and then pop.
-            lineSettingScreen(
+            LineSettingScreen(
                 Modifier.fillMaxSize(),
                 centerLat,
                 centerLng,

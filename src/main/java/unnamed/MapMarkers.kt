@@ -11,6 +11,8 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
+import androidx.core.content.ContextCompat
+
 import com.caldatia.ls_map_android.R
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MarkTemplateWithFields
@@ -121,9 +123,9 @@ suspend fun createFeatureMarker(
     val adjustedAnchorY = (anchorYPercent * src.height + offsetY) / totalH.toFloat()
     val finalDrawable = BitmapDrawable(context.resources, highlight)
     return PointEditIcon(
-        icon = if (applyBorder) BitmapUtils.applyBorder(finalDrawable, context, padding) else finalDrawable,
-        anchorX = adjustedAnchorX.coerceIn(0.05f, 0.95f),
-        anchorY = adjustedAnchorY.coerceIn(0.05f, 0.95f)
+        if (applyBorder) BitmapUtils.applyBorder(finalDrawable, context, padding) else finalDrawable,
+        adjustedAnchorX.coerceIn(0.05f, 0.95f),
+        adjustedAnchorY.coerceIn(0.05f, 0.95f)
     )
 }
 
@@ -137,16 +139,16 @@ suspend fun loadMarkerIcon(context: Context, iconKey: String?, markerIconUri: St
     } else null
     // The tint color is written as an unsigned 32-bit value.
     val cacheKeySuffix = "s=${markSizePx}|b=${iconKey ?: ""}|u=${markerIconUri ?: ""}|t=${tintColor?.let { it.toLong() and 0xffffffffL } ?: ""}|o=${if (hasRemoteIcon) "0" else "1"}"
-    synchronized(ThumbnailCache.lock) {
+    synchronized(ThumbnailCache.instance) {
         // The cached bitmap is shared by every drawable returned for this key, so it must not be
         // drawn into.
-        ThumbnailCache.cache.get(cacheKeySuffix)?.let { return BitmapDrawable(context.resources, it) }
+        ThumbnailCache.cache.get(cacheKeySuffix)?.let { return BitmapDrawable(context.resources, it as Bitmap) }
     }
 
     val srcBitmap = withContext(Dispatchers.IO) { BuiltinTemplateSeeder.resolveMarkerDrawable(markerIconUri, iconKey, context, markSizePx) }
 
     val drawableBmp = srcBitmap ?: run {
-        val pinDrawable = ContextDrawables.getDrawable(context, R.drawable.ic_mark_pin)!!
+        val pinDrawable = ContextCompat.getDrawable(context, R.drawable.ic_mark_pin)!!
         drawableToBitmap(pinDrawable, width = markSizePx, height = markSizePx, scaleX = 1f)
     }
 
@@ -166,7 +168,7 @@ suspend fun loadMarkerIcon(context: Context, iconKey: String?, markerIconUri: St
         createOutlinedBitmap(tintedSrc, outlineWidthPx, Color.WHITE)
     } else tintedSrc
 
-    synchronized(ThumbnailCache.lock) { ThumbnailCache.cache.put(cacheKeySuffix, finalBitmap) }
+    synchronized(ThumbnailCache.instance) { ThumbnailCache.cache.put(cacheKeySuffix, finalBitmap) }
     return BitmapDrawable(context.resources, finalBitmap)
 }
 

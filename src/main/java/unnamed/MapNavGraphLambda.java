@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.TextureView;
 
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.view.CameraController;
 import androidx.camera.view.PreviewView;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -19,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -62,7 +69,7 @@ public final class MapNavGraphLambda implements j41 {
      * flags that block taps. pendingTaps is the focus indicator state, tapCounter the tap count,
      * and cameraStates the CameraBackend. viewModel is the TextureView and scope the PreviewView.
      */
-    public MapNavGraphLambda(AuxCamera2Controller navController, CameraBinder2 tapHandler, Executor mapState, MutableState focusState, MutableState repository, MutableState pendingTaps, MutableIntState tapCounter, MutableState cameraStates, MutableState viewModel, MutableState scope) {
+    public MapNavGraphLambda(AuxCamera2Controller navController, CameraController tapHandler, Executor mapState, MutableState focusState, MutableState repository, MutableState pendingTaps, MutableIntState tapCounter, MutableState cameraStates, MutableState viewModel, MutableState scope) {
         this.branch = 1;
         this.navController = navController;
         this.tapHandler = tapHandler;
@@ -120,9 +127,9 @@ public final class MapNavGraphLambda implements j41 {
             default:
                 Offset offset = (Offset) obj;
                 // The tap position arrives packed in one long, so x and y are unpacked before use.
-                long unbox_impl = offset.unbox_impl();
-                float x_impl = Offset.getX_impl(unbox_impl);
-                float y_impl = Offset.getY_impl(unbox_impl);
+                long unbox_impl = OffsetBits.unbox_impl(offset);
+                float x_impl = OffsetBits.getX_impl(unbox_impl);
+                float y_impl = OffsetBits.getY_impl(unbox_impl);
                 // A tap is dropped while either flag is true, and nothing is updated or sent to
                 // the camera then.
                 if (!((Boolean) this.focusState.getValue()).booleanValue() && !((Boolean) ((MutableState) this.repository).getValue()).booleanValue()) {
@@ -161,7 +168,7 @@ public final class MapNavGraphLambda implements j41 {
                         StateSetter stateSetter = new StateSetter((MutableState) this.pendingTaps, 10);
                         AuxCamera2Controller auxCamera2Controller = (AuxCamera2Controller) this.navController;
                         auxCamera2Controller.getClass();
-                        Handler handler = auxCamera2Controller.backgroundHandler;
+                        Handler handler = auxCamera2Controller.handler;
                         // Without a background handler the focus request is never posted, and
                         // stateSetter goes to the callback executor instead.
                         if (handler == null) {
@@ -181,14 +188,10 @@ public final class MapNavGraphLambda implements j41 {
                             mutableState6.setValue(focusState3 != null ? new FocusState3(focusState3.x, focusState3.y, FocusStatus.FAILED) : null);
                         } else {
                             StateSetter stateSetter2 = new StateSetter((MutableState) this.pendingTaps, 12);
-                            CameraBinder2 cameraBinder2 = (CameraBinder2) this.tapHandler;
+                            CameraController cameraBinder2 = (CameraController) this.tapHandler;
                             MapUtilsKt.checkNotNullParameter(cameraBinder2, "cameraController");
-                            DateFormats.checkMainThread();
-                            BoundCamera boundCamera = cameraBinder2.camera;
-                            Object cameraControl = null;
-                            if (boundCamera != null) {
-                                cameraControl = boundCamera.getCameraControl();
-                            }
+                            Threads.checkMainThread();
+                            CameraControl cameraControl = cameraBinder2.getCameraControl();
                             // With no bound camera or no control, focus cannot start, so false is
                             // reported at once.
                             if (cameraControl == null) {
@@ -196,21 +199,21 @@ public final class MapNavGraphLambda implements j41 {
                             } else {
                                 Executor executor = (Executor) this.mapState;
                                 // 0.15f is the metering area size passed along with the tap point.
-                                FocusPoint focusPoint = previewView4.getMeteringPointFactory().createPoint(x_impl, y_impl, 0.15f);
-                                FocusMeteringBuilder focusMeteringBuilder = new FocusMeteringBuilder(focusPoint, 3);
+                                MeteringPoint focusPoint = previewView4.getMeteringPointFactory().createPoint(x_impl, y_impl, 0.15f);
+                                FocusMeteringAction.Builder focusMeteringBuilder = new FocusMeteringAction.Builder(focusPoint, 3);
                                 // Focus cancels itself after 3 seconds, which is 3000 ms.
-                                focusMeteringBuilder.autoCancelMs = TimeUnit.SECONDS.toMillis(3);
-                                FocusMeteringBuilder focusMeteringBuilder2 = new FocusMeteringBuilder(focusMeteringBuilder);
+                                focusMeteringBuilder.setAutoCancelDuration(3, TimeUnit.SECONDS);
+                                FocusMeteringAction focusMeteringBuilder2 = focusMeteringBuilder.build();
                                 Object result;
                                 // A throw from startFocusAndMetering becomes a failure value, so
                                 // the tap still ends in a false report.
                                 try {
-                                    result = ((CameraControlDelegate) ((CameraControlAdapter) cameraControl).delegate).startFocusAndMetering(focusMeteringBuilder2);
+                                    result = cameraControl.startFocusAndMetering(focusMeteringBuilder2);
                                 } catch (Throwable e) {
-                                    result = ResultFailures.createFailure(e);
+                                    result = ResultUtils.createFailure(e);
                                 }
-                                if (ResultChecker.exceptionOrNull(result) == null) {
-                                    ResultValue resultValue = (ResultValue) result;
+                                if (!(result instanceof FailureResult)) {
+                                    ListenableFuture resultValue = (ListenableFuture) result;
                                     // On success the outcome reaches stateSetter2 through the
                                     // listener, run on the executor held in mapState.
                                     resultValue.addListener(new DispatchRunnable(6, stateSetter2, resultValue), executor);

@@ -178,7 +178,7 @@ public final class MapOverlayLoader2 extends LambdaContinuation implements Compo
                 // Label 1 does nothing without a URI. TemplateHolder.current is cleared before the
                 // read, and a failed read never reaches loadTemplate.
                 if (uri != null) {
-                    TemplateHolder.current.setValue(null);
+                    TemplateHolder.pendingUri.setValue(null);
                     Object result;
                     try {
                         Context context2 = this.context;

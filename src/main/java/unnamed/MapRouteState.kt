@@ -32,7 +32,7 @@ class MapRouteState {
     var deadlinePending: Boolean = false
     var wasInteractive:  Boolean = false
     var mapView:         MapView?   = null
-    var colorHex:        String?    = null
+    @JvmField var colorHex: String? = null
     var codeText:        String?    = null
     var unitText:        String?    = null
     var idText:          String?    = null

@@ -6,18 +6,15 @@ import android.net.Uri
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.input.pointer.PointerInputScope
 
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import com.caldatia.ls_map_android.ui.map.MapViewModel
 
 import java.io.Serializable
-import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 import org.mapsforge.core.model.LatLong
@@ -49,7 +46,7 @@ class MapTaskCoroutine : suspend (CoroutineScope) -> Unit {
         context: Context,
         model: MapViewModel,
         located: MutableState<Boolean>,
-        settings: State<MapSettings>,
+        settings: State<MapUiState>,
         location: MutableState<GeoPoint?>,
         mapsforgeView: MutableState<MapView?>,
         locating: MutableState<Boolean>,
@@ -116,32 +113,7 @@ class MapTaskCoroutine : suspend (CoroutineScope) -> Unit {
                 uiState.value = CurrentDataUiState.withBusy(uiState.value, false, false)
                 (handler as ImportCallback).invoke(result)
             }
-            2 -> {
-                val node = owner as DraggableInputNode
-                try {
-                    val gestureState = node.gestureState
-                    val pointerScope = source as PointerInputScope
-                    val predicate = target as DragPredicate
-                    val startCallback = handler as DragStartCallback
-                    val dragCallback = option as DragCallback
-                    val finishCallback = extra as DragCallback
-                    val endCallback = environment as DragEndCallback
-                    val minDistance = DragGestureDefaults.minDistance
-                    PointerGestureSupport.handleGestures(
-                        pointerScope,
-                        DragGestureLoop(finishCallback, gestureState, predicate, endCallback, dragCallback, startCallback)
-                    )
-                } catch (e: CancellationException) {
-                    // trySend does not suspend, which matters inside a coroutine that is being
-                    // cancelled. Nothing is sent when dragEvents is null.
-                    node.dragEvents?.trySend(DragEvents.cancelled)
-                    // A cancellation is rethrown only when this scope itself is cancelled. While
-                    // the scope is still active, it is swallowed and the task ends normally.
-                    if (!scope.isActive) {
-                        throw e
-                    }
-                }
-            }
+            // library copy cut: kind 2, compose foundation draggable gesture loop
             else -> {
                 val context = environment as Context
                 val location = target as MutableState<GeoPoint?>
@@ -151,9 +123,9 @@ class MapTaskCoroutine : suspend (CoroutineScope) -> Unit {
                 if (located.value || !LocationSupport.hasLocationAccess(context)) {
                     return
                 }
-                if (!(source as State<MapSettings>).value.useMapsforge) {
+                if (!(source as State<MapUiState>).value.useMapsforge) {
                     // osmdroid map
-                    MapStates.setFlag(option as MutableState<Boolean>, true)
+                    (option as MutableState<Boolean>).value = true
                     (viewModel as MapViewModel).setLocating(true)
                     // Waits up to 5000 ms and yields null if no fix arrives.
                     val point = LocationSupport.awaitLocation(context, 5000L) as GeoPoint?
@@ -200,7 +172,7 @@ class MapTaskCoroutine : suspend (CoroutineScope) -> Unit {
         owner: Any?,
         source: Any?,
         target: Any?,
-        handler: Callback?,
+        handler: Any?,
         option: Serializable?,
         extra: Serializable?,
         environment: Any?,

@@ -5,6 +5,9 @@ import org.json.JSONObject
 
 /** Template conversions the task code calls through this name. */
 object MapTileUtils {
+    /** foundation Spacer under this name (R8-merged holder). */
+    @JvmStatic @androidx.compose.runtime.Composable fun spacer(modifier: androidx.compose.ui.Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
+
     /** A task point's template as a mark template; field types use the .lstm names, unknown ones become text. */
     fun SurveyTaskTemplate.toBuiltinTemplate(): BuiltinTemplate = BuiltinTemplate(
         id = id, name = name, description = "", isBuiltin = false, isCommon = false,

@@ -9,8 +9,12 @@ import android.text.TextPaint
 import android.text.method.PasswordTransformationMethod
 import android.view.ActionMode
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.camera2.interop.ExperimentalCamera2Interop
+import androidx.camera.core.CameraInfo
+import androidx.core.graphics.ColorUtils
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -38,9 +42,7 @@ import org.locationtech.jts.operation.union.UnaryUnionOp
 import org.osmdroid.views.overlay.Polygon
 
 object MapUiUtils {
-    @Volatile
-    @JvmField
-    var cachedState: CachedState? = null
+    // library copy cut: a cached-state field nothing reads (cachedState)
 
     @JvmField
     val xyzToConeMatrix = arrayOf(
@@ -69,8 +71,7 @@ object MapUiUtils {
     @JvmField
     val emptyObjectArray = arrayOf<Any>()
 
-    @JvmField
-    val viewModelLock = LockToken(14)
+    // library copy cut: lifecycle viewModelScope lock (viewModelLock)
 
     @JvmStatic
     val lStar50Luminance: Float
@@ -80,20 +81,7 @@ object MapUiUtils {
             return xr * 100.0f
         }
 
-    @JvmStatic
-    fun getAxisOffset(drag: LayoutMeasure): Float {
-        return if (drag.config().orientation == ScrollOrientation.Horizontal) {
-            drag.offset().x
-        } else {
-            drag.offset().y
-        }
-    }
-
-    @JvmStatic
-    fun isOffsetNonPositive(drag: LayoutMeasure): Boolean {
-        getAxisOffset(drag)
-        return !(getAxisOffset(drag) > 0f)
-    }
+    // library copy cut: compose foundation drag axis offset (getAxisOffset, isOffsetNonPositive)
 
     @JvmStatic
     fun isRedmiJoyeuseDevice(): Boolean {
@@ -235,17 +223,17 @@ object MapUiUtils {
         val x = xr * whitePointD65[0]
         val y = yr * whitePointD65[1]
         val z = zr2 * whitePointD65[2]
-        return XyzColors.toArgb(x, y, z)
+        return ColorUtils.XYZToColor(x.toDouble(), y.toDouble(), z.toDouble())
     }
 
     @JvmStatic
     fun logMapPerformanceKey(
         tag: String,
-        blocked: Boolean,
-        reason: RebuildReason?,
+        skipped: Boolean,
+        reason: Enum<*>?,
         featuresKey: String,
-        generationKey: String,
-        prevGeneration: String?
+        sourceKey: String,
+        cachedSourceKey: String?
     ) {
         val summarizedKey = if (featuresKey != "0") {
             val idx = featuresKey.indexOf(':')
@@ -269,7 +257,7 @@ object MapUiUtils {
             featuresKey
         }
 
-        if (blocked) {
+        if (skipped) {
             val msg =
                 tag +
                     " canSkip=true featuresKey=" +
@@ -295,7 +283,7 @@ object MapUiUtils {
                     BitmapUtils.lastPolygonsRebuildLog = null
                 }
             }
-            Logger2.debug(msg, "MapPerf")
+            FileLogger.debug(msg, "MapPerf")
             return
         }
 
@@ -307,13 +295,13 @@ object MapUiUtils {
 
         val reasonStr = reason.toString()
         var detailStr = ""
-        if (reason == RebuildReason.GENERATION_KEY_MISMATCH && prevGeneration != null) {
+        if (reason?.name == "GENERATION_KEY_MISMATCH" && cachedSourceKey != null) {
             val prevMap =
-                prevGeneration
+                cachedSourceKey
                     .split(*charArrayOf())
                     .associateBy { it.substringBefore('=') }
             val curMap =
-                generationKey
+                sourceKey
                     .split(*charArrayOf())
                     .mapNotNull { token ->
                         val key = token.substringBefore('=')
@@ -341,13 +329,10 @@ object MapUiUtils {
             "lines" -> BitmapUtils.lastLinesRebuildLog = msg
             else -> BitmapUtils.lastPolygonsRebuildLog = msg
         }
-        Logger2.debug(msg, "MapPerf")
+        FileLogger.debug(msg, "MapPerf")
     }
 
-    @JvmStatic
-    fun isNearWhiteSquare(size: CameraOutputSize, aspectRatio: Float): Boolean {
-        return aspectRatio < 0.85f && abs(this.aspectRatio(size.width, size.height) - 1.0f) <= 0.05f
-    }
+    // library copy cut: camerax output-size quirk check (isNearWhiteSquare)
 
     @JvmStatic
     fun collectCanalNodes(
@@ -370,151 +355,13 @@ object MapUiUtils {
         }
     }
 
-    @JvmStatic
-    fun wrapActionModeCallback(callback: ActionMode.Callback?, textView: TextView): ActionMode.Callback? {
-        if (Build.VERSION.SDK_INT !in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) return callback
-        if (callback is ActionModeCallbackWrapper || callback == null) return callback
-        return ActionModeCallbackWrapper(callback, textView)
-    }
+    // library copy cut: appcompat TextViewCompat action-mode wrapper
 
-    @JvmStatic
-    fun buildDynamicColorScheme(context: Context): ColorSchemeHolder {
-        ColorMath.getColor(context, android.R.color.system_neutral1_0)
-        ColorMath.getColor(context, android.R.color.system_neutral1_10)
-        labToColor(98f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        labToColor(96f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        ColorMath.getColor(context, android.R.color.system_neutral1_50)
-        labToColor(94f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        labToColor(92f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        ColorMath.getColor(context, android.R.color.system_neutral1_100)
-        labToColor(87f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        ColorMath.getColor(context, android.R.color.system_neutral1_200)
-        ColorMath.getColor(context, android.R.color.system_neutral1_300)
-        ColorMath.getColor(context, android.R.color.system_neutral1_400)
-        ColorMath.getColor(context, android.R.color.system_neutral1_500)
-        ColorMath.getColor(context, android.R.color.system_neutral1_600)
-        ColorMath.getColor(context, android.R.color.system_neutral1_700)
-        labToColor(24f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        labToColor(22f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        ColorMath.getColor(context, android.R.color.system_neutral1_800)
-        labToColor(17f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        labToColor(12f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        ColorMath.getColor(context, android.R.color.system_neutral1_900)
-        labToColor(6f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        labToColor(4f, ColorMath.getColor(context, android.R.color.system_neutral1_600))
-        ColorMath.getColor(context, android.R.color.system_neutral1_1000)
-        val neutral2_0 = ColorMath.getColor(context, android.R.color.system_neutral2_0)
-        ColorMath.getColor(context, android.R.color.system_neutral2_10)
-        val neutral2Luminance98 = labToColor(98f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2Luminance96 = labToColor(96f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2_50 = ColorMath.getColor(context, android.R.color.system_neutral2_50)
-        val neutral2Luminance94 = labToColor(94f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2Luminance92 = labToColor(92f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2_100 = ColorMath.getColor(context, android.R.color.system_neutral2_100)
-        val neutral2Luminance87 = labToColor(87f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2_200 = ColorMath.getColor(context, android.R.color.system_neutral2_200)
-        ColorMath.getColor(context, android.R.color.system_neutral2_300)
-        val neutral2_400 = ColorMath.getColor(context, android.R.color.system_neutral2_400)
-        val neutral2_500 = ColorMath.getColor(context, android.R.color.system_neutral2_500)
-        ColorMath.getColor(context, android.R.color.system_neutral2_600)
-        val neutral2_700 = ColorMath.getColor(context, android.R.color.system_neutral2_700)
-        val neutral2Luminance24 = labToColor(24f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2Luminance22 = labToColor(22f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2_800 = ColorMath.getColor(context, android.R.color.system_neutral2_800)
-        val neutral2Luminance17 = labToColor(17f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2Luminance12 = labToColor(12f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2_900 = ColorMath.getColor(context, android.R.color.system_neutral2_900)
-        val neutral2Luminance6 = labToColor(6f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2Luminance4 = labToColor(4f, ColorMath.getColor(context, android.R.color.system_neutral2_600))
-        val neutral2_1000 = ColorMath.getColor(context, android.R.color.system_neutral2_1000)
-        val accent1_0 = ColorMath.getColor(context, android.R.color.system_accent1_0)
-        ColorMath.getColor(context, android.R.color.system_accent1_10)
-        ColorMath.getColor(context, android.R.color.system_accent1_50)
-        val accent1_100 = ColorMath.getColor(context, android.R.color.system_accent1_100)
-        val accent1_200 = ColorMath.getColor(context, android.R.color.system_accent1_200)
-        ColorMath.getColor(context, android.R.color.system_accent1_300)
-        ColorMath.getColor(context, android.R.color.system_accent1_400)
-        ColorMath.getColor(context, android.R.color.system_accent1_500)
-        val accent1_600 = ColorMath.getColor(context, android.R.color.system_accent1_600)
-        val accent1_700 = ColorMath.getColor(context, android.R.color.system_accent1_700)
-        val accent1_800 = ColorMath.getColor(context, android.R.color.system_accent1_800)
-        val accent1_900 = ColorMath.getColor(context, android.R.color.system_accent1_900)
-        ColorMath.getColor(context, android.R.color.system_accent1_1000)
-        val accent2_0 = ColorMath.getColor(context, android.R.color.system_accent2_0)
-        ColorMath.getColor(context, android.R.color.system_accent2_10)
-        ColorMath.getColor(context, android.R.color.system_accent2_50)
-        val accent2_100 = ColorMath.getColor(context, android.R.color.system_accent2_100)
-        val accent2_200 = ColorMath.getColor(context, android.R.color.system_accent2_200)
-        ColorMath.getColor(context, android.R.color.system_accent2_300)
-        ColorMath.getColor(context, android.R.color.system_accent2_400)
-        ColorMath.getColor(context, android.R.color.system_accent2_500)
-        val accent2_600 = ColorMath.getColor(context, android.R.color.system_accent2_600)
-        val accent2_700 = ColorMath.getColor(context, android.R.color.system_accent2_700)
-        val accent2_800 = ColorMath.getColor(context, android.R.color.system_accent2_800)
-        val accent2_900 = ColorMath.getColor(context, android.R.color.system_accent2_900)
-        ColorMath.getColor(context, android.R.color.system_accent2_1000)
-        val accent3_0 = ColorMath.getColor(context, android.R.color.system_accent3_0)
-        ColorMath.getColor(context, android.R.color.system_accent3_10)
-        ColorMath.getColor(context, android.R.color.system_accent3_50)
-        val accent3_100 = ColorMath.getColor(context, android.R.color.system_accent3_100)
-        val accent3_200 = ColorMath.getColor(context, android.R.color.system_accent3_200)
-        ColorMath.getColor(context, android.R.color.system_accent3_300)
-        ColorMath.getColor(context, android.R.color.system_accent3_400)
-        ColorMath.getColor(context, android.R.color.system_accent3_500)
-        val accent3_600 = ColorMath.getColor(context, android.R.color.system_accent3_600)
-        val accent3_700 = ColorMath.getColor(context, android.R.color.system_accent3_700)
-        val accent3_800 = ColorMath.getColor(context, android.R.color.system_accent3_800)
-        val accent3_900 = ColorMath.getColor(context, android.R.color.system_accent3_900)
-        ColorMath.getColor(context, android.R.color.system_accent3_1000)
-        return ColorSchemeHolder(
-            neutral2_0,
-            neutral2Luminance98,
-            neutral2Luminance96,
-            neutral2_50,
-            neutral2Luminance94,
-            neutral2Luminance92,
-            neutral2_100,
-            neutral2Luminance87,
-            neutral2_200,
-            neutral2_400,
-            neutral2_500,
-            neutral2_700,
-            neutral2Luminance24,
-            neutral2Luminance22,
-            neutral2_800,
-            neutral2Luminance17,
-            neutral2Luminance12,
-            neutral2_900,
-            neutral2Luminance6,
-            neutral2Luminance4,
-            neutral2_1000,
-            accent1_0,
-            accent1_100,
-            accent1_200,
-            accent1_600,
-            accent1_700,
-            accent1_800,
-            accent1_900,
-            accent2_0,
-            accent2_100,
-            accent2_200,
-            accent2_600,
-            accent2_700,
-            accent2_800,
-            accent2_900,
-            accent3_0,
-            accent3_100,
-            accent3_200,
-            accent3_600,
-            accent3_700,
-            accent3_800,
-            accent3_900
-        )
-    }
+    // library copy cut: material3 dynamicLightColorScheme (buildDynamicColorScheme)
 
     /** Unions the selected polygons into [keepId] and deletes the other selected polygons. */
     @JvmStatic
-    suspend fun mergeSelectedPolygons(
+    suspend fun unionSelectedFeatures(
         ids: List<Long>,
         keepId: Long,
         polygonFeatures: List<GeoFeature>,
@@ -526,10 +373,10 @@ object MapUiUtils {
             throw IllegalStateException("\u8bf7\u9009\u62e9\u81f3\u5c112\u4e2a\u9762")
         }
         val geometries = selected.map {
-            GeoJsonConverter.parseGeometry(it.geometryJson) ?: throw IllegalStateException("")
+            parseGeometry(it.geometryJson) ?: throw IllegalStateException("")
         }
         val merged = UnaryUnionOp.union(geometries)!!
-        val json = GeoJsonConverter.toGeoJson(merged) ?: throw IllegalStateException("")
+        val json = merged.toGeoJson() ?: throw IllegalStateException("")
         updateGeometry(keepId, json)
         for (id in ids.filter { it != keepId }) {
             deleteFeature(id)
@@ -548,13 +395,7 @@ object MapUiUtils {
         return shortSide / (if (longSide < 1.0f) 1.0f else longSide)
     }
 
-    @JvmStatic
-    fun plusElement(context: CoroutineContext, element: CoroutineContext.Element): CoroutineContext {
-        if (context === EmptyCoroutineContext) {
-            return element
-        }
-        return context.fold(element as CoroutineContext, ContextCombiner(3))
-    }
+    // library copy cut: kotlin CoroutineContext.plus (plusElement)
 
     /** Rotates a texture matrix by [degrees] around the texture center. */
     @JvmStatic
@@ -641,21 +482,7 @@ object MapUiUtils {
         return SelectedFeature(id, type, feature, isFeatureGeometryEditable(feature.extraJson))
     }
 
-    @JvmStatic
-    fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
-        if (height < 0) {
-            throw IllegalArgumentException()
-        }
-        if (Build.VERSION.SDK_INT >= 28) {
-            TextViewApi28.setFirstBaselineToTopHeight(view, height)
-            return
-        }
-        val fontMetrics = view.paint.fontMetricsInt
-        val top = if (view.includeFontPadding) fontMetrics.top else fontMetrics.ascent
-        if (height > abs(top)) {
-            view.setPadding(view.paddingLeft, height + top, view.paddingRight, view.paddingBottom)
-        }
-    }
+    // library copy cut: appcompat TextViewCompat.setFirstBaselineToTopHeight
 
     @JvmStatic
     fun setLastBaselineToBottomHeight(view: TextView, height: Int) {
@@ -709,56 +536,22 @@ object MapUiUtils {
         }
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = { UpdateConfirmButton(isDownloading, onStartDownload) },
-            dismissButton = { UpdateDismissButton(forceUpdate, isDownloading, onDismiss) },
-            title = { DialogTitleText(title) },
-            text = { UpdateDialogContent(message, hint, errorMessage, isDownloading, downloadProgress) }
+            confirmButton = { TextButton(onStartDownload, enabled = !isDownloading, content = composableCast(ButtonLabel(isDownloading, 0))) },
+            dismissButton = { if (!forceUpdate) TextButton(onDismiss, enabled = !isDownloading, content = composableCast(ButtonLabelLambda.appUpdateDialogLambda1)) },
+            title = composableCast(ComposeTextLambda(title, 0)),
+            text = composableCast(UpdateDialogContent(message, hint, errorMessage, isDownloading, downloadProgress))
         )
     }
 
-    @JvmStatic
-    @Composable
-    fun ShareFriendPickerDialog(
-        contacts: List<Any>,
-        isLoading: Boolean,
-        keyword: String,
-        onKeywordChange: (String) -> Unit,
-        title: String?,
-        onDismiss: () -> Unit,
-        onSelect: (Any) -> Unit
-    ) {
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = {},
-            dismissButton = { PickerDismissButton(onDismiss) },
-            title = { PickerTitleText(title) },
-            text = { FriendPickerContent(keyword, onKeywordChange, isLoading, contacts, onSelect, onDismiss) }
-        )
-    }
+    // ShareFriendPickerDialog cut: another version's friends dialog; nothing calls it and its list body (FriendPickerContent) is in no file
 
-    @JvmStatic
-    fun createComponentHost(context: Context): ComponentHost {
-        val host = ComponentHost(context)
-        val registry = host.registry
-        registry.register(RegistryComponent(registry))
-        val defaultComponent = DefaultComponent()
-        host.registry.register(defaultComponent)
-        val secondaryComponent = SecondaryComponent()
-        host.registry.register(secondaryComponent)
-        return host
-    }
+    // library copy cut: component registry host (createComponentHost)
 
-    @JvmStatic
-    fun findMatch(matcher: Matcher, from: Int, input: CharSequence): MatcherMatch? {
-        if (!matcher.find(from)) {
-            return null
-        }
-        return MatcherMatch(matcher, input)
-    }
+    // library copy cut: kotlin Regex findNext (findMatch)
 
     /** Restores the stroke and fill colors of every polygon overlay from its feature style. */
     @JvmStatic
-    fun restorePolygonColors(
+    fun updatePolygonColors(
         beforeUpdate: () -> Unit,
         selectedPolygonIds: MutableList<Long>,
         polygonOverlaysById: Map<Long, List<Polygon>>,
@@ -771,11 +564,11 @@ object MapUiUtils {
         for ((id, overlays) in polygonOverlaysById) {
             val feature = polygonFeatures.firstOrNull { it.id == id }
             val strokeColor = if (feature != null) {
-                FeatureStyle.resolveStrokeColor(defaultColor, feature.extraJson)
+                parseColorOr(defaultColor, feature.extraJson)
             } else {
                 defaultColor
             }
-            val fillColor = FeatureStyle.resolveFillColor(strokeColor, feature?.extraJson)
+            val fillColor = fillColorWithAlpha(strokeColor, feature?.extraJson)
             for (polygon in overlays) {
                 polygon.outlinePaint.color = strokeColor
                 polygon.fillPaint.color = fillColor
@@ -799,47 +592,11 @@ object MapUiUtils {
         }
     }
 
-    @JvmStatic
-    fun parseDateInputFormat(localizedPattern: String): DateInputFormat {
-        val withoutExtras = Regex("").replace(localizedPattern, "")
-        val withDays = Regex("").replace(withoutExtras, "dd")
-        val withMonths = Regex("").replace(withDays, "MM")
-        val withYears = Regex("").replace(withMonths, "yyyy")
-        val cleanFormat = withYears.replace("", "").removeSuffix(".")
-        val match = Regex("").find(cleanFormat)!!
-        val index = match.groups[0]!!.range.first
-        val separator = cleanFormat.substring(index, index + 1)
-        return DateInputFormat(cleanFormat, separator[0])
-    }
+    // library copy cut: material3 date input format (parseDateInputFormat)
 
-    @JvmStatic
-    fun comparatorFor(mode: SortMode): Comparator<*> {
-        return when (mode.ordinal) {
-            0 -> FieldComparator(4)
-            1 -> {
-                ComparatorSupport.prepare()
-                FieldComparator(2)
-            }
-            2 -> {
-                val base = FieldComparator(3)
-                ChainedComparator(base, 3)
-            }
-            else -> throw MissingBranchException(0)
-        }
-    }
+    // comparatorFor cut: a sort-mode comparator nothing calls, whose comparator classes are in no file
 
-    @JvmStatic
-    fun findIndexByKey(index: Int, provider: KeyIndexProvider, key: Any?): Int {
-        if (key != null && provider.itemCount() != 0 &&
-            (index >= provider.itemCount() || key != provider.keyAt(index))
-        ) {
-            val found = provider.indexOf(key)
-            if (found != -1) {
-                return found
-            }
-        }
-        return index
-    }
+    // library copy cut: compose lazy-layout key index (findIndexByKey)
 
     @JvmStatic
     fun <R> foldElement(
@@ -850,10 +607,7 @@ object MapUiUtils {
         return operation(initial, element)
     }
 
-    @JvmStatic
-    fun findByCode(code: Int): CodedEntry? {
-        return CodedEntry.all.firstOrNull { it.code == code }
-    }
+    // findByCode cut: lookup in a coded-entry table that no file declares; nothing calls it
 
     @JvmStatic
     fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
@@ -863,10 +617,7 @@ object MapUiUtils {
         return null
     }
 
-    @JvmStatic
-    fun rawClassOf(token: TypeToken): Class<*> {
-        return token.rawClass()
-    }
+    // library copy cut: TypeToken raw class (rawClassOf)
 
     /** Maps a primitive class to its boxed counterpart; other classes are returned as they are. */
     @JvmStatic
@@ -888,73 +639,12 @@ object MapUiUtils {
         return type
     }
 
-    @JvmStatic
-    fun getTextMetricsParams(view: AppCompatTextView): TextMetricsParams {
-        val sdk = Build.VERSION.SDK_INT
-        if (sdk >= 28) {
-            return TextMetricsParams(TextViewApi28.getTextMetricsParams(view))
-        }
-        val paint = TextPaint(view.paint)
-        var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
-        val breakStrategy = TextViewApi23.getBreakStrategy(view)
-        val hyphenationFrequency = TextViewApi23.getHyphenationFrequency(view)
-        if (view.transformationMethod is PasswordTransformationMethod) {
-            heuristic = TextDirectionHeuristics.LTR
-        } else if (sdk >= 28 && (view.inputType and 0xf) == 3) {
-            val directionality = Character.getDirectionality(
-                TextViewApi28.getDigitStrings(TextViewApi24.getDecimalFormatSymbols(view.textLocale))[0].codePointAt(0)
-            )
-            heuristic = if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT &&
-                directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
-            ) {
-                TextDirectionHeuristics.LTR
-            } else {
-                TextDirectionHeuristics.RTL
-            }
-        } else {
-            val rtlLayout = view.layoutDirection == 1
-            when (view.textDirection) {
-                2 -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
-                3 -> heuristic = TextDirectionHeuristics.LTR
-                4 -> heuristic = TextDirectionHeuristics.RTL
-                5 -> heuristic = TextDirectionHeuristics.LOCALE
-                6 -> {}
-                7 -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
-                else -> if (rtlLayout) {
-                    heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
-                }
-            }
-        }
-        return TextMetricsParams(paint, heuristic, breakStrategy, hyphenationFrequency)
-    }
+    // library copy cut: appcompat TextViewCompat.getTextMetricsParams
 
-    @JvmStatic
-    fun viewModelScopeOf(viewModel: ScopedViewModel): CloseableScope {
-        return synchronized(viewModelLock) {
-            var scope =
-                viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as CloseableScope?
-            if (scope == null) {
-                var context: CoroutineContext = EmptyCoroutineContext
-                try {
-                    context = Dispatchers.Main.immediate
-                } catch (_: NotImplementedError) {
-                } catch (_: IllegalStateException) {
-                }
-                scope = CloseableScope(context + SupervisorJob())
-                viewModel.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope)
-            }
-            scope
-        }
-    }
+    // library copy cut: lifecycle viewModelScope (viewModelScopeOf)
 
+    // camera2 interop unwrap (a library copy) handed to Camera2CameraInfo.from, the one type its callers ask for
     @JvmStatic
-    fun unwrapAs(target: WrappedObject, type: TypeToken): Any? {
-        if (target is UnwrappableObject) {
-            return target.unwrap(type)
-        }
-        if (target is ForwardingObject && target.implementation !== target) {
-            return unwrapAs(target.implementation, type)
-        }
-        return null
-    }
+    @OptIn(ExperimentalCamera2Interop::class)
+    fun unwrapAs(target: Any, type: Any?): Any? = Camera2CameraInfo.from(target as CameraInfo)
 }

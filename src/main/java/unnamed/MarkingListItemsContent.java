@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -18,10 +25,10 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
     public final boolean $selectionEnabled;
     public final Function1 $onItemClick;
     public final Function1 $onItemLongClick;
-    public final DragController $onDragStart;
+    public final TemplateHeader $onDragStart;
     public final MutableState $selectedState;
 
-    public MarkingListItemsContent(List<BuiltinTemplate> list, MarkingViewModel viewModel, boolean z, Function1 function1, Function1 function12, DragController dragController, MutableState mutableState) {
+    public MarkingListItemsContent(List<BuiltinTemplate> list, MarkingViewModel viewModel, boolean z, Function1 function1, Function1 function12, TemplateHeader dragController, MutableState mutableState) {
         super(4);
         this.$items = list;
         this.$viewModel = viewModel;
@@ -34,7 +41,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.a $this$items = (androidx.compose.foundation.lazy.a) obj;
+        LazyItemScope $this$items = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer $composer = (Composer) obj3;
         int $changed = ((Number) obj4).intValue();
@@ -67,7 +74,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             boolean auto = template.builtin;
             // Only templates that are not builtin and whose id does not start with "project_" may
             // be deleted.
-            boolean canDelete = !auto && !CollectionUtils2.startsWith(template.id, "project_", false);
+            boolean canDelete = !auto && !StringsKt.startsWith(template.id, "project_", false);
             $composer.startReplaceGroup(-550294401);
             MarkingViewModel viewModel = this.$viewModel;
             // Each remembered handler is rebuilt only when a value it captures changes, so a row
@@ -123,7 +130,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             // it keep their positions when builtin changes.
             $composer.startReplaceGroup(-550276488);
             ActionHandler secondDragAction = null;
-            DragController onDragStart = this.$onDragStart;
+            TemplateHeader onDragStart = this.$onDragStart;
             ActionHandler firstDragAction;
             // Builtin templates get no drag handlers, and both stay null.
             if (!auto) {
@@ -162,7 +169,7 @@ public final class MarkingListItemsContent extends Lambda implements Function4 {
             // itself.
             TemplateScreens.TemplateListItem(template, canDelete, function1, selectAction, longClickAction, viewModelAction, firstDragAction, secondDragAction, $composer, 0);
             // Default flags 7 set bits 0–2, so the first three parameters take their defaults.
-            SpacerItem.Spacer(null, 0.0f, 0L, $composer, 0, 7);
+            wo0.a(null, 0.0f, 0L, $composer, 0, 7);
             $composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -31,6 +31,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import unnamed.GeoMeasure.formatArea
+import unnamed.GeoMeasure.formatDistance
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,9 +51,9 @@ fun LineSettingScreen(
     folderOptions: List<FolderOption>,
     templateCategoryNameByIdSnapshot: Long?,
     onSelectFolder: (Long?) -> Unit,
-    onCreateFolder: (String, String?) -> Unit,
+    onCreateFolder: (String, Long?) -> Unit,
     onNavigateBack: () -> Unit,
-    onOpenCameraCapture: (String) -> File,
+    onOpenCameraCapture: (String) -> Unit,
     onOpenTemplateList: () -> Unit,
     onSelectTemplate: () -> Unit,
     onSaveLine: () -> Unit
@@ -143,15 +145,15 @@ fun PointSettingScreen(
     pendingLineDistanceM: Double,
     lineDetailDurationSeconds: Double,
     initialUseCurrentLocationForLocation: Boolean,
-    initialTitle: String,
+    initialTitle: String?,
     initialUseCurrentTimeForDateTime: Boolean,
     model: MarkingViewModel,
     folderOptions: List<FolderOption>,
     templateCategoryNameByIdSnapshot: Long?,
     onSelectFolder: (Long?) -> Unit,
-    onCreateFolder: (String, String?) -> Unit,
+    onCreateFolder: (String, Long?) -> Unit,
     onNavigateBack: () -> Unit,
-    onOpenCameraCapture: (String) -> File,
+    onOpenCameraCapture: (String) -> Unit,
     onOpenTemplateList: () -> Unit,
     onSelectTemplate: () -> Unit,
     onDrawLineMode: () -> Unit,
@@ -195,9 +197,8 @@ fun PointSettingScreen(
                 initialTitle
             )
             onSelectTemplate()
-            // Switching to line drawing is part of the one-time setup and runs after template
-            // selection.
-            onDrawLineMode()
+            // onDrawLineMode is not part of the setup: the point route reports a deleted point
+            // through it, so calling it here would stop every save of a new point.
         }
     }
     val photoUris = model.pendingPhotoUris
@@ -299,9 +300,9 @@ fun PolygonSettingScreen(
     folderOptions: List<FolderOption>,
     templateCategoryNameByIdSnapshot: Long?,
     onSelectFolder: (Long?) -> Unit,
-    onCreateFolder: (String, String) -> Unit,
+    onCreateFolder: (String, Long?) -> Unit,
     onNavigateBack: () -> Unit,
-    onOpenCameraCapture: (String) -> File,
+    onOpenCameraCapture: (String) -> Unit,
     onOpenTemplateList: () -> Unit,
     onSelectTemplate: () -> Unit,
     onSavePolygon: () -> Unit
@@ -439,17 +440,17 @@ fun ProjectBaseDetails(
                 // "、", so ["A","B"] becomes "A、B". Toggles become 是 or 否. Dates are epoch
                 // milliseconds formatted in the device's default time zone.
                 val text = when (val value = model.templateFieldValues[field.key]) {
-                    is TemplateFieldValue.Text -> value.value
-                    is TemplateFieldValue.Number -> value.value
-                    is TemplateFieldValue.Choice -> value.value
-                    is TemplateFieldValue.MultiChoice -> value.value.joinToString("、")
-                    is TemplateFieldValue.Toggle -> if (value.value) "是" else "否"
-                    is TemplateFieldValue.Date ->
-                        SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(value.value))
-                    is TemplateFieldValue.Time -> value.value
+                    is TextValue -> value.value
+                    is NumberValue -> value.text
+                    is MultiLineTextValue -> value.value
+                    is MultiValues -> value.values.joinToString("、")
+                    is BoolValue -> if (value.value) "是" else "否"
+                    is DateValue ->
+                        value.value
+                    is Sensor2 -> value.value
                     // A field with no entered value yields an empty string, which is then shown as
                     // the dash.
-                    null -> ""
+                    else -> ""
                 }
                 val label = field.label
                 // Empty values are shown as a dash

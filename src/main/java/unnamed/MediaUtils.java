@@ -60,7 +60,7 @@ public abstract class MediaUtils {
         } catch (Throwable th) {
             result = ResultUtils.createFailure(th);
         }
-        return (Bitmap) (result instanceof ResultFailure ? null : result);
+        return (Bitmap) (result instanceof FailureResult ? null : result);
     }
 
         /**
@@ -88,28 +88,18 @@ public abstract class MediaUtils {
             } catch (Throwable th) {
                 result = ResultUtils.createFailure(th);
             }
-            return (InputStream) (result instanceof ResultFailure ? null : result);
+            return (InputStream) (result instanceof FailureResult ? null : result);
         } else {
             try {
                 result = context.getContentResolver().openInputStream(uri);
             } catch (Throwable th) {
                 result = ResultUtils.createFailure(th);
             }
-            return (InputStream) (result instanceof ResultFailure ? null : result);
+            return (InputStream) (result instanceof FailureResult ? null : result);
         }
     }
 
-        public static final BindingResultLookup findLifecycleOwner(View $this$findLifecycleOwner) {
-        MapUtilsKt.checkNotNullParameter($this$findLifecycleOwner, "<this>");
-        // Walks up from this view and returns the first lifecycle owner found, or null if none.
-        return (BindingResultLookup) SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(SequenceUtils.generateSequence(InspectorAndViewLambda.currentViewParent, $this$findLifecycleOwner), InspectorAndViewLambda.lifecycleOwnerTag));
-    }
-
-        public static final void setLifecycleOwner(View $this$lifecycleOwner, BindingResultLookup lifecycleOwner) {
-        MapUtilsKt.checkNotNullParameter($this$lifecycleOwner, "<this>");
-        // Stored as a view tag, so passing null clears it.
-        $this$lifecycleOwner.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
-    }
+        // library copy cut: findLifecycleOwner, setLifecycleOwner (androidx.lifecycle ViewTreeLifecycleOwner; nothing calls them)
 
         public MediaUtils() {
         super();

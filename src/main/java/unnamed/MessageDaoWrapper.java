@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldatia.ls_map_android.data.local.dao.MessageDao;
+
 /**
  * Holds the given MessageDao; this class adds no behavior of its own.
  */

@@ -141,7 +141,9 @@ public abstract class MiscUtils {
         updateAndApply(addr, composer, index, block);
     }
 
+    // Both callers (AppContent, SettingsCardContent) close their last replace group here, then the node.
     public static boolean endNodeAndIsTracing(Composer composer) {
+        composer.endReplaceGroup();
         composer.endNode();
         return ComposerKt.isTraceInProgress();
     }

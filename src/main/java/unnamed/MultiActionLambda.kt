@@ -20,7 +20,7 @@ import kotlin.math.sin
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
+import androidx.navigation.NavOptionsBuilder
 
 // Several single-argument lambda bodies; kind selects which one runs.
 class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
@@ -30,9 +30,9 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kinds 0, 1, 2, 24, 25 and 26 share this body, setting b on the builder.
-        0 -> { val builder = p1 as jd2; builder.b = true }
-        1 -> { val builder = p1 as jd2; builder.b = true }
-        2 -> { val builder = p1 as jd2; builder.b = true }
+        0 -> { val builder = p1 as NavOptionsBuilder; builder.launchSingleTop = true }
+        1 -> { val builder = p1 as NavOptionsBuilder; builder.launchSingleTop = true }
+        2 -> { val builder = p1 as NavOptionsBuilder; builder.launchSingleTop = true }
         // Returns true whatever the argument is.
         3 -> { true }
         4 -> { val scope = p1 as DrawScope
@@ -92,21 +92,20 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 )
             }
         }
-        7 -> { CoroutineDispatcher.Key.a(p1 as ge0) }
+        7 -> { p1 as? CoroutineDispatcher }
         // This only checks the type and returns Unit.
-        8 -> { p1 as ResultChecker; Unit }
+        8 -> { p1 as Result<*>; Unit }
         9 -> { if (p1 is Array<*>) {
                 // Arrays are joined with this same transform applied to each element.
-                ej.M0(p1, MultiActionLambda(9), 25)
+                p1.joinToString(prefix = "[", postfix = "]") { MultiActionLambda(9).invoke(it) as String }
             } else {
                 // Non-array values use toString; null yields "null".
                 p1.toString()
             }
         }
-        10 -> { DebugProbesImpl.b(p1 as DebugProbesImpl.CoroutineOwner<*>) }
-        11 -> { ExecutorCoroutineDispatcher.Key.a(p1 as ge0) }
-        12 -> { f54.w("CXCP"); Unit }
-        13 -> { f54.w("CXCP"); Unit }
+        // library copy cut: kind 10, coroutine debug-probes owner probe (no app caller)
+        11 -> { p1 as? ExecutorCoroutineDispatcher }
+        // library copy cut: kinds 12-13, camera-pipe "CXCP" trace (no app caller)
         14 -> { (p1 as FeatureShape).feature.type.name }
         15 -> { (p1 as FeatureShape).feature.name }
         16 -> { (p1 as FeatureShape).feature.taskName }
@@ -159,9 +158,9 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 center = Offset(w * 0.85f, h * 0.12f)
             )
         }
-        24 -> { val builder = p1 as jd2; builder.b = true }
-        25 -> { val builder = p1 as jd2; builder.b = true }
-        26 -> { val builder = p1 as jd2; builder.b = true }
+        24 -> { val builder = p1 as NavOptionsBuilder; builder.launchSingleTop = true }
+        25 -> { val builder = p1 as NavOptionsBuilder; builder.launchSingleTop = true }
+        26 -> { val builder = p1 as NavOptionsBuilder; builder.launchSingleTop = true }
         27 -> { val receiver = p1 as SemanticsPropertyReceiver
             receiver.contentDescription = "绘制顶点" }
         28 -> { val scope = p1 as DrawScope

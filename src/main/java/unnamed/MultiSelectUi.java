@@ -51,7 +51,7 @@ public abstract class MultiSelectUi {
 			composer2 = startRestartGroup;
 			// The bar is 44 dp tall and padded 132 dp from the bottom, and 22 dp is half its
 			// height. The colour 0xCC000000 is black at about 80% alpha.
-			ih3.a(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.n(modifier, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(132), 7), Dp.constructor_impl(44)), n13.a(Dp.constructor_impl(22)), ColorKt.Color(3422552064L), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1287631996, true, new LineMultiSelectBarContent(i, renderMode, actionHandler, actionHandler2, actionHandler3), composer2, 54), composer2, 12583296, 120);
+			SurfaceHost.surface(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.n(modifier, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(132), 7), Dp.constructor_impl(44)), n13.a(Dp.constructor_impl(22)), ColorKt.Color(3422552064L), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1287631996, true, new LineMultiSelectBarContent(i, renderMode, actionHandler, actionHandler2, actionHandler3), composer2, 54), composer2, 12583296, 120);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
@@ -95,14 +95,14 @@ public abstract class MultiSelectUi {
 			}
 			// Shifting by 6 moves the onDismiss bits from slot 2 down to slot 0, so d8.a receives
 			// them for its first argument.
-			d8.a(actionHandler, ComposableLambdaKt.rememberComposableLambda(1423890439, true, new ComposableContentLambda(16, actionHandler2), startRestartGroup, 54), null, ComposableLambdaKt.rememberComposableLambda(-345581175, true, new ComposableContentLambda(17, actionHandler), startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(-2115052789, true, new ComposableLambda3(26), startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(1295178700, true, new ComposeTextLambda(str, 3), startRestartGroup, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, startRestartGroup, (i2 >> 6) & 14 | 1772592, 0, 16276);
+			AlertDialogComposables.AlertDialog(actionHandler, ComposableLambdaKt.rememberComposableLambda(1423890439, true, new ComposableContentLambda(16, actionHandler2::invoke), startRestartGroup, 54), null, ComposableLambdaKt.rememberComposableLambda(-345581175, true, new ComposableContentLambda(17, actionHandler::invoke), startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(-2115052789, true, new ComposableLambda3(26), startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(1295178700, true, new ComposeTextLambda(str, 3), startRestartGroup, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, startRestartGroup, (i2 >> 6) & 14 | 1772592, 0, 16276);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
 		}
 		ScopeUpdateScope scopeUpdateScope = startRestartGroup.endRestartGroup();
 		if (scopeUpdateScope != null) {
-			scopeUpdateScope.updateScope(new CanalTextInputUpdateScope(str, actionHandler, actionHandler2, i, 5));
+			scopeUpdateScope.updateScope((c, ch) -> { MultiSelectDeleteDialog(str, actionHandler, actionHandler2, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
 		}
 	}
 
@@ -145,18 +145,18 @@ public abstract class MultiSelectUi {
 				i2 = i3;
 			}
 			// onDismiss sits in slot 3 here, so the shift is 9 instead of 6.
-			d8.a(actionHandler, ComposableLambdaKt.rememberComposableLambda(-622049426, true, new TaskLambda(4, list, l, actionHandler2), startRestartGroup, 54), null, ComposableLambdaKt.rememberComposableLambda(-1990510036, true, new ComposableContentLambda(18, actionHandler), startRestartGroup, 54), ComposableLambdaCache2.mergeDialogTitle, ComposableLambdaKt.rememberComposableLambda(251766345, true, new PolygonMergeChooserContent(list, resolveName, onSelectKeepId, l), startRestartGroup, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, startRestartGroup, (i2 >> 9) & 14 | 1772592, 0, 16276);
+			AlertDialogComposables.AlertDialog(actionHandler, ComposableLambdaKt.rememberComposableLambda(-622049426, true, new TaskLambda(4, list, l, actionHandler2), startRestartGroup, 54), null, ComposableLambdaKt.rememberComposableLambda(-1990510036, true, new ComposableContentLambda(18, actionHandler::invoke), startRestartGroup, 54), ComposableLambdaCache2.mergeDialogTitle, ComposableLambdaKt.rememberComposableLambda(251766345, true, new PolygonMergeChooserContent(list, resolveName, onSelectKeepId, l), startRestartGroup, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, startRestartGroup, (i2 >> 9) & 14 | 1772592, 0, 16276);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
 		}
 		ScopeUpdateScope scopeUpdateScopeEndRestartGroup = startRestartGroup.endRestartGroup();
 		if (scopeUpdateScopeEndRestartGroup != null) {
-			scopeUpdateScopeEndRestartGroup.updateScope(new ScopeUpdateLambda(list, l, onSelectKeepId, actionHandler, actionHandler2, resolveName, i));
+			scopeUpdateScopeEndRestartGroup.updateScope((c, ch) -> { PolygonMergeChooseDialog(list, l, onSelectKeepId, actionHandler, actionHandler2, resolveName, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
 		}
 	}
 
-	public static final void PolygonMultiSelectBar(Modifier modifier, int i, PolygonRenderMode renderMode, i41 actionHandler, i41 actionHandler2, i41 actionHandler3, Composer composer, int i2) {
+	public static final void PolygonMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, i41 actionHandler, i41 actionHandler2, i41 actionHandler3, Composer composer, int i2) {
 		Composer composer2;
 		uh1.r(renderMode, "mode");
 		uh1.r(actionHandler, "onMerge");
@@ -188,7 +188,7 @@ public abstract class MultiSelectUi {
 				ComposerKt.traceEventStart(514136831, i3, -1, "com.example.mapapp.ui.map.components.PolygonMultiSelectBar (MultiSelectUi.kt:79)");
 			}
 			composer2 = startRestartGroup;
-			ih3.a(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.n(modifier, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(132), 7), Dp.constructor_impl(44)), n13.a(Dp.constructor_impl(22)), ColorKt.Color(3422552064L), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1160220100, true, new PolygonMultiSelectBarContent(i, renderMode, actionHandler, actionHandler2, actionHandler3), composer2, 54), composer2, 12583296, 120);
+			SurfaceHost.surface(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.n(modifier, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(132), 7), Dp.constructor_impl(44)), n13.a(Dp.constructor_impl(22)), ColorKt.Color(3422552064L), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1160220100, true, new PolygonMultiSelectBarContent(i, renderMode, actionHandler, actionHandler2, actionHandler3), composer2, 54), composer2, 12583296, 120);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
 import com.caldatia.ls_map_android.data.model.MapFocusBounds;
 
 /**
@@ -8,9 +9,9 @@ import com.caldatia.ls_map_android.data.model.MapFocusBounds;
  */
 public final class NavigationActions implements j41 {
    public final int kind;
-   public final bd2 navController;
+   public final NavHostController navController;
 
-   public NavigationActions(final bd2 activeSurveyId, final int kind) {
+   public NavigationActions(final NavHostController activeSurveyId, final int kind) {
       this.kind = kind;
       this.navController = activeSurveyId;
    }
@@ -28,32 +29,32 @@ public final class NavigationActions implements j41 {
             }
 
             String target = "template_editor?templateId=" + route;
-            NavAnimation animation = new NavAnimation(28);
-            this.navController.k(target, animation);
+            NavBuilderBlock animation = new NavBuilderBlock(28);
+            this.navController.navigate(target, animation);
             break;
          case 1:
             route = (String)value;
-            this.navController.k(route, new NavAnimation(29));
+            this.navController.navigate(route, new NavBuilderBlock(29));
             break;
          case 2:
             MapFocusBounds bounds = (MapFocusBounds)value;
-            bd2 controller = this.navController;
+            NavHostController controller = this.navController;
             // store the bounds on the map entry so the map screen can pick them up
-            controller.f("map").e().c("pending_import_map_focus", bounds);
+            controller.getBackStackEntry("map").getSavedStateHandle().set("pending_import_map_focus", bounds);
             // The bounds are stored before this check, so they are set whether or not navigation
             // to the map happens.
-            if (!bd2.n(controller)) {
-               bd2.l(controller, "map", null, 6);
+            if (!controller.popBackStack("map", false)) {
+               controller.navigate("map");
             }
 
             return ku3.a;
          case 3:
             route = (String)value;
-            this.navController.k(route, new NavBuilderBlock(0));
+            this.navController.navigate(route, new NavBuilderBlock(0));
             break;
          default:
             route = (String)value;
-            this.navController.k(route, new NavBuilderBlock(26));
+            this.navController.navigate(route, new NavBuilderBlock(26));
       }
 
       return ku3.a;

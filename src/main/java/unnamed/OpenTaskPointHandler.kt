@@ -16,7 +16,7 @@ class OpenTaskPointHandler(
     "openTaskPoint",
     "AppNavGraph\$openTaskPoint(Lcom/caldatia/ls_map_android/ui/task/ReceivedSurveyTasks;Lkotlinx/coroutines/CoroutineScope;Landroidx/navigation/NavHostController;Landroid/content/Context;JLcom/caldatia/ls_map_android/data/remote/SurveyTaskPoint;)V",
     0
-), (Long, SurveyTaskPoint) -> Unit {
+), (Long, SurveyTaskPoint) -> Any? {
     /**
      * Receives a task id and task point, matching the (Long, SurveyTaskPoint) -> Unit type.
      */

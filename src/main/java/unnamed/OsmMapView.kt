@@ -63,6 +63,7 @@ import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MapFocusBounds
 import com.caldatia.ls_map_android.data.model.isFeatureMapVisible
+import com.caldatia.ls_map_android.data.model.isFeatureNameVisible
 import com.caldatia.ls_map_android.ui.map.MapViewModel
 import org.json.JSONArray
 import org.json.JSONObject
@@ -112,7 +113,8 @@ fun OsmMapView(
     val context = LocalContext.current
     remember { MapServiceSettings.load(context) }
     val viewModel: MapViewModel = viewModel(factory = ViewModelFactory(context, 0))
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val repository = viewModel.getMapRepository()
     val points by remember { repository.observeByType(GeoDataType.POINT) }.collectAsState(emptyList())
     val lines by remember { repository.observeByType(GeoDataType.LINE) }.collectAsState(emptyList())
@@ -126,6 +128,10 @@ fun OsmMapView(
     val selectedFeature = remember { mutableStateOf<GeoFeature?>(null) }
     val lastLocation = remember { mutableStateOf<GeoPoint?>(null) }
     val heading = remember { mutableStateOf(0f) }
+    val shownFeatures = remember { mutableStateOf<List<GeoFeature>>(emptyList()) }
+    val annotationProvider = remember { mutableStateOf<Any?>(null) }
+    val annotationOverlay = remember { mutableStateOf<Any?>(null) }
+    val annotationAnchor = remember { mutableStateOf<Any?>(null) }
     val mapRotation = remember { mutableStateOf(0f) }
 
     Box(modifier = modifier) {
@@ -148,11 +154,13 @@ fun OsmMapView(
                                 val c = mapCenter
                                 viewModel.saveCenter(c.latitude, c.longitude)
                                 mapRotation.value = mapOrientation
+                                layoutLabels(this@apply, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "labels-pan")
                                 return false
                             }
 
                             override fun onZoom(event: ZoomEvent?): Boolean {
                                 viewModel.saveZoom(zoomLevelDouble)
+                                layoutLabels(this@apply, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "labels-zoom")
                                 return false
                             }
                         })
@@ -178,12 +186,20 @@ fun OsmMapView(
                 map.setTileProvider(onlineTileProvider(context, source))
             }
         }
+        // The Tianditu place-name/road annotation layer over the base tiles, rebuilt when the source
+        // or the toggle changes.
+        LaunchedEffect(osmMapView.value, mapSource.value, uiState.annotationEnabled) {
+            AnnotationLayerRefresh(viewModel.overlays, context, osmMapView, uiStateHolder, mapSource, annotationProvider,
+                annotationOverlay, annotationAnchor, null).invoke(this, null)
+        }
         // Saved features, minus those hidden from the map.
         LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value) {
             val map = osmMapView.value ?: return@LaunchedEffect
             renderFeatures(map, points + lines + polygons, sketchPoints, lastLocation.value, heading.value) {
                 selectedFeature.value = it
             }
+            shownFeatures.value = points + lines + polygons
+            layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
         }
         // A task point or search result asked to be centred on.
         LaunchedEffect(osmMapView.value, center) {
@@ -243,6 +259,16 @@ fun OsmMapView(
                             onClick = { mapSource.value = source; layerMenu.value = false }
                         )
                     }
+                    DropdownMenuItem(
+                        text = { Text("地名道路注记") },
+                        leadingIcon = { if (uiState.annotationEnabled) Icon(Icons.Filled.Check, null) },
+                        onClick = {
+                            val on = !uiState.annotationEnabled
+                            viewModel.prefs.edit().putBoolean("map_annotation_layer_enabled", on).apply()
+                            viewModel.setAnnotationLayer(on)
+                            layerMenu.value = false
+                        }
+                    )
                 }
             }
             IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) },
@@ -472,6 +498,28 @@ internal fun renderFeatures(map: MapView, features: List<GeoFeature>, sketch: Li
     map.invalidate()
 }
 
+/**
+ * Names of the shown points, polygons and lines through MapLabelLayout's declutter layout, into the
+ * label overlays MapRouteState keeps (start = points, end = polygons, direction = lines, track =
+ * stakes); the selected feature's label is never thinned. Needs a laid-out view.
+ */
+internal fun layoutLabels(map: MapView, routeState: MapRouteState, features: List<GeoFeature>, selectedId: Long?, trigger: String) {
+    if (map.width <= 0 || map.height <= 0) return
+    val named = features.filter { isFeatureMapVisible(it.extraJson) && isFeatureNameVisible(it.extraJson) && it.name.isNotBlank() }
+    fun labels(type: GeoDataType, anchor: (List<GeoPoint>) -> GeoPoint) = ArrayList(named.filter { it.type == type }
+        .mapNotNull { f -> featurePoints(f).takeIf { it.isNotEmpty() }?.let { MapFeature(f.id, anchor(it), f.name) } })
+    val points = labels(GeoDataType.POINT) { it.first() }
+    val polygons = labels(GeoDataType.POLYGON) { org.osmdroid.util.BoundingBox.fromGeoPoints(it).centerWithDateLine }
+    routeState.renderMode = LineBundle(labels(GeoDataType.LINE) { it[it.size / 2] }, emptyList<Any>(), emptyList<Any>(), emptyMap<Any, Any>(), 0)
+    routeState.startOverlay?.selectedId = selectedId
+    MapLabelLayout.layoutFeatureLabels(map, map.zoomLevelDouble, points, polygons, routeState.renderMode, FeatureIdSet(listOfNotNull(selectedId)),
+        routeState.startOverlay, { routeState.startOverlay = it as LabelOverlay },
+        routeState.endOverlay, { routeState.endOverlay = it as LabelOverlay },
+        routeState.directionOverlay, { routeState.directionOverlay = it as LabelOverlay },
+        routeState.trackOverlay, { routeState.trackOverlay = it as LabeledPointOverlay },
+        trigger, routeState.routeName, { routeState.routeName = it as String }, false)
+}
+
 /** The mapsforge view rendering an offline `.map` file with the default theme. */
 internal fun createMapsforgeView(context: Context, file: File, viewModel: MapViewModel): org.mapsforge.map.android.view.MapView {
     AndroidGraphicFactory.createInstance(context.applicationContext as android.app.Application)
@@ -485,4 +533,25 @@ internal fun createMapsforgeView(context: Context, file: File, viewModel: MapVie
     view.setCenter(LatLong(lat, lon))
     view.setZoomLevel(viewModel.getZoom().toInt().toByte())
     return view
+}
+
+// Setters the state-setter lambdas write the screen's flags through.
+fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
+fun setVisibleFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
+fun setEnabledFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
+fun setBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
+
+// A measured size, boxed as IntSize for the Java lambdas.
+fun measuredSize(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Any = coordinates.size
+
+/** A box with real extent inside the world's coordinates; a view not laid out yet gives none. */
+fun isUsableBounds(box: org.osmdroid.util.BoundingBox): Boolean =
+    listOf(box.latNorth, box.latSouth, box.lonEast, box.lonWest).all { it.isFinite() } &&
+        box.latNorth > box.latSouth && box.lonEast != box.lonWest &&
+        box.latNorth <= 90.0 && box.latSouth >= -90.0
+
+/** The map's visible box once the view has a size and the box is usable; else null. */
+fun computeVisibleBounds(previous: org.osmdroid.util.BoundingBox?, view: MapView): org.osmdroid.util.BoundingBox? {
+    if (view.width <= 0 || view.height <= 0) return null
+    return view.boundingBox?.takeIf { isUsableBounds(it) }
 }

@@ -37,7 +37,7 @@ public final class PointDistanceComparator implements Comparator {
         // recomputed on every comparison, so a sort projects each candidate several times.
         DeclutterLabelCandidate a = (DeclutterLabelCandidate) object_a;
         DeclutterLabelCandidate b = (DeclutterLabelCandidate) object_b;
-        return ComparatorUtils.compare(MapLabelLayout.squaredPixelDistance(
+        return Float.compare(MapLabelLayout.squaredPixelDistance(
                 a,
                 projection,
                 touchPoint,

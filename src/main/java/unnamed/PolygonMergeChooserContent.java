@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,7 +9,9 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import unnamed.Dp;
 
 import java.util.Iterator;
@@ -43,14 +46,14 @@ public final class PolygonMergeChooserContent implements n41 {
                 ComposerKt.traceEventStart(251766345, i, -1, "com.caldatia.ls_map_android.ui.map.components.PolygonMergeChooseDialog.<anonymous> (MultiSelectUi.kt:148)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            ArrangementEdge arrangementEdge = LayoutTokens.START;
+            Arrangement.Vertical arrangementEdge = Arrangement.INSTANCE.getTop();
             Alignment.Companion companion2 = Alignment.Companion;
-            MeasurePolicy2 measurePolicyColumnMeasurePolicy = w50.a(arrangementEdge, companion2.getStart(), composer, 0);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayoutFactory.columnPolicy(arrangementEdge, companion2.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            ActionHandler constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -61,9 +64,9 @@ public final class PolygonMergeChooserContent implements n41 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            n41 function2SetColumnContent = StringFormatter.setColumnContent(companion3, composerConstructor_impl, measurePolicyColumnMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
+            ComposableFunction2 function2SetColumnContent = ComposeNodeUpdater.setColumnPolicy(companion3, composerConstructor_impl, measurePolicyColumnMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             if (composerConstructor_impl.getInserting() || !uh1.j(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                ComposeNodeKt.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, function2SetColumnContent);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, function2SetColumnContent);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
             // The prompt asks which polygon's attributes are kept after the merge.
@@ -95,11 +98,11 @@ public final class PolygonMergeChooserContent implements n41 {
                 composer.endReplaceGroup();
                 Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, (ActionHandler) objRememberedValue, modifierThen, null, false), 0.0f, Dp.constructor_impl(6), 1);
                 Alignment.Vertical centerVertically = companion2.getCenterVertically();
-                s13 rowMeasurePolicy = q13.a(LayoutTokens.CENTER, centerVertically, composer, 48);
+                MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifierL);
-                ActionHandler constructor2 = companion3.getConstructor();
+                Function0 constructor2 = companion3.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -110,9 +113,9 @@ public final class PolygonMergeChooserContent implements n41 {
                     composer.useNode();
                 }
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
-                n41 function2SetRowContent = StringFormatter.setRowContent(companion3, composerConstructor_impl2, rowMeasurePolicy, composerConstructor_impl2, currentCompositionLocalMap2);
+                ComposableFunction2 function2SetRowContent = ComposeNodeUpdater.setRowPolicy(companion3, composerConstructor_impl2, rowMeasurePolicy, composerConstructor_impl2, currentCompositionLocalMap2);
                 if (composerConstructor_impl2.getInserting() || !uh1.j(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
-                    ComposeNodeKt.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, function2SetRowContent);
+                    MiscUtils.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, function2SetRowContent);
                 }
                 Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, companion3.getSetModifier());
                 Long l = this.$selectedId;
@@ -136,7 +139,7 @@ public final class PolygonMergeChooserContent implements n41 {
                 // Closes this row's node. Exactly one row node opens and closes per iteration.
                 composer.endNode();
             }
-            if (ComposeNodeKt.endGroupAndCheckTrace(composer)) {
+            if (MiscUtils.endGroupAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +11,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import unnamed.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import unnamed.Dp;
 
 /**
@@ -46,14 +50,14 @@ public final class PolygonMultiSelectBarContent implements n41 {
             // The row fills the full width and has 14dp of horizontal padding.
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), Dp.constructor_impl(14), 0.0F, 2);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            cx3 arrangementStart = qi.a;
+            Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
             // Children are spaced 10dp apart and centered vertically.
-            s13 measurePolicy = q13.a(qi.g(Dp.constructor_impl(10)), centerVertically, $composer, 54);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl(10)), centerVertically, $composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier maybeCachedBoxMeasurePolicy = ComposedModifierKt.materializeModifier($composer, rowModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            i41 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Node creation needs an applier, so the invalid-applier path runs before any node
             // work.
             if ($composer.getApplier() == null) {
@@ -68,11 +72,11 @@ public final class PolygonMultiSelectBarContent implements n41 {
                 $composer.useNode();
             }
             Composer constructor_impl = Updater.constructor_impl($composer);
-            n41 invalidate = qw.d(companion, constructor_impl, measurePolicy, constructor_impl, compositionLocalMap);
+            ComposableFunction2 invalidate = ComposeNodeUpdater.applyMeasurePolicy(companion, constructor_impl, measurePolicy, constructor_impl, compositionLocalMap);
             // The composite key hash is written again only on insertion or when the remembered
             // value differs.
             if (constructor_impl.getInserting() || !uh1.j(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
-                zx.r(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, invalidate);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, invalidate);
             }
             Updater.set_impl_2(constructor_impl, maybeCachedBoxMeasurePolicy, companion.getSetModifier());
             // For example, a selectedCount of 3 gives "已选3个面".
@@ -81,11 +85,11 @@ public final class PolygonMultiSelectBarContent implements n41 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            bu3 value = (bu3) $composer.consume(du3.a);
+            Typography value = (Typography) $composer.consume(TypographyLocal.LOCAL);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            cq3.b(str, null, white_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, value.m, $composer, 384, 0, 65530);
+            cq3.b(str, null, white_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, value.getLabelLarge(), $composer, 384, 0, 65530);
             // The option button shown depends on the mode's ordinal. Ordinals other than 1 and 2
             // show no option button.
             switch (this.selectionMode.ordinal()) {
@@ -93,14 +97,14 @@ public final class PolygonMultiSelectBarContent implements n41 {
                     $composer.startReplaceGroup(1338405888);
                     // In this mode the first option is enabled only when at least two polygons are
                     // selected.
-                    hq.c(this.firstOptionContent, null, this.selectedCount >= 2, null, null, null, ComposableSingletons$PolygonMultiSelectUiKt.firstModeButtonContent, $composer, 805306368, 506);
+                    ComposableTextButton.textButton(this.firstOptionContent, null, this.selectedCount >= 2, null, null, null, ComposableLambdaCache2.firstModeButtonContent, $composer, 805306368, 506);
                     $composer.endReplaceGroup();
                     break;
                 case 2:
                     $composer.startReplaceGroup(1338569599);
                     // In this mode the second option is enabled once at least one polygon is
                     // selected.
-                    hq.c(this.secondOptionContent, null, this.selectedCount >= 1, null, null, null, ComposableSingletons$PolygonMultiSelectUiKt.secondModeButtonContent, $composer, 805306368, 506);
+                    ComposableTextButton.textButton(this.secondOptionContent, null, this.selectedCount >= 1, null, null, null, ComposableLambdaCache2.secondModeButtonContent, $composer, 805306368, 506);
                     $composer.endReplaceGroup();
                     break;
                 default:
@@ -111,7 +115,7 @@ public final class PolygonMultiSelectBarContent implements n41 {
                     break;
             }
             // The footer button is emitted in every mode, after any option button.
-            hq.c(this.footerContent, null, false, null, null, null, ComposableSingletons$PolygonMultiSelectUiKt.trailingButtonContent, $composer, 805306368, 510);
+            ComposableTextButton.textButton(this.footerContent, null, false, null, null, null, ComposableLambdaCache2.footerButtonContent, $composer, 805306368, 510);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,6 +10,7 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
 
@@ -33,18 +36,18 @@ public final class PolygonSettingContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
-            ThemeColors colorScheme = (ThemeColors) composer.consume(ColorSchemeLocal.LOCAL);
+            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier backgroundModifier = androidx.compose.foundation.a.c(colorScheme.backgroundColor, paddedModifier);
+            Modifier backgroundModifier = androidx.compose.foundation.a.c(ColorSchemeLocal.background(colorScheme), paddedModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            LayoutPolicy measurePolicy = RowLayout.measurePolicy(SpaceDistribution.START, centerVertically, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(SpaceDistribution.START, centerVertically, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            NodeFactory constructor = companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -65,11 +68,11 @@ public final class PolygonSettingContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            ThemeTypography typography = (ThemeTypography) composer.consume(TypographyLocal.LOCAL);
+            Typography typography = (Typography) composer.consume(TypographyLocal.LOCAL);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.text("", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyText, composer, 6, 0, 65534);
+            TextComposables.text("", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), composer, 6, 0, 65534);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -12,4 +12,6 @@ object Prefs {
     // Modifier helper under the same name: the header row keeps clear of the status bar.
     @JvmStatic
     fun adjust(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    @JvmStatic
+    fun decorate(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

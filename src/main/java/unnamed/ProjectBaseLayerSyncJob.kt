@@ -5,6 +5,8 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.model.ProjectBaseFolder
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.caldatia.ls_map_android.data.remote.ProjectBaseMapPackage
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig
 import org.json.JSONArray
@@ -15,15 +17,15 @@ internal class ProjectBaseLayerSyncJob(
     private val config: SurveyProjectConfig?,
     private val mapPackage: ProjectBaseMapPackage?,
     private val appDatabase: AppDatabase,
-    private val pendingFolders: List<BaseFolderRecord>,
-    private val sqlDatabase: SqlDatabase,
+    private val pendingFolders: List<ProjectBaseFolder>,
+    private val sqlDatabase: SupportSQLiteDatabase,
     private val owner: String,
     private val projectId: Long,
     private val context: Context,
     private val forceSync: Boolean,
     private val configs: List<SurveyProjectConfig>
-) {
-    suspend fun run() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val rootIds = mutableListOf<Long>()
         val localMap = baseLayerState
         val projectConfig = config
@@ -35,13 +37,13 @@ internal class ProjectBaseLayerSyncJob(
                 GeoData(
                     name = "${projectConfig.name} · 项目基础图层（只读）",
                     type = GeoDataType.POINT,
-                    isBaseLayer = true
+                    projectBaseLayer = true
                 )
             )
             rootIds += rootId
             // Folder ids by path, shared by all layers
             val folderIds = linkedMapOf<String, Long>()
-            localMap.manifest.layers.forEach { layer ->
+            localMap.parsed.drafts.forEach { layer ->
                 var folderId = rootId
                 var path = ""
                 // Paths accumulate with a leading slash, e.g. ["a","b"] gives "/a" then "/a/b".
@@ -54,7 +56,7 @@ internal class ProjectBaseLayerSyncJob(
                             name = segment,
                             type = layer.type,
                             parentId = folderId,
-                            isBaseLayer = true
+                            projectBaseLayer = true
                         )
                     ).also { insertedId ->
                         folderIds[path] = insertedId
@@ -82,7 +84,7 @@ internal class ProjectBaseLayerSyncJob(
                 // projectBaseLayer flags overwrite any values in the layer's extra JSON.
                 appDatabase.geoFeatureDao().insert(
                     GeoFeature(
-                        dataId = folderId,
+                        geoDataId = folderId,
                         name = layer.name,
                         type = layer.type,
                         geometryJson = layer.geometryJson,
@@ -116,7 +118,7 @@ internal class ProjectBaseLayerSyncJob(
         }
         // Mapping rows go first, then features before their geo data rows.
         staleFolders.forEach { folder ->
-            sqlDatabase.execute(
+            sqlDatabase.execSQL(
                 "DELETE FROM project_base_folders WHERE folderId=?",
                 arrayOf<Any?>(folder.folderId)
             )
@@ -130,7 +132,7 @@ internal class ProjectBaseLayerSyncJob(
         // rootIds is only non-empty when mapPackage was non-null, so the !! is never reached with
         // null.
         rootIds.forEach { folderId ->
-            sqlDatabase.execute(
+            sqlDatabase.execSQL(
                 "INSERT INTO project_base_folders(folderId,owner,projectId,version) VALUES(?,?,?,?)",
                 arrayOf<Any?>(folderId, owner, projectId, mapPackage!!.version)
             )
@@ -169,8 +171,8 @@ internal class ProjectBaseLayerSyncJob(
         // For example ".\img\a.png" becomes "img/a.png". An exact path match is tried first, then
         // the first entry with the same file name.
         val normalized = reference.replace('\\', '/').removePrefix("./")
-        resources.uris[normalized]?.let { return it.toString() }
-        return resources.uris.entries
+        resources.mediaUriByRel[normalized]?.let { return it.toString() }
+        return resources.mediaUriByRel.entries
             .firstOrNull { (path, _) -> path.substringAfterLast('/') == normalized.substringAfterLast('/') }
             ?.value
             ?.toString()

@@ -6,11 +6,17 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.ProjectBaseMapPackage
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig
+import androidx.room.withTransaction
+import com.caldatia.ls_map_android.data.model.ProjectBaseFolder
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.security.MessageDigest
+
+/** Runs the project base-map loads one at a time. */
+internal val projectBaseMapMutex = Mutex()
 
 class ProjectBaseMapLoader(
     private val appContext: Context,
@@ -24,14 +30,14 @@ class ProjectBaseMapLoader(
     suspend fun load(): Unit = projectBaseMapMutex.withLock {
         val owner = AuthTokenManager.userId?.toString() ?: return@withLock
         val database = AppDatabase.getDatabase(appContext)
-        val folderDao = database.openHelper().writableDatabase()
-        val folders = mutableListOf<BaseFolderRecord>()
+        val folderDao = database.openHelper.writableDatabase
+        val folders = mutableListOf<ProjectBaseFolder>()
         folderDao.query(
             "SELECT folderId,projectId,version FROM project_base_folders WHERE owner=?",
             arrayOf(owner),
         ).use { c ->
             while (c.moveToNext()) {
-                folders += BaseFolderRecord(c.getLong(0), c.getLong(1), c.getString(2))
+                folders += ProjectBaseFolder(c.getLong(0), owner, c.getLong(1), c.getString(2))
             }
         }
         // An unknown project or a missing initialMapPackage leaves manifest null, so nothing
@@ -49,9 +55,8 @@ class ProjectBaseMapLoader(
             selection.getString("owner", null) != owner ||
             selection.getLong("project", -2L) != projectId
         ) {
-            MapUtils.runInTransaction(
-                database,
-                ProjectFolderSync(folderDao, database, owner, projectId, null, 1),
+            database.withTransaction(
+                ProjectFolderSync(folderDao, database, owner, projectId, 1),
             )
             selection.edit().putString("owner", owner).putLong("project", projectId).commit()
         }
@@ -61,14 +66,14 @@ class ProjectBaseMapLoader(
         try {
             val parsed = if (needsDownload) {
                 val package_ = RetrofitClient.apiService.projectBaseMap(projectId)
-                if (!package_.raw.isSuccessful) error("项目基础图层下载失败")
+                if (!package_.isSuccessful) error("项目基础图层下载失败")
                 // manifest is non-null here because needsDownload requires it.
-                requireNotNull(package_.body).use { body ->
+                requireNotNull(package_.body()).use { body ->
                     verifyDownload(body.byteStream(), temp, manifest!!)
                 }
                 val imported = KmlConverter.importKmz(appContext, appContext.contentResolver, Uri.fromFile(temp), null)
                 // A package with no features fails before any database write.
-                check(imported.content.features.isNotEmpty()) { "数据包不包含可加载的点线面要素" }
+                check(imported.parsed.drafts.isNotEmpty()) { "数据包不包含可加载的点线面要素" }
                 imported
             } else {
                 null
@@ -76,8 +81,7 @@ class ProjectBaseMapLoader(
             // The account may change during the download; writing then would store data under the
             // old owner.
             if (AuthTokenManager.userId?.toString() != owner) error("账号已切换")
-            MapUtils.runInTransaction(
-                database,
+            database.withTransaction(
                 ProjectBaseLayerSyncJob(
                     parsed,
                     project,
@@ -90,7 +94,6 @@ class ProjectBaseMapLoader(
                     appContext,
                     needsDownload,
                     projectConfigs,
-                    null,
                 ),
             )
             appContext.getSharedPreferences("project_base_selection", Context.MODE_PRIVATE)

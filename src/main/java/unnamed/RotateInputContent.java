@@ -8,6 +8,7 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
 
@@ -17,9 +18,9 @@ import unnamed.Dp;
  */
 public final class RotateInputContent implements ComposableFunction2 {
     public final String rotationText;
-    public final j41 onValueChange;
+    public final ValueCallback onValueChange;
 
-    public RotateInputContent(String str, j41 function1) {
+    public RotateInputContent(String str, ValueCallback function1) {
         this.rotationText = str;
         this.onValueChange = function1;
     }
@@ -37,12 +38,12 @@ public final class RotateInputContent implements ComposableFunction2 {
                 ComposerKt.traceEventStart(2067782696, intValue, -1, "com.caldatia.ls_map_android.ui.map.components.PolygonRotateDialog.<anonymous> (MapEditSheets.kt:105)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            y50 columnPolicy = ColumnLayoutFactory.columnPolicy(qi.c, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayoutFactory.columnPolicy(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-            NodeFactory nodeFactory = uiNodeCompanion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = uiNodeCompanion.getConstructor();
             // A layout node cannot be emitted without an applier, and invalidApplier throws in
             // that case.
             if (composer.getApplier() == null) {
@@ -56,18 +57,18 @@ public final class RotateInputContent implements ComposableFunction2 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            ComposableFunction2 setCompositeKeyHash = LayoutNodeSetup.applyMeasurePolicy(uiNodeCompanion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
+            ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyMeasurePolicy(uiNodeCompanion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids redundant node updates.
             if (nodeComposer.getInserting() || !uh1.j(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                CompositeKeyUpdater.update(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializeModifier, uiNodeCompanion.getSetModifier());
             // The prompt asks for a rotation angle in degrees, with clockwise positive.
             cq3.b("请输入旋转角度（度，顺时针为正）", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(companion, Dp.constructor_impl(8)), composer, 6);
             composer.startReplaceGroup(1059189164);
-            j41 function1 = this.onValueChange;
+            ValueCallback function1 = this.onValueChange;
             // The handler is rebuilt only when onValueChange changes or nothing is remembered yet.
             // This keeps the field's callback stable across recompositions.
             boolean changed = composer.changed(function1);

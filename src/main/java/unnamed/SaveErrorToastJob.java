@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves two error toasts. Mode 0 shows the map-file save failure message. Any other
  * mode shows the offline tile import failure message.
  */
-public final class SaveErrorToastJob extends SuspendLambdaBase implements ComposableFunction2 {
+public final class SaveErrorToastJob extends SuspendLambda implements ComposableFunction2 {
     public final int mode;
     public final Context context;
     public final Exception error;

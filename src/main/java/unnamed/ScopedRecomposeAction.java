@@ -6,10 +6,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ScopedRecomposeAction implements ComposableFunction2 {
     public final int variant;
     public final boolean show;
-    public final j41 onChange;
+    public final ValueCallback onChange;
     public final int changedFlags;
 
-    public ScopedRecomposeAction(boolean z, j41 function1, int i, int i2) {
+    public ScopedRecomposeAction(boolean z, ValueCallback function1, int i, int i2) {
         this.variant = i2;
         this.show = z;
         this.onChange = function1;
@@ -26,7 +26,7 @@ public final class ScopedRecomposeAction implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         switch (i) {
             case 0:
-                MapBottomChrome.featureEditableSwitch(this.show, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MapBottomChromeKt.featureEditableSwitch(this.show, (kotlin.jvm.functions.Function1) this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
                 SettingsComposables.SwitchSetting(this.show, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -29,8 +29,8 @@ public final class ScreenBox {
 	@Override
 	public int hashCode() {
 		int result = Float.hashCode(this.minX) * 31;
-		result = CoreUtils.hashCombineFloat(result, 31, this.minY);
-		result = CoreUtils.hashCombineFloat(result, 31, this.maxX);
+		result = BooleanHasher.hashCombineFloat(result, 31, this.minY);
+		result = BooleanHasher.hashCombineFloat(result, 31, this.maxX);
 		result = result + Float.hashCode(this.maxY);
 		return result;
 	}

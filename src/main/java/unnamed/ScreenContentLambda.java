@@ -50,7 +50,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         c.updateRememberedValue(reference);
                         remembered = reference;
                     }
-                    FunctionModifiers dismissNotification = (FunctionModifiers) remembered;
+                    NodeFactory dismissNotification = (NodeFactory) remembered;
                     c.endReplaceGroup();
                     ComposableTextButton.textButton((NodeFactory) dismissNotification, null, false, null, null, null, ComposableSingletons7.footerSlot, c, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -138,7 +138,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(102983407, flags, -1, "com.caldatia.ls_map_android.ui.mark.TemplateDetailDialog.<anonymous> (TemplateScreens.kt:550)");
                     }
-                    TextComposables.text(((BuiltinTemplate) this.target).title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
+                    TextComposables.text(((BuiltinTemplate) this.target).name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

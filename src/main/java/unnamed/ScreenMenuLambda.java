@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -40,7 +43,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.kind) {
             case 0: {
-                z50 scope = (z50) arg1;
+                ColumnScope scope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changedFlags = ((Number) arg3).intValue();
                 NodeFactory onDelete = (NodeFactory) this.tertiary;
@@ -99,7 +102,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 return ku3.a;
             }
             case 1: {
-                z50 scope = (z50) arg1;
+                ColumnScope scope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changedFlags = ((Number) arg3).intValue();
                 List images = (List) this.primary;
@@ -118,19 +121,19 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                 }
-                ThemeTypography typography = (ThemeTypography) composer.consume(TypographyLocals.localTypography);
+                Typography typography = (Typography) composer.consume(TypographyLocal.LOCAL);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle textStyle = typography.captionStyle;
+                TextStyle textStyle = typography.getBodySmall();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                 }
-                ThemeColors colors = (ThemeColors) composer.consume(ColorSchemeLocals.localColorScheme);
+                ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextComposables.text(countText, null, colors.mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
+                TextComposables.text(countText, null, ColorSchemeLocal.onSurfaceVariant(colors), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
                 // Only a non-empty list adds the attachment list and its two remembered setters,
                 // so their slots exist only while there are images.
                 if (!images.isEmpty()) {
@@ -162,7 +165,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 return ku3.a;
             }
             default: {
-                z50 scope = (z50) arg1;
+                ColumnScope scope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changedFlags = ((Number) arg3).intValue();
                 MutableState projectName = (MutableState) this.secondary;
@@ -183,7 +186,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 boolean headerChanged = composer.changed(showDropdown) | composer.changedInstance(prefs);
                 Object headerClick = composer.rememberedValue();
                 if (headerChanged || headerClick == Composer.Companion.getEmpty()) {
-                    headerClick = new PrefsStateAction(22, prefs, showDropdown, projectName);
+                    headerClick = new ClosureSwitch(22, prefs, showDropdown, projectName);
                     composer.updateRememberedValue(headerClick);
                 }
                 composer.endReplaceGroup();

@@ -5,6 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -37,7 +44,7 @@ public final class SettingsCardContent implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      z50 cardScope = (z50) scopeArg;
+      ColumnScope cardScope = (ColumnScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int intValue = ((Number) changedArg).intValue();
       Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
@@ -52,7 +59,7 @@ public final class SettingsCardContent implements Function3 {
          float padding = 16;
          // The same 16dp value is used for the column padding and the title's bottom spacing.
          Modifier modifier = androidx.compose.foundation.layout.a.j(companion, Dp.constructor_impl(padding));
-         y50 columnPolicy = w50.a(qi.c, Alignment.Companion.getStart(), composer, 0);
+         MeasurePolicy columnPolicy = ColumnLayoutFactory.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -70,13 +77,13 @@ public final class SettingsCardContent implements Function3 {
          }
 
          Composer nodeComposer = Updater.constructor_impl(composer);
-         Function2 setHash = InlineArgument.updateColumnNode(nodeCompanion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
+         PairCallback setHash = ComposeNodeUpdater.applyColumn(nodeCompanion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
          if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
-            ComposeHelpers.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
+            MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
          }
 
          Updater.set_impl_2(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
-         TextStyle titleStyle = aa3.I(composer).h;
+         TextStyle titleStyle = TypographyKt.getValue(TypographyKeyTokens.TitleMedium, composer, 6);
          TextKtCall:
          cq3.b("日志记录", androidx.compose.foundation.layout.a.n(companion, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(padding), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65532);
          State state = this.logState;
@@ -94,7 +101,7 @@ public final class SettingsCardContent implements Function3 {
             composer.updateRememberedValue(remembered);
          }
 
-         Function1 onToggle = (Function1) remembered;
+         ValueCallback onToggle = (ValueCallback) remembered;
          composer.endReplaceGroup();
          SettingsComposables.SwitchSetting(loggingEnabled, onToggle, composer, 54);
          composer.startReplaceGroup(-1190097449);
@@ -107,8 +114,8 @@ public final class SettingsCardContent implements Function3 {
             // Each row reads state again, so it reflects the current value at composition time.
             SettingsComposables.InfoRow("日志目录", ((SettingsState) state.getValue()).logDir, composer, 6);
             SettingsComposables.InfoRow("当前日志", ((SettingsState) state.getValue()).currentLogFile, composer, 6);
-            TextStyle hintStyle = aa3.I(composer).l;
-            long hintColor = aa3.B(composer).s;
+            TextStyle hintStyle = TypographyKt.getValue(TypographyKeyTokens.BodySmall, composer, 6);
+            long hintColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
             // The hint names the daily file pattern lsmap-YYYY-MM-DD.log.
             cq3.b(
                "日志按天写入 lsmap-YYYY-MM-DD.log，复现问题后将当天日志发送给技术支持。",
@@ -133,7 +140,7 @@ public final class SettingsCardContent implements Function3 {
 
          // The trace is ended only when the helper reports tracing, pairing with traceEventStart
          // above.
-         if (ComposeHelpers.closeNodeAndCheckTrace(composer)) {
+         if (MiscUtils.endNodeAndIsTracing(composer)) {
             ComposerKt.traceEventEnd();
          }
       }

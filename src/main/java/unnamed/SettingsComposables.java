@@ -2,7 +2,30 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -65,7 +88,7 @@ public abstract class SettingsComposables {
             // The view-model lookup stays inside this replaceable group so its slots line up
             // across recompositions.
             composerStartRestartGroup.startReplaceableGroup(1729797275);
-            SourceProvider current = ViewModelOwners.current(composerStartRestartGroup, 6);
+            ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerStartRestartGroup, 6);
             // Without a view-model store owner in the composition there is nowhere to keep the
             // view model, so this fails at once.
             if (current == null) {
@@ -73,18 +96,18 @@ public abstract class SettingsComposables {
             }
             // Owners that are SessionTargetProvider supply their own extras. Any other owner gets
             // PlaceholderSingleton.INSTANCE.
-            ExtrasBundle extras = current instanceof SessionTargetProvider ? ((SessionTargetProvider) current).getCaptureRequest() : PlaceholderSingleton.INSTANCE;
-            BaseViewModel viewModel = ViewModelLookup.obtain(ClassRefs.of(SettingsViewModel.class), current, viewModelFactory, extras, composerStartRestartGroup, 0);
+            CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), current, null, viewModelFactory, extras, composerStartRestartGroup, 0, 0);
             composerStartRestartGroup.endReplaceableGroup();
             SettingsViewModel settingsViewModel = (SettingsViewModel) viewModel;
-            State settingsState = InteropHelpers.collectAsStateWithLifecycle(settingsViewModel.state, composerStartRestartGroup);
+            State settingsState = InteropHelpers.collectAsStateWithLifecycle(settingsViewModel.getState(), composerStartRestartGroup);
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(modifier.then(androidx.compose.foundation.layout.c.c), Dp.constructor_impl(24));
-            ColumnPolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composerStartRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, paddedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            ActionHandler constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // A composer without an applier cannot hold UI nodes, so invalidApplier is called
             // before any node is started.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -110,11 +133,11 @@ public abstract class SettingsComposables {
                 // This trace pair surrounds the inlined read of the theme typography.
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            TypeScale typeScale = (TypeScale) composerStartRestartGroup.consume(TypeScaleLocals.typeScale);
+            Typography typeScale = (Typography) composerStartRestartGroup.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.text("设置", androidx.compose.foundation.layout.a.n(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typeScale.headerStyle, composerStartRestartGroup, 54, 0, 65532);
+            TextComposables.text("设置", androidx.compose.foundation.layout.a.n(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typeScale.getHeadlineSmall(), composerStartRestartGroup, 54, 0, 65532);
             // Shifting by 3 moves markingVm's flags into slot 0, where the callee's first
             // parameter expects them. For example, i2 = 18 gives 18 >> 3 = 2, and 2 & 14 = 2,
             // meaning unchanged.
@@ -143,7 +166,7 @@ public abstract class SettingsComposables {
             }
             ActionHandler onClick = (ActionHandler) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            ComposableTextButton.button(onClick, Modifier.Companion.then(androidx.compose.foundation.layout.c.a), false, null, null, null, null, ComposableSingletonLambda.settingsClearCacheLabel, composerStartRestartGroup, 805306416, 508);
+            ButtonKt.OutlinedButton((Function0) onClick, Modifier.Companion.then(androidx.compose.foundation.layout.c.a), false, null, null, null, null, null, null, (Function3) ComposableSingletonLambda.settingsClearCacheLabel, composerStartRestartGroup, 805306416, 508);
             // Closes the column node opened above, so every child must be emitted before this
             // line.
             composerStartRestartGroup.endNode();
@@ -155,7 +178,7 @@ public abstract class SettingsComposables {
         // with the same modifier, markingVm and the original flags i.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new EditToolGridUpdate(modifier, markingVm, i, 9));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, n) -> { SettingsScreen(modifier, markingVm, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -182,12 +205,12 @@ public abstract class SettingsComposables {
                 ComposerKt.traceEventStart(-335719576, i2, -1, "com.caldatia.ls_map_android.ui.settings.InfoRow (SettingsScreen.kt:147)");
             }
             Modifier paddedModifier = androidx.compose.foundation.layout.a.l(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), 0.0f, Dp.constructor_impl(8), 1);
-            RowPolicy rowPolicy = RowLayout.create(SpaceDistribution.SPACED_BY, Alignment.Companion.getTop(), composerStartRestartGroup, 6);
+            MeasurePolicy rowPolicy = RowLayout.create(SpaceDistribution.SPACED_BY, Alignment.Companion.getTop(), composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, paddedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            ActionHandler constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -203,10 +226,10 @@ public abstract class SettingsComposables {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposer, modifierMaterializeModifier, companion.getSetModifier());
-            TextStyle textStyle = MapEditUtils.getTypography(composerStartRestartGroup).rowStyle;
+            TextStyle textStyle = TypographyKt.getValue(TypographyKeyTokens.BodyMedium, composerStartRestartGroup, 6);
             // i2 & 14 forwards str's flags as the first parameter of this text.
-            TextComposables.text(str, null, MapEditUtils.getColorScheme(composerStartRestartGroup).mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerStartRestartGroup, i2 & 14, 0, 65530);
-            TextStyle textStyle2 = MapEditUtils.getTypography(composerStartRestartGroup).rowStyle;
+            TextComposables.text(str, null, ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composerStartRestartGroup, 6), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerStartRestartGroup, i2 & 14, 0, 65530);
+            TextStyle textStyle2 = TypographyKt.getValue(TypographyKeyTokens.BodyMedium, composerStartRestartGroup, 6);
             // (i2 >> 3) & 14 moves str2's flags into slot 0 for its text.
             TextComposables.text(str2, null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, textStyle2, composerStartRestartGroup, ((i2 >> 3) & 14) | 196608, 0, 65502);
             composerStartRestartGroup.endNode();
@@ -217,7 +240,7 @@ public abstract class SettingsComposables {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Re-runs the row with the same strings and the flags that were passed in.
-            scopeUpdateScopeEndRestartGroup.updateScope(new TextPairUpdate(str, i, 1, str2));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, n) -> { InfoRow(str, str2, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -256,16 +279,16 @@ public abstract class SettingsComposables {
                 ComposerKt.traceEventStart(1394251969, i2, -1, "com.caldatia.ls_map_android.ui.settings.SwitchSetting (SettingsScreen.kt:122)");
             }
             Modifier rowModifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
-            ColorRole spacing = SpaceDistribution.SPACED_BY;
+            Arrangement.Horizontal spacing = SpaceDistribution.SPACED_BY;
             Alignment.Companion companion = Alignment.Companion;
             // This row node holds the text column and the trailing control. The second endNode
             // below closes it.
-            RowPolicy rowPolicy = RowLayout.create(spacing, companion.getCenterVertically(), composerStartRestartGroup, 54);
+            MeasurePolicy rowPolicy = RowLayout.create(spacing, companion.getCenterVertically(), composerStartRestartGroup, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, rowModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            ActionHandler constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -281,14 +304,14 @@ public abstract class SettingsComposables {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, rowKeyHashSetter);
             }
             Updater.set_impl_2(rowComposer, modifierMaterializeModifier, companion2.getSetModifier());
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Weight 1.0 lets the text column take the row width left after the trailing control.
-            Modifier modifierWeight = WeightScope.weight(rowScope, Modifier.Companion, 1.0f);
-            ColumnPolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, companion.getStart(), composerStartRestartGroup, 0);
+            Modifier modifierWeight = rowScope.weight(Modifier.Companion, 1.0f, true);
+            MeasurePolicy columnPolicy = ColumnLayoutFactory.create(SpaceDistribution.START, companion.getStart(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierWeight);
-            ActionHandler constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -305,14 +328,14 @@ public abstract class SettingsComposables {
             }
             Updater.set_impl_2(columnComposer, modifierMaterializeModifier2, companion2.getSetModifier());
             // i2 & 14 forwards the title's flags here. The hint below uses (i2 >> 3) & 14.
-            TextComposables.text("日志记录", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, MapEditUtils.getTypography(composerStartRestartGroup).labelStyle, composerStartRestartGroup, i2 & 14, 0, 65534);
-            TextStyle textStyle = MapEditUtils.getTypography(composerStartRestartGroup).hintStyle;
-            TextComposables.text("默认开启。写入本机日志文件，可能含路径与错误栈，排查问题后可关闭", null, MapEditUtils.getColorScheme(composerStartRestartGroup).mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerStartRestartGroup, (i2 >> 3) & 14, 0, 65530);
+            TextComposables.text("日志记录", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TypographyKt.getValue(TypographyKeyTokens.TitleMedium, composerStartRestartGroup, 6), composerStartRestartGroup, i2 & 14, 0, 65534);
+            TextStyle textStyle = TypographyKt.getValue(TypographyKeyTokens.BodySmall, composerStartRestartGroup, 6);
+            TextComposables.text("默认开启。写入本机日志文件，可能含路径与错误栈，排查问题后可关闭", null, ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composerStartRestartGroup, 6), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerStartRestartGroup, (i2 >> 3) & 14, 0, 65530);
             // Closes the column, so the next call is placed in the row beside it.
             composerStartRestartGroup.endNode();
             // (i2 >> 6) & 126 moves the flags of z and function1 into slots 0 and 1. For example,
             // 128 | 1024 = 1152, 1152 >> 6 = 18, and 18 & 126 = 18.
-            androidx.compose.material3.a.a(z, function1, null, false, null, composerStartRestartGroup, (i2 >> 6) & 126, 124);
+            SwitchKt.Switch(z, (Function1) function1, null, null, false, null, null, composerStartRestartGroup, (i2 >> 6) & 126, 124);
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -320,7 +343,7 @@ public abstract class SettingsComposables {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new ScopedRecomposeAction(z, function1, i, 1));
+            scopeUpdateScopeEndRestartGroup.updateScope((Function2) new ScopedRecomposeAction(z, function1, i, 1));
         }
     }
 }

@@ -29,18 +29,16 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int hashCode;
         int hashCode2;
-        ChildLayoutParams childLayoutParams;
-        ChildLayoutParams childLayoutParams2;
         WideAngleLensCandidate candidate;
         // sortKey picks the rule; any key above 23 falls to default and compares
         // WideAngleLensCandidate zoom ratios ascending.
         switch (this.sortKey) {
             case 0:
-                return ComparatorUtils.compareValues((String) ((sn2) obj).e, (String) ((sn2) obj2).e);
+                return ComparatorUtils.compareValues((String) ((kotlin.Pair) obj).getSecond(), (String) ((kotlin.Pair) obj2).getSecond());
             case 1:
                 // The flags are negated, and false sorts before true, so cells with flag set come
                 // first.
-                return ComparatorUtils.compareValues(!((GridCell) obj).flag, !((GridCell) obj2).flag);
+                return ComparatorUtils.compareValues(!((GridCell) obj).exempt, !((GridCell) obj2).exempt);
             case 2:
                 String name = ((GeoFeature) obj).getName();
                 // Names for which jf3.D0 holds become a single space, which sorts before letters
@@ -77,11 +75,11 @@ public final class SortComparator implements Comparator {
                 return ComparatorUtils.compareValues(((Polygon) obj2).getArea(), ((Polygon) obj).getArea());
             case 12:
                 // Swapped, so the largest output size comes first.
-                return ComparatorUtils.compareValues(((CameraOutputSize) obj2).area(), ((CameraOutputSize) obj).area());
+                return ComparatorUtils.compareValues(((CameraOutputSize) obj2).getArea(), ((CameraOutputSize) obj).getArea());
             case 13:
                 // Locations without a fix score 0 and sort before those with one.
-                return ComparatorUtils.compareValues(LocationProvider.hasFix((Location) obj) ? 1 : 0,
-                        LocationProvider.hasFix((Location) obj2) ? 1 : 0);
+                return ComparatorUtils.compareValues(((Location) obj).hasAccuracy() ? 1 : 0,
+                        ((Location) obj2).hasAccuracy() ? 1 : 0);
             case 14:
                 return ComparatorUtils.compareValues((String) ((Map.Entry) obj).getKey(), (String) ((Map.Entry) obj2).getKey());
             case 15:
@@ -96,78 +94,10 @@ public final class SortComparator implements Comparator {
                 // IPv4 addresses score 0 and sort before all other addresses.
                 return ComparatorUtils.compareValues(!(((InetAddress) obj) instanceof Inet4Address) ? 1 : 0,
                         !(((InetAddress) obj2) instanceof Inet4Address) ? 1 : 0);
-            case 18:
-                // Each point is keyed by the highest index among its steps' nodes in nodeOrder. A
-                // point with no steps throws NoSuchElementException.
-                Iterable iterable = ((RoutePoint) obj).steps;
-                Iterator it = iterable.iterator();
-                if (!it.hasNext()) {
-                    throw new NoSuchElementException();
-                } else {
-                    hashCode = ((Number) RouteGraph.nodeOrder.indexOf(((RouteStep) it.next()).node)).intValue();
-                    while (it.hasNext()) {
-                        Integer indexOf = (Integer) RouteGraph.nodeOrder.indexOf(((RouteStep) it.next()).node);
-                        if (((Comparable) hashCode).compareTo(indexOf) < 0) {
-                            hashCode = indexOf;
-                        }
-                    }
-                    Iterable iterable2 = ((RoutePoint) obj2).steps;
-                    Iterator it2 = iterable2.iterator();
-                    if (!it2.hasNext()) {
-                        throw new NoSuchElementException();
-                    } else {
-                        hashCode2 = ((Number) RouteGraph.nodeOrder.indexOf(((RouteStep) it2.next()).node)).intValue();
-                        while (it2.hasNext()) {
-                            Integer indexOf2 = (Integer) RouteGraph.nodeOrder.indexOf(((RouteStep) it2.next()).node);
-                            if (((Comparable) hashCode2).compareTo(indexOf2) < 0) {
-                                hashCode2 = indexOf2;
-                            }
-                        }
-                        return ComparatorUtils.compareValues(hashCode, hashCode2);
-                    }
-                }
-            case 19:
-                Iterable iterable3 = ((RoutePoint) obj).steps;
-                Iterator it3 = iterable3.iterator();
-                if (!it3.hasNext()) {
-                    throw new NoSuchElementException();
-                } else {
-                    // As key 18, but over codeOrder; each lookup uses a new StepKey, so a match
-                    // depends on StepKey equality by value.
-                    hashCode = ((Number) RouteGraph.codeOrder.indexOf(new StepKey(((RouteStep) it3.next()).code))).intValue();
-                    while (it3.hasNext()) {
-                        Integer indexOf3 = (Integer) RouteGraph.codeOrder.indexOf(new StepKey(((RouteStep) it3.next()).code));
-                        if (((Comparable) hashCode).compareTo(indexOf3) < 0) {
-                            hashCode = indexOf3;
-                        }
-                    }
-                    Iterable iterable4 = ((RoutePoint) obj2).steps;
-                    Iterator it4 = iterable4.iterator();
-                    if (!it4.hasNext()) {
-                        throw new NoSuchElementException();
-                    } else {
-                        hashCode2 = ((Number) RouteGraph.codeOrder.indexOf(new StepKey(((RouteStep) it4.next()).code))).intValue();
-                        while (it4.hasNext()) {
-                            Integer indexOf4 = (Integer) RouteGraph.codeOrder.indexOf(new StepKey(((RouteStep) it4.next()).code));
-                            if (((Comparable) hashCode2).compareTo(indexOf4) < 0) {
-                                hashCode2 = indexOf4;
-                            }
-                        }
-                        return ComparatorUtils.compareValues(hashCode, hashCode2);
-                    }
-                }
+            // library copy cut: cases 18-19, graph node/step order (no app caller)
             case 20:
                 return ComparatorUtils.compareValues(((BuiltinTemplate) obj).order, ((BuiltinTemplate) obj2).order);
-            case 21:
-                // Ascending by count.
-                return ((Sample) obj).count - ((Sample) obj2).count;
-            case 22:
-                childLayoutParams = (ChildLayoutParams) ((View) obj).getLayoutParams();
-                childLayoutParams2 = (ChildLayoutParams) ((View) obj2).getLayoutParams();
-                boolean pinned = childLayoutParams.pinned;
-                // Pinned views sort after unpinned ones; equal pinned state gives 0, so a stable
-                // sort keeps their order.
-                return pinned != childLayoutParams2.pinned ? pinned ? 1 : -1 : 0;
+            // library copy cut: cases 21-22, sample count and pinned view LayoutParams order (no app caller)
             case 23:
                 candidate = (WideAngleLensCandidate) obj;
                 byte b = 3;

@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+
 public abstract class SpaceDistribution  {
-    public static final cx3 CENTER;
-    public static final cx3 END;
-    public static final ki START;
-    public static final ki SPACE_AROUND;
-    public static final li SPACE_BETWEEN;
-    public static final li SPACE_EVENLY;
-    public static final li SPACED_BY;
+    public static final Arrangement.HorizontalOrVertical CENTER;
+    public static final Arrangement.Horizontal END;
+    // R8 merged Arrangement.Start and Arrangement.Top into one object; spacedBy(0) packs at the start either way
+    public static final Arrangement.HorizontalOrVertical START;
+    public static final Arrangement.HorizontalOrVertical SPACE_AROUND;
+    public static final Arrangement.HorizontalOrVertical SPACE_BETWEEN;
+    public static final Arrangement.HorizontalOrVertical SPACE_EVENLY;
+    public static final Arrangement.HorizontalOrVertical SPACED_BY;
+    public static final Arrangement.HorizontalOrVertical DEFAULT;
     static {
-        CENTER = new cx3(10);
-        END    = new cx3(9);
-        START  = new ki(1);
-        SPACE_AROUND      = new ki(0);
-        SPACE_BETWEEN     = new li(0);
-        SPACE_EVENLY      = new li(3);
-        SPACED_BY         = new li(2);
-        new li(1);
+        CENTER = Arrangement.INSTANCE.getCenter();
+        END    = Arrangement.INSTANCE.getEnd();
+        START  = Arrangements.spacedBy(0F);
+        SPACE_AROUND      = Arrangement.INSTANCE.getSpaceAround();
+        SPACE_BETWEEN     = Arrangement.INSTANCE.getSpaceBetween();
+        SPACE_EVENLY      = Arrangement.INSTANCE.getSpaceEvenly();
+        SPACED_BY         = START;
+        DEFAULT           = START;
     }
 
     public  static void arrangeCentered(int totalSize, int[] sizes, int[] outPositions, boolean reverseInput) {
@@ -137,8 +141,8 @@ public abstract class SpaceDistribution  {
         }
     }
 
-    public static  ni spacedBy(float spacing) {
-        return new ni(spacing, true, pi.e);
+    public static Arrangement.HorizontalOrVertical spacedBy(float spacing) {
+        return Arrangements.spacedBy(spacing);
     }
 
 }

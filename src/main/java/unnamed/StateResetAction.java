@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+
 import org.osmdroid.views.MapView;
 
 /**
@@ -30,7 +33,7 @@ public final class StateResetAction implements NodeFactory {
                     // Default variant: toggles "other" in the set, removing it if present and
                     // adding it otherwise. Example: {"a"} becomes {"a", "other"}, and the next
                     // call turns it back into {"a"}.
-                    this.state.setValue(((Set)this.state.getValue()).contains("other") ? MapEditUtils.excludeElement((Set)this.state.getValue(), "other") : MapEditUtils.plusElement((Set)this.state.getValue(), "other"));
+                    this.state.setValue(((Set)this.state.getValue()).contains("other") ? SetsKt.minus((Set)this.state.getValue(), "other") : SetsKt.plus((Set)this.state.getValue(), "other"));
                     unit = Unit.INSTANCE;
                     break;
                 }
@@ -129,7 +132,7 @@ public final class StateResetAction implements NodeFactory {
                 }
                 case 0: {
                     // Variant 0 falls through to the shared Unit assignment below.
-                    this.state.setValue(MapQuery.NONE);
+                    this.state.setValue(DrawMode.NONE);
                 }
             }
             unit = Unit.INSTANCE;

@@ -73,7 +73,7 @@ public final class StateSetter implements j41 {
             break;
          }
          case 6: {
-            LocationFix latest = (LocationFix)value;
+            android.location.Location latest = (android.location.Location)value;
             MapUtilsKt.checkNotNullParameter(latest, "latest");
             this.state.setValue(latest);
             break;
@@ -102,10 +102,10 @@ public final class StateSetter implements j41 {
             // never creates one.
             boolean succeeded = (Boolean)value;
             MutableState markerState = this.state;
-            OutcomeMarker current = (OutcomeMarker)markerState.getValue();
+            FocusState3 current = (FocusState3)markerState.getValue();
             Object updated;
             if (current != null) {
-               updated = new OutcomeMarker(current.x, current.y, succeeded ? OutcomeState.SUCCESS : OutcomeState.FAILED);
+               updated = new FocusState3(current.x, current.y, succeeded ? FocusStatus.SUCCESS : FocusStatus.FAILED);
             } else {
                updated = null;
             }
@@ -128,10 +128,10 @@ public final class StateSetter implements j41 {
          case 12: {
             boolean succeeded = (Boolean)value;
             MutableState markerState = this.state;
-            OutcomeMarker current = (OutcomeMarker)markerState.getValue();
+            FocusState3 current = (FocusState3)markerState.getValue();
             Object updated;
             if (current != null) {
-               updated = new OutcomeMarker(current.x, current.y, succeeded ? OutcomeState.SUCCESS : OutcomeState.FAILED);
+               updated = new FocusState3(current.x, current.y, succeeded ? FocusStatus.SUCCESS : FocusStatus.FAILED);
             } else {
                updated = null;
             }

@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.IntSize;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One setter lambda class shared by many call sites. caseId picks the cast applied before the
  * argument is written into state.
@@ -162,7 +165,7 @@ public final class StateSetterAction implements Function1 {
                 MapUtilsKt.checkNotNullParameter(layoutCoordinates, "it");
                 // The measured size is boxed as IntSize, so the state holds an IntSize rather than
                 // a raw long.
-                this.state.setValue(IntSize.box_impl(layoutCoordinates.getSize_YbymL2g()));
+                this.state.setValue(OsmMapViewKt.measuredSize(layoutCoordinates));
                 return Unit.INSTANCE;
             case 26:
                 MutableState mutableState13 = this.state;

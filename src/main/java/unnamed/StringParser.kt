@@ -2,6 +2,7 @@
 package unnamed
 
 object StringParser {
+    @JvmStatic fun isScheme(scheme: String?, name: String): Boolean = scheme == name
     @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
     @JvmStatic fun toLongOrNull(text: String): Long? = text.toLongOrNull()
     @JvmStatic fun equalsIgnoreCase(a: String?, b: String?): Boolean = a.equals(b, ignoreCase = true)

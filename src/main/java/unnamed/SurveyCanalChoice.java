@@ -42,7 +42,7 @@ public final class SurveyCanalChoice {
 	@Override
 	public final String toString() {
 		// Output looks like SurveyCanalChoice(id=a, name=b, path=c, depth=2).
-		return ComposeNodeKt.concatFive("SurveyCanalChoice(id=", this.id, ", name=", this.name, ", path=")
+		return MiscUtils.concatFive("SurveyCanalChoice(id=", this.id, ", name=", this.name, ", path=")
 				+ this.path + ", depth=" + this.depth + ")";
 	}
 }

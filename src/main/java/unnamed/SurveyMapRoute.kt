@@ -32,9 +32,9 @@ class SurveyMapRoute(
     private val context: Context,
     private val markingViewModel: MarkingViewModel,
     private val navController: NavController
-) {
+) : ComposableRoute() {
     @Composable
-    operator fun invoke(
+    override fun Content(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -113,9 +113,9 @@ class SurveyMapRoute(
         }
         val confirmSave = rememberSaveable { mutableStateOf(false) }
         val savedId = rememberSaveable { mutableStateOf<Long?>(null) }
-        // Re-runs whenever the stored geo data changes. For a new feature, the prompt stays shown
-        // only while a folder is selected.
-        LaunchedEffect(parsedFeatureId, allGeoData.value) {
+        // Re-runs whenever the stored geo data or the chosen folder changes. For a new feature, the
+        // prompt stays shown only while a folder is selected.
+        LaunchedEffect(parsedFeatureId, allGeoData.value, lastFolderId.value) {
             if (parsedFeatureId == null) {
                 showRestoreFolderPrompt.value = lastFolderId.value != null
             }
@@ -208,7 +208,7 @@ class SurveyMapRoute(
         // System back goes through the same save-then-pop path.
         BackHandler { onBack() }
 
-        SurveyMapScreen(
+        PolygonSettingScreen(
             Modifier.fillMaxSize(),
             lat,
             lng,
@@ -242,3 +242,8 @@ class SurveyMapRoute(
         )
     }
 }
+
+fun ParsedGeometry.geometryArea(): Double = GeoMeasure.multiPolygonArea(this)
+fun ParsedGeometry.geometryPerimeter(): Double = GeoMeasure.multiPolygonPerimeter(this)
+fun List<GeoPoint>.pointsArea(): Double = GeoMeasure.ringArea(this)
+fun List<GeoPoint>.pointsPerimeter(): Double = GeoMeasure.perimeter(this)

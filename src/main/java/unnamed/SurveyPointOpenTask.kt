@@ -47,14 +47,14 @@ class SurveyPointOpenTask(
                 val folderIds = payload as List<Long>
                 // The reassignment runs on IO, while the callback gets the success or the failure
                 // back on the calling dispatcher.
-                val result = runCatching { withContext(Dispatchers.IO) { GeoFeatureReassigner(viewModel, id, folderIds).run() } }
+                val result = runCatching { withContext(Dispatchers.IO) { GeoFeatureReassigner(viewModel, id, folderIds).reassign() } }
                 val callback = subject as FileActionResultHandler
                 callback.invoke(result)
             }
             else -> {
                 val viewModel = owner as CurrentDataViewModel
                 val newName = payload as String
-                val result = runCatching { withContext(Dispatchers.IO) { FocusMeteringTask(viewModel, id, newName, 2).run() } }
+                val result = runCatching { withContext(Dispatchers.IO) { FocusMeteringTask(viewModel, id, newName, 2).invoke(null) } }
                 val toast = subject as ToastCallback
                 val context = toast.context
                 // A Result is either a success or a failure, so exactly one toast is shown. The

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -71,12 +79,12 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             Modifier.Companion companion = Modifier.Companion;
             // The 16 dp padding applies to the inner column that holds all the children.
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(companion, Dp.constructor_impl(16));
-            MeasurePolicy2 measurePolicyColumn = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicyColumn = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // A node can only be emitted under a working applier, so invalidApplier is reached
             // when there is none.
             if (composer.getApplier() == null) {
@@ -95,17 +103,17 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids redundant node updates.
             if (updaterComposer.getInserting() || !MapUtilsKt.areEqual(updaterComposer.rememberedValue(), compositeKeyHash)) {
-                ComposeNodeKt.updateAndApply(compositeKeyHash, updaterComposer, compositeKeyHash, keyHashSetter);
+                MiscUtils.updateAndApply(compositeKeyHash, updaterComposer, compositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(updaterComposer, materializedModifier, companion2.getSetModifier());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            TypographyStyles typography = (TypographyStyles) composer.consume(TypographyLocal.LOCAL);
+            Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Text.show("勘测项目", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.titleMedium, composer, 6, 0, 65534);
+            TextComposables.Text("勘测项目", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getTitleMedium(), composer, 6, 0, 65534);
             composer.startReplaceGroup(-740057656);
             // Has no keys, so it is built once on first composition and reused afterwards even if
             // a different expandedState instance is passed later.
@@ -117,7 +125,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             }
             NodeFactory expandAction = (NodeFactory) rememberedExpand;
             composer.endReplaceGroup();
-            ComposableTextButton.showTextButton(expandAction, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(866408569, true, new ComposeLambdaAdapter2(this.$projectConfig, 3), composer, 54), composer, 805306374, 510);
+            ComposableTextButton.textButton(expandAction, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(866408569, true, new ComposeLambdaAdapter2(this.$projectConfig, 3), composer, 54), composer, 805306374, 510);
             // The popup is shown while this flag is true. The remembered dismiss action below is
             // the popup's dismiss callback.
             boolean expanded = (Boolean) this.$expandedState.getValue();
@@ -144,7 +152,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             composer.endReplaceGroup();
             // Enabled only when no load is running and a project id exists. For example, projectId
             // null gives a disabled button whatever the loading state.
-            ComposableTextButton.showButton(submitAction, null, (((Boolean) this.$loadingState.getValue()).booleanValue() || this.$projectId == null) ? false : true, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(485226540, true, new LoadingStateLambda(this.$loadingState, 1), composer, 54), composer, 805306368, 506);
+            ButtonKt.Button((Function0) submitAction, null, (((Boolean) this.$loadingState.getValue()).booleanValue() || this.$projectId == null) ? false : true, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(485226540, true, new LoadingStateLambda(this.$loadingState, 1), composer, 54), composer, 805306368, 506);
             composer.startReplaceGroup(-740034079);
             // The error state must hold a non-null string. An empty string hides the error line.
             if (((String) this.$errorMessageState.getValue()).length() > 0) {
@@ -152,11 +160,11 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                 }
-                ColorPalette colorScheme = (ColorPalette) composer.consume(ColorSchemeLocal.LOCAL);
+                long errorColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.Error, composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                Text.show(value, null, colorScheme.errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                TextComposables.Text(value, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-740030752);
@@ -166,12 +174,12 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             if (surveyProjectConfig != null) {
                 // The scroll position is remembered, so it survives recomposition while the config
                 // stays non-null.
-                Modifier scrollingModifier = ComparatorUtils.scrollable(androidx.compose.foundation.layout.c.h(companion, 0.0f, Dp.constructor_impl(200), 1), ComparatorUtils.rememberScrollPosition(composer));
-                MeasurePolicy2 measurePolicyColumn2 = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+                Modifier scrollingModifier = ComparatorUtils.verticalScroll(androidx.compose.foundation.layout.c.h(companion, 0.0f, Dp.constructor_impl(200), 1), ScrollKt.rememberScrollState(0, composer, 0, 1));
+                MeasurePolicy measurePolicyColumn2 = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
                 int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, scrollingModifier);
-                NodeFactory constructor2 = companion2.getConstructor();
+                Function0 constructor2 = companion2.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -184,12 +192,12 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
                 Composer updaterComposer2 = Updater.constructor_impl(composer);
                 ComposableFunction2 keyHashSetter2 = ComposeNodeUpdater.update(companion2, updaterComposer2, measurePolicyColumn2, updaterComposer2, currentCompositionLocalMap2);
                 if (updaterComposer2.getInserting() || !MapUtilsKt.areEqual(updaterComposer2.rememberedValue(), compositeKeyHash2)) {
-                    ComposeNodeKt.updateAndApply(compositeKeyHash2, updaterComposer2, compositeKeyHash2, keyHashSetter2);
+                    MiscUtils.updateAndApply(compositeKeyHash2, updaterComposer2, compositeKeyHash2, keyHashSetter2);
                 }
                 Updater.set_impl_2(updaterComposer2, materializedModifier2, companion2.getSetModifier());
                 // Names are joined with "、". An empty name list shows the label alone.
-                Text.show(ComposeNodeKt.concat("渠系：", ListUtils2.joinToString(surveyProjectConfig.getCanalNames(), "、", null, null, null, 62)), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                Text.show(ComposeNodeKt.concat("建筑物：", ListUtils2.joinToString(surveyProjectConfig.getBuildingNames(), "、", null, null, null, 62)), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.Text(MiscUtils.concat("渠系：", ListUtils2.joinToString(surveyProjectConfig.getCanalNames(), "、", null, null, null, 62)), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.Text(MiscUtils.concat("建筑物：", ListUtils2.joinToString(surveyProjectConfig.getBuildingNames(), "、", null, null, null, 62)), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 // Gson returns null when "templates" is absent, which leads to the fallback text
                 // below. A non-array value there would throw ClassCastException.
                 // getTemplatePackage() itself must not be null.
@@ -215,14 +223,14 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
                     templateNames = ListUtils2.joinToString(asJsonArray, "、", null, null, templateMapper, 30);
                 }
                 composer.endReplaceGroup();
-                Text.show("调查表模板：" + (templateNames == null ? "暂无" : templateNames), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.Text("调查表模板：" + (templateNames == null ? "暂无" : templateNames), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 // The revision number is printed after the version label.
-                Text.show(CoreUtils.concatIntString(surveyProjectConfig.getRevision(), "配置版本："), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.Text(CoreUtils.concatIntString(surveyProjectConfig.getRevision(), "配置版本："), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 composer.endNode();
             }
             // Ends the open group and, when tracing is on, closes the trace section opened at the
             // start.
-            if (ComposeNodeKt.endGroupAndCheckTrace(composer)) {
+            if (MiscUtils.endGroupAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
         }

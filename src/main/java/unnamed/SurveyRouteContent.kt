@@ -35,9 +35,9 @@ class SurveyRouteContent(
     private val context: Context,
     private val markingViewModel: MarkingViewModel,
     private val actions: SurveyRouteActions,
-) {
+) : ComposableRoute() {
     @Composable
-    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun Content(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // A missing or unparsable coordinate falls back to 0.0 until a loaded feature overrides
         // it.
         val defaultLatitude = backStackEntry.arguments?.getString("lat")?.toDoubleOrNull() ?: 0.0
@@ -51,14 +51,14 @@ class SurveyRouteContent(
         val effectiveTaskPointId = if (taskIdFromRoute != null) {
             backStackEntry.arguments?.getString("taskPointId").orEmpty()
         } else {
-            boundFeature?.taskPoint?.id.orEmpty()
+            boundFeature?.point?.id.orEmpty()
         }
         val taskRepository = taskHolder?.repository
         val taskPoint = if (taskIdFromRoute != null) {
             // Null when the task detail is not cached or has no point with this id.
             taskRepository?.cachedDetail(taskIdFromRoute)?.points?.firstOrNull { it.id == effectiveTaskPointId }
         } else {
-            boundFeature?.taskPoint
+            boundFeature?.point
         }
         // Without a feature id in the route, fall back to the feature already bound to the task point.
         val featureId = featureIdFromRoute
@@ -74,7 +74,7 @@ class SurveyRouteContent(
         val geoDataRepository = remember { GeoDataRepository(database.geoDataDao()) }
         val geoDataList = geoDataRepository.dao.getAllGeoData().collectAsState(initial = emptyList())
         val surveyViewModelFactory = remember {
-            SurveyViewModelFactory(geoDataRepository, SurveyLocalRepository(database.surveyDao()))
+            GeoDataViewModelFactory(geoDataRepository, GeoFeatureRepository(database.geoFeatureDao()))
         }
         val surveyViewModel: SurveyViewModel = viewModel(factory = surveyViewModelFactory)
         val latitude = rememberSaveable(featureId) { mutableStateOf(defaultLatitude) }
@@ -182,7 +182,7 @@ class SurveyRouteContent(
             if (!primaryActionInProgress.value) onBack()
         }
         // The route's default template applies only to a new draft, never to an existing feature.
-        MarkingScreen(
+        PointSettingScreen(
             Modifier.fillMaxSize(),
             latitude.value,
             longitude.value,
@@ -191,12 +191,13 @@ class SurveyRouteContent(
             openCamera,
             markingViewModel,
             geoDataList.value,
-            activeFeatureId.value,
-            { id -> activeFeatureId.value = id },
-            { geoData, _ ->
+            // The folder the point is saved in: saveFeature hands replyDeletedTemplateIdRouted on
+            // as the folder id of createGeoData/updateGeoData.
+            replyDeletedTemplateIdRouted.value,
+            { id -> replyDeletedTemplateIdRouted.value = id },
+            { geoData, parentId ->
                 coroutineScope.launch {
-                    geoDataRepository.delete(geoData)
-                    activeFeatureId.value = null
+                    replyDeletedTemplateIdRouted.value = geoDataRepository.createFolder(geoData, parentId)
                 }
             },
             {
@@ -221,9 +222,9 @@ class SurveyRouteContent(
             },
             { markingViewModel.applyTaskTemplate(taskPoint) },
             { localPointDeletedForRoute.value = true },
-            onSubmitTaskReply,
+            onSubmitTaskReply ?: {},
             if (taskPoint?.answeredAt != null) "补交答复" else "提交答复",
-            primaryActionInProgress.value,
+            onSubmitTaskReply != null && !primaryActionInProgress.value,
             onBack,
         )
     }
@@ -273,9 +274,9 @@ class SurveyRouteContent(
                         viewModel.getDescription(),
                         viewModel.getSelectedIcon().builtInIcon?.name ?: viewModel.getSelectedIcon().customIcon?.name,
                         viewModel.getSelectedIcon().imageUri?.toString(),
-                        viewModel.getLocationText(),
+                        viewModel.serializePhotoUris(),
                         viewModel.getSelectedTemplateId(),
-                        viewModel.getIconColorHex(),
+                        viewModel.buildFeatureJson(),
                     )
                     currentFeatureId
                 } else {
@@ -286,9 +287,9 @@ class SurveyRouteContent(
                         viewModel.getDescription(),
                         viewModel.getSelectedIcon().builtInIcon?.name ?: viewModel.getSelectedIcon().customIcon?.name,
                         viewModel.getSelectedIcon().imageUri?.toString(),
-                        viewModel.getLocationText(),
+                        viewModel.serializePhotoUris(),
                         viewModel.getSelectedTemplateId(),
-                        viewModel.getIconColorHex(),
+                        viewModel.buildFeatureJson(),
                         featureEventDate,
                         deleteConfirmed.value,
                     ).also { activeFeatureId.value = it }
@@ -307,3 +308,11 @@ class SurveyRouteContent(
         }
     }
 }
+
+/** The route's navigation actions: the nav graph passes its NavHostController. */
+typealias SurveyRouteActions = androidx.navigation.NavHostController
+
+fun SurveyRouteActions.onBack() { popBackStack() }
+
+/** After a submitted reply the marking screen closes like a back press. */
+fun SurveyRouteActions.onReplySubmitted() { popBackStack() }

@@ -43,12 +43,7 @@ fun removeStaleEntries(
     }
 }
 
-fun bindPointerInput(scope: CoroutineScope, pointerScope: PointerInputScope, gestures: GestureListener): Job {
-    // Both collectors start UNDISPATCHED, so each begins collecting before this function returns.
-    // Only the second job is handed back.
-    scope.launch(start = CoroutineStart.UNDISPATCHED) { gestures.collectPrimaryInput(pointerScope) }
-    return scope.launch(start = CoroutineStart.UNDISPATCHED) { gestures.collectSecondaryInput(pointerScope) }
-}
+// library copy cut: compose foundation text-selection pointer input (bindPointerInput)
 
 fun warnPasswordChange(context: Context, viewModel: LoginViewModel, state: State<LoginUiState>) {
     if (state.value.mustChangePassword) {

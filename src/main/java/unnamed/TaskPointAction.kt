@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -123,7 +124,7 @@ class TaskPointAction : (Any?, Any?) -> Unit {
                 val filtered = if (collection.isNullOrEmpty()) templates else templates.filter { collection.contains(it.id) }
                 // With nothing to export, the selection and checked states are left unchanged.
                 if (filtered.isEmpty()) {
-                    showToast(context, "没有可导出的自定义模板")
+                    Toast.makeText(context, "没有可导出的自定义模板", Toast.LENGTH_SHORT).show()
                 } else {
                     (this.state as MutableState<Any?>).value = collection
                     state.value = checked
@@ -132,4 +133,9 @@ class TaskPointAction : (Any?, Any?) -> Unit {
             }
         }
     }
+}
+
+/** Receives the custom templates chosen for export (the .lstm export menu). */
+fun interface MenuStateLike {
+    fun onTemplatesSelected(templates: List<BuiltinTemplate>)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -7,6 +8,9 @@ import androidx.compose.ui.Modifier;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class TemplateFieldInput implements Function3 {
     public final String value;
@@ -21,7 +25,7 @@ public final class TemplateFieldInput implements Function3 {
 
     @Override
     public final Object invoke(Object weightScope, Object composerArg, Object num) {
-        WeightScope padding = (WeightScope) weightScope;
+        RowScope padding = (RowScope) weightScope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) num).intValue();
         MapUtilsKt.checkNotNullParameter(padding, "$this$FormFieldRow");
@@ -46,7 +50,7 @@ public final class TemplateFieldInput implements Function3 {
             }
             Function1 function1 = (Function1) rememberedValue;
             composer.endReplaceGroup();
-            Modifier modifier = WeightScope.weight(padding, Modifier.Companion, 1.0f);
+            Modifier modifier = padding.weight(Modifier.Companion, 1.0f, true);
             TemplateScreens.DropdownInput(this.value, list, function1, modifier, composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,30 +14,34 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import unnamed.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
 import unnamed.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item with a clickable row showing a title and a grey one-line hint, followed by wo0.a.
  * onTemplateClick is reached through the remembered CallbackLambda.
  */
-public final class TemplateItemContent implements o41 {
+public final class TemplateItemContent implements Function3 {
 
-    public final j41 onTemplateClick;
+    public final Function1 onTemplateClick;
 
-    public TemplateItemContent(j41 onTemplateClick) {
+    public TemplateItemContent(Function1 onTemplateClick) {
         this.onTemplateClick = onTemplateClick;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((androidx.compose.foundation.lazy.a) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return ku3.a;
     }
 
-    private void invoke(androidx.compose.foundation.lazy.a itemScope, Composer composer, int i) {
+    private void invoke(LazyItemScope itemScope, Composer composer, int i) {
         Composer composer2 = composer;
         uh1.r(itemScope, "$this$item");
         // Skips the whole body when the composer allows skipping and the changed bits read 16
@@ -51,7 +59,7 @@ public final class TemplateItemContent implements o41 {
         // onTemplateClick changes or nothing is remembered yet, so the click modifier keeps a
         // stable instance across recompositions.
         composer2.startReplaceGroup(-1198051078);
-        j41 function1 = this.onTemplateClick;
+        Function1 function1 = this.onTemplateClick;
         boolean changed = composer2.changed(function1);
         Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -63,12 +71,12 @@ public final class TemplateItemContent implements o41 {
         Modifier l = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, onClick, companion2, null, false), 0.0f, Dp.constructor_impl(12), 1);
         Alignment.Companion companion3 = Alignment.Companion;
         Alignment.Vertical centerVertically = companion3.getCenterVertically();
-        s13 rowMeasurePolicy = q13.a(qi.a, centerVertically, composer2, 48);
+        MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier2 = ComposedModifierKt.materializeModifier(composer2, l);
         ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;
-        i41 constructor = companion4.getConstructor();
+        Function0 constructor = companion4.getConstructor();
         // Node emission for the row: check the applier, start a reusable node, reuse the existing
         // node unless inserting, then apply the measure policy and locals.
         if (composer.getApplier() == null) {
@@ -88,12 +96,12 @@ public final class TemplateItemContent implements o41 {
             MiscUtils.updateAndApply(currentCompositeKeyHash, rowUpdater, currentCompositeKeyHash, d);
         }
         Updater.set_impl_2(rowUpdater, modifier2, companion4.getSetModifier());
-        Modifier weightModifier = t13.a(u13.a, companion, 1.0f);
-        y50 columnMeasurePolicy = w50.a(qi.c, companion3.getStart(), composer2, 0);
+        Modifier weightModifier = RowScopeInstance.INSTANCE.weight(companion, 1.0f, true);
+        MeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.columnPolicy(Arrangement.INSTANCE.getTop(), companion3.getStart(), composer2, 0);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         Modifier modifier3 = ComposedModifierKt.materializeModifier(composer2, weightModifier);
-        i41 constructor2 = companion4.getConstructor();
+        Function0 constructor2 = companion4.getConstructor();
         // Same emission sequence for the column nested inside the row; it must open after the row
         // node and close before it.
         if (composer.getApplier() == null) {
@@ -116,24 +124,24 @@ public final class TemplateItemContent implements o41 {
             // run while tracing is active.
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
         }
-        ProvidableCompositionLocal typographyLocal = du3.a;
-        bu3 typography = (bu3) composer.consume(typographyLocal);
+        ProvidableCompositionLocal typographyLocal = TypographyLocal.LOCAL;
+        Typography typography = (Typography) composer.consume(typographyLocal);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         String c2 = "不使用模板";
         // Title uses typography.i. The trailing ints are the composer's changed and default
         // bitmasks and must stay consistent with the arguments passed.
-        cq3.b(c2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.i, composer, 6, 0, 65534);
+        cq3.b(c2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getTitleSmall(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
         }
-        bu3 typography2 = (bu3) composer.consume(typographyLocal);
+        Typography typography2 = (Typography) composer.consume(typographyLocal);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         // The hint uses typography.l, gray colour and ellipsis overflow.
-        TextStyle hintStyle = typography2.l;
+        TextStyle hintStyle = typography2.getBodySmall();
         cq3.b(
                 "仅填写备注，不使用调查模板",
                 null,
@@ -143,7 +151,7 @@ public final class TemplateItemContent implements o41 {
                 0L,
                 null,
                 0L,
-                TextOverflow.Companion.getEllipsis_gIe3tQ8(),
+                2,
                 false,
                 1,
                 0,

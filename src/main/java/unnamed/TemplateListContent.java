@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +11,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
@@ -25,17 +28,17 @@ import java.util.List;
 public final class TemplateListContent implements ComposeFunction3 {
     public final TemplateHeader contentInsets;
     public final boolean enabled;
-    public final UnaryFunction onSelect;
+    public final Function1 onSelect;
     public final BuiltinTemplate selectedIds;
     public final SnapshotStateList templates;
     public final BuiltinTemplate $filterState;
     public final List $items;
     public final MutableState $selectedTemplate;
     public final MarkingViewModel $viewModel;
-    public final UnaryFunction $onNavigate;
+    public final Function1 $onNavigate;
     public final MutableState $dialogState;
 
-    public TemplateListContent(TemplateHeader contentInsets, boolean replacedWithCustom, UnaryFunction onSelectCallback, BuiltinTemplate selectedIdsState, SnapshotStateList snapshotStateList, BuiltinTemplate filterState, TemplateItemList items, MutableState selectedTemplateState, MarkingViewModel viewModel, UnaryFunction onNavigate, MutableState dialogState) {
+    public TemplateListContent(TemplateHeader contentInsets, boolean replacedWithCustom, Function1 onSelectCallback, BuiltinTemplate selectedIdsState, SnapshotStateList snapshotStateList, BuiltinTemplate filterState, List items, MutableState selectedTemplateState, MarkingViewModel viewModel, Function1 onNavigate, MutableState dialogState) {
         this.contentInsets = contentInsets;
         this.enabled = replacedWithCustom;
         this.onSelect = onSelectCallback;
@@ -51,7 +54,7 @@ public final class TemplateListContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        InsetValues PaddingValues = (InsetValues) obj;
+        androidx.compose.foundation.layout.PaddingValues PaddingValues = (androidx.compose.foundation.layout.PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int i = ((Number) obj3).intValue();
         NullChecks.checkNotNullParameter(PaddingValues, "innerPadding");
@@ -71,15 +74,15 @@ public final class TemplateListContent implements ComposeFunction3 {
                 ComposerKt.traceEventStart(1703424853, i, -1, "com.caldatia.ls_map_android.ui.mark.TemplateListScreen.<anonymous> (TemplateScreens.kt:135)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c.c;
             Modifier modifierI = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.i(modifierCompanion.then(fillMaxSize), PaddingValues), Dp.constructor_impl(16), 0.0f, 2);
             Alignment.Horizontal alignment = Alignment.Companion.getStart();
-            ColumnPolicy columnMeasurePolicyRememberMeasurePolicy = ColumnLayoutFactory.rememberMeasurePolicy(Arrangements.top, alignment, composer, 0);
+            MeasurePolicy columnMeasurePolicyRememberMeasurePolicy = ColumnLayoutFactory.columnPolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierI);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            NodeFactory constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Emitting a layout node needs an applier; invalidApplier raises an error when there
             // is none.
             if (composer.getApplier() == null) {
@@ -98,10 +101,10 @@ public final class TemplateListContent implements ComposeFunction3 {
             // The composite key hash is written only on insert or when it differs from the
             // remembered value.
             if (composerConstructor_impl.getInserting() || !NullChecks.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                ComposeNodeHelpers.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setBlock);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setBlock);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion.getSetModifier());
-            ComposeNodeHelpers.emitPaddedLayout(12, modifierCompanion, composer, 6);
+            MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(modifierCompanion, Dp.constructor_impl(12)), composer, 6);
             TemplateHeader templateHeader = this.contentInsets;
             TemplateLstmUiKt.LstmCustomTabActions(templateHeader, composer, 0);
             Modifier modifier = modifierCompanion.then(fillMaxSize);
@@ -112,7 +115,7 @@ public final class TemplateListContent implements ComposeFunction3 {
             // The checks are joined with a non-short-circuit or, so every changed call runs and
             // records its value; skipping one would shift later slots.
             boolean zChanged = composer.changed(booleanValue);
-            UnaryFunction listener = this.onSelect;
+            Function1 listener = this.onSelect;
             boolean zChanged2 = zChanged | composer.changed(listener);
             BuiltinTemplate selectedIdsState = this.selectedIds;
             boolean zChangedInstance = zChanged2 | composer.changedInstance(selectedIdsState);
@@ -126,7 +129,7 @@ public final class TemplateListContent implements ComposeFunction3 {
             boolean zChanged4 = itemsChanged | composer.changed(selectedTemplateState);
             MarkingViewModel markingViewModel = this.$viewModel;
             boolean zChangedInstance2 = zChanged4 | composer.changedInstance(markingViewModel);
-            UnaryFunction callback = this.$onNavigate;
+            Function1 callback = this.$onNavigate;
             boolean changed2 = zChangedInstance2 | composer.changed(callback) | composer.changed(templateHeader);
             Object objRememberedValue = composer.rememberedValue();
             // The callback is rebuilt on first composition or when any compared input changes;
@@ -136,7 +139,7 @@ public final class TemplateListContent implements ComposeFunction3 {
                 composer.updateRememberedValue(kmlExportTask);
                 objRememberedValue = kmlExportTask;
             }
-            UnaryFunction function1 = (UnaryFunction) objRememberedValue;
+            Function1 function1 = (Function1) objRememberedValue;
             composer.endReplaceGroup();
             ListLayout.render(modifier, null, null, null, null, null, false, function1, composer, 6, 254);
             // Closes the node begun by startReusableNode.

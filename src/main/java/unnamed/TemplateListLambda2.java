@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -36,7 +37,7 @@ public final class TemplateListLambda2 implements ComposeFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 MapUtilsKt.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -55,7 +56,7 @@ public final class TemplateListLambda2 implements ComposeFunction3 {
                 }
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 MapUtilsKt.checkNotNullParameter(itemScope, "");

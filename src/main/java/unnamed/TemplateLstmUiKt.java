@@ -3,6 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -55,7 +66,7 @@ public abstract class TemplateLstmUiKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1596155586, dirty, -1, "com.example.mapapp.ui.mark.lstm.ConflictChip (TemplateLstmUi.kt:253)");
             }
-            z30.a(selected, onClick, ComposableLambdaKt.rememberComposableLambda(180275631, true, new LabelLambda(label, 6), composerStartRestartGroup, 54), null,
+            z30.a(selected, onClick, ComposableLambdaKt.rememberComposableLambda(180275631, true, new ComposeTextLambda(label, 6), composerStartRestartGroup, 54), null,
                     enabled, null, null, null, null, composerStartRestartGroup, (dirty & 14) | 384 | ((dirty >> 6) & 112) | ((dirty << 9) & 57344), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -67,11 +78,11 @@ public abstract class TemplateLstmUiKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart passes the original changed rather than dirty, so every parameter is
             // compared again on recomposition.
-            scopeUpdateScopeEndRestartGroup.updateScope(new CheckedLabelLambda(selected, enabled, label, onClick, changed));
+            scopeUpdateScopeEndRestartGroup.updateScope((kotlin.jvm.functions.Function2) new CheckedLabelLambda(selected, enabled, label, onClick, changed));
         }
     }
 
-    public static final void LstmConflictDialog(List list, Map map, j41 onSelect, i41 onDismiss, i41 onConfirm, Composer composer, int changed) {
+    public static final void LstmConflictDialog(List list, Map map, Function1 onSelect, NodeFactory onDismiss, NodeFactory onConfirm, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(695911130);
         int dirty;
         if ((changed & 6) == 0) {
@@ -99,8 +110,8 @@ public abstract class TemplateLstmUiKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(695911130, dirty, -1, "com.example.mapapp.ui.mark.lstm.LstmConflictDialog (TemplateLstmUi.kt:197)");
             }
-            d8.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1949230702, true, new DialogButtonLambda(22, onConfirm), composerStartRestartGroup, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(150507728, true, new DialogButtonLambda(23, onDismiss), composerStartRestartGroup, 54), TemplateLstmSingletons.dialogTitle,
+            AlertDialogComposables.AlertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1949230702, true, new ComposableContentLambda(22, onConfirm), composerStartRestartGroup, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(150507728, true, new ComposableContentLambda(23, onDismiss), composerStartRestartGroup, 54), ComposableSingletons17.dialogTitle,
                     ComposableLambdaKt.rememberComposableLambda(-994851923, true, new ConflictListContent(list, onSelect, map), composerStartRestartGroup, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composerStartRestartGroup, ((dirty >> 9) & 14) | 1772592, 0, 16276);
             if (ComposerKt.isTraceInProgress()) {
@@ -109,11 +120,11 @@ public abstract class TemplateLstmUiKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new RestartScopeLambda(list, map, onSelect, onDismiss, onConfirm, changed, 3));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, n) -> { LstmConflictDialog(list, map, onSelect, onDismiss, onConfirm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void LstmCustomTabActions(ItemCallbacks onCustomTab, Composer composer, int changed) {
+    public static final void LstmCustomTabActions(TemplateHeader onCustomTab, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(718629921);
         int dirty;
         if ((changed & 6) == 0) {
@@ -132,13 +143,13 @@ public abstract class TemplateLstmUiKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierThen = companion.then(androidx.compose.foundation.layout.c.a);
-            cx3 arrangement = qi.a;
-            s13 measurePolicy = q13.a(qi.g(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composerStartRestartGroup, 6);
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierThen);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            i41 constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             // Nodes can only be emitted while an applier is present. invalidApplier fails
             // otherwise.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -153,11 +164,11 @@ public abstract class TemplateLstmUiKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
-            n41 keyHashSetter = qw.d(nodeCompanion, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
+            ComposableFunction2 keyHashSetter = ComposeNodeUpdater.applyMeasurePolicy(nodeCompanion, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             // The key hash is written only when inserting or when it differs from the remembered
             // value.
             if (composerConstructor_impl.getInserting() || !uh1.j(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
-                zx.r(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, nodeCompanion.getSetModifier());
             composerStartRestartGroup.startReplaceGroup(-1263162628);
@@ -172,8 +183,8 @@ public abstract class TemplateLstmUiKt {
             }
             i41 leftAction = (i41) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
-            u13 rowScope = u13.a;
-            hq.b(leftAction, t13.a(rowScope, companion, 1.0F), false, null, null, null, null, TemplateLstmSingletons.leftButtonContent, composerStartRestartGroup, 805306368, 508);
+            RowScope rowScope = RowScopeInstance.INSTANCE;
+            ComposableTextButton.outlinedButton(leftAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableSingletons17.leftButtonContent, composerStartRestartGroup, 805306368, 508);
             composerStartRestartGroup.startReplaceGroup(-1263157286);
             int invalid2 = callbacksChanged == 4 ? 1 : 0;
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
@@ -183,7 +194,7 @@ public abstract class TemplateLstmUiKt {
             }
             i41 rightAction = (i41) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
-            hq.b(rightAction, t13.a(rowScope, companion, 1.0F), false, null, null, null, null, TemplateLstmSingletons.rightButtonContent, composerStartRestartGroup, 805306368, 508);
+            ComposableTextButton.outlinedButton(rightAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableSingletons17.rightButtonContent, composerStartRestartGroup, 805306368, 508);
             // Closes the node opened by startReusableNode, so both buttons are its children.
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -192,7 +203,7 @@ public abstract class TemplateLstmUiKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new ComposeTextLambda(onCustomTab, changed, 3));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, n) -> { LstmCustomTabActions(onCustomTab, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -207,9 +218,9 @@ public abstract class TemplateLstmUiKt {
         } catch (Throwable th) {
             // Any Throwable from parse becomes a failure value instead of propagating. vz2.a
             // returns it, or null on success.
-            parsed = nt3.p(th);
+            parsed = ResultUtils.createFailure(th);
         }
-        Throwable error = vz2.a(parsed);
+        Throwable error = ResultUtils.exceptionOrNull(parsed);
         if (error == null) {
             LstmPackage lstmPackage = (LstmPackage) parsed;
             Set validFieldTypes = LstmTemplateCodec.VALID_FIELD_TYPES;
@@ -217,7 +228,7 @@ public abstract class TemplateLstmUiKt {
             Iterable existing = markingViewModel.templates;
             uh1.r(existing, "existing");
             // The capacity computed by pz1.I is raised to at least 16.
-            int capacity = pz1.I(h50.l0(existing, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(existing, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap existingByKey = new LinkedHashMap<>(initialCapacity);
             for (Object element : existing) {
@@ -247,7 +258,7 @@ public abstract class TemplateLstmUiKt {
             // gets both states and the context.
             if (conflicts.isEmpty()) {
                 ToastCallback callback = new ToastCallback(packageState, conflictsState, context);
-                markingViewModel.importLstm(lstmPackage, ot0.e, callback);
+                markingViewModel.importLstm(lstmPackage, MapsKt.emptyMap(), callback);
                 return;
             }
             // Package and conflicts are stored together. The choice map is cleared so choices from

@@ -25,26 +25,7 @@ class TemplateUpdateTask(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Any kind other than 0 or 1 falls into the else branch.
         when (kind) {
-            0 -> {
-                ArtifactStore.record("CXCP")
-                @Suppress("UNCHECKED_CAST")
-                (owner as List<Job>).joinAll()
-                ArtifactStore.record("CXCP")
-                // Optionally wait on the runner once all jobs have finished
-                if (flag) {
-                    ArtifactStore.record("CXCP")
-                    // payload is cast only when flag is true, so it can be any value otherwise.
-                    val second = payload as ItemRunner
-                    val completionTimeout = ItemRunnerDefaults.DEFAULT_DURATION
-                    ItemRunner.awaitWithin(second, completionTimeout)
-                    ArtifactStore.record("CXCP")
-                }
-                return Unit
-            }
-
-            1 -> return ItemBatcher.workerOf(owner as ItemBatcher)
-                .processAsync(payload as Collection<Any?>, flag)
-                .await()
+            // library copy cut: kinds 0-1, camera-pipe job joining and batch processing (CXCP); nothing of the app builds them
             else -> {
                 val markingViewModel = owner as MarkingViewModel
                 val repository = markingViewModel.repository

@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Result handler for async operations. On success it shows a toast and resets two states; on
  * failure it shows the exception message.
@@ -124,10 +128,10 @@ public final class ToastCallback implements Function1 {
                     ImportResult importResult = (ImportResult) result;
 
                     primaryState.setValue(null);
-                    EmptyFieldList list = EmptyFieldList.INSTANCE;
+                    java.util.List list = EmptyFieldList.INSTANCE;
                     secondaryState.setValue(list);
 
-                    ApplicationContext parts = DateFormats.createList();
+                    java.util.List parts = kotlin.collections.CollectionsKt.createListBuilder();
 
                     // Only non-zero counts are listed. For example, added 3 and skipped 1 gives
                     // two parts joined by the separator.
@@ -147,7 +151,7 @@ public final class ToastCallback implements Function1 {
                         parts.add("跳过 " + importResult.skipped);
                     }
 
-                    ApplicationContext text = DateFormats.build(parts);
+                    java.util.List text = kotlin.collections.CollectionsKt.build(parts);
 
                     // When every count is zero the parts list is empty, so a fixed message is
                     // shown instead.

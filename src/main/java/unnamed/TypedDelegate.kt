@@ -61,6 +61,11 @@ class TypedDelegate : ElementExporter<Any?> {
     @JvmField
     var target: Any? = null
 
+    /** Mode 20: the identity set of overlays the map's tap index holds. */
+    @Suppress("UNCHECKED_CAST")
+    val items: MutableSet<Any?> get() = target as MutableSet<Any?>
+    fun add(overlay: Any?) = items.add(overlay)
+
     companion object {
         @JvmStatic
         fun cacheKey(

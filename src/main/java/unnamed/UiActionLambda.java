@@ -6,17 +6,26 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.DatePickerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;
+import com.caldatia.ls_map_android.ui.geodata.Section;
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
@@ -37,13 +46,7 @@ public final class UiActionLambda implements NodeFactory {
         this.field3 = field4;
     }
 
-    public UiActionLambda(CameraPipeSetup setup, Context context, CameraThreadConfig cameraThreadConfig, CameraTimeout timeout) {
-        this.type = 1;
-        this.field2 = setup;
-        this.field4 = context;
-        this.field1 = cameraThreadConfig;
-        this.field3 = timeout;
-    }
+    // library copy cut: CameraPipe constructor (kind 1)
 
     public UiActionLambda(Function1 field1, Function1 field2, Function1 field3, Context context) {
         this.type = 13;
@@ -56,56 +59,13 @@ public final class UiActionLambda implements NodeFactory {
     @Override // unnamed.NodeFactory
     public final Object invoke() {
         switch (this.type) {
-            case 0: {
-                Context context = (Context) this.field4;
-                CameraThreadConfig threadConfig = (CameraThreadConfig) this.field1;
-                VideoSpecBuilder processor = (VideoSpecBuilder) this.field2;
-                FrameProcessor participantInfo = (FrameProcessor) this.field3;
-                Trace.beginSection("");
-                long elapsedTime = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((LazyValue) processor.cameraPipe).getValue();
-                CameraSettings settings = (CameraSettings) processor.settings;
-                CameraThread processingHandler = (CameraThread) processor.cameraThread;
-                CameraProvider provider = new CameraProvider(context, threadConfig, cameraPipe, participantInfo, settings, processingHandler);
-                CameraProviderHolder holder = new CameraProviderHolder(provider);
-                if (DebugLog.isVerboseLoggable("")) {
-                    String.format(null, "", Arrays.copyOf(new Object[]{Double.valueOf((SystemClock.elapsedRealtimeNanos() - elapsedTime) / 1000000.0d)}, 1));
-                }
-                Trace.endSection();
-                return holder;
-            }
-            case 1: {
-                CameraPipeSetup setup = (CameraPipeSetup) this.field2;
-                Context context = (Context) this.field4;
-                CameraThreadConfig threadConfig = (CameraThreadConfig) this.field1;
-                CameraTimeout timeout = (CameraTimeout) this.field3;
-                CameraPipe result;
-                try {
-                    Trace.beginSection("Create CameraPipe");
-                    long elapsedTime = SystemClock.elapsedRealtimeNanos();
-                    Context appContext = AppContextCache.getCachedContext(context);
-                    Executor executor = threadConfig.cameraExecutor;
-                    CameraDispatcherConfig cameraDispatcher = new CameraDispatcherConfig(new ExecutorDispatcher(executor), 119);
-                    FrameProcessor callbacks = setup.callbacks;
-                    CameraStateListener zoomPinchHandler = (CameraStateListener) callbacks.first;
-                    FrameProcessor targetView = (FrameProcessor) callbacks.second;
-                    CameraCallbackConfig callbackConfig = new CameraCallbackConfig(zoomPinchHandler, targetView, timeout);
-                    CameraPipeConfig creator = new CameraPipeConfig(appContext, cameraDispatcher, callbackConfig);
-                    result = CameraPipeFactory.create(creator);
-                    if (DebugLog.isVerboseLoggable("")) {
-                        String.format(null, "", Arrays.copyOf(new Object[]{Double.valueOf((SystemClock.elapsedRealtimeNanos() - elapsedTime) / 1000000.0d)}, 1));
-                    }
-                } finally {
-                    Trace.endSection();
-                }
-                return result;
-            }
+            // library copy cut: 0, 1 (camera-pipe CameraProvider and CameraPipe creation)
             case 2: {
-                MenuState2 contentResolver = (MenuState2) this.field4;
+                ActivityResultLauncher contentResolver = (ActivityResultLauncher) this.field4;
                 final MutableState showMenu$delegate = (MutableState) this.field1;
                 final State uiState$delegate = (State) this.field2;
                 final MutableState uriForCreation = (MutableState) this.field3;
-                FeatureScreenState.setShowMenu(showMenu$delegate, false);
+                showMenu$delegate.setValue(Boolean.FALSE);
                 if (!((UiState) uiState$delegate.getValue()).loading) {
                     uriForCreation.setValue(null);
                     contentResolver.launch(new String[]{"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
@@ -120,10 +80,10 @@ public final class UiActionLambda implements NodeFactory {
                 final State uiState$delegate = (State) this.field1;
                 final MutableState uriForCreation = (MutableState) this.field2;
                 final MutableState stateToModify = (MutableState) this.field3;
-                FeatureScreenState.setShowMenu(showMenu$delegate, false);
+                showMenu$delegate.setValue(Boolean.FALSE);
                 if (!((UiState) uiState$delegate.getValue()).loading) {
                     uriForCreation.setValue(null);
-                    FeatureScreenState.setShowCreateFeatureConfirm(stateToModify, true);
+                    stateToModify.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -132,9 +92,9 @@ public final class UiActionLambda implements NodeFactory {
                 final MutableState this_apply = (MutableState) this.field1;
                 final MutableState showMenu$delegate3 = (MutableState) this.field2;
                 final MutableState stateToModify2 = (MutableState) this.field3;
-                this_apply.setValue(SetBuilders.setOf(feature.getId()));
+                this_apply.setValue(SetsKt.setOf(feature.getId()));
                 showMenu$delegate3.setValue(null);
-                FeatureScreenState.setShowMoveFeatureDialog(stateToModify2, true);
+                stateToModify2.setValue(Boolean.TRUE);
                 break;
             }
             case 5: {
@@ -143,7 +103,7 @@ public final class UiActionLambda implements NodeFactory {
                 final MutableState isExpanded = (MutableState) this.field2;
                 final MutableState showConfirmDialog = (MutableState) this.field3;
                 backdropContent2.setValue(Boolean.FALSE);
-                isExpanded.setValue(this_apply2.id);
+                isExpanded.setValue(this_apply2.getId());
                 showConfirmDialog.setValue(Boolean.TRUE);
                 break;
             }
@@ -162,7 +122,7 @@ public final class UiActionLambda implements NodeFactory {
                 final State model = (MutableState) this.field1;
                 final State state2 = (MutableState) this.field2;
                 final MutableState value = (MutableState) this.field3;
-                String name = StringHelpers.trim((String) model.getValue()).toString();
+                String name = StringsKt.trim((CharSequence) model.getValue()).toString();
                 if (name.length() > 0) {
                     showDialog.invoke((Long) state2.getValue(), name);
                     value.setValue(Boolean.FALSE);
@@ -170,7 +130,7 @@ public final class UiActionLambda implements NodeFactory {
                 return Unit.INSTANCE;
             }
             case 8: {
-                CalendarItem navController1 = (CalendarItem) this.field4;
+                DatePickerState navController1 = (DatePickerState) this.field4;
                 final MarkingViewModel enter1 = (MarkingViewModel) this.field1;
                 final TemplateField template = (TemplateField) this.field2;
                 final MutableState backdropContent4 = (MutableState) this.field3;
@@ -182,7 +142,7 @@ public final class UiActionLambda implements NodeFactory {
                     if (parsed != null) {
                         date = parsed.longValue();
                     }
-                    enter1.updateFieldValue(template.key, new DateValue(date));
+                    enter1.updateFieldValue(template.key, new DateValue(DateUtils.formatDate(date)));
                 }
                 backdropContent4.setValue(Boolean.FALSE);
                 break;
@@ -200,7 +160,7 @@ public final class UiActionLambda implements NodeFactory {
                         } else if (enumCount == 2) {
                             viewModel3.toggleCompassMode();
                         } else {
-                            throw new NoMatchingBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         final MapView mapView = (MapView) references.getValue();
@@ -208,7 +168,7 @@ public final class UiActionLambda implements NodeFactory {
                         if (orientation > 0.5f) {
                             final MapView mapView2 = (MapView) references.getValue();
                             if (mapView2 != null) {
-                                MapUtils.rotateMap(mapView2, 0.0f);
+                                mapView2.setMapOrientation(0.0f);
                             }
                         } else {
                             viewModel3.toggleCompassMode();
@@ -238,7 +198,7 @@ public final class UiActionLambda implements NodeFactory {
                 String lat = String.format(locale, "", Arrays.copyOf(new Object[]{Double.valueOf(latitude)}, 1));
                 String lon = String.format(locale, "", Arrays.copyOf(new Object[]{Double.valueOf(longitude)}, 1));
                 String flag = state ? "1" : "0";
-                onDismiss.invoke(StringBuilders.of("map_tools?lat=", lat, "&lon=", lon, "&useMapsforge=").append(flag).toString());
+                onDismiss.invoke(new StringBuilder("map_tools?lat=").append(lat).append("&lon=").append(lon).append("&useMapsforge=").append(flag).toString());
                 break;
             }
             case 11: {
@@ -259,7 +219,7 @@ public final class UiActionLambda implements NodeFactory {
                 Function1 viewModel4 = (Function1) this.field1;
                 NodeFactory onDismissRequest = (NodeFactory) this.field2;
                 NodeFactory showMoveDialog = (NodeFactory) this.field3;
-                event.invoke(EmptyCollections.EMPTY_SET);
+                event.invoke(SetsKt.emptySet());
                 viewModel4.invoke(Boolean.FALSE);
                 onDismissRequest.invoke();
                 showMoveDialog.invoke();

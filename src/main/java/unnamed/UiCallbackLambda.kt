@@ -148,15 +148,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
                 }
                 Unit
             }
-            3 -> {
-                val actionNode = first as ActionNode
-                val taskParam = second as TaskParam
-                val context = third as Context
-                // A Void? can only be null, so this case always returns null.
-                val result = arg as Void?
-                actionNode.handle(taskParam, AppContextCache.getCachedContext(context))
-                result
-            }
+            // library copy cut: case 3, CameraX Void future transform on the application context (no app caller)
             4 -> {
                 val viewModel = first as LoginViewModel
                 val firstState = second as MutableState<String>
@@ -193,13 +185,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
                 }
                 Unit
             }
-            7 -> {
-                val firstDeps = first as EffectDeps
-                val secondDeps = second as EffectDeps
-                val thirdDeps = third as EffectDeps
-                // This case returns a disposal callback instead of Unit.
-                DisposeCallback(3, firstDeps, secondDeps, thirdDeps)
-            }
+            // library copy cut: case 7, dispose callback over three effect handles (no app caller; DisposeCallback's other kind is foundation's)
             8 -> {
                 val coroutineScope = first as CoroutineScope
                 val context = second as Context
@@ -207,7 +193,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
                 val uri = arg as Uri?
                 if (uri != null) {
                     // A null Uri launches nothing; otherwise the import runs on Dispatchers.IO.
-                    coroutineScope.launch(Dispatchers.IO, block = ImportUriCoroutine(context, uri, mapViewModel, 2))
+                    coroutineScope.launch(Dispatchers.IO) { MapFileLambda_save(context, uri, mapViewModel, this) }
                 }
                 Unit
             }
@@ -237,12 +223,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
                 val onSelect = second as (Any?) -> Any?
                 val onDismiss = third as () -> Any?
                 val lazyListScope = arg as LazyListScope
-                val keySelector = DispatchLambda(16)
-                lazyListScope.items(
-                    list.size,
-                    ListKeyLambda(24, keySelector, list),
-                    ListContentTypeLambda(list, 0)
-                ) { index ->
+                lazyListScope.items(list.size) { index ->
                     SelectableListItem(list[index], onSelect, onDismiss)
                 }
                 Unit
@@ -272,11 +253,7 @@ class UiCallbackLambda(val caseId: Int, val first: Any?, val second: Any?, val t
                 val lazyListScope = arg as LazyListScope
                 // A null key means items are keyed by position, so removing an image shifts the
                 // identity of later items.
-                lazyListScope.items(
-                    draftImages.size,
-                    null,
-                    ListContentTypeLambda(draftImages, 4)
-                ) { index ->
+                lazyListScope.items(draftImages.size, null) { index ->
                     DraftImageItem(draftImages[index], firstState, secondState, draftImages)
                 }
                 Unit

@@ -57,8 +57,8 @@ fun UndoButtonContent(
     // A disabled button keeps the same icon but draws it in white at 35% alpha, not in a separate
     // color.
     ImageVectorIcon(
-        imageVector = undoIcon,
-        descriptionKey = "撤销",
-        color = if (enabled) Color.White else Color.White.copy(alpha = 0.35f)
+        undoIcon,
+        contentDescription = "撤销",
+        tint = if (enabled) Color.White else Color.White.copy(alpha = 0.35f)
     )
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -33,7 +42,7 @@ public final class UpdateDialogContent implements n41 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		q50 colorScheme;
+		ColorScheme colorScheme;
 		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
 		// Low bits equal to 2 mean no argument changed, so the group may be skipped if the
@@ -47,12 +56,12 @@ public final class UpdateDialogContent implements n41 {
 			Modifier.Companion companion = Modifier.Companion;
 			Modifier modifier = companion.then(androidx.compose.foundation.layout.c.a);
 			Alignment.Companion alignmentCompanion = Alignment.Companion;
-			y50 measurePolicy = w50.a(qi.c, alignmentCompanion.getStart(), composer, 0);
+			MeasurePolicy measurePolicy = ColumnLayoutFactory.a(Arrangement.INSTANCE.getTop(), alignmentCompanion.getStart(), composer, 0);
 			int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 			CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
 			Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifier);
 			ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-			i41 constructor = uiNodeCompanion.getConstructor();
+			Function0 constructor = uiNodeCompanion.getConstructor();
 			if (composer.getApplier() == null)
 				ComposablesKt.invalidApplier();
 			// Reusable layout node: it is created on first composition and reused afterwards.
@@ -66,7 +75,7 @@ public final class UpdateDialogContent implements n41 {
 			// Store the composite key hash only when inserting or when it differs from the
 			// remembered one.
 			if (nodeComposer.getInserting() || !uh1.j(nodeComposer.rememberedValue(), currentCompositeKeyHash))
-				ComposeNodeKt.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+				MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
 			Updater.set_impl_2(nodeComposer, materialize, uiNodeCompanion.getSetModifier());
 			cq3.b(titleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 			// Each optional part sits in its own fixed-key replace group, so showing or hiding one
@@ -82,28 +91,28 @@ public final class UpdateDialogContent implements n41 {
 			if (detailText != null) {
 				// An 8 dp gap separates the detail from the text above it.
 				Modifier spacerModifier = androidx.compose.foundation.layout.c.f(companion, Dp.constructor_impl(8));
-				zu2.d(spacerModifier, composer, 6);
+				SpacerKt.Spacer(spacerModifier, composer, 6);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
 				}
-				colorScheme = (q50) composer.consume(r50.a);
+				colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
-				long detailColor = colorScheme.w;
+				long detailColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.Error, composer, 6);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
 				}
-				bu3 typography = (bu3) composer.consume(du3.a);
+				Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
-				cq3.b(detailText, null, detailColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.l, composer, 0, 0, 65530);
+				cq3.b(detailText, null, detailColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodySmall(), composer, 0, 0, 65530);
 			}
 			composer.endReplaceGroup();
 			composer.startReplaceGroup(450805716);
 			if (this.showProgress) {
-				ComposeNodeKt.emitPaddedLayout(12, companion, composer, 6);
+				MiscUtils.emitPaddedLayout(12, companion, composer, 6);
 				Float progressValue = this.progress;
 				if (progressValue != null) {
 					composer.startReplaceGroup(1090235580);
@@ -124,19 +133,19 @@ public final class UpdateDialogContent implements n41 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
 					}
-					bu3 percentTypography = (bu3) composer.consume(du3.a);
+					Typography percentTypography = (Typography) composer.consume(TypographyKt.getLocalTypography());
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
-					TextStyle textStyle = percentTypography.l;
+					TextStyle textStyle = percentTypography.getBodySmall();
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
 					}
-					colorScheme = (q50) composer.consume(r50.a);
+					colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
-					cq3.b(percentText, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
+					cq3.b(percentText, null, ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
 					composer.endReplaceGroup();
 				} else {
 					// Null progress shows an indeterminate bar. Its own group key keeps it from
@@ -146,7 +155,7 @@ public final class UpdateDialogContent implements n41 {
 					composer.endReplaceGroup();
 				}
 			}
-			if (ComposeNodeKt.endGroupAndCheckTrace(composer)) {
+			if (MiscUtils.endGroupAndCheckTrace(composer)) {
 				ComposerKt.traceEventEnd();
 			}
 		}

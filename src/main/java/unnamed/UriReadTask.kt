@@ -6,8 +6,8 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
+import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.core.content.FileProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,17 +21,7 @@ import java.util.regex.Pattern
 
 object UriReadTask {
 
-    suspend fun launchMapImport(
-        scope: CoroutineScope,
-        bounds: BoundingBoxHolder,
-        coordinates: LayoutCoordinates,
-        feature: NodeFactory,
-        controller: ComposeLambda3
-    ) {
-        // The two imports are launched side by side, with no ordering between them.
-        scope.launch { SuspendLambdaTask(bounds, coordinates, feature) }
-        scope.launch { TileImportTask(bounds, controller, 5) }
-    }
+    // library copy cut: compose BringIntoView responder launch (parent and responder side by side)
 
     fun takePermission(uri: Uri?, onDone: () -> Unit, context: Context, pending: MutableState<Uri?>, flag: MutableState<Boolean>) {
         // A null uri does nothing, and onDone is not called.
@@ -71,13 +61,13 @@ object UriReadTask {
                 checkNotNull(input) { "无法读取已导出的文件" }
                 // The callback calls ensureActive, so cancelling the scope stops the copy by
                 // throwing into the catch below.
-                file.outputStream().use { output -> input.copyWithProgress(output) { scope.ensureActive() } }
+                file.outputStream().use { output -> MapUtils.copyWithProgress(input, output) { scope.ensureActive() } }
             }
             // This check makes a share cancelled right after the copy return no uri.
             scope.ensureActive()
             // The authority must match the FileProvider declared as packageName plus
             // ".fileprovider".
-            return FileProvider.getUriForFile(context, file, "${context.packageName}.fileprovider")
+            return FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
         } catch (throwable: Throwable) {
             // The file is deleted first because the directory delete succeeds only when it is
             // empty.
@@ -87,9 +77,9 @@ object UriReadTask {
         }
     }
 
-    fun updateCaptureMode(flag: MutableState<Boolean>, binder: CameraBinder2, controller: AuxCamera2Controller, target: MutableState<Boolean>, state: MutableState<CameraBackend>) {
+    fun updateCaptureMode(flag: MutableState<Boolean>, binder: LifecycleCameraController, controller: AuxCamera2Controller, target: MutableState<FlashMode>, state: MutableState<CameraBackend>) {
         if (flag.value) {
-            updateCaptureMode(binder, controller, flag, target, state.value)
+            applyFlashMode(binder, controller, flag, target, state.value)
         }
     }
 
@@ -118,19 +108,19 @@ object UriReadTask {
             for ((id, overlays) in route.polylines) {
                 // A polyline id counts as visible if any of its pieces is attached, and its
                 // direction markers are indexed only then.
-                if (overlays.any { it in currentOverlays }) {
-                    overlays.forEach { overlay ->
+                if (listOf(overlays).any { it in currentOverlays }) {
+                    listOf(overlays).forEach { overlay ->
                         if (overlay in currentOverlays) route.spatialIndex.add(overlay)
                     }
-                    route.directionMarkers[id]?.forEach { overlay ->
+                    listOfNotNull(route.directionMarkers[id]).forEach { overlay ->
                         if (overlay in currentOverlays) route.spatialIndex.add(overlay)
                     }
                     route.visibleMarkerIds.add(id)
                 }
             }
             for ((id, overlays) in route.polygonEntries) {
-                if (overlays.any { it in currentOverlays }) {
-                    overlays.forEach { overlay ->
+                if (listOf(overlays).any { it in currentOverlays }) {
+                    listOf(overlays).forEach { overlay ->
                         if (overlay in currentOverlays) route.spatialIndex.add(overlay)
                     }
                     route.polygonIds.add(id)
@@ -192,16 +182,17 @@ object UriReadTask {
         pending: MutableState<Uri?>,
         done: MutableState<Boolean>
     ) {
-        launch(Dispatchers.Main) { TileImportCompleteJob(file, context, pending, done) }
+        @Suppress("UNCHECKED_CAST")
+        launch(Dispatchers.Main) { MapFileLambda_done(file, pending as MutableState<File?>, done as MutableState<Boolean?>, context) }
     }
 
     private fun CoroutineScope.logFailure(context: Context, e: Exception) {
         // The tag is always "LSMap-TileImport", since "TileImport" never starts with "LSMap".
         val tag = "TileImport".takeIf { it.startsWith("LSMap") } ?: "LSMap-TileImport"
         Log.e(tag, "离线瓦片导入失败", e)
-        if (AppLogger.enabled) {
-            AppLogger.log(LogLevel.ERROR, "离线瓦片导入失败", tag, e)
+        if (FileLogger.fileLoggingEnabled) {
+            FileLogger.writeLog(LogLevel.ERROR, "离线瓦片导入失败", tag, e)
         }
-        launch(Dispatchers.Main) { SaveErrorToastJob(context, e) }
+        launch(Dispatchers.Main) { SaveErrorToastJob(context, e, null, 1).invoke(this, null) }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 
+import androidx.activity.OnBackPressedDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ViewModelActionReference extends AdaptedFunctionReference2 implements NodeFactory {
@@ -35,10 +36,10 @@ public final class ViewModelActionReference extends AdaptedFunctionReference2 im
                 return UnitValue.INSTANCE;
             }
             case 3:
-                ((BackDispatcher) this.receiver).onBackPressed();
+                ((OnBackPressedDispatcher) this.receiver).onBackPressed();
                 return UnitValue.INSTANCE;
             case 4:
-                ((BackDispatcher) this.receiver).onBackPressed();
+                ((OnBackPressedDispatcher) this.receiver).onBackPressed();
                 return UnitValue.INSTANCE;
             // Every variant above 4 requests a refresh.
             default:

@@ -7,7 +7,8 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -17,12 +18,15 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The shell from the program's start: a signed-in user gets the drawer, its entries open their
@@ -36,17 +40,24 @@ class ShellNavigationTest {
 
     private val ctx: Application = ApplicationProvider.getApplicationContext()
 
+    @Before
+    fun noPendingFiles() {
+        FileUriHolder.pendingUri.value = null
+        TemplateHolder.pendingUri.value = null
+    }
+
     private fun launchSignedIn(intent: Intent = Intent(ctx, MainActivity::class.java)): ActivityScenario<MainActivity> {
         StandInBackend.baseUrl
         val auth = AuthRepository(AppDatabase.getDatabase(ctx).userDao(), RetrofitClient.apiService, ctx)
         assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
         val scenario = ActivityScenario.launch<MainActivity>(intent)
-        compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("菜单").assertExists() }.isSuccess }
+        // The map screen has its own menu button beside the top bar's.
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
 
     private fun openFromDrawer(label: String) {
-        compose.onNodeWithContentDescription("菜单").performClick()
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText(label).performClick()
         compose.waitForIdle()
     }
@@ -67,7 +78,7 @@ class ShellNavigationTest {
         openFromDrawer("地图")
         compose.onNodeWithText("地图").assertIsSelected()
 
-        compose.onNodeWithContentDescription("菜单").performClick()
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("测量员").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("用户名").assertExists()
@@ -91,5 +102,13 @@ class ShellNavigationTest {
         compose.waitUntil(10_000) { TemplateHolder.pendingUri.value == null }
         assertNull(FileUriHolder.pendingUri.value)
         compose.onNode(isSelected()).assertDoesNotExist()
+    }
+
+    @Test
+    fun anUnsupportedFileIsRejectedWithTheToast() {
+        ActivityScenario.launch<MainActivity>(viewIntent("notes.txt", "hello"))
+        assertEquals("不支持的导入文件", ShadowToast.getTextOfLatestToast())
+        assertNull(FileUriHolder.pendingUri.value)
+        assertNull(TemplateHolder.pendingUri.value)
     }
 }

@@ -48,6 +48,8 @@ public final class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final MockWebServer http = new MockWebServer();
     private final Map<Long, List<Connection>> sockets = new ConcurrentHashMap<>();
+    /** Upgrades answered but not open yet (MockWebServer opens after writing the 101): notifies wait for them. */
+    private final List<CountDownLatch> opening = new CopyOnWriteArrayList<>();
     private final ScheduledExecutorService pinger = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stub-server-ping");
         t.setDaemon(true);
@@ -293,10 +295,13 @@ public final class StubServer {
         if (header == null && protocol != null && protocol.contains(",")) header = protocol.substring(protocol.indexOf(',') + 1).trim();
         Store.Session s = store.authenticate(header);
         long user = s.user.id();
+        CountDownLatch opened = new CountDownLatch(1);
+        opening.add(opened);
         MockResponse upgrade = new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket socket, Response response) {
                 sockets.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>()).add(new Connection(s.id, socket));
+                opened.countDown();
             }
 
             @Override
@@ -317,6 +322,7 @@ public final class StubServer {
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
+                opened.countDown();
                 drop(user, socket);
             }
         });
@@ -330,6 +336,10 @@ public final class StubServer {
 
     private void send(long user, long exceptSession, JsonObject message) {
         String text = message.toString();
+        for (CountDownLatch l : opening) {
+            try { l.await(2, TimeUnit.SECONDS); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            opening.remove(l);
+        }
         for (Connection c : sockets.getOrDefault(user, List.of())) {
             if (c.session() != exceptSession) c.socket().send(text);
         }

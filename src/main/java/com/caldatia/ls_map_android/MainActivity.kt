@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.caldatia.ls_map_android
 
 import android.content.Intent
@@ -10,10 +8,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.ComponentActivity
-import androidx.activity.DefaultDarkScrim
-import androidx.activity.DefaultLightScrim
 import androidx.activity.SystemBarStyle
-import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.IntentCompat
@@ -27,7 +22,13 @@ import java.io.File
 import unnamed.ButtonActions
 import unnamed.FileUriHolder
 import unnamed.LstmFileChecker
+import unnamed.SystemBarApplier
+import unnamed.SystemBarApplier29
+import unnamed.SystemBarApplierLegacy
+import unnamed.SystemBarScrim
+import unnamed.SystemBarStyleApplier
 import unnamed.TemplateHolder
+import unnamed.ThemeCheck
 
 class MainActivity : ComponentActivity() {
 
@@ -108,7 +109,7 @@ class MainActivity : ComponentActivity() {
                                         noBackupFilesDir,
                                         codeCacheDir,
                                         getDatabasePath("ls_map_database").parentFile,
-                                        getDir("shared_prefs", MODE_PRIVATE)
+                                        File(applicationInfo.dataDir, "shared_prefs")
                                     ).mapNotNull { 
                                         // A directory whose canonical path cannot be resolved is
                                         // dropped from the list rather than failing the whole
@@ -160,14 +161,34 @@ class MainActivity : ComponentActivity() {
         val statusBarStyle = SystemBarStyle.auto(
             lightScrim = Color.TRANSPARENT,
             darkScrim = Color.TRANSPARENT,
+            detectDarkMode = ThemeCheck,
         )
         val navigationBarStyle = SystemBarStyle.auto(
-            lightScrim = DefaultLightScrim,
-            darkScrim = DefaultDarkScrim,
+            lightScrim = SystemBarScrim.scrimLight,
+            darkScrim = SystemBarScrim.scrimDark,
+            detectDarkMode = ThemeCheck,
         )
         val composeContent = ButtonActions.content as @Composable () -> Unit
 
-        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
+        val window = window
+        val view = window.decorView
+        val statusBarIsDark = ThemeCheck(view.resources)
+        val navigationBarIsDark = ThemeCheck(view.resources)
+
+        // API 29 and up, API 26 to 28, and older releases each get their own applier.
+        val impl: SystemBarApplier = when {
+            Build.VERSION.SDK_INT >= 29 -> SystemBarApplier29()
+            Build.VERSION.SDK_INT >= 26 -> SystemBarStyleApplier()
+            else -> SystemBarApplierLegacy()
+        }
+        impl.apply(
+            statusBarStyle,
+            navigationBarStyle,
+            window,
+            view,
+            statusBarIsDark,
+            navigationBarIsDark
+        )
 
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val content = window.decorView.findViewById<ViewGroup>(android.R.id.content)

@@ -33,7 +33,7 @@ class StartProgram {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val out = File("target/screen.png")
+        val out = File("target/screen.png").apply { parentFile.mkdirs() }
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to ${out.absolutePath}")
         println("Texts on the screen:")

@@ -86,7 +86,9 @@ fun buildExportFileName(extension: String): String =
 
 /** A folder line of the tree, or one of its features. */
 sealed class BaseSection
-class Section(val folder: GeoData, val depth: Int, val count: Int, val subfolderCount: Int) : BaseSection()
+class Section(val folder: GeoData, val depth: Int, val count: Int, val subfolderCount: Int) : BaseSection() {
+    val id: Long get() = folder.id
+}
 class FeatureItem(val feature: GeoFeature, val depth: Int) : BaseSection()
 
 /**
@@ -339,7 +341,7 @@ fun CurrentDataScreen(
             },
         )
     }
-    exportState?.let { ExportStatusDialog(it, onShare = {
+    exportState.takeIf { it.running || it.result != null || it.error != null }?.let { ExportStatusDialog(it, onShare = {
         scope.launch {
             runCatching {
                 withContext(Dispatchers.IO) { UriReadTask.shareFile(this, context, it.fileName, it.mimeType, it.uri!!) }
@@ -478,7 +480,7 @@ fun ImportDataDialog(
             ImportTargetFolderDialog(
                 folders = folders, onDismiss = onDismiss, onConfirm = { onConfirm(it, options()) },
                 rootLabel = "新建文件夹（以文件名命名）",
-                hint = "选择导入目标文件夹", onConfirmed = onConfirmed,
+                onConfirmed = onConfirmed,
             )
         }
     }

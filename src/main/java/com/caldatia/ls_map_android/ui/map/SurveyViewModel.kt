@@ -1,109 +1,176 @@
 package com.caldatia.ls_map_android.ui.map
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_STROKE_WIDTH_DP
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
+import unnamed.GeoDataRepository
+import unnamed.GeoFeatureRepository
+import unnamed.coordinates
 
 class SurveyViewModel(
-    private val geoDataRepository: GeoDataRepository,
-    private val geoFeatureRepository: GeoFeatureRepository
+    val geoDataRepository: GeoDataRepository,
+    val geoFeatureRepository: GeoFeatureRepository
 ) : ViewModel() {
+    val featureRepository: GeoFeatureRepository get() = geoFeatureRepository
 
 
     suspend fun createGeoData(
-        type: GeoDataType, geoPoints: List<GeoPoint>, parentName: String,
-        taskName :String="", featureDate: String?=null, attribute: String? = null,
-        photoPathJsonArray: String="[]", remark: String? = null, geoJson: String = "{}",
-        updatedAt: Long = System.currentTimeMillis(), attachmentId: Long? = null,
+        type: GeoDataType, points: List<GeoPoint>, name: String,
+        description :String="", iconType: String?=null, iconPath: String? = null,
+        images: String="[]", templateId: String? = null, featureJson: String = "{}",
+        createdTime: Long = System.currentTimeMillis(), featureId: Long? = null,
     ) = withContext(Dispatchers.IO) {
 
-        // New features always go into the default folder of parentName.
-        val geoData = findOrCreateDefaultFolder(parentName)
+        // New features go into the chosen folder, else the default folder.
+        val geoData = findGeoData("", featureId)
 
         val feature = GeoFeature(
-            parentName = parentName, geoDataId = geoData.id,
-            taskName =taskName, featureDate = featureDate, remark = remark,
-            photoPaths = photoPathJsonArray, type = type, geoJson = geoJson,
-            attributeJson = attribute ?: "{}", createdAt = updatedAt, attachmentId = attachmentId
+            name = name, geoDataId = geoData.id,
+            description = description, iconBuiltIn = iconType, iconUri = iconPath,
+            attachmentsJson = images, type = type, geometryJson = toGeoJson(type, points),
+            templateId = templateId, extraJson = featureJson, createdAt = createdTime
         )
-        geoFeatureRepository.save(feature, geoPoints)
-        geoFeatureRepository.checkAttachmentWhetherComplete(attachmentId)
+        val id = geoFeatureRepository.insertFeature(feature, true)
+        geoDataRepository.incrementCount(geoData.id, 1)
+        id
     }
+
+    /** The polygon form's create: its style goes into extraJson under the FeatureStyleKt keys. */
+    suspend fun createGeoData(
+        type: GeoDataType, points: List<GeoPoint>, name: String, description: String,
+        styleName: String?, uri: String?, color: String, width: Float, opacity: Int,
+        createdTime: Long, folderId: Long?,
+    ): Long = createGeoData(type, points, name, description, styleName, uri, "[]", null,
+        styleJson("{}", color, width, opacity), createdTime, folderId)
 
     suspend fun updateGeoData(
         // 核心 ID：数据库绝对不会变的唯一标识符
-        id: Long,
+        lineId: Long,
         // 业务字段：修改后的结果
-        type: GeoDataType,
-        attribute: String,
+        type: GeoDataType, featureId: Long?, name: String, description: String, iconType: String?,
+        iconPath: String?, images: String, templateId: String?, featureJson: String, points: List<GeoPoint>,
     ) = withContext(Dispatchers.IO) {
-        val current = geoFeatureRepository.getById(id)?.copy(
-            type=type, attributeJson=attribute
+        val current = geoFeatureRepository.geoFeatureDao.getById(lineId)?.copy(
+            type=type, name = name, description = description, iconBuiltIn = iconType, iconUri = iconPath,
+            attachmentsJson = images, templateId = templateId, extraJson = featureJson, geometryJson = toGeoJson(type, points)
         ) ?: throw NullPointerException()
-        geoFeatureRepository.update(current) // 执行更新
+        moveTo(current, featureId) // 执行更新
     }
 
+    /** The point form's update: everything but the geometry and type. */
+    suspend fun updateGeoData(
+        id: Long, folderId: Long?, name: String, description: String, iconType: String?,
+        iconPath: String?, images: String, templateId: String?, featureJson: String,
+    ) = withContext(Dispatchers.IO) {
+        val current = geoFeatureRepository.geoFeatureDao.getById(id)?.copy(
+            name = name, description = description, iconBuiltIn = iconType, iconUri = iconPath,
+            attachmentsJson = images, templateId = templateId, extraJson = featureJson
+        ) ?: throw NullPointerException()
+        moveTo(current, folderId)
+    }
+
+    /** The polygon form's update of geometry and info. */
+    suspend fun updateGeoData(
+        id: Long, type: GeoDataType, folderId: Long?, name: String, description: String, styleName: String?,
+        uri: String?, color: String, width: Float, opacity: Int, points: List<GeoPoint>,
+    ) = withContext(Dispatchers.IO) {
+        val current = geoFeatureRepository.geoFeatureDao.getById(id) ?: throw NullPointerException()
+        moveTo(current.copy(type = type, name = name, description = description, iconBuiltIn = styleName, iconUri = uri,
+            extraJson = styleJson(current.extraJson, color, width, opacity), geometryJson = toGeoJson(type, points)), folderId)
+    }
+
+    /** The polygon form's update of its info alone; the geometry stays. */
+    suspend fun updateGeoDataInfo(
+        id: Long, folderId: Long?, name: String, description: String, styleName: String?,
+        uri: String?, color: String, width: Float, opacity: Int,
+    ) = withContext(Dispatchers.IO) {
+        val current = geoFeatureRepository.geoFeatureDao.getById(id) ?: throw NullPointerException()
+        moveTo(current.copy(name = name, description = description, iconBuiltIn = styleName, iconUri = uri,
+            extraJson = styleJson(current.extraJson, color, width, opacity)), folderId)
+    }
+
+    // Saves [feature], into folder [folderId] when one is given, and moves the folder counts with it.
+    private suspend fun moveTo(feature: GeoFeature, folderId: Long?) {
+        val target = folderId ?: feature.geoDataId
+        geoFeatureRepository.updateFeature(feature.copy(geoDataId = target), true)
+        moveCount(feature.geoDataId, target)
+    }
+
+    // [extraJson] with the style keys the marking form reads set to these values.
+    private fun styleJson(extraJson: String, color: String, width: Float, opacity: Int): String =
+        (runCatching { JSONObject(extraJson) }.getOrNull() ?: JSONObject())
+            .put(EXTRA_JSON_KEY_ICON_COLOR_HEX, color)
+            .put(EXTRA_JSON_KEY_STROKE_WIDTH_DP, width.toDouble())
+            .put(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY, opacity)
+            .toString()
+
     suspend fun updateGeoPoints(id: Long, type: GeoDataType, points: List<GeoPoint>) = withContext(Dispatchers.IO) {
-        val geoJson = geoFeatureRepository.getById(id)
-            ?.let { it.copy(geoJson = toGeoJson(type, points)) }
+        val geoJson = geoFeatureRepository.geoFeatureDao.getById(id)
+            ?.let { it.copy(geometryJson = toGeoJson(type, points)) }
             ?: throw NullPointerException()
-        geoFeatureRepository.update(geoJson, points)
+        geoFeatureRepository.updateFeature(geoJson, true)
     }
 
     suspend fun removeGeoData(id: Long) = withContext(Dispatchers.IO) {
-        val geoData = geoFeatureRepository.getById(id) ?: throw NullPointerException()
-        geoFeatureRepository.checkAttachmentWhetherComplete(geoData.attachmentId)?.let{
-            // When the result holds exactly one feature, the folder named by its parentName is
-            // deleted before the feature itself.
-            if (it.geoFeatures.size == 1)
-                geoFeatureRepository.delFolder(it.parentName)
-        }
-        geoFeatureRepository.delete(geoData)
+        val geoData = geoFeatureRepository.geoFeatureDao.getById(id) ?: throw NullPointerException()
+        geoFeatureRepository.deleteById(geoData.id, true)
+        // The folder keeps one feature fewer; an emptied folder stays.
+        geoDataRepository.incrementCount(geoData.geoDataId, -1)
     }
 
     suspend fun loadGeoData(id: Long) = withContext(Dispatchers.IO) {
-        geoFeatureRepository.getById(id) ?: throw NullPointerException()
+        geoFeatureRepository.geoFeatureDao.getById(id) ?: throw NullPointerException()
+    }
+
+    /** The stored feature, or null when no row has this id. */
+    suspend fun getGeoData(id: Long): GeoFeature? = withContext(Dispatchers.IO) {
+        geoFeatureRepository.geoFeatureDao.getById(id)
+    }
+
+    /**
+     * The line form's start: an existing line fills the form, its vertices and its folder; a new
+     * line keeps the states as they are.
+     */
+    suspend fun loadLineContext(
+        lineId: Long?, markingViewModel: MarkingViewModel, lat: Double, lng: Double,
+        points: MutableState<List<GeoPoint>>, folderId: MutableState<Long?>,
+    ) {
+        val line = lineId?.let { getGeoData(it) } ?: return
+        markingViewModel.loadGeoData(line, null)
+        line.coordinates.takeIf { it.isNotEmpty() }?.let { points.value = it }
+        folderId.value = line.geoDataId
     }
 
     suspend fun saveFeatures(
-        id: Long, type: GeoDataType, features: List<MapDrawEngine.SavedMarkerData>,
+        id: Long, type: GeoDataType, features: List<*>,
         taskName: String? = null
     ) = System.currentTimeMillis().let { currentBatchTimestamp ->
         // 在循环外计算出同一批次点使用的统一批次号（以当前毫秒时间戳作为唯一标识）
         withContext(Dispatchers.IO) {
-            val parentName = geoFeatureRepository.getById(id)?.parentName ?: throw NullPointerException()
-            // When no matching POINT folder exists, the features are saved with geoDataId 0.
-            val geoDataId = geoDataRepository.geoDataDao.findById(parentName,GeoDataType.POINT, id)?.id?: 0L
-            val source = GeoSource.MORE_POINT
+            val source = geoFeatureRepository.geoFeatureDao.getById(id) ?: throw NullPointerException()
+            // The points join the folder of the feature they were taken from.
+            val geoDataId = source.geoDataId
 
-            features.forEach {
-                geoFeatureRepository.save(
+            features.filterIsInstance<GeoPoint>().forEach {
+                geoFeatureRepository.insertFeature(
                     GeoFeature(
-                        parentName = parentName, savedForId = id, geoDataId = geoDataId,
-                        type = type, geoJson = toGeoJson(type, listOf(it.point)),
-                        featureSource = source,
-                        photoPaths = it.photoPaths,
-                        attributeJson = it.attributeJson,
-                        taskName = taskName, createdAt = currentBatchTimestamp // 所有同一图形的点公用此 createdAt
-                    ), listOf(it.point)
+                        name = source.name, geoDataId = geoDataId,
+                        type = type, geometryJson = toGeoJson(type, listOf(it)),
+                        taskName = taskName ?: source.taskName, createdAt = currentBatchTimestamp // 所有同一图形的点公用此 createdAt
+                    ), true
                 )
-            }
-            geoFeatureRepository.checkAttachmentWhetherComplete(id)?.let {
-                val moreCount = it.moreFeatures.size
-                // With no remaining extra features the attachment is deleted. Otherwise the folder
-                // count is set to moreIds.size.
-                if (moreCount == 0)
-                    geoFeatureRepository.deleteAttachment(it.attachment)
-                else
-                    geoDataRepository.updateGeoDataVisibility(
-                        it.geoData?.copy(count = it.attachment.moreIds.size) ?: return@withContext,
-                        true
-                    )
+                geoDataRepository.incrementCount(geoDataId, 1)
             }
         }
     }
@@ -124,7 +191,13 @@ class SurveyViewModel(
 
     suspend fun resolveId(parentName: String, id: Long?) = findGeoData(parentName, id).id
 
-    private suspend fun findGeoData(parentName: String, id: Long?): GeoData {
+    /** Renaming folder [id] to [name] must not repeat a sibling's name under [parentId]. */
+    suspend fun checkFolderName(name: String, parentId: Long?, id: Long?) {
+        val other = geoDataRepository.geoDataDao.findByNameAndParentId(name, parentId, "")
+        if (other != null && other.id != id) throw IllegalStateException("同级已有同名文件夹")
+    }
+
+    suspend fun findGeoData(parentName: String, id: Long?): GeoData {
         // 1. 尝试根据传入的 ID 查找 GeoData 实体
         id?.let { geoDataRepository.geoDataDao.getGeoDataById(it) }?.let {
             // An id is only accepted when that record's taskName equals parentName. Otherwise the
@@ -154,9 +227,9 @@ class SurveyViewModel(
 
         // 4. 如果彻底找不到，我们主动为它创建一份！
         val newFolder = GeoData(
-            taskName = "默认文件夹",
+            name = "默认文件夹",
             type = GeoDataType.POINT,
-            parentName = parentName,
+            taskName = parentName,
             count = 0
         )
 
@@ -214,5 +287,11 @@ class SurveyViewModel(
                     .toString()
             }
         }
+    }
+
+    companion object {
+        /** The GeoJSON geometry of [points] (GeoPoints) for [type]. */
+        @JvmStatic fun buildGeometry(model: SurveyViewModel, type: GeoDataType, points: List<*>): String =
+            model.toGeoJson(type, points.filterIsInstance<GeoPoint>())
     }
 }

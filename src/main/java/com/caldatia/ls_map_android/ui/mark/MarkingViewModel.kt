@@ -18,7 +18,11 @@ import com.caldatia.ls_map_android.data.model.MarkTemplateWithFields
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import unnamed.ActionType
+import unnamed.BuiltInIcon
+import unnamed.MapTileUtils
 import unnamed.ApplyMode
 import unnamed.BoolValue
 import unnamed.BuiltinTemplate
@@ -27,10 +31,13 @@ import unnamed.DateValue
 import unnamed.FieldType
 import unnamed.FieldValue
 import unnamed.IconChoice
+import unnamed.FailureResult
 import unnamed.ImportResult
+import unnamed.ResultWrapper
 import unnamed.LstmPackage
 import unnamed.LstmTemplateCodec
 import unnamed.MultiLineTextValue
+import unnamed.MultiValues
 import unnamed.NumberValue
 import unnamed.TemplateDefinition
 import unnamed.TemplateField
@@ -172,6 +179,21 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
 
     /** The feature's extraJson: its style under the FeatureStyleKt keys. */
     fun buildFeatureJson(): String = JSONObject()
+        .put("templateId", selectedTemplateIdState.value)
+        .put("fields", JSONArray().also { fields ->
+            for (field in fieldList.value) {
+                val value = when (val v = fieldValues[field.fieldKey] ?: continue) {
+                    is TextValue -> v.value
+                    is NumberValue -> v.text
+                    is DateValue -> v.value
+                    is MultiLineTextValue -> v.value
+                    is BoolValue -> v.value.toString()
+                    is MultiValues -> JSONArray(v.values.map { it.toString() })
+                    else -> v.toString()
+                }
+                fields.put(JSONObject().put("fieldId", field.fieldKey).put("name", field.label).put("type", field.type.name).put("value", value))
+            }
+        })
         .put(EXTRA_JSON_KEY_ICON_COLOR_HEX, iconColorHex.value)
         .put(EXTRA_JSON_KEY_FILL_COLOR_HEX, polygonFillColorHex.value)
         .put(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY, polygonFillTransparency.value)
@@ -183,7 +205,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         viewModelScope.launch {
             val result = runCatching { importTemplates(this@MarkingViewModel, pkg, modes) }
             loadMyTemplates()
-            callback(result)
+            // The callers (ToastCallback) read the project's boxed Result form.
+            callback(ResultWrapper(result.getOrElse { FailureResult(it) }))
         }
     }
 
@@ -204,6 +227,108 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     }
 
     fun buildExportText(ids: Collection<*>?): String = exportTemplates(ids)
+
+    // The names the marking screens and route classes read the form by (MarkingScreens.kt,
+    // SurveyRouteContent, MapLineScreen, SurveyMapRoute).
+    @get:JvmName("nameState") val name: String get() = customLabel.value
+    @get:JvmName("descriptionState") val description: String get() = descriptionText.value
+    @get:JvmName("iconStyleState") val iconStyle: IconChoice get() = selectedIcon.value
+    @get:JvmName("templateFieldValuesState") val templateFieldValues: Map<String, FieldValue> get() = fieldValues
+    @get:JvmName("pendingPhotoUrisState") val pendingPhotoUris: MutableList<Uri> get() = photoUris
+    @get:JvmName("fillColorHexState") val fillColorHex get() = polygonFillColorHex
+    fun nameValue(): String = customLabel.value
+    fun descriptionValue(): String = descriptionText.value
+    fun selection(): IconChoice = selectedIcon.value
+    fun colorValue(): String = iconColorHex.value
+    fun widthValue(): Float = labelOffsetDp.value
+    fun opacityValue(): Int = polygonFillTransparency.value
+    fun setIconStyle(choice: IconChoice) { selectedIcon.value = choice }
+    fun setIconColorHex(hex: String) = applyLineColorHex(hex)
+    fun setIconOpacity(percent: Int) { polygonFillTransparency.value = percent.coerceIn(0, 100) }
+    fun setFillColorHex(hex: String) {
+        val normalized = normalizeColorHex(hex) ?: return
+        polygonFillColorHex.value = normalized
+        addRecentColor(normalized)
+    }
+
+    /** A stored feature from a project base folder is shown read-only (ProjectBaseDetails). */
+    @JvmField val isProjectBaseLayer = mutableStateOf(false)
+    @JvmField var projectName: String = ""
+    @JvmField var projectDescription: String = ""
+    /** Values of the stored feature that no field of its template holds. */
+    @JvmField val customFields = mutableStateListOf<CustomField>()
+    data class CustomField(val label: String, val value: String)
+
+    /**
+     * Readies the form when a setting screen opens at ([lat], [lon]). A new mark starts from an
+     * empty form with [templateId] (the route's default template) selected; a stored one
+     * ([existing]) keeps what loadGeoData put in the form.
+     */
+    fun preparePendingMark(lat: Double, lon: Double, existing: Boolean, templateId: String? = null) {
+        setLocation(lat, lon)
+        if (existing) return
+        customLabel.value = ""
+        descriptionText.value = ""
+        selectedIcon.value = IconChoice()
+        photoUris.clear()
+        fieldValues.clear()
+        customFields.clear()
+        isProjectBaseLayer.value = false
+        selectedTemplateIdState.value = null
+        fieldList.value = emptyList()
+        templateId?.let { selectTemplate(it) }
+    }
+
+    /** Fills the form from a stored feature; its attribute values sit in extraJson "fields" (fieldId, name, type, value). */
+    fun loadGeoData(feature: GeoFeature, taskPoint: SurveyTaskPoint?) {
+        customLabel.value = feature.name
+        descriptionText.value = feature.description
+        selectedIcon.value = IconChoice(
+            feature.iconBuiltIn?.let { name -> BuiltInIcon.entries.firstOrNull { it.name == name } } ?: BuiltInIcon.PIN,
+            null,
+            feature.iconUri?.let { Uri.parse(it) },
+        )
+        photoUris.clear()
+        runCatching { JSONArray(feature.attachmentsJson) }.getOrNull()?.let { json ->
+            for (i in 0 until json.length()) photoUris.add(Uri.parse(json.getString(i)))
+        }
+        val extra = runCatching { JSONObject(feature.extraJson) }.getOrDefault(JSONObject())
+        extra.optString(EXTRA_JSON_KEY_ICON_COLOR_HEX).let { normalizeColorHex(it) }?.let { iconColorHex.value = it }
+        extra.optString(EXTRA_JSON_KEY_FILL_COLOR_HEX).let { normalizeColorHex(it) }?.let { polygonFillColorHex.value = it }
+        if (extra.has(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)) polygonFillTransparency.value = extra.optInt(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)
+        if (extra.has(EXTRA_JSON_KEY_STROKE_WIDTH_DP)) labelOffsetDp.value = extra.optDouble(EXTRA_JSON_KEY_STROKE_WIDTH_DP).toFloat()
+        val templateId = feature.templateId ?: taskPoint?.template?.id
+        selectedTemplateIdState.value = templateId
+        fieldList.value = getSelectedTemplate()?.fields.orEmpty()
+        fieldValues.clear()
+        customFields.clear()
+        val stored = extra.optJSONArray("fields") ?: JSONArray()
+        val keys = fieldList.value.associateBy { it.fieldKey }
+        for (i in 0 until stored.length()) {
+            val item = stored.optJSONObject(i) ?: continue
+            val key = item.optString("fieldId")
+            val value = item.opt("value")
+            val text = if (value is JSONArray) List(value.length()) { value.optString(it) }.joinToString("|") else item.optString("value")
+            val field = keys[key]
+            if (field == null) customFields.add(CustomField(item.optString("name").ifBlank { key }, text))
+            else fieldValues[key] = when (field.type) {
+                FieldType.MULTI -> MultiValues(text.split("|").filter { it.isNotEmpty() }.toSet())
+                FieldType.NUMBER -> NumberValue(text)
+                FieldType.DATE -> DateValue(text)
+                FieldType.TEXTAREA -> MultiLineTextValue(text)
+                FieldType.BOOL -> BoolValue(text.toBoolean())
+                else -> TextValue(text)
+            }
+        }
+    }
+
+    /** A task point's own template is selected for its reply when the form has none yet. */
+    fun applyTaskTemplate(taskPoint: SurveyTaskPoint?) {
+        val template = taskPoint?.template ?: return
+        if (selectedTemplateIdState.value != null) return
+        if (templates.none { it.id == template.id }) templates.add(with(MapTileUtils) { template.toBuiltinTemplate() })
+        selectTemplate(template.id)
+    }
 
     companion object {
         const val DEFAULT_COLOR_HEX = "#FF1976D2"

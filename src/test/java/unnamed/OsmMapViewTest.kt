@@ -107,6 +107,9 @@ class OsmMapViewTest {
         fun titles() = map.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" in titles() }
         compose.runOnIdle { assertTrue(titles().toString(), "井盖" in titles() && "隐藏点" !in titles()) }
+        // the names go through MapLabelLayout into the label overlays
+        fun labelNames() = map.overlays.filterIsInstance<LabelOverlay>().flatMap { o -> (o.labels as List<*>).map { (it as MapFeature).name } }
+        compose.runOnIdle { assertTrue(labelNames().toString(), "井盖" in labelNames() && "水渠" in labelNames() && "隐藏点" !in labelNames()) }
         // hiding a feature from the data screen takes it off the map
         runBlocking {
             val line = AppDatabase.getDatabase(app).geoFeatureDao().observeByType(GeoDataType.LINE).first().single()
@@ -217,5 +220,21 @@ class OsmMapViewTest {
         compose.onNodeWithContentDescription("图层").performClick()
         compose.onNodeWithText(MapSource.TIANDITU_VECTOR.label).performClick()
         compose.runOnIdle { assertEquals("TianDiTuVector", map.tileProvider.tileSource.name()) }
+    }
+
+    @Test
+    fun annotationLayerFollowsTheSourceAndItsToggle() {
+        show()
+        val map = mapView()
+        fun annotation() = map.overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>()
+        compose.runOnIdle { assertEquals(1, annotation().size) }
+        // another source rebuilds the one annotation overlay instead of stacking a second
+        compose.onNodeWithContentDescription("图层").performClick()
+        compose.onNodeWithText(MapSource.TIANDITU_VECTOR.label).performClick()
+        compose.runOnIdle { assertEquals(1, annotation().size) }
+        compose.onNodeWithContentDescription("图层").performClick()
+        compose.onNodeWithText("地名道路注记").performClick()
+        compose.runOnIdle { assertTrue(annotation().isEmpty()) }
+        assertEquals(false, app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).getBoolean("map_annotation_layer_enabled", true))
     }
 }

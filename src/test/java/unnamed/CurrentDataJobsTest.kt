@@ -119,9 +119,9 @@ class CurrentDataJobsTest {
         assertFalse(vm.startExport(out, "application/zip")) // one export at a time
         val loaded = LoadGeoDataTask(vm, GeoDataType.LINE, null, ctx, ctx.contentResolver, out, 0).invoke(this)
         CurrentDataViewModel.applyLoadResult(vm, ctx.contentResolver, out, Result.success(loaded))
-        assertEquals(1, vm.exportState.value!!.result!!.recordCount)
+        assertEquals(1, vm.exportState.value.result!!.recordCount)
         vm.dismissExportResult()
-        assertEquals(null, vm.exportState.value)
+        assertEquals(null, vm.exportState.value.result)
         val imported = import(out, folder).getOrThrow()
         assertEquals(1, imported.featureCount)
         assertEquals(listOf("线1", "线1"), features().filter { it.type == GeoDataType.LINE }.map { it.name })

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+// Compose compiler singletons of SaveFeatureDialog.kt (button labels; bodies in ComposableSingletonLambda)
+public abstract class ComposableSingletons11 {
+    public static final ComposableLambda saveConfirmButtonContent = ComposableLambdaKt.composableLambdaInstance(-604950688, false, ComposableSingletonLambda.saveFeatureConfirmLabel);
+    public static final ComposableLambda saveDismissButtonContent = ComposableLambdaKt.composableLambdaInstance(-678535266, false, ComposableSingletonLambda.saveFeatureCancelLabel);
+}

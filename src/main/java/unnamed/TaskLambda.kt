@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+// The merge dialog's confirm button: enabled once a polygon to keep is chosen among [ids].
+class TaskLambda(
+    private val kind: Int,
+    private val ids: List<*>,
+    private val keepId: Long?,
+    private val onConfirm: () -> Any?,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            TextButton(onClick = { onConfirm() }, enabled = keepId != null && keepId in ids) { Text("合并") }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
