@@ -26,17 +26,23 @@ class AppContentRecomposer(
     route: String,
     navController: NavController,
     onLogout: NodeFactory
-) : (Composer, Int) -> Unit by composableBody({
-    val navigate = UiCallbackLambda(navController, scope, appState)
-    Row {
-        ModalDrawerSheet(Modifier.width(drawerWidth.dp)) {
-            drawerContent(username, route, { entry -> navigate(entry.route) }, { onLogout.invoke() }, Modifier)
+) : (Composer, Int) -> Unit {
+    // AppContent's remembered lambda (848855906) has already decided that the drawer recomposes;
+    // the body's own restart group would skip it as unchanged and keep the previous route.
+    override fun invoke(composer: Composer, changed: Int) = body(composer, changed or 1)
+
+    private val body = composableBody {
+        val navigate = UiCallbackLambda(navController, scope, appState)
+        Row {
+            ModalDrawerSheet(Modifier.width(drawerWidth.dp)) {
+                drawerContent(username, route, { entry -> navigate(entry.route) }, { onLogout.invoke() }, Modifier)
+            }
+            // The gap beside the sheet lies over the scrim: a tap there closes the drawer.
+            val interactionSource = remember { MutableInteractionSource() }
+            Spacer(
+                Modifier.width(drawerGap.dp).fillMaxHeight()
+                    .clickable(interactionSource, indication = null) { ScopeAction(scope, appState, 2).invoke() }
+            )
         }
-        // The gap beside the sheet lies over the scrim: a tap there closes the drawer.
-        val interactionSource = remember { MutableInteractionSource() }
-        Spacer(
-            Modifier.width(drawerGap.dp).fillMaxHeight()
-                .clickable(interactionSource, indication = null) { ScopeAction(scope, appState, 2).invoke() }
-        )
     }
-})
+}

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class EditModeDescriptionSemantics implements Function1 {
   public final boolean isEditable;

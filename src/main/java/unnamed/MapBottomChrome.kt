@@ -178,7 +178,7 @@ fun mapBottomActionBar(
             photoCount,
             onCamera,
             onEditProperty
-        )
+        ).Content()
     }
 }
 

@@ -123,7 +123,7 @@ class MapBottomChromeContent(
                     onClick = extraIcon3,
                     modifier = Modifier.size(extraButtonWidth),
                     enabled = doneEnabled,
-                ) { DoneButtonContent(doneEnabled) }
+                ) { DoneButtonContent(doneEnabled)() }
 
                 // showLineTools shows this button in any draw mode. Without it, the button needs
                 // LINE mode and a non-null distance.

@@ -15,6 +15,8 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,7 +29,7 @@ import org.osmdroid.views.overlay.TilesOverlay;
  * One coroutine body with two jobs chosen by label. Label 0 swaps the offline tile overlay on the
  * map; label 1 reads a template file and loads it. Fields are reused between the two.
  */
-public final class MapOverlayLoader2 extends LambdaContinuation implements ComposableFunction2 {
+public final class MapOverlayLoader2 extends SuspendLambda implements ComposableFunction2 {
     public final MutableState mapViewState;
     public final MutableState overlayState;
     // Toggle state for label 0, marking view model for label 1
@@ -75,12 +77,12 @@ public final class MapOverlayLoader2 extends LambdaContinuation implements Compo
         switch (this.label) {
             case 0:
                 MapOverlayLoader2 loader2 = (MapOverlayLoader2) this.create((CoroutineScope) value1, continuation);
-                ku3 unit = ku3.a;
+                Object unit = ku3.a;
                 loader2.invokeSuspend(unit);
                 return unit;
             default:
                 MapOverlayLoader2 mapOverlayLoader2 = (MapOverlayLoader2) this.create((CoroutineScope) value1, continuation);
-                ku3 unit2 = ku3.a;
+                Object unit2 = ku3.a;
                 mapOverlayLoader2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -88,10 +90,10 @@ public final class MapOverlayLoader2 extends LambdaContinuation implements Compo
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ku3 unit = ku3.a;
+        Object unit = ku3.a;
         switch (this.label) {
             case 0: {
-                ke0 coroutineSingletons = ke0.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(value);
 
                 CoroutineScope scope = (CoroutineScope) this.scope;
@@ -170,7 +172,7 @@ public final class MapOverlayLoader2 extends LambdaContinuation implements Compo
                 return unit;
             }
             default: {
-                ke0 coroutineSingletons2 = ke0.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(value);
 
                 CoroutineScope scope2 = (CoroutineScope) this.scope;
@@ -191,7 +193,7 @@ public final class MapOverlayLoader2 extends LambdaContinuation implements Compo
 
                         try {
                             // The whole file is read into memory and decoded as UTF-8.
-                            byte[] data = CursorUtil.readBytes(input);
+                            byte[] data = kotlin.io.ByteStreamsKt.readBytes(input);
                             byte[] bytes = data;
 
                             Charset utf8 = StandardCharsets.UTF_8;

@@ -4,6 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.caldatia.ls_map_android.data.model.GeoFeature
@@ -55,7 +57,8 @@ fun rememberMarkingFormAutosave(
     LaunchedEffect(enabled, snapshot) {
         if (enabled) {
             delay(AUTOSAVE_DELAY_MS)
-            save(false)
+            // A save that has started finishes even when an edit restarts the pause.
+            withContext(NonCancellable) { save(false) }
         }
     }
     return autosave

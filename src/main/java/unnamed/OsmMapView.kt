@@ -48,6 +48,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable
+import com.caldatia.ls_map_android.data.model.withFeatureGeometryEditable
+import com.caldatia.ls_map_android.ui.map.SurveyViewModel
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -133,6 +142,12 @@ fun OsmMapView(
     val annotationOverlay = remember { mutableStateOf<Any?>(null) }
     val annotationAnchor = remember { mutableStateOf<Any?>(null) }
     val mapRotation = remember { mutableStateOf(0f) }
+    val multiIds = remember { mutableStateListOf<Long>() }
+    val multiType = remember { mutableStateOf(GeoDataType.POLYGON) }
+    val editable = remember { mutableStateOf(false) }
+    val survey = viewModel<SurveyViewModel>(factory = remember {
+        AppDatabase.getDatabase(context).let { GeoDataViewModelFactory(GeoDataRepository(it.geoDataDao()), GeoFeatureRepository(it.geoFeatureDao())) }
+    })
 
     Box(modifier = modifier) {
         if (uiState.useMapsforge && uiState.mapFile != null) {
@@ -193,11 +208,13 @@ fun OsmMapView(
                 annotationOverlay, annotationAnchor, null).invoke(this, null)
         }
         // Saved features, minus those hidden from the map.
-        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value) {
+        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value) {
             val map = osmMapView.value ?: return@LaunchedEffect
             renderFeatures(map, points + lines + polygons, sketchPoints, lastLocation.value, heading.value) {
-                selectedFeature.value = it
+                if (multiIds.isEmpty()) selectedFeature.value = it
+                else if (it.type == multiType.value) { if (!multiIds.remove(it.id)) multiIds.add(it.id) }
             }
+            vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
             shownFeatures.value = points + lines + polygons
             layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
         }
@@ -292,14 +309,7 @@ fun OsmMapView(
                 }, modifier = Modifier.semantics { contentDescription = "完成" }) { Icon(Icons.Filled.Check, null) }
             }
         }
-        selectedFeature.value?.let { feature ->
-            Surface(Modifier.align(Alignment.BottomStart).padding(8.dp), tonalElevation = 4.dp) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(feature.name, Modifier.padding(horizontal = 12.dp))
-                    IconButton(onClick = { selectedFeature.value = null }) { Icon(Icons.Filled.Close, "关闭") }
-                }
-            }
-        }
+        MapEditChrome(Modifier.align(Alignment.BottomCenter), selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute)
     }
 }
 
@@ -554,4 +564,159 @@ fun isUsableBounds(box: org.osmdroid.util.BoundingBox): Boolean =
 fun computeVisibleBounds(previous: org.osmdroid.util.BoundingBox?, view: MapView): org.osmdroid.util.BoundingBox? {
     if (view.width <= 0 || view.height <= 0) return null
     return view.boundingBox?.takeIf { isUsableBounds(it) }
+}
+
+/**
+ * Editing chrome of the selected feature: mapBottomActionBar (editable switch, delete, last-vertex
+ * removal, line/polygon tools), the equal-split / rotate / delete dialogs of InteropHelpers, and the
+ * multi-select bars of MultiSelectUi with the merge chooser. Every edit goes through SurveyViewModel
+ * and the feature repository, so sync records it; the map redraws from the repository's flows.
+ */
+@Composable
+private fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature?>, multiIds: SnapshotStateList<Long>,
+                          multiType: MutableState<GeoDataType>, editable: MutableState<Boolean>, features: List<GeoFeature>,
+                          survey: SurveyViewModel, onNavigateToRoute: (String) -> Any?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val dialog = remember { mutableStateOf<String?>(null) }
+    val text = remember { mutableStateOf("") }
+    val keepId = remember { mutableStateOf<Long?>(null) }
+    val multiMode = remember { mutableStateOf(RenderMode.NONE) }
+    val tools = remember { mutableStateOf(false) }
+    fun edit(done: String, block: suspend () -> Unit) {
+        dialog.value = null
+        scope.launch {
+            val result = runCatching { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block() } }
+            android.os.Handler(Looper.getMainLooper()).post {
+                result.onSuccess { Toast.makeText(context, done, Toast.LENGTH_SHORT).show(); selected.value = null; multiIds.clear() }
+                    .onFailure { ComposeNodeUpdater.showToast("操作失败：", it.message, context, Toast.LENGTH_SHORT) }
+            }
+        }
+    }
+    fun handler(block: () -> Unit) = object : i41 { override fun invoke(): Any? { block(); return Unit } }
+    val feature = selected.value
+    LaunchedEffect(feature?.id) { editable.value = feature != null && isFeatureGeometryEditable(feature.extraJson) }
+    if (multiIds.isNotEmpty()) {
+        val onCancel = handler { multiIds.clear(); selected.value = null }
+        val onMerge = handler { keepId.value = multiIds.first(); dialog.value = "merge" }
+        val onDelete = handler { dialog.value = "multiDelete" }
+        if (multiType.value == GeoDataType.LINE) MultiSelectUi.LineMultiSelectBar(modifier, multiIds.size, multiMode.value, onMerge, onDelete, onCancel, currentComposer, 0)
+        else MultiSelectUi.PolygonMultiSelectBar(modifier, multiIds.size, multiMode.value, onMerge, onDelete, onCancel, currentComposer, 0)
+    } else if (feature != null) {
+        val pts = featurePoints(feature)
+        val min = when (feature.type) { GeoDataType.POINT -> 1; GeoDataType.LINE -> 2; GeoDataType.POLYGON -> 3 }
+        fun id(type: GeoDataType) = feature.id.takeIf { feature.type == type }
+        val onTools = { tools.value = true }
+        val onDel = { dialog.value = "delete" }
+        Box(modifier.padding(8.dp)) {
+            mapBottomActionBar(Modifier, false, true, editable.value, { on ->
+                if (on && !isFeatureGeometryEditable(withFeatureGeometryEditable(feature.extraJson, true)))
+                    Toast.makeText(context, "底图要素只读", Toast.LENGTH_SHORT).show()
+                else edit(if (on) "编辑" else "只读") { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
+            }, false, false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, false,
+                editable.value && pts.size > min, false, false, {}, {
+                    edit("已删除节点") { survey.updateGeoPoints(feature.id, feature.type, pts.dropLast(if (feature.type == GeoDataType.POLYGON) 2 else 1).let { if (feature.type == GeoDataType.POLYGON) it + it.first() else it }) }
+                }, {}, {}, {}, onTools, onTools, {
+                    if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
+                }, onDel, onDel, onDel, {}, {
+                    onNavigateToRoute(feature.type.name.lowercase() + "_setting?featureId=" + feature.id)
+                })
+            DropdownMenu(expanded = tools.value, onDismissRequest = { tools.value = false }) {
+                val items = if (feature.type == GeoDataType.LINE) listOf("等分" to "split", "合并" to "merge")
+                    else listOf("旋转" to "rotate", "合并" to "merge")
+                items.forEach { (label, key) ->
+                    DropdownMenuItem(text = { Text(label) }, onClick = {
+                        tools.value = false; text.value = ""
+                        if (key == "merge") { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) } else dialog.value = key
+                    })
+                }
+            }
+        }
+    }
+    val dismiss = NodeFactory { dialog.value = null }
+    val onText = object : ValueCallback { override fun invoke(p1: Any?): Any? { text.value = p1.toString(); return Unit } }
+    when (dialog.value) {
+        "delete" -> InteropHelpers.ConfirmDeleteDialog(dismiss, NodeFactory { edit("已删除") { survey.removeGeoData(feature!!.id) } }, currentComposer, 0)
+        "split" -> InteropHelpers.LineSplitEqualDialog(text.value, onText, dismiss, dismiss, NodeFactory {
+            edit("已分割") {
+                val parts = splitEqually(featurePoints(feature!!), text.value.toIntOrNull() ?: 0)
+                parts.forEachIndexed { i, part -> survey.createGeoData(GeoDataType.LINE, part, feature.name + "_分段" + (i + 1), featureId = feature.geoDataId) }
+                survey.removeGeoData(feature.id)
+            }
+        }, currentComposer, 0)
+        "rotate" -> InteropHelpers.PolygonRotateDialog(text.value, onText, dismiss, NodeFactory {
+            val deg = text.value.toDoubleOrNull()
+            if (deg == null) Toast.makeText(context, "请输入角度", Toast.LENGTH_SHORT).show()
+            else edit("已旋转") { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
+        }, currentComposer, 0)
+        "multiDelete" -> MultiSelectUi.MultiSelectDeleteDialog("删除选中的" + multiIds.size + "个要素？", handler { dialog.value = null },
+            handler { val ids = multiIds.toList(); edit("已删除") { ids.forEach { survey.removeGeoData(it) } } }, currentComposer, 0)
+        "merge" -> MultiSelectUi.PolygonMergeChooseDialog(multiIds.toList(), keepId.value,
+            object : j41 { override fun invoke(p1: Any?): Any? { keepId.value = p1 as Long?; return Unit } }, handler { dialog.value = null },
+            handler {
+                val ids = multiIds.toList(); val keep = keepId.value ?: ids.first()
+                edit("已合并") {
+                    MapUiUtils.unionSelectedFeatures(ids, keep, features, { id, json ->
+                        survey.geoFeatureRepository.updateFeature(features.first { it.id == id }.copy(geometryJson = json), true)
+                    }, { survey.removeGeoData(it) })
+                }
+            },
+            object : j41 { override fun invoke(p1: Any?): Any? = features.firstOrNull { it.id == p1 }?.name ?: p1.toString() }, currentComposer, 0)
+    }
+}
+
+private fun GeoDataType.drawMode() = when (this) { GeoDataType.POINT -> DrawMode.POINT; GeoDataType.LINE -> DrawMode.LINE; GeoDataType.POLYGON -> DrawMode.POLYGON }
+
+/** A line cut into [parts] pieces of equal length (plane distance in degrees); fewer than 2 parts is refused. */
+internal fun splitEqually(points: List<GeoPoint>, parts: Int): List<List<GeoPoint>> {
+    require(parts >= 2 && points.size >= 2) { "份数至少为2" }
+    val seg = points.zipWithNext { a, b -> Math.hypot(b.longitude - a.longitude, b.latitude - a.latitude) }
+    val step = seg.sum() / parts
+    val out = mutableListOf(mutableListOf(points[0]))
+    var walked = 0.0
+    seg.forEachIndexed { i, len ->
+        while (out.size < parts && step * out.size <= walked + len) {
+            val t = if (len == 0.0) 0.0 else (step * out.size - walked) / len
+            val cut = GeoPoint(points[i].latitude + (points[i + 1].latitude - points[i].latitude) * t,
+                points[i].longitude + (points[i + 1].longitude - points[i].longitude) * t)
+            out.last().add(cut); out.add(mutableListOf(cut))
+        }
+        walked += len
+        out.last().add(points[i + 1])
+    }
+    return out
+}
+
+/** A polygon ring turned by [degrees] counter-clockwise about its vertices' centre (RotatePointsAction's rule). */
+internal fun rotatePoints(points: List<GeoPoint>, degrees: Double): List<GeoPoint> {
+    val ring = if (points.size > 1 && points.first() == points.last()) points.dropLast(1) else points
+    val cLat = ring.sumOf { it.latitude } / ring.size
+    val cLon = ring.sumOf { it.longitude } / ring.size
+    val a = Math.toRadians(degrees)
+    return ring.map { p ->
+        val dx = p.longitude - cLon; val dy = p.latitude - cLat
+        GeoPoint(cLat + dy * Math.cos(a) + dx * Math.sin(a), cLon + dx * Math.cos(a) - dy * Math.sin(a))
+    }
+}
+
+/** Draggable vertex handles of an editable feature; a dropped handle saves the moved vertex. */
+internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyViewModel) {
+    if (feature == null) return
+    val pts = featurePoints(feature).toMutableList()
+    val ring = feature.type == GeoDataType.POLYGON && pts.size > 1 && pts.first() == pts.last()
+    pts.forEachIndexed { i, p ->
+        if (ring && i == pts.lastIndex) return@forEachIndexed
+        map.overlays.add(Marker(map).apply {
+            position = p; id = "vertex_$i"; isDraggable = true
+            setOnMarkerDragListener(object : Marker.OnMarkerDragListener {
+                override fun onMarkerDrag(marker: Marker) {}
+                override fun onMarkerDragStart(marker: Marker) {}
+                override fun onMarkerDragEnd(marker: Marker) {
+                    pts[i] = marker.position
+                    if (ring && i == 0) pts[pts.lastIndex] = marker.position
+                    kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts) }
+                }
+            })
+        })
+    }
 }

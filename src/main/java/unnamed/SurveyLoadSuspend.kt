@@ -12,7 +12,7 @@ class SurveyLoadSuspend(
      */
     override suspend fun invoke(id: Long, points: List<Any?>) {
         when (caseIndex) {
-            0 -> viewModel.updateGeoPoints(id, GeoDataType.LINE, points)
+            0 -> viewModel.updateGeoPoints(id, GeoDataType.LINE, points as List<org.osmdroid.util.GeoPoint>)
             else -> viewModel.saveFeatures(id, GeoDataType.POLYGON, points)
         }
     }

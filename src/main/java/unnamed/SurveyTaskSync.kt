@@ -295,17 +295,26 @@ class SurveyTaskSync(
     /** 实时连接建立时补一次同步，以免漏掉断线期间的变更 */
     fun onEnabled(connected: Boolean) { if (connected) signalRefresh() }
 
-    /** 前台期间：立即同步，之后每收到刷新信号或每分钟再同步一次 */
+    /**
+     * 前台期间：立即同步，之后每收到刷新信号或每分钟再同步一次. It runs as long as the shell holds
+     * this sync, so its end (sign-out, another user) also closes the WebSocket opened for it.
+     */
     suspend fun startAutoRefresh() {
-        while (true) {
-            syncFromServer()
-            withTimeoutOrNull(60_000L) { refreshSignal.receive() }
+        try {
+            while (true) {
+                syncFromServer()
+                withTimeoutOrNull(60_000L) { refreshSignal.receive() }
+            }
+        } finally {
+            socket?.stop()
         }
     }
 
+    private var socket: MapWebSocketClient? = null
+
     /** 随界面生命周期启停的 WebSocket：survey_task 变更时触发刷新 */
     fun createActivityCallback(context: Context, scope: CoroutineScope, owner: LifecycleOwner): LifecycleObserver =
-        WebSocketLifecycleObserver(MapWebSocketClient(context.applicationContext, scope, ::refresh, ::onEnabled), this)
+        WebSocketLifecycleObserver(MapWebSocketClient(context.applicationContext, scope, ::refresh, ::onEnabled).also { socket = it }, this)
 
     /** 在任务文件夹下为点位建立本地点要素，并把要素绑定到任务点位 */
     @Suppress("FunctionName", "UNUSED_PARAMETER")

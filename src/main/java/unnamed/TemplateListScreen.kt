@@ -1,43 +1,67 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The template list: common templates first (MarkingViewModel.templates, live from Room). A tap
- * picks the template, the star sets the common flag, user templates can be edited and deleted.
- * (The decompiled forms of these actions, UiCallbackLambda 0, TemplateUpdateTask and ActionRunner 3,
- * share their classes with map and camera lambdas and stay excluded; their logic is kept here.)
+ * The template list (TemplateScreens.TemplateListScreen): a top bar around TemplateListContent,
+ * the decompiled body (import/export buttons, the "no template" row, template groups). An .lstm
+ * file opened from another app or picked here waits in TemplateHolder.pendingUri until
+ * MapOverlayLoader2 (label 1) reads it; key conflicts open LstmConflictDialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TemplateListScreen(modifier: Modifier, viewModel: MarkingViewModel, entry: String, navController: NavHostController) {
+    val context = LocalContext.current
+    val expanded = remember { mutableStateOf(setOf("common", "custom", "other", "other_project", "other_builtin")) }
+    val selecting = remember { mutableStateOf(false) }
+    val selected = remember { mutableStateOf(emptySet<String>()) }
+    val choices = remember { mutableStateMapOf<String, ApplyMode>() }
+    val lstmPackage = remember { mutableStateOf<LstmPackage?>(null) }
+    val conflicts = remember { mutableStateOf<List<ItemEntry>?>(null) }
+    val opened = TemplateHolder.pendingUri.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(opened.value, MapOverlayLoader2(opened, context, viewModel, choices, lstmPackage, conflicts, null) as suspend CoroutineScope.() -> Unit)
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) TemplateHolder.pendingUri.value = uri }
+    val exportIds = remember { mutableStateOf<Collection<*>?>(null) }
+    val share = remember { mutableStateOf(false) }
+    val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri -> MapActionHandler(exportIds, share, viewModel, context)(uri) }
+    val export = TaskPointAction(viewModel, { saver.launch(LstmTemplateCodec.fileNameFor(it)) }, context, exportIds, share)
+    val header = object : TemplateHeader {
+        override fun onImport() = picker.launch(arrayOf("*/*"))
+        override fun onExportAll() = export(null, false)
+        override fun onTemplateAction(template: BuiltinTemplate, action: Int) = moveTemplate(viewModel, template, action)
+    }
+    val list = viewModel.templates
+    val groups = listOf(
+        Triple("common", "常用模板", list.filter { it.isCommon }),
+        Triple("custom", "自定义模板", list.filter { !it.isCommon && !it.builtin && !it.id.startsWith("project_") }),
+        Triple("other_project", "项目模板", list.filter { !it.isCommon && it.id.startsWith("project_") }),
+        Triple("other_builtin", "内置模板", list.filter { !it.isCommon && it.builtin }),
+    )
     Scaffold(
         modifier = modifier,
         topBar = {
@@ -46,40 +70,43 @@ fun TemplateListScreen(modifier: Modifier, viewModel: MarkingViewModel, entry: S
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
                 },
-                actions = { TextButton(onClick = { navController.navigate("template_editor?templateId=") }) { Text("添加") } },
+                actions = {
+                    if (selecting.value) {
+                        TextButton(onClick = { export(selected.value, false) }) { Text("导出") }
+                        TextButton(onClick = { export(selected.value, true) }) { Text("分享") }
+                    } else {
+                        TextButton(onClick = { navController.navigate("template_editor?templateId=") }) { Text("添加") }
+                    }
+                    TextButton(onClick = { selecting.value = !selecting.value; selected.value = emptySet() }) { Text(if (selecting.value) "取消" else "选择") }
+                },
             )
         },
-    ) { padding ->
-        LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp)) {
-            items(viewModel.templates, key = { it.id }) { template ->
-                Row(
-                    Modifier.fillMaxWidth().clickable { pickTemplate(entry, viewModel, navController, template.id) },
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    TextButton(onClick = {
-                        viewModel.viewModelScope.launch { viewModel.repository.dao.updateTemplateCommon(template.id, !template.isCommon) }
-                    }) { Text(if (template.isCommon) "★" else "☆") }
-                    Column(Modifier.weight(1f).padding(vertical = 8.dp)) {
-                        val picked = if (template.id == viewModel.getSelectedTemplateId()) "（已选）" else ""
-                        Text(template.name + picked, style = MaterialTheme.typography.titleMedium)
-                        if (template.description.isNotEmpty()) Text(template.description, style = MaterialTheme.typography.bodySmall)
-                    }
-                    if (!template.skip) {
-                        TextButton(onClick = { navController.navigate("template_editor?templateId=" + template.id) }) { Text("编辑") }
-                        TextButton(onClick = { deleteTemplate(viewModel, template.id) }) { Text("删除") }
-                    }
-                }
-            }
-        }
+        content = composableCast(TemplateListContent(
+            header, selecting.value, { id: Any? -> pickTemplate(entry, viewModel, navController, id as String?) }, null, list, null, groups,
+            expanded, viewModel, { id: Any? -> navController.navigate("template_editor?templateId=$id") }, selected,
+        )),
+    )
+    conflicts.value?.let {
+        TemplateLstmUiKt.LstmConflictDialog(
+            it, choices, { choice -> (choice as Pair<*, *>).let { (key, mode) -> choices[key as String] = mode as ApplyMode } },
+            { lstmPackage.value = null; conflicts.value = null },
+            { viewModel.importLstm(lstmPackage.value!!, choices.toMap(), ToastCallback(lstmPackage, conflicts, context)) },
+            currentComposer, 0,
+        )
     }
 }
 
 /**
- * Selects [id] and pops. From a task reply a changed template keeps the values of fields equal in
- * name, type, required flag and options, and flags the entry below with task_reply_template_changed.
+ * Selects [id] (null: no template) and pops. From a task reply a changed template keeps the values
+ * of fields equal in name, type, required flag and options, and flags the entry below with
+ * task_reply_template_changed.
  */
-fun pickTemplate(entry: String, viewModel: MarkingViewModel, navController: NavController, id: String) {
-    if (entry != "task_reply") {
+fun pickTemplate(entry: String, viewModel: MarkingViewModel, navController: NavController, id: String?) {
+    if (id == null) {
+        viewModel.setSelectedTemplateId(null)
+        viewModel.fieldValues.clear()
+        viewModel.fieldList.value = emptyList()
+    } else if (entry != "task_reply") {
         viewModel.selectTemplate(id)
     } else if (id != viewModel.getSelectedTemplateId()) {
         val previousFields = viewModel.getSelectedTemplate()?.fields.orEmpty()
@@ -97,17 +124,11 @@ fun pickTemplate(entry: String, viewModel: MarkingViewModel, navController: NavC
     navController.popBackStack()
 }
 
-/** Deletes a user template (project templates are refused) and clears it if it was selected. */
-fun deleteTemplate(viewModel: MarkingViewModel, templateId: String) {
-    if (templateId.startsWith("project_")) return
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.repository.deleteTemplate(templateId)
-        viewModel.loadMyTemplates()
-        viewModel.loadAvailableTemplates()
-    }
-    if (viewModel.selectedTemplateId == templateId) {
-        viewModel.setSelectedTemplateId(null)
-        viewModel.fieldValues.clear()
-        viewModel.fieldList.value = emptyList()
-    }
+/** A custom template's move handle (action 0 up, 1 down) swaps it with its neighbour in the list shown. */
+fun moveTemplate(viewModel: MarkingViewModel, template: BuiltinTemplate, action: Int) {
+    val from = viewModel.templates.indexOfFirst { it.id == template.id }
+    val to = if (action == 0) from - 1 else from + 1
+    if (from < 0 || to !in viewModel.templates.indices) return
+    viewModel.templates[from] = viewModel.templates[to]
+    viewModel.templates[to] = template
 }

@@ -16,6 +16,8 @@ public final class Config {
     public long refreshTtlMs = 30 * 24 * 3600_000L;
     /** Null: versions/check answers data null (no update). */
     public Update update;
+    /** versions/check's updateType: 1 forces the update, 0 lets the user put it off. */
+    public int updateType = 1;
     /** A survey task from the second user to the first, with an unread invitation. */
     public boolean seedTask = true;
     public long pingSeconds = 25;

@@ -183,7 +183,7 @@ public final class Store {
         o.addProperty("platform", platform);
         o.addProperty("channel", channel);
         o.addProperty("minSupportVersion", 0);
-        o.addProperty("updateType", 1);
+        o.addProperty("updateType", cfg.updateType);
         o.addProperty("updateTitle", "发现新版本 " + u.versionName());
         o.addProperty("updateContent", "版本 " + u.versionName() + " 可用");
         o.addProperty("downloadUrl", u.downloadUrl() != null ? u.downloadUrl()

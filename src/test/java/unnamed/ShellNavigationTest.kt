@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,13 +27,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The shell from the program's start: a signed-in user gets the drawer, its entries open their
- * routes with the drawer's options, the header opens user_info, and files opened from other apps
+ * routes with the drawer's options, the header opens user_info, its last entry signs out, and files opened from other apps
  * land on current_data (data) or template_list (.lstm).
  */
+// A phone-sized screen: on Robolectric's default 320x470 the drawer's last entries lie below the edge.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ShellNavigationTest {
     @get:Rule
@@ -82,6 +86,15 @@ class ShellNavigationTest {
         compose.onNodeWithText("测量员").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("用户名").assertExists()
+    }
+
+    @Test
+    fun logoutFromTheDrawerEndsTheSessionAndShowsTheLogin() {
+        launchSignedIn()
+        openFromDrawer("退出登录")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("登录").fetchSemanticsNodes().isNotEmpty() }
+        assertNull(AuthTokenManager.accessToken)
+        assertTrue(compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isEmpty())
     }
 
     private fun viewIntent(name: String, body: String): Intent {

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 
-// Parked here (not compiled) until MainActivity and MainActivityKt join the build; then move it to src/test/java.
 /**
  * The README's start command: starts the stand-in server, then App and MainActivity under
  * Robolectric, saves a PNG of the screen and prints the texts on it.

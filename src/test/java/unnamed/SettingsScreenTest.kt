@@ -1,0 +1,88 @@
+package unnamed
+
+import android.app.Application
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.MainActivity
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** The settings route from the program's start: signed in, opened from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class SettingsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val ctx: Application = ApplicationProvider.getApplicationContext()
+
+    private fun openSettings() {
+        StandInBackend.baseUrl
+        val auth = AuthRepository(AppDatabase.getDatabase(ctx).userDao(), RetrofitClient.apiService, ctx)
+        assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("设置").performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun loggingSwitchStartsAndStopsLoggingAndShowsTheLogFile() {
+        openSettings()
+        val day = FileLogger.getLogFileInfo()
+        compose.onAllNodesWithText("日志记录").onFirst().assertExists()
+        compose.onNodeWithText(day.logDir).assertExists()
+        compose.onNodeWithText(day.currentLogFile).assertExists()
+        val enabled = FileLogger.fileLoggingEnabled
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(10_000) { FileLogger.fileLoggingEnabled != enabled }
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(10_000) { FileLogger.fileLoggingEnabled == enabled }
+    }
+
+    @Test
+    fun clearCacheShowsTheResultToast() {
+        openSettings()
+        compose.onNodeWithText("清除缓存").performClick()
+        // The result comes back on the main looper after the IO work.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun projectChoiceListsTheServersProjectsAndSyncImportsTemplatesAndBaseMap() {
+        openSettings()
+        compose.onNodeWithText("选择当前项目").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("示范灌区调查项目").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
+        compose.waitForIdle()
+        compose.onNode(hasText("渠系：东干渠、西干渠")).assertExists()
+        val db = AppDatabase.getDatabase(ctx)
+        compose.waitUntil(15_000) {
+            db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM mark_templates WHERE templateId='project_1_canal_check'").use { it.moveToFirst(); it.getInt(0) == 1 }
+        }
+        compose.waitUntil(15_000) {
+            db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM project_base_folders WHERE projectId=1 AND version='1'").use { it.moveToFirst(); it.getInt(0) > 0 }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.MainActivity
+import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** .lstm files opened from another app while the app runs land on template_list, which imports them; export writes .lstm. */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class TemplateListTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val ctx: Application = ApplicationProvider.getApplicationContext()
+    private val db = AppDatabase.getDatabase(ctx)
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun signedInWithAUserTemplate() {
+        TemplateHolder.pendingUri.value = null
+        FileUriHolder.pendingUri.value = null
+        val mine = BuiltinTemplate("{}", "u1", "旧模板", "", false, false, emptyList())
+        runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(mine), MarkingViewModel.toFieldEntities(mine), false)
+        }
+        StandInBackend.baseUrl
+        val auth = AuthRepository(db.userDao(), RetrofitClient.apiService, ctx)
+        assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        // The template list (from Room) is loaded before a file arrives.
+        Thread.sleep(300)
+        compose.waitForIdle()
+    }
+
+    private fun open(name: String, body: String) {
+        val file = File(ctx.getExternalFilesDir(null), name).apply { writeText(body) }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file), ctx, MainActivity::class.java)
+        // As the system delivers it to the running activity (onNewIntent is protected).
+        scenario.onActivity { MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(it, intent) }
+        compose.waitUntil(10_000) { TemplateHolder.pendingUri.value == null }
+        compose.waitForIdle()
+    }
+
+    private fun stored(id: String) = runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById(id) }
+
+    private fun lstm(id: String, name: String) =
+        """{"format":"lstm","version":1,"templates":[{"id":"$id","name":"$name","fields":[{"id":"f1","fieldKey":"depth","label":"深度","fieldType":"number"}]}]}"""
+
+    @Test
+    fun aFileWhoseKeyExistsAsksFirstAndOverwritesWhenChosen() {
+        open("mine.lstm", lstm("u1", "新模板"))
+        compose.onNodeWithText("覆盖").performClick()
+        compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored("u1")?.name == "新模板" }
+        assertEquals(1, runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.count { it.template.name == "新模板" })
+    }
+
+    @Test
+    fun aMalformedFileIsRejectedWithAToast() {
+        open("broken.lstm", "{\"format\":\"lstm\",\"version\":1,\"templates\":[]}")
+        assertEquals("文件中没有模板", ShadowToast.getTextOfLatestToast())
+        assertEquals("旧模板", stored("u1")?.name)
+    }
+
+    @Test
+    fun exportAllWritesTheCustomTemplatesToTheChosenFile() {
+        open("other.lstm", lstm("u2", "井盖"))
+        compose.waitUntil(10_000) { stored("u2") != null }
+        compose.onNodeWithText("导出全部").performClick()
+        compose.waitForIdle()
+        val target = File(ctx.getExternalFilesDir(null), "out.lstm")
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
+        }
+        compose.waitUntil(10_000) { target.exists() && target.length() > 0 }
+        val ids = LstmTemplateCodec.parse(target.readText()).templates.map { it.id }.toSet()
+        assertEquals(setOf("u1", "u2"), ids)
+    }
+}
