@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
@@ -86,6 +87,19 @@ class ShellNavigationTest {
         compose.onNodeWithText("测量员").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("用户名").assertExists()
+    }
+
+    @Test
+    fun signingInOnTheLoginScreenOpensTheShell() {
+        StandInBackend.baseUrl
+        AuthTokenManager.clearSession()
+        ActivityScenario.launch<MainActivity>(Intent(ctx, MainActivity::class.java))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("密码").fetchSemanticsNodes().isNotEmpty() }
+        listOf("地图应用", "邮箱", "密码", "登录").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNodeWithText("邮箱").performTextInput("surveyor")
+        compose.onNodeWithText("密码").performTextInput("survey123")
+        compose.onNodeWithText("登录").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -114,6 +114,7 @@ class TemplateScreensTest {
         compose.onAllNodesWithText("删除").assertCountEquals(1)
         compose.onNodeWithText("删除").performClick()
         waitFor { vm.templates.none { it.id == "u1" } }
-        assertEquals(true, vm.templates.any { it.id == "project_7_a" })
+        // The list reloads after the delete; the project template is still there once it has.
+        waitFor { vm.templates.any { it.id == "project_7_a" } }
     }
 }
