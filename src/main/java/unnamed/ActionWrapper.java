@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import kotlin.Unit;
 
 public final class ActionWrapper implements ActionHandler {
     public final int kind;

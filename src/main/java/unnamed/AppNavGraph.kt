@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -11,10 +10,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
@@ -82,28 +79,19 @@ fun AppNavGraph(
         }
         // 仅对待处理的任务弹出提示
         if (activeSurveyTask?.status == "pending") {
-            // Every way of closing calls dismissNotification, so the event is cleared either way.
-            // launchSingleTop avoids stacking a second MAP entry.
+            // Every way of closing clears the event; "查看任务" (ClosureSwitch kind 0) opens the task, whose
+            // screen marks its events read.
             AlertDialog(
                 onDismissRequest = surveySync::dismissNotification,
                 confirmButton = {
-                    TextButton(onClick = {
-                        surveySync.dismissNotification()
-                        navController.navigate("map") { launchSingleTop = true }
-                    }) { Text("去打点") }
-                }, dismissButton = {
-                    TextButton(onClick = surveySync::dismissNotification) { Text("忽略") }
-                },
-                title = {
-                    Text(
-                        text = "测绘任务",
-                        modifier = Modifier.fillMaxWidth(),
-                        style = TextStyle(
-                            fontWeight = FontWeight.Bold,
-                            textAlign = TextAlign.Center
-                        )
+                    TextButton(
+                        onClick = { ClosureSwitch(0, surveySync.latestEventState, navController, activeSurveyTask).invoke() },
+                        content = composableCast(ComposableSingletons7.bodySlot),
                     )
-                }, text = {
+                },
+                dismissButton = composableCast(rememberComposableLambda(1940490440, true, ScreenContentLambda(surveySync, 0))),
+                title = composableCast(rememberComposableLambda(2114437259, true, ScreenContentLambda(activeSurveyTask, 1))),
+                text = {
                     Text(text = activeSurveyTask.instructions)
                 }
             )

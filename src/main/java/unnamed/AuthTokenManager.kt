@@ -64,9 +64,12 @@ object AuthTokenManager {
     /**
      * Forced refresh after the server refused the access token: the stored token counts as
      * expired, so refreshSession asks for a new one even if the local clock still trusts it.
+     * When calls refused at once all get here, the first refreshes; the others find a new token
+     * and use it (a second refresh would revoke the token the first one retries with).
      */
     suspend fun refreshAccessToken(apiService: ApiService): Boolean {
-        expiresTime = 1L
+        val refused = accessToken
+        refreshMutex.withLock { if (accessToken == refused) expiresTime = 1L }
         return refreshSession(apiService)
     }
 

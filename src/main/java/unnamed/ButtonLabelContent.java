@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -16,7 +23,7 @@ public final class ButtonLabelContent implements Function3 {
         this.value = label;
     }
 
-    public ButtonLabelContent(UserSession user, boolean flag) {
+    public ButtonLabelContent(SurveyTaskSync user, boolean flag) {
         this.kind = 1;
         this.value = user;
         this.flag = flag;
@@ -26,7 +33,7 @@ public final class ButtonLabelContent implements Function3 {
     public final Object invoke(Object scope, Object composerArg, Object num) {
         switch (kind) {
             case 0: {
-                WeightScope Button = (WeightScope) scope;
+                RowScope Button = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) num).intValue();
                 MapUtilsKt.checkNotNullParameter(Button, "$this$Button");
@@ -53,25 +60,25 @@ public final class ButtonLabelContent implements Function3 {
                         ComposerKt.traceEventStart(1250221905, intValue, -1, "com.caldatia.ls_map_android.ui.task.SurveyTasksScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SurveyTasksScreen.kt:126)");
                     }
                     // Empty-list message: not signed in, no ongoing tasks, or no received tasks
-                    String message = (UserSession) this.value == null ? "\u767b\u5f55\u540e\u67e5\u770b\u52d8\u6d4b\u4efb\u52a1"
+                    String message = this.value == null ? "\u767b\u5f55\u540e\u67e5\u770b\u52d8\u6d4b\u4efb\u52a1"
                             : this.flag ? "\u6682\u65e0\u8fdb\u884c\u4e2d\u7684\u52d8\u6d4b\u4efb\u52a1"
                             : "\u6682\u65e0\u6536\u5230\u7684\u52d8\u6d4b\u4efb\u52a1";
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                     }
-                    ThemeTypography typography = (ThemeTypography) composer.consume(TypographyLocals.localTypography);
+                    Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextStyle textStyle = typography.bodyStyle;
+                    TextStyle textStyle = typography.getBodyMedium();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                     }
-                    ThemeColors colors = (ThemeColors) composer.consume(ColorSchemeLocals.localColorScheme);
+                    long mutedTextColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextComposables.Text(message, null, colors.mutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
+                    TextComposables.Text(message, null, mutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancelCallback extends LambdaBase implements NodeFactory {
     public final int $callType;
     public final GestureListener action;

@@ -22,19 +22,19 @@ public final class CaptureModeMenuAction implements NodeFactory {
       switch (this.itemIndex) {
          case 0: {
             // The menu is hidden before onSelect runs, so the callback already sees it closed.
-            MarkingFormComponentsKt.setState(menuVisible, false);
+            menuVisible.setValue(Boolean.FALSE);
             ActionKind mode = ActionKind.VIDEO;
             onSelect.invoke(mode);
             break;
          }
          case 1: {
-            MarkingFormComponentsKt.setState(menuVisible, false);
+            menuVisible.setValue(Boolean.FALSE);
             ActionKind mode = ActionKind.PHOTO;
             onSelect.invoke(mode);
             break;
          }
          case 2: {
-            MarkingFormComponentsKt.setState(menuVisible, false);
+            menuVisible.setValue(Boolean.FALSE);
             ActionKind mode = ActionKind.BURST;
             onSelect.invoke(mode);
             break;

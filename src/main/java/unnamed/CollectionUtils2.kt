@@ -5,4 +5,6 @@ object CollectionUtils2 {
     @JvmStatic fun concat(a: String, n: Int, b: String): String = a + n + b
     @JvmStatic fun concatMessage(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
     @JvmStatic fun concatWithSuffix(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
+    // R8 hashCode outline: (acc + v.hashCode()) * m
+    @JvmStatic fun combineHash(acc: Int, m: Int, v: Float): Int = (acc + v.hashCode()) * m
 }

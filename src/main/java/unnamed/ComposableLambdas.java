@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * argument makes the instance untracked.
  */
 public abstract class ComposableLambdas {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1140556482, false, SurveyTaskLambdas.surveyTasksBackButton);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1140556482, false, new ComposableLambda3(6));
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1516850727, false, ComposableSingletonLambda.surveyRefreshLabel);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1879000708, false, SpacerItemContent.instance);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-180725029, false, ComposableSingletonLambda.surveyRejectLabel);

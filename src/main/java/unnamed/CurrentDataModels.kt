@@ -26,6 +26,9 @@ data class UiState(
 
     val features: List<GeoFeature> get() = points + lines + polygons
 
+    /** The loading flag under the name the folder menus read. */
+    val busy: Boolean get() = loading
+
     companion object {
         /** Sets the loading flag; clearError also drops a previous error. */
         @JvmStatic

@@ -5,6 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.VisibilityOffKt;
 import unnamed.Dp;
 
 public final class DataManagementIconContent implements n41 {
@@ -25,7 +28,7 @@ public final class DataManagementIconContent implements n41 {
                 ComposerKt.traceEventStart(-1474615814, intValue, -1, "com.caldatia.ls_map_android.ui.geodata.DataManagementItem.<anonymous>.<anonymous>.<anonymous> (CurrentDataScreen.kt:1322)");
             }
             // The icon, text and tint all follow $visible, so the three always agree.
-            ImageVector imageVector = this.$visible ? VisibilityIcon.getVisibilityIcon() : HiddenIcons.getHiddenIcon();
+            ImageVector imageVector = this.$visible ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
             String string = this.$visible ? "地图展示中" : "地图不展示";
             long colorLight = ColorKt.Color(this.$visible ? 4281545523L : 4288256409L);
             // The icon is fixed at 18 dp whatever the state.

@@ -15,6 +15,11 @@ import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.remote.SurveyTask
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import com.caldatia.ls_map_android.ui.geodata.Section as GroupItem
+import kotlin.jvm.functions.Function0 as BaseHandler
+import kotlin.jvm.functions.Function1 as ValueHandler
+import kotlin.jvm.functions.Function2 as PairHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -32,7 +37,7 @@ class DeferredActionRunner private constructor(
     val fourth: Any?,
     val fifth: Any?,
     val sixth: Any?
-) : ActionHandler<Any?> {
+) : ActionHandler, NodeFactory, i41 {
 
     /**
      * Fields are stored as group, launcher, context, dialogState, targetState, uiState. uiState
@@ -52,7 +57,7 @@ class DeferredActionRunner private constructor(
      * matching the reads in the else branch.
      */
     constructor(
-        onDone: ActionHandler<*>,
+        onDone: BaseHandler<*>,
         template: BuiltinTemplate?,
         nameState: MutableState<Any?>,
         descriptionState: MutableState<Any?>,
@@ -167,7 +172,7 @@ class DeferredActionRunner private constructor(
             2 -> {
                 val featureId = first as Long?
                 val onPick = second as PairHandler<Any?, Any?, Any?>
-                val onDone = third as ActionHandler<*>
+                val onDone = third as BaseHandler<*>
                 val idState = fourth as State<Any?>
                 val flagState = fifth as State<Any?>
                 val pendingState = sixth as MutableState<Any?>
@@ -184,7 +189,7 @@ class DeferredActionRunner private constructor(
             3 -> {
                 val featureId = first as Long?
                 val setMenuVisible = second as ValueHandler<Any?, Any?>
-                val onStart = fourth as ActionHandler<*>
+                val onStart = fourth as BaseHandler<*>
                 val setMode = fifth as ValueHandler<Any?, Any?>
                 val selectedIds = sixth as MutableCollection<Any?>
                 val context = third as Context
@@ -284,7 +289,7 @@ class DeferredActionRunner private constructor(
                 val template = first as BuiltinTemplate?
                 val features = second as SnapshotStateList<Any?>
                 val viewModel = third as MarkingViewModel
-                val onCanceled = sixth as ActionHandler<*>
+                val onCanceled = sixth as BaseHandler<*>
                 val draftName = fourth as State<Any?>
                 val descriptionState = fifth as State<Any?>
                 // A new template gets "{}" as config, a random UUID and enabled = false. The fifth

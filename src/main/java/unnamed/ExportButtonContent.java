@@ -33,7 +33,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                     }
                     // Reading the state during composition makes the label follow it, and while
                     // isProcessing holds every variant shows the same processing text.
-                    boolean z = ((UiState) this.$processingState.getValue()).isProcessing;
+                    boolean z = ((UiState) this.$processingState.getValue()).loading;
                     // Variants 0 and 2 share one idle label, and variant 1 and the default share
                     // the other.
                     TextComposables.Text(z ? "\u5904\u7406\u4e2d" : "\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -50,7 +50,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1899370510, intValue, -1, "example.mapapp.ui.geodata.CurrentDataScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurrentDataScreen.kt:514)");
                     }
-                    boolean z2 = ((UiState) this.$processingState.getValue()).isProcessing;
+                    boolean z2 = ((UiState) this.$processingState.getValue()).loading;
                     TextComposables.Text(z2 ? "\u5904\u7406\u4e2d" : "\u5bfc\u51fa", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -64,7 +64,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(600102309, intValue, -1, "example.mapapp.ui.geodata.CurrentDataScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurrentDataScreen.kt:1092)");
                     }
-                    boolean z3 = ((UiState) this.$processingState.getValue()).isProcessing;
+                    boolean z3 = ((UiState) this.$processingState.getValue()).loading;
                     TextComposables.Text(z3 ? "\u5904\u7406\u4e2d" : "\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -78,7 +78,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1120670950, intValue, -1, "example.mapapp.ui.geodata.CurrentDataScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurrentDataScreen.kt:1118)");
                     }
-                    boolean z4 = ((UiState) this.$processingState.getValue()).isProcessing;
+                    boolean z4 = ((UiState) this.$processingState.getValue()).loading;
                     TextComposables.Text(z4 ? "\u5904\u7406\u4e2d" : "\u5bfc\u51fa", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,20 +15,23 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ExportFormatSection implements ComposableFunction2 {
-    public final MenuState2 excelExport;
-    public final MenuState2 shapefileExport;
-    public final MenuState2 kmzExport;
-    public final MenuState2 ovkmzExport;
+    public final ActivityResultLauncher excelExport;
+    public final ActivityResultLauncher shapefileExport;
+    public final ActivityResultLauncher kmzExport;
+    public final ActivityResultLauncher ovkmzExport;
     public final MutableState selectedGroupId;
     public final MutableState selectedFormat;
     public final MutableState exportPending;
 
-    public ExportFormatSection(MenuState2 excelExport, MenuState2 shapefileExport, MenuState2 kmzExport, MenuState2 ovkmzExport, MutableState selectedGroupId, MutableState selectedFormat, MutableState exportPending) {
+    public ExportFormatSection(ActivityResultLauncher excelExport, ActivityResultLauncher shapefileExport, ActivityResultLauncher kmzExport, ActivityResultLauncher ovkmzExport, MutableState selectedGroupId, MutableState selectedFormat, MutableState exportPending) {
         this.excelExport = excelExport;
         this.shapefileExport = shapefileExport;
         this.kmzExport = kmzExport;
@@ -52,12 +58,12 @@ public final class ExportFormatSection implements ComposableFunction2 {
                 ComposerKt.traceEventStart(-363306412, i, -1, "com.caldatia.ls_map_android.ui.geodata.CurrentDataScreen.<anonymous>.<anonymous> (CurrentDataScreen.kt:572)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy2 columnMeasurePolicy = ColumnLayoutFactory.a(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.a(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            ActionHandler constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             // A null applier fails here, before any node is created or reused.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -90,11 +96,11 @@ public final class ExportFormatSection implements ComposableFunction2 {
             long jColor2 = ColorKt.Color(4284900966L);
             TextComposables.b("导出类型", null, jColor2, jSp2, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
             Modifier rowModifier = androidx.compose.foundation.layout.a.n(companion, 0.0f, Dp.constructor_impl(4), 0.0f, Dp.constructor_impl(8), 5);
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.a(SpaceDistribution.CENTER, Alignment.Companion.getTop(), composer, 0);
+            MeasurePolicy rowMeasurePolicy = RowLayout.a(SpaceDistribution.CENTER, Alignment.Companion.getTop(), composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ActionHandler constructor2 = nodeCompanion.getConstructor();
+            Function0 constructor2 = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -134,12 +140,12 @@ public final class ExportFormatSection implements ComposableFunction2 {
                 // selection therefore swaps groups instead of reusing the other branch's slots.
                 if ((GeoDataMode) formatState.getValue() == geoDataMode) {
                     composer.startReplaceGroup(-1953097670);
-                    ButtonPaddings paddings = ButtonColorDefaults.defaultPaddings;
+                    PaddingValues paddings = ButtonColorDefaults.defaultPaddings;
                     buttonColorsG = ButtonColorDefaults.g(ColorKt.Color(4279858898L), composer, 48);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1952947878);
-                    ButtonPaddings paddings = ButtonColorDefaults.defaultPaddings;
+                    PaddingValues paddings = ButtonColorDefaults.defaultPaddings;
                     buttonColorsG = ButtonColorDefaults.g(ColorKt.Color(4284900966L), composer, 48);
                     composer.endReplaceGroup();
                 }
@@ -149,15 +155,15 @@ public final class ExportFormatSection implements ComposableFunction2 {
             composer.endNode();
             Modifier modifierThen = companion.then(androidx.compose.foundation.layout.c.a);
             composer.startReplaceGroup(-646122318);
-            MenuState2 menuState2 = this.excelExport;
+            ActivityResultLauncher menuState2 = this.excelExport;
             boolean zChangedInstance = composer.changedInstance(menuState2);
             Object objRememberedValue2 = composer.rememberedValue();
-            // The click handler is rebuilt only when a different MenuState2 instance arrives or
+            // The click handler is rebuilt only when a different ActivityResultLauncher instance arrives or
             // nothing has been remembered yet. Otherwise the same handler object is passed on
             // every recomposition.
             if (zChangedInstance || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 // The last argument tells the entries apart: 0 Excel, 1 Shapefile, 2 KMZ, 3 OVKMZ.
-                // Each entry pairs its own MenuState2 with the shared exportPending state.
+                // Each entry pairs its own ActivityResultLauncher with the shared exportPending state.
                 objRememberedValue2 = new FileTypePickerAction(menuState2, this.exportPending, 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
@@ -170,7 +176,7 @@ public final class ExportFormatSection implements ComposableFunction2 {
             TextComposables.b("Excel (.xlsx)", androidx.compose.foundation.layout.a.l(modifierClickable, 0.0f, Dp.constructor_impl(f), 1), 0L, TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060);
             Modifier modifierThen2 = companion.then(androidx.compose.foundation.layout.c.a);
             composer.startReplaceGroup(-646105228);
-            MenuState2 menuState22 = this.shapefileExport;
+            ActivityResultLauncher menuState22 = this.shapefileExport;
             boolean zChangedInstance2 = composer.changedInstance(menuState22);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChangedInstance2 || objRememberedValue3 == Composer.Companion.getEmpty()) {
@@ -182,7 +188,7 @@ public final class ExportFormatSection implements ComposableFunction2 {
             TextComposables.b("Shapefile (.zip)", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, actionHandler3, modifierThen2, null, false), 0.0f, Dp.constructor_impl(f), 1), 0L, TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060);
             Modifier modifierThen3 = companion.then(androidx.compose.foundation.layout.c.a);
             composer.startReplaceGroup(-646088044);
-            MenuState2 menuState23 = this.kmzExport;
+            ActivityResultLauncher menuState23 = this.kmzExport;
             boolean zChangedInstance3 = composer.changedInstance(menuState23);
             Object objRememberedValue4 = composer.rememberedValue();
             if (zChangedInstance3 || objRememberedValue4 == Composer.Companion.getEmpty()) {
@@ -194,7 +200,7 @@ public final class ExportFormatSection implements ComposableFunction2 {
             TextComposables.b("KMZ（doc.kml + 附件）", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, actionHandler4, modifierThen3, null, false), 0.0f, Dp.constructor_impl(f), 1), 0L, TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060);
             Modifier modifierThen4 = companion.then(androidx.compose.foundation.layout.c.a);
             composer.startReplaceGroup(-646070792);
-            MenuState2 menuState24 = this.ovkmzExport;
+            ActivityResultLauncher menuState24 = this.ovkmzExport;
             boolean zChangedInstance4 = composer.changedInstance(menuState24);
             Object objRememberedValue5 = composer.rememberedValue();
             if (zChangedInstance4 || objRememberedValue5 == Composer.Companion.getEmpty()) {
@@ -212,6 +218,6 @@ public final class ExportFormatSection implements ComposableFunction2 {
             composer.skipToGroupEnd();
         }
         // The same result is returned whether the body ran or was skipped.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

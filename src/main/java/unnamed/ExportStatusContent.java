@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +10,10 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.Dp;
 
 /**
@@ -32,14 +36,14 @@ public final class ExportStatusContent implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(705260703, changed, -1, "com.example.mapapp.ui.geodata.ExportStatusDialog.<anonymous> (ExportStatusDialog.kt:38)");
             }
-            HorizontalArrangement defaultArrangement = SpaceDistribution.CENTER;
+            Arrangement.Horizontal defaultArrangement = SpaceDistribution.CENTER;
             Modifier base = Modifier.Companion;
-            ColumnPolicy columnPolicy = ColumnLayoutFactory.createPolicy(SpaceDistribution.spacedBy(Dp.constructor_impl(12)), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayoutFactory.createPolicy(SpaceDistribution.spacedBy(Dp.constructor_impl(12)), Alignment.Companion.getStart(), composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            NodeFactory factory = companion.getConstructor();
+            Function0 factory = companion.getConstructor();
             if (composer.getApplier() == null) { ComposablesKt.invalidApplier(); }
             composer.startReusableNode();
             if (composer.getInserting()) {

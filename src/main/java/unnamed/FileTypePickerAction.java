@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataScreenKt;
 
 import androidx.compose.runtime.MutableState;
 
-public final class FileTypePickerAction implements NodeFactory {
+public final class FileTypePickerAction implements NodeFactory, ActionHandler {
     public final int index;
-    public final MenuState2 host;
+    public final ActivityResultLauncher host;
     public final MutableState showMenu;
 
-    public FileTypePickerAction(MenuState2 menuState2, MutableState mutableState, int i) {
+    public FileTypePickerAction(ActivityResultLauncher menuState2, MutableState mutableState, int i) {
         this.index = i;
         this.host = menuState2;
         this.showMenu = mutableState;

@@ -46,7 +46,7 @@ class GeoFeatureRepository(
     suspend fun updateFeature(feature: GeoFeature, checkFeature: Boolean) {
         // Features that belong to the project base, or to one of its folders, are left untouched
         if (geoFeatureDao.isProjectBaseFeature(feature.id)) return
-        if (geoFeatureDao.containsProjectBaseFolder(listOf(feature.geoDataId))) return
+        if (geoFeatureDao.containsProjectBaseFolder(listOf(feature.id))) return
         geoFeatureDao.update(feature)
         SyncChangeHelper.syncFeature(feature, skipRecord = checkFeature.not())
     }
@@ -55,7 +55,7 @@ class GeoFeatureRepository(
         // One protected feature cancels the whole batch, and nothing is updated.
         if (features.any { geoFeatureDao.isProjectBaseFeature(it.id) }) return
         val geoDataIds = features.map { it.geoDataId }
-        if (geoFeatureDao.containsProjectBaseFolder(geoDataIds)) return
+        if (geoFeatureDao.containsProjectBaseFolder(features.map { it.id })) return
         geoFeatureDao.updateAll(features)
         if (checkFeatures.not()) return
         features.forEach { feature -> SyncChangeHelper.syncFeature(feature) }
@@ -85,7 +85,7 @@ class GeoFeatureRepository(
 
     suspend fun deleteByGeoDataIds(geoDataIds: List<Long>, checkFeatures: Boolean) {
         if (geoDataIds.isEmpty()) return
-        if (geoFeatureDao.containsProjectBaseFolder(geoDataIds)) return
+        if (geoFeatureDao.containsProjectBaseFolder(geoDataIds.flatMap { geoFeatureDao.listByGeoDataId(it) }.map { it.id })) return
         if (checkFeatures) {
             geoDataIds.forEach { id ->
                 geoFeatureDao.listByGeoDataId(id).forEach { SyncChangeHelper.syncFeature(it, deleted = true) }

@@ -4,5 +4,5 @@ public interface IndexedAccessor {
     /**
      * Returns the entry at the given position; the valid range is set by the implementation.
      */
-    IndexedEntry get(int index);
+    kotlin.collections.IndexedValue get(int index);
 }

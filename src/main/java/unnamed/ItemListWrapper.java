@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ItemListWrapper implements ItemSource {
+public final class ItemListWrapper {
     public final ArrayList items;
 
     /**

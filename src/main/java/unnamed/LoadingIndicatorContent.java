@@ -1,6 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -33,10 +39,10 @@ public final class LoadingIndicatorContent implements Function2 {
          }
 
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-         cx3 arrangement = qi.a;
-         ni spacing = qi.g(Dp.constructor_impl(12));
+         Arrangement.Horizontal arrangement = qi.a;
+         Arrangement.HorizontalOrVertical spacing = qi.g(Dp.constructor_impl(12));
          Modifier.Companion companion = Modifier.Companion;
-         s13 rowPolicy = q13.a(spacing, centerVertically, composer, 54);
+         MeasurePolicy rowPolicy = q13.a(spacing, centerVertically, composer, 54);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -56,11 +62,11 @@ public final class LoadingIndicatorContent implements Function2 {
          }
 
          Composer nodeComposer = Updater.constructor_impl(composer);
-         Function2 setHash = InlineArgument.updateRowNode(nodeCompanion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
+         ComposableFunction2 setHash = ComposeNodeUpdater.setRowPolicy(nodeCompanion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
          // The key hash is written only on insert or when it differs from the remembered value,
          // which avoids redundant node updates.
          if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
-            ComposeHelpers.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
+            MiscUtils.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
          }
 
          Updater.set_impl_2(nodeComposer, modifier, nodeCompanion.getSetModifier());

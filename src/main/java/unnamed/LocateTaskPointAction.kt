@@ -32,16 +32,16 @@ fun locateTaskPoint(
         locatedPoint.value = locator?.locate(task.id, taskPoint)
         // Runs only after the located point is stored; if locate throws, the sheet is not
         // notified.
-        sheet.popBackStack("map", false)
+        withContext(Dispatchers.Main.immediate) { sheet.popBackStack("map", false) }
     } catch (e: CancellationException) {
         // Rethrown so cancelling the coroutine is not shown to the user as a locate failure.
         throw e
     } catch (e: Exception) {
-        Toast.makeText(
+        withContext(Dispatchers.Main.immediate) { Toast.makeText(
             context,
             e.message ?: "\u65e0\u6cd5\u5b9a\u4f4d\u4efb\u52a1\u70b9\u4f4d",
             Toast.LENGTH_LONG
-        ).show()
+        ).show() }
     }
 }
 

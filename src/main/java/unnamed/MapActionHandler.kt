@@ -138,7 +138,7 @@ class MapActionHandler(
                 if (uri != null) {
                     y.launch(
                         Dispatchers.IO,
-                        block = { MapFileLambda_import(m, uri, x, z) }
+                        block = { UriReadTask.importOfflineTile(this, m, uri, x as MutableState<Uri?>, z as MutableState<Boolean>) }
                     )
                 }
 

@@ -85,26 +85,3 @@ suspend fun MapFileLambda_done(
     Toast.makeText(context, "离线瓦片已导入: " + file.name, 0).show()
     return kotlin.Unit
 }
-
-// Copies a picked offline tile archive into the app's tiles folder, then records it like MapFileLambda_done
-suspend fun MapFileLambda_import(
-    context: Context,
-    uri: Uri,
-    selected: MutableState<Any?>,
-    flag: MutableState<Any?>
-) {
-    val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.contains('.') } ?: "offline_tiles.sqlite"
-    val dir = File(context.getExternalFilesDir(null), "offline_tiles").apply { mkdirs() }
-    val file = File(dir, "${System.currentTimeMillis()}_$name")
-    try {
-        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-            ?: error("无法读取所选文件")
-        kotlinx.coroutines.withContext(Dispatchers.Main) {
-            @Suppress("UNCHECKED_CAST")
-            MapFileLambda_done(file, selected as MutableState<File?>, flag as MutableState<Boolean?>, context)
-        }
-    } catch (e: Exception) {
-        Log.e("MapFile", "离线瓦片导入失败", e)
-        kotlinx.coroutines.withContext(Dispatchers.Main) { SaveErrorToastJob(context, e, null, 1).invoke(this, null) }
-    }
-}

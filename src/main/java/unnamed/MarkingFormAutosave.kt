@@ -88,7 +88,7 @@ class ReplyCallbacks internal constructor(private val context: Context) {
         saveDraft()
     }
 
-    /** A value passed up by the form (a route to open) is stored with the draft first. */
+    /** A value passed up by the form (a route to open): the draft is stored before the route opens. */
     suspend fun updateReply(reply: String) {
         saveDraft()
     }

@@ -121,7 +121,6 @@ fun LineSettingScreen(
             onSelectFolder = onSelectFolder,
             onCreateFolder = onCreateFolder,
             onOpenCameraCapture = onOpenCameraCapture,
-            onOpenTemplateList = onOpenTemplateList,
             onPickColor = { showColorPicker = true },
             lengthMeters = pendingLineAreaSqm
         )
@@ -242,7 +241,6 @@ fun PointSettingScreen(
             onSelectFolder = onSelectFolder,
             onCreateFolder = onCreateFolder,
             onOpenCameraCapture = onOpenCameraCapture,
-            onOpenTemplateList = onOpenTemplateList,
             onPickIconStyle = { showIconStylePicker = true },
             onPickColor = { showMarkerColorPicker = true }
         )
@@ -366,7 +364,6 @@ fun PolygonSettingScreen(
             onSelectFolder = onSelectFolder,
             onCreateFolder = onCreateFolder,
             onOpenCameraCapture = onOpenCameraCapture,
-            onOpenTemplateList = onOpenTemplateList,
             onPickColor = { showAreaColorPicker = true },
             onPickFillColor = { showTemplateColorPicker = true },
             lengthMeters = pendingLineAreaSqm,

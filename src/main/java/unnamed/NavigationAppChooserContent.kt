@@ -10,7 +10,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Navigation
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -38,18 +43,18 @@ fun NavigationAppChooserContent(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
-        AppText(
+        Text(
             text = "选择导航应用",
-            style = AppTheme.typography.titleMedium
+            style = MaterialTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(6.dp))
-        AppText(
+        Text(
             text = title,
-            style = AppTheme.typography.bodyLarge
+            style = MaterialTheme.typography.bodyLarge
         )
-        AppText(
+        Text(
             text = providerName,
-            style = AppTheme.typography.bodyMedium,
+            style = MaterialTheme.typography.bodyMedium,
             color = Color.Gray
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -77,13 +82,13 @@ fun NavigationAppChooserContent(
             ) {
                 // The app name beside it labels the row, so the icon carries no description of its
                 // own.
-                AppIcon(
-                    imageVector = NavigationIcons.Navigation,
+                Icon(
+                    imageVector = Icons.Filled.Navigation,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = MaterialTheme.colorScheme.primary
                 )
-                AppText(
+                Text(
                     text = app.appName,
                     style = MaterialTheme.typography.bodyLarge
                 )
@@ -92,11 +97,11 @@ fun NavigationAppChooserContent(
 
         Spacer(modifier = Modifier.height(8.dp))
         // Cancel only calls onClose and opens no app.
-        AppButton(
+        TextButton(
             onClick = onClose,
             modifier = Modifier.align(Alignment.End)
         ) {
-            AppText(text = "取消")
+            Text(text = "取消")
         }
         Spacer(modifier = Modifier.height(12.dp))
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * EmptyMarker implementation with no members or behaviour of its own.
  */
-public final class NoOpMarker implements EmptyMarker {
+public final class NoOpMarker {
 }

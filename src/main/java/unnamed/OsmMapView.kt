@@ -1,4 +1,5 @@
 @file:JvmName("OsmMapViewKt")
+@file:JvmMultifileClass
 
 package unnamed
 
@@ -16,6 +17,8 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +36,7 @@ import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.material.icons.filled.Navigation
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Polyline
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Pentagon
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -145,6 +149,23 @@ fun OsmMapView(
     val multiIds = remember { mutableStateListOf<Long>() }
     val multiType = remember { mutableStateOf(GeoDataType.POLYGON) }
     val editable = remember { mutableStateOf(false) }
+    // An offline raster tile archive over the base map: the imported file, its switch and its overlay.
+    val offlineTileFile = remember { mutableStateOf<Any?>(null) }
+    val offlineTileEnabled = remember { mutableStateOf<Any?>(false) }
+    val offlineTileOverlay = remember { mutableStateOf<Any?>(null) }
+    val scope = rememberCoroutineScope()
+    val offlineTilePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        MapActionHandler(scope, context, offlineTileFile, offlineTileEnabled).invoke(uri)
+    }
+    val cameraCenter = remember { mutableStateOf(GeoPoint(0.0, 0.0)) }
+    val cameraZoom = remember { mutableStateOf(0.0) }
+    // The search sheet: places (PlaceSearchCoroutine) and the user's own features by name.
+    val searchOpen = remember { mutableStateOf(false) }
+    val searchQuery = remember { mutableStateOf("") }
+    val placeResults = remember { mutableStateOf<List<Pair<String, GeoPoint>>>(emptyList()) }
+    val placeMessage = remember { mutableStateOf<String?>(null) }
+    val searching = remember { mutableStateOf(false) }
+    val httpClient = remember { okhttp3.OkHttpClient() }
     val survey = viewModel<SurveyViewModel>(factory = remember {
         AppDatabase.getDatabase(context).let { GeoDataViewModelFactory(GeoDataRepository(it.geoDataDao()), GeoFeatureRepository(it.geoFeatureDao())) }
     })
@@ -164,10 +185,12 @@ fun OsmMapView(
                         setMultiTouchControls(true)
                         controller.setZoom(viewModel.getZoom())
                         viewModel.getCenter()?.let { (lat, lon) -> controller.setCenter(GeoPoint(lat, lon)) }
+                        addOnFirstLayoutListener { _, _, _, _, _ -> post { cameraCenter.value = GeoPoint(mapCenter.latitude, mapCenter.longitude); cameraZoom.value = zoomLevelDouble } }
                         addMapListener(object : MapListener {
                             override fun onScroll(event: ScrollEvent?): Boolean {
                                 val c = mapCenter
                                 viewModel.saveCenter(c.latitude, c.longitude)
+                                if (width > 0) cameraCenter.value = GeoPoint(c.latitude, c.longitude)
                                 mapRotation.value = mapOrientation
                                 layoutLabels(this@apply, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "labels-pan")
                                 return false
@@ -175,6 +198,7 @@ fun OsmMapView(
 
                             override fun onZoom(event: ZoomEvent?): Boolean {
                                 viewModel.saveZoom(zoomLevelDouble)
+                                cameraZoom.value = zoomLevelDouble
                                 layoutLabels(this@apply, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "labels-zoom")
                                 return false
                             }
@@ -217,6 +241,10 @@ fun OsmMapView(
             vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
             shownFeatures.value = points + lines + polygons
             layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
+        }
+        // The imported offline tile archive, shown while its switch is on and the online map is used.
+        LaunchedEffect(osmMapView.value, uiState.useMapsforge, offlineTileEnabled.value, offlineTileFile.value) {
+            MapOverlayLoader2(osmMapView, uiStateHolder, offlineTileOverlay, offlineTileEnabled, offlineTileFile, context, null).invoke(this, null)
         }
         // A task point or search result asked to be centred on.
         LaunchedEffect(osmMapView.value, center) {
@@ -286,6 +314,14 @@ fun OsmMapView(
                             layerMenu.value = false
                         }
                     )
+                    DropdownMenuItem(
+                        text = { Text("离线瓦片") },
+                        leadingIcon = { if (offlineTileEnabled.value == true) Icon(Icons.Filled.Check, null) },
+                        onClick = {
+                            layerMenu.value = false
+                            if (offlineTileEnabled.value == true) offlineTileEnabled.value = false else offlineTilePicker.launch("*/*")
+                        }
+                    )
                 }
             }
             IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) },
@@ -296,8 +332,11 @@ fun OsmMapView(
                 modifier = Modifier.semantics { contentDescription = "地图工具" }) {
                 Icon(Icons.Filled.Build, null)
             }
+            IconButton(onClick = { searchOpen.value = true }, modifier = Modifier.semantics { contentDescription = "\u641c\u7d22" }) {
+                Icon(Icons.Filled.Search, null)
+            }
         }
-        Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
+        Column(Modifier.align(Alignment.BottomEnd).padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 64.dp)) {
             DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints)
             DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints)
             DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints)
@@ -309,7 +348,36 @@ fun OsmMapView(
                 }, modifier = Modifier.semantics { contentDescription = "完成" }) { Icon(Icons.Filled.Check, null) }
             }
         }
-        MapEditChrome(Modifier.align(Alignment.BottomCenter), selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute)
+        Column(Modifier.align(Alignment.BottomCenter)) {
+            MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute)
+            mapStatusBar(Modifier.padding(horizontal = 8.dp), mapSource.value.label,
+                lastLocation.value?.let { String.format(Locale.US, "%.6f, %.6f", it.latitude, it.longitude) } ?: "",
+                cameraZoom.value.toFloat(), cameraCenter.value.latitude, cameraCenter.value.longitude) {
+                onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation)
+            }
+        }
+        if (searchOpen.value) {
+            val q = searchQuery.value.trim()
+            MapSearchSheet(searchQuery.value, placeResults.value, placeMessage.value,
+                if (q.isEmpty()) emptyList() else (points + lines + polygons).filter { it.name.contains(q, true) }.map { it to it.type },
+                { searchQuery.value = it; placeResults.value = emptyList(); placeMessage.value = null }, searching.value,
+                { query ->
+                    searching.value = true
+                    scope.launch {
+                        val (found, message) = searchPlaces(context, query, httpClient)
+                        placeResults.value = found; placeMessage.value = message; searching.value = false
+                    }
+                },
+                { p -> osmMapView.value?.let { centerOnPoint(it, p) }; searchOpen.value = false },
+                { f, _ ->
+                    // The feature is centred and selected, which highlights it with its bar.
+                    featurePoints(f).takeIf { it.isNotEmpty() }?.let { pts ->
+                        osmMapView.value?.let { centerOnPoint(it, if (pts.size == 1) pts[0] else org.osmdroid.util.BoundingBox.fromGeoPoints(pts).centerWithDateLine) }
+                    }
+                    selectedFeature.value = f; searchOpen.value = false
+                },
+                { searchOpen.value = false })
+        }
     }
 }
 
@@ -564,159 +632,4 @@ fun isUsableBounds(box: org.osmdroid.util.BoundingBox): Boolean =
 fun computeVisibleBounds(previous: org.osmdroid.util.BoundingBox?, view: MapView): org.osmdroid.util.BoundingBox? {
     if (view.width <= 0 || view.height <= 0) return null
     return view.boundingBox?.takeIf { isUsableBounds(it) }
-}
-
-/**
- * Editing chrome of the selected feature: mapBottomActionBar (editable switch, delete, last-vertex
- * removal, line/polygon tools), the equal-split / rotate / delete dialogs of InteropHelpers, and the
- * multi-select bars of MultiSelectUi with the merge chooser. Every edit goes through SurveyViewModel
- * and the feature repository, so sync records it; the map redraws from the repository's flows.
- */
-@Composable
-private fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature?>, multiIds: SnapshotStateList<Long>,
-                          multiType: MutableState<GeoDataType>, editable: MutableState<Boolean>, features: List<GeoFeature>,
-                          survey: SurveyViewModel, onNavigateToRoute: (String) -> Any?) {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val dialog = remember { mutableStateOf<String?>(null) }
-    val text = remember { mutableStateOf("") }
-    val keepId = remember { mutableStateOf<Long?>(null) }
-    val multiMode = remember { mutableStateOf(RenderMode.NONE) }
-    val tools = remember { mutableStateOf(false) }
-    fun edit(done: String, block: suspend () -> Unit) {
-        dialog.value = null
-        scope.launch {
-            val result = runCatching { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block() } }
-            android.os.Handler(Looper.getMainLooper()).post {
-                result.onSuccess { Toast.makeText(context, done, Toast.LENGTH_SHORT).show(); selected.value = null; multiIds.clear() }
-                    .onFailure { ComposeNodeUpdater.showToast("操作失败：", it.message, context, Toast.LENGTH_SHORT) }
-            }
-        }
-    }
-    fun handler(block: () -> Unit) = object : i41 { override fun invoke(): Any? { block(); return Unit } }
-    val feature = selected.value
-    LaunchedEffect(feature?.id) { editable.value = feature != null && isFeatureGeometryEditable(feature.extraJson) }
-    if (multiIds.isNotEmpty()) {
-        val onCancel = handler { multiIds.clear(); selected.value = null }
-        val onMerge = handler { keepId.value = multiIds.first(); dialog.value = "merge" }
-        val onDelete = handler { dialog.value = "multiDelete" }
-        if (multiType.value == GeoDataType.LINE) MultiSelectUi.LineMultiSelectBar(modifier, multiIds.size, multiMode.value, onMerge, onDelete, onCancel, currentComposer, 0)
-        else MultiSelectUi.PolygonMultiSelectBar(modifier, multiIds.size, multiMode.value, onMerge, onDelete, onCancel, currentComposer, 0)
-    } else if (feature != null) {
-        val pts = featurePoints(feature)
-        val min = when (feature.type) { GeoDataType.POINT -> 1; GeoDataType.LINE -> 2; GeoDataType.POLYGON -> 3 }
-        fun id(type: GeoDataType) = feature.id.takeIf { feature.type == type }
-        val onTools = { tools.value = true }
-        val onDel = { dialog.value = "delete" }
-        Box(modifier.padding(8.dp)) {
-            mapBottomActionBar(Modifier, false, true, editable.value, { on ->
-                if (on && !isFeatureGeometryEditable(withFeatureGeometryEditable(feature.extraJson, true)))
-                    Toast.makeText(context, "底图要素只读", Toast.LENGTH_SHORT).show()
-                else edit(if (on) "编辑" else "只读") { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
-            }, false, false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, false,
-                editable.value && pts.size > min, false, false, {}, {
-                    edit("已删除节点") { survey.updateGeoPoints(feature.id, feature.type, pts.dropLast(if (feature.type == GeoDataType.POLYGON) 2 else 1).let { if (feature.type == GeoDataType.POLYGON) it + it.first() else it }) }
-                }, {}, {}, {}, onTools, onTools, {
-                    if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
-                }, onDel, onDel, onDel, {}, {
-                    onNavigateToRoute(feature.type.name.lowercase() + "_setting?featureId=" + feature.id)
-                })
-            DropdownMenu(expanded = tools.value, onDismissRequest = { tools.value = false }) {
-                val items = if (feature.type == GeoDataType.LINE) listOf("等分" to "split", "合并" to "merge")
-                    else listOf("旋转" to "rotate", "合并" to "merge")
-                items.forEach { (label, key) ->
-                    DropdownMenuItem(text = { Text(label) }, onClick = {
-                        tools.value = false; text.value = ""
-                        if (key == "merge") { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) } else dialog.value = key
-                    })
-                }
-            }
-        }
-    }
-    val dismiss = NodeFactory { dialog.value = null }
-    val onText = object : ValueCallback { override fun invoke(p1: Any?): Any? { text.value = p1.toString(); return Unit } }
-    when (dialog.value) {
-        "delete" -> InteropHelpers.ConfirmDeleteDialog(dismiss, NodeFactory { edit("已删除") { survey.removeGeoData(feature!!.id) } }, currentComposer, 0)
-        "split" -> InteropHelpers.LineSplitEqualDialog(text.value, onText, dismiss, dismiss, NodeFactory {
-            edit("已分割") {
-                val parts = splitEqually(featurePoints(feature!!), text.value.toIntOrNull() ?: 0)
-                parts.forEachIndexed { i, part -> survey.createGeoData(GeoDataType.LINE, part, feature.name + "_分段" + (i + 1), featureId = feature.geoDataId) }
-                survey.removeGeoData(feature.id)
-            }
-        }, currentComposer, 0)
-        "rotate" -> InteropHelpers.PolygonRotateDialog(text.value, onText, dismiss, NodeFactory {
-            val deg = text.value.toDoubleOrNull()
-            if (deg == null) Toast.makeText(context, "请输入角度", Toast.LENGTH_SHORT).show()
-            else edit("已旋转") { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
-        }, currentComposer, 0)
-        "multiDelete" -> MultiSelectUi.MultiSelectDeleteDialog("删除选中的" + multiIds.size + "个要素？", handler { dialog.value = null },
-            handler { val ids = multiIds.toList(); edit("已删除") { ids.forEach { survey.removeGeoData(it) } } }, currentComposer, 0)
-        "merge" -> MultiSelectUi.PolygonMergeChooseDialog(multiIds.toList(), keepId.value,
-            object : j41 { override fun invoke(p1: Any?): Any? { keepId.value = p1 as Long?; return Unit } }, handler { dialog.value = null },
-            handler {
-                val ids = multiIds.toList(); val keep = keepId.value ?: ids.first()
-                edit("已合并") {
-                    MapUiUtils.unionSelectedFeatures(ids, keep, features, { id, json ->
-                        survey.geoFeatureRepository.updateFeature(features.first { it.id == id }.copy(geometryJson = json), true)
-                    }, { survey.removeGeoData(it) })
-                }
-            },
-            object : j41 { override fun invoke(p1: Any?): Any? = features.firstOrNull { it.id == p1 }?.name ?: p1.toString() }, currentComposer, 0)
-    }
-}
-
-private fun GeoDataType.drawMode() = when (this) { GeoDataType.POINT -> DrawMode.POINT; GeoDataType.LINE -> DrawMode.LINE; GeoDataType.POLYGON -> DrawMode.POLYGON }
-
-/** A line cut into [parts] pieces of equal length (plane distance in degrees); fewer than 2 parts is refused. */
-internal fun splitEqually(points: List<GeoPoint>, parts: Int): List<List<GeoPoint>> {
-    require(parts >= 2 && points.size >= 2) { "份数至少为2" }
-    val seg = points.zipWithNext { a, b -> Math.hypot(b.longitude - a.longitude, b.latitude - a.latitude) }
-    val step = seg.sum() / parts
-    val out = mutableListOf(mutableListOf(points[0]))
-    var walked = 0.0
-    seg.forEachIndexed { i, len ->
-        while (out.size < parts && step * out.size <= walked + len) {
-            val t = if (len == 0.0) 0.0 else (step * out.size - walked) / len
-            val cut = GeoPoint(points[i].latitude + (points[i + 1].latitude - points[i].latitude) * t,
-                points[i].longitude + (points[i + 1].longitude - points[i].longitude) * t)
-            out.last().add(cut); out.add(mutableListOf(cut))
-        }
-        walked += len
-        out.last().add(points[i + 1])
-    }
-    return out
-}
-
-/** A polygon ring turned by [degrees] counter-clockwise about its vertices' centre (RotatePointsAction's rule). */
-internal fun rotatePoints(points: List<GeoPoint>, degrees: Double): List<GeoPoint> {
-    val ring = if (points.size > 1 && points.first() == points.last()) points.dropLast(1) else points
-    val cLat = ring.sumOf { it.latitude } / ring.size
-    val cLon = ring.sumOf { it.longitude } / ring.size
-    val a = Math.toRadians(degrees)
-    return ring.map { p ->
-        val dx = p.longitude - cLon; val dy = p.latitude - cLat
-        GeoPoint(cLat + dy * Math.cos(a) + dx * Math.sin(a), cLon + dx * Math.cos(a) - dy * Math.sin(a))
-    }
-}
-
-/** Draggable vertex handles of an editable feature; a dropped handle saves the moved vertex. */
-internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyViewModel) {
-    if (feature == null) return
-    val pts = featurePoints(feature).toMutableList()
-    val ring = feature.type == GeoDataType.POLYGON && pts.size > 1 && pts.first() == pts.last()
-    pts.forEachIndexed { i, p ->
-        if (ring && i == pts.lastIndex) return@forEachIndexed
-        map.overlays.add(Marker(map).apply {
-            position = p; id = "vertex_$i"; isDraggable = true
-            setOnMarkerDragListener(object : Marker.OnMarkerDragListener {
-                override fun onMarkerDrag(marker: Marker) {}
-                override fun onMarkerDragStart(marker: Marker) {}
-                override fun onMarkerDragEnd(marker: Marker) {
-                    pts[i] = marker.position
-                    if (ring && i == 0) pts[pts.lastIndex] = marker.position
-                    kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts) }
-                }
-            })
-        })
-    }
 }

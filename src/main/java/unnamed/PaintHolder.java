@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextPaint;
 
-public final class PaintHolder implements PaintProvider {
+public final class PaintHolder {
     public static final ThreadLocal paintCache = new ThreadLocal();
     public final TextPaint paint = new TextPaint();
 

@@ -20,6 +20,8 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +41,7 @@ import org.osmdroid.util.GeoPoint;
  * that yields nothing or fails. It always returns a ResultChecker holding a list or a failure.
  */
 public final class PlaceSearchCoroutine extends SuspendLambdaBase
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final Context context;
     public final String query;
     public final OkHttpClient client;
@@ -66,13 +68,13 @@ implements Function2 {
             final JSONObject loc = parsed.getJSONObject(i);
             final String lat = loc.optString("lat");
             MapUtilsKt.checkNotNullMessage(lat, "optString(...)");
-            final Double latNum = DoubleParser.toDoubleOrNull(lat);
+            final Double latNum = kotlin.text.StringsKt.toDoubleOrNull(lat);
             // The string form is tried first. If it doesn't parse, the field is read as a number,
             // and NaN marks it missing.
             final double latd = latNum != null ? latNum.doubleValue() : loc.optDouble("lat", Double.NaN);
             final String lon = loc.optString("lon");
             MapUtilsKt.checkNotNullMessage(lon, "optString(...)");
-            final Double lonNum = DoubleParser.toDoubleOrNull(lon);
+            final Double lonNum = kotlin.text.StringsKt.toDoubleOrNull(lon);
             final double lond = lonNum != null ? lonNum.doubleValue() : loc.optDouble("lon", Double.NaN);
             final String display = loc.optString("display_name", "");
             MapUtilsKt.checkNotNullMessage(display, "optString(...)");
@@ -112,7 +114,7 @@ implements Function2 {
             if (!Double.isNaN(latd) && !Double.isNaN(lond)) {
                 // Joins the non-null parts with spaces, from feature name to country. For example,
                 // feature "A" and locality "B" give "A B".
-                String displayName = StringUtils.trim(CollectionUtils.joinToString(ArrayUtils.filterNotNullList(new String[]{address.getFeatureName(), address.getSubLocality(), address.getLocality(), address.getAdminArea(), address.getCountryName()}), " ", null, null, null, 62)).toString();
+                String displayName = StringUtils.trim(String.join(" ", kotlin.collections.ArraysKt.filterNotNull(new String[]{address.getFeatureName(), address.getSubLocality(), address.getLocality(), address.getAdminArea(), address.getCountryName()}))).toString();
                 // A blank name falls back to the query, so every candidate has a name.
                 if (StringUtils.isBlank(displayName)) {
                     displayName = query;
@@ -216,7 +218,7 @@ implements Function2 {
         }
 
         Object nominatim = candidate;
-        Throwable nominatimError = ResultChecker.exceptionOrNull(nominatim);
+        Throwable nominatimError = ResultWrapper.exceptionOrNull(nominatim);
         // Every failure is rewrapped in IllegalStateException, with a user-facing message and the
         // original as cause.
         if (nominatimError != null) {
@@ -252,6 +254,6 @@ implements Function2 {
             }
         }
 
-        return new ResultChecker(nominatim);
+        return new ResultWrapper(nominatim);
     }
 }

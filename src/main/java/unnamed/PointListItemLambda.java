@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,7 +18,7 @@ public final class PointListItemLambda implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
-        androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scope;
+        LazyItemScope itemScope = (LazyItemScope) scope;
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
         MapUtilsKt.checkNotNullParameter(itemScope, "$this$item");
@@ -30,13 +34,13 @@ public final class PointListItemLambda implements ComposeFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            TypographyStyles typography = (TypographyStyles) composer.consume(TypographyLocals.localTypography);
+            Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             // Each traceEventStart is matched by exactly one traceEventEnd, even when tracing is
             // off for the inner pair.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.Text("\u70b9\u4f4d\u6e05\u5355", modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyStyle, composer, 54, 0, 65532);
+            TextComposables.Text("\u70b9\u4f4d\u6e05\u5355", modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), composer, 54, 0, 65532);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.material.icons.filled.PlaceKt;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -39,8 +41,8 @@ public final class PointRowContent implements ComposableFunction2 {
                     // The icon's content description is the fixed prefix followed by the point
                     // name.
                     IconKt2.ImageVectorIcon(
-                            PlaceIcon.getPlace(),
-                            ComposeNodeKt.concatStrings("地图定位 ", this.point.getName()),
+                            PlaceKt.getPlace(Icons.Filled.INSTANCE),
+                            MiscUtils.concatStrings("地图定位 ", this.point.getName()),
                             null,
                             0L,
                             composer,

@@ -4,5 +4,5 @@ package unnamed;
  * Single accessor for the ClosableCache that an implementation provides.
  */
 public interface SourceProvider {
-   ClosableCache getCache();
+   androidx.lifecycle.ViewModelStore getCache();
 }

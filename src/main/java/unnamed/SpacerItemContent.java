@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +17,7 @@ public final class SpacerItemContent implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scopeArg;
+      LazyItemScope itemScope = (LazyItemScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int intValue = ((Number) changedArg).intValue();
       // A null item scope fails here, before anything is composed.

@@ -32,13 +32,13 @@ class SurveyPointOpenTask(
                 // stops instead of showing an error toast.
                 try {
                     val featureId = (taskSync as SurveyTaskSync).ensureFeatureId(id, point, true)
-                    (owner as NavHostController).navigate("${buildMapUri(point.latitude, point.longitude, featureId)}&taskId=${id}&taskPointId=${point.id}", MultiActionLambda(2) as NavOptionsBuilder.() -> Unit)
+                    withContext(Dispatchers.Main.immediate) { (owner as NavHostController).navigate("${buildMapUri(point.latitude, point.longitude, featureId)}&taskId=${id}&taskPointId=${point.id}", MultiActionLambda(2) as NavOptionsBuilder.() -> Unit) }
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Exception) {
                     val context = payload as Context
                     // The fixed text is shown only when the exception has no message.
-                    Toast.makeText(context, error.message ?: "无法打开任务点位", Toast.LENGTH_LONG).show()
+                    withContext(Dispatchers.Main.immediate) { Toast.makeText(context, error.message ?: "无法打开任务点位", Toast.LENGTH_LONG).show() }
                 }
             }
             1 -> {

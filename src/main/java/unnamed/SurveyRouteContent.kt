@@ -25,7 +25,9 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.osmdroid.util.GeoPoint
 
@@ -207,6 +209,7 @@ class SurveyRouteContent(
             { reply ->
                 coroutineScope.launch {
                     callbacks.updateReply(reply)
+                    withContext(Dispatchers.Main.immediate) { actions.navigate(reply) }
                 }
             },
             {

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +60,7 @@ public final class SurveyTaskItem implements ComposeFunction3 {
             // Null entries are filtered out before joining, so the " · " separator appears only
             // when both parts are present. The timestamp has its 'T' replaced by a space and is
             // cut to its first 19 characters, which keeps the date and the time to whole seconds.
-            String str = IterableUtils.joinToString(arrayUtilsKt.filterNotNullList(new String[]{reply.getAuthorName(), StringFunctions.takeUpTo(19, StringParser.replaceChar('T', ' ', reply.getCreatedAt()))}), " · ", null, null, null, 62);
+            String str = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{reply.getAuthorName(), StringsKt.take(StringsKt.replace(reply.getCreatedAt(), 'T', ' ', false), 19)}), " · ", "", "", -1, "...", null);
             TextComposables.Text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             SurveyTaskTemplate template = this.$template;
             String name;
@@ -65,7 +71,7 @@ public final class SurveyTaskItem implements ComposeFunction3 {
                 if (templateId == null) {
                     templateId = "";
                 }
-                name = StringFunctions.isBlankOrEmpty(templateId) ? "无模板" : templateId;
+                name = StringsKt.isBlank(templateId) ? "无模板" : templateId;
             }
             TextComposables.Text("调查模板：".concat(name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             Modifier.Companion companion = Modifier.Companion;
@@ -75,7 +81,7 @@ public final class SurveyTaskItem implements ComposeFunction3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion composeUiNode = ComposeUiNode.Companion;
-            NodeFactory constructor = composeUiNode.getConstructor();
+            Function0 constructor = composeUiNode.getConstructor();
             // The applier has to be checked before a node is started. A new node is created only
             // while inserting; otherwise the existing node is reused.
             if (composer.getApplier() == null) {
@@ -119,7 +125,7 @@ public final class SurveyTaskItem implements ComposeFunction3 {
             }
             NodeFactory onNext = (NodeFactory) rememberedNext;
             composer.endReplaceGroup();
-            ComposableTextButton.TextButton(onNext, null, pageIndex.getIntValue() < CollectionUtils.lastIndex(this.$items), null, null, null, ComposableLambdas.lambda10, composer, 805306374, 506);
+            ComposableTextButton.TextButton(onNext, null, pageIndex.getIntValue() < CollectionsKt.getLastIndex(this.$items), null, null, null, ComposableLambdas.lambda10, composer, 805306374, 506);
             // Closes the node started by startReusableNode.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -102,7 +102,7 @@ public final class SurveyTaskItemContent extends LambdaBase implements QuadFunct
                 boolean invalid = composer.changed(this.$onSkip) | composer.changedInstance(this.$task) | composer.changedInstance(surveyTaskPoint);
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == Composer.Companion.getEmpty()) {
-                    remembered = new TaskPointAction(1, this.$onSkip, this.$task, surveyTaskPoint);
+                    remembered = new AnswerPointAction(1, this.$onSkip, this.$task, surveyTaskPoint);
                     composer.updateRememberedValue(remembered);
                 }
                 actionHandler2 = (ActionHandler) remembered;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -13,7 +16,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SurveyTaskMediaItemContent extends ml1 implements p41 {
+public final class SurveyTaskMediaItemContent extends kotlin.jvm.internal.Lambda implements Function4 {
     public final Context context;
     public final List items;
     public final MutableState dialogState;
@@ -33,7 +36,7 @@ public final class SurveyTaskMediaItemContent extends ml1 implements p41 {
 
     @Override
     public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) itemScopeArg;
+        LazyItemScope itemScope = (LazyItemScope) itemScopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
@@ -71,9 +74,9 @@ public final class SurveyTaskMediaItemContent extends ml1 implements p41 {
                 remembered = new SurveyMediaLaunchAction(this.context, this.taskSync, surveyTaskMedia, this.scope, this.mediaState, this.dialogState);
                 composer.updateRememberedValue(remembered);
             }
-            i41 onClick = (i41) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
-            hq.c(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(933891957, true, new SurveyMediaActionLabel(surveyTaskMedia), composer, 54), composer, 805306368, 510);
+            ComposableTextButton.textButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(933891957, true, new ViewButtonContent(surveyTaskMedia), composer, 54), composer, 805306368, 510);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

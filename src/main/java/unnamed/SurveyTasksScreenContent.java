@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -55,13 +62,13 @@ public final class SurveyTasksScreenContent implements n41 {
             Modifier.Companion companion = Modifier.Companion;
             // Fills the row width with 10 dp of padding on one side only; the trailing mask 11
             // leaves the other padding values at their defaults.
-            Modifier rowModifier = androidx.compose.foundation.layout.a.n(gv3.b(companion.then(androidx.compose.foundation.layout.c.a)), 0.0f, 0.0f, Dp.constructor_impl(10), 0.0f, 11);
-            s13 rowMeasurePolicy = q13.a(qi.a, Alignment.Companion.getCenterVertically(), composer, 48);
+            Modifier rowModifier = androidx.compose.foundation.layout.a.n(WindowInsetsPadding_androidKt.statusBarsPadding(companion.then(androidx.compose.foundation.layout.c.a)), 0.0f, 0.0f, Dp.constructor_impl(10), 0.0f, 11);
+            MeasurePolicy rowMeasurePolicy = q13.a(qi.a, Alignment.Companion.getCenterVertically(), composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            i41 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // Creating a layout node needs an applier; invalidApplier throws when there is none.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -95,13 +102,13 @@ public final class SurveyTasksScreenContent implements n41 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            bd1.b((i41) objRememberedValue, null, false, null, ComposableLambdas.lambda1, composer, 196608, 30);
-            Modifier columnModifier = androidx.compose.foundation.layout.a.l(t13.a(u13.a, companion, 1.0f), 0.0f, Dp.constructor_impl(6), 1);
-            y50 columnMeasurePolicy = w50.a(qi.c, Alignment.Companion.getStart(), composer, 0);
+            BottomSheetHost.iconButton((i41) objRememberedValue, null, false, null, ComposableLambdas.lambda1, composer, 196608, 30);
+            Modifier columnModifier = androidx.compose.foundation.layout.a.l(RowScopeInstance.INSTANCE.weight(companion, 1.0f, true), 0.0f, Dp.constructor_impl(6), 1);
+            MeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.a(qi.c, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            i41 constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -120,11 +127,11 @@ public final class SurveyTasksScreenContent implements n41 {
             // The title follows the date selection: a null date shows the first label, any
             // selected date shows the second.
             String str = (Long) mutableState.getValue() == null ? "我的任务" : "勘测点位";
-            TextStyle textStyle = aa3.I(composer).h;
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
             cq3.b(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65534);
             String str2 = this.inProgress ? "进行中的勘测任务" : "勘测任务";
-            TextStyle textStyle2 = aa3.I(composer).o;
-            long textColor = aa3.B(composer).s;
+            TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall();
+            long textColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
             cq3.b(str2, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 65530);
             // Closes the title column before the optional button, so the button is placed in the
             // row beside the column, not inside it.
@@ -154,7 +161,7 @@ public final class SurveyTasksScreenContent implements n41 {
                 composer.endReplaceGroup();
                 // The button is disabled while the dialog state reads true or tasks are still
                 // loading, so a second request cannot start on top of a running one.
-                hq.c(onClick, null, (SurveyTasksScreenKt.readBoolean(mutableState2) || ((Boolean) surveyTaskSync.isLoadingTasks.getValue()).booleanValue()) ? false : true, null, null, null, ComposableLambdas.lambda2, composer, 805306368, 506);
+                ComposableTextButton.textButton(onClick, null, (SurveyTasksScreenKt.readBoolean(mutableState2) || ((Boolean) surveyTaskSync.getLoadingTasks().getValue()).booleanValue()) ? false : true, null, null, null, ComposableLambdas.lambda2, composer, 805306368, 506);
             }
             // Closes the group opened before the null check; the trace end pairs with the trace
             // start above.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SurveyTasksScreenContent2 implements ComposableFunction2 {
     public final MutableState visible;
-    public final NodeFactory onClick;
+    public final i41 onClick;
     public final SurveyTaskSync viewModel;
     public final MutableState showDialog;
     public final MutableState selectedId;
@@ -22,7 +22,7 @@ public final class SurveyTasksScreenContent2 implements ComposableFunction2 {
     public final MutableState listState;
     public final boolean enabled;
 
-    public SurveyTasksScreenContent2(MutableState visible, NodeFactory onClick, SurveyTaskSync viewModel, MutableState showDialog, MutableState selectedId, CoroutineScope scope, MutableState listState, boolean enabled) {
+    public SurveyTasksScreenContent2(MutableState visible, i41 onClick, SurveyTaskSync viewModel, MutableState showDialog, MutableState selectedId, CoroutineScope scope, MutableState listState, boolean enabled) {
         this.visible = visible;
         this.onClick = onClick;
         this.viewModel = viewModel;
@@ -46,7 +46,7 @@ public final class SurveyTasksScreenContent2 implements ComposableFunction2 {
             // rememberComposableLambda keeps one lambda instance under key -1290800285 across
             // recompositions and refreshes its captured values, so the inner content is not
             // rebuilt as a new lambda each time. The key must stay unique within this scope.
-            ih3.a(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1290800285, true, new SurveyTasksScreenContent(visible, onClick, viewModel, showDialog, selectedId, scope, listState, enabled), composer, 54), composer, 12607488, 111);
+            SurfaceHost.surface(null, null, 0L, 0L, Dp.constructor_impl(2), 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1290800285, true, new SurveyTasksScreenContent(visible, onClick, viewModel, showDialog, selectedId, scope, listState, enabled), composer, 54), composer, 12607488, 111);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

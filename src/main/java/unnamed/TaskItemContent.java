@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -43,7 +51,7 @@ public final class TaskItemContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object lazyItem, Object composer0, Object flags0) {
-        androidx.compose.foundation.lazy.a item = (androidx.compose.foundation.lazy.a) lazyItem;
+        LazyItemScope item = (LazyItemScope) lazyItem;
         Composer composer = (Composer) composer0;
         int changedFlags = ((Number) flags0).intValue();
         MapUtilsKt.checkNotNullParameter(item, "$this$item");
@@ -65,7 +73,7 @@ public final class TaskItemContent implements ComposeFunction3 {
             // shape whether or not the text is emitted.
             composer.startReplaceGroup(-625466372);
             SurveyTask task = this.task;
-            if (!StringChecks.isBlank(task.getInstructions())) {
+            if (!StringsKt.isBlank(task.getInstructions())) {
                 String instructions = task.getInstructions();
                 Modifier modifier = androidx.compose.foundation.layout.a.k(Modifier.Companion, Dp.constructor_impl(4),
                         Dp.constructor_impl(8));
@@ -75,17 +83,17 @@ public final class TaskItemContent implements ComposeFunction3 {
                 }
                 // The text style comes from the typography composition local, so a theme change
                 // recomposes this text.
-                Typography typography = (Typography) composer.consume(LocalTypography.LOCAL);
+                Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextComposables.Text(instructions, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyTextStyle, composer, 48, 0, 65532);
+                TextComposables.Text(instructions, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), composer, 48, 0, 65532);
             }
             composer.endReplaceGroup();
             // Action buttons are only shown for pending tasks.
             if (MapUtilsKt.areEqual(header, "pending")) {
-                VariantDelegate centerArrangement = SpaceDistribution.CENTER;
-                SpacedAlignedArrangement spacing = SpaceDistribution.spacedBy(Dp.constructor_impl(8));
+                Arrangement.HorizontalOrVertical centerArrangement = SpaceDistribution.CENTER;
+                Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(Dp.constructor_impl(8));
                 Modifier.Companion companion = Modifier.Companion;
                 // The buttons sit in a row, spaced 8 dp apart and aligned to the top.
                 RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing, Alignment.Companion.getTop(), composer, 6);
@@ -93,7 +101,7 @@ public final class TaskItemContent implements ComposeFunction3 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
                 ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                NodeFactory constructor = nodeCompanion.getConstructor();
+                Function0 constructor = nodeCompanion.getConstructor();
                 // Emitting a layout node needs an applier. Without one the composition cannot
                 // continue.
                 if (composer.getApplier() == null) {
@@ -140,7 +148,7 @@ public final class TaskItemContent implements ComposeFunction3 {
                 }
                 NodeFactory action = (NodeFactory) cached;
                 composer.endReplaceGroup();
-                ComposableTextButton.Button(action, null, hidden, null, null, null, null, ComposableLambdas.actionButtonContent, composer, 805306368, 506);
+                ComposableTextButton.Button(action, null, hidden, null, null, null, null, ComposableLambdas.lambda4, composer, 805306368, 506);
                 boolean collapsed = !(Boolean) visibleState.getValue();
                 composer.startReplaceGroup(-1000603471);
                 // The second action uses the same keys plus flagState. A change to flagState alone
@@ -156,7 +164,7 @@ public final class TaskItemContent implements ComposeFunction3 {
                 }
                 NodeFactory confirmAction = (NodeFactory) cachedConfirm;
                 composer.endReplaceGroup();
-                ComposableLambda confirmContent = ComposableLambdas.confirmButtonContent;
+                ComposableLambda confirmContent = ComposableLambdas.lambda5;
                 Composer composer2;
                 Composer composer3 = composer2 = composer;
                 ComposableTextButton.SecondaryButton(confirmAction, null, collapsed, null, null, null, null, null, confirmContent, composer2, 805306368, 506);

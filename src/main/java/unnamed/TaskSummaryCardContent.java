@@ -1,6 +1,14 @@
 package unnamed;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +19,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.style.TextOverflow;
+import unnamed.TextOverflow;
 import unnamed.Dp;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTask;
@@ -53,13 +61,13 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 Dp.constructor_impl(12), Dp.constructor_impl(9)
             );
 
-            SpacedAlignedArrangement verticalArrangement = SpaceDistribution.spacedBy(Dp.constructor_impl(5));
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangements.spacedBy(Dp.constructor_impl(5));
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // On first composition a node is created. On recomposition the existing one is reused.
             // Each startReusableNode must be matched by endNode, or the slot table goes out of
             // step.
@@ -88,12 +96,12 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             Modifier rowModifier = Modifier.Companion;
 
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            SpacedAlignedArrangement spacedBy = SpaceDistribution.spacedBy(Dp.constructor_impl(8));
-            RowMeasurePolicy rowMeasurePolicy = RowLayoutFactory.rowMeasurePolicy(spacedBy, centerVertically, composer, 54);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangements.spacedBy(Dp.constructor_impl(8));
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(spacedBy, centerVertically, composer, 54);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            NodeFactory constructor2 = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
 
             if (composer.getApplier() == null) ComposablesKt.invalidApplier();
             composer.startReusableNode();
@@ -116,8 +124,8 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             String title = surveyTask.getTitle();
             // Weight 1 gives the title all width the status label leaves free. Long titles end in
             // an ellipsis instead of pushing the status out.
-            Modifier weightedModifier = WeightScope.weight(rowScopeInstance, Modifier.Companion, 1.0F);
-            TextStyle bodyStyle = MapEditUtils.getTypography(composer).i;
+            Modifier weightedModifier = rowScopeInstance.weight(Modifier.Companion, 1.0F, true);
+            TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleSmall();
 
             TextComposables.text(
                 title, weightedModifier, 0L, 0L, null, 0L, null, 0L,
@@ -151,8 +159,8 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             }
 
             Modifier statusModifier = null;
-            long primaryColor = MapEditUtils.getColorScheme(composer).a;
-            TextStyle labelStyle = MapEditUtils.getTypography(composer).n;
+            long primaryColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.Primary, composer, 6);
+            TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
 
             TextComposables.text(
                 statusText, statusModifier, primaryColor, 0L, null, 0L,
@@ -162,20 +170,20 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
 
             composer.endNode();
 
-            ColorRole spaceBetween = SpaceDistribution.SPACED_BY;
+            Arrangement.HorizontalOrVertical spaceBetween = SpaceDistribution.SPACED_BY;
             // The same fill modifier is shared by the second row and the progress bar, so both
             // span the card's width.
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
+            Modifier fillElement = androidx.compose.foundation.layout.c.a;
 
             Modifier secondRowModifier = Modifier.Companion.then(fillElement);
             Alignment.Vertical topAlignment = Alignment.Companion.getTop();
-            RowMeasurePolicy secondPolicy = RowLayoutFactory.rowMeasurePolicy(spaceBetween, topAlignment, composer, 6);
+            RowMeasurePolicy secondPolicy = RowLayout.rowMeasurePolicy(spaceBetween, topAlignment, composer, 6);
 
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer, secondRowModifier);
 
-            NodeFactory constructor3 = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) ComposablesKt.invalidApplier();
 
             composer.startReusableNode();
@@ -194,9 +202,9 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
 
             String sender = surveyTask.getSenderName();
             // Weight 1 lets the sender name shrink and ellipsize before the answer count does.
-            Modifier senderModifier = WeightScope.weight(rowScopeInstance, Modifier.Companion, 1.0F);
-            long onSurface = MapEditUtils.getColorScheme(composer).s;
-            TextStyle senderStyle = MapEditUtils.getTypography(composer).l;
+            Modifier senderModifier = rowScopeInstance.weight(Modifier.Companion, 1.0F, true);
+            long onSurface = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
+            TextStyle senderStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
 
             TextComposables.text(
                 sender, senderModifier, onSurface, 0L, null, 0L,
@@ -216,7 +224,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 TextComposables.text(
                     answerText, noModifier, noColor, 0L, null,
                     0L, null, 0L, 0, false, 0, 0,
-                    MapEditUtils.getTypography(composer).o, composer, 0, 0, 65534
+                    MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), composer, 0, 0, 65534
                 );
             }
             composer.endReplaceGroup();
@@ -238,13 +246,13 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                     composer.updateRememberedValue(cachedValue);
                 }
 
-                NodeFactory cornerFunction = (NodeFactory) cachedValue;
+                Function0 cornerFunction = (Function0) cachedValue;
                 composer.endReplaceGroup();
 
                 Modifier progressModifier = Modifier.Companion.then(fillElement);
                 Modifier padModifier = androidx.compose.foundation.layout.c.f(progressModifier, Dp.constructor_impl(4));
 
-                ProgressIndicators.linearProgressIndicator(
+                lu2.b(
                     cornerFunction, padModifier, 0L, 0L, 0,
                     0.0F, null, composer, 48
                 );

@@ -24,7 +24,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The template list (TemplateScreens.TemplateListScreen): a top bar around TemplateListContent,
@@ -124,11 +126,26 @@ fun pickTemplate(entry: String, viewModel: MarkingViewModel, navController: NavC
     navController.popBackStack()
 }
 
-/** A custom template's move handle (action 0 up, 1 down) swaps it with its neighbour in the list shown. */
+/**
+ * A template's move handle (action 0 up, 1 down; built-in ones have none) swaps it with its
+ * neighbour in its group (common, custom or project). The list comes from Room in createdAt order
+ * (newest first), so the two swap their createdAt and the reloaded list keeps the move.
+ */
 fun moveTemplate(viewModel: MarkingViewModel, template: BuiltinTemplate, action: Int) {
-    val from = viewModel.templates.indexOfFirst { it.id == template.id }
-    val to = if (action == 0) from - 1 else from + 1
-    if (from < 0 || to !in viewModel.templates.indices) return
-    viewModel.templates[from] = viewModel.templates[to]
-    viewModel.templates[to] = template
+    val project = template.id.startsWith("project_")
+    val group = viewModel.templates.filter {
+        !it.builtin && it.isCommon == template.isCommon && (template.isCommon || it.id.startsWith("project_") == project)
+    }
+    val from = group.indexOfFirst { it.id == template.id }
+    if (from < 0) return
+    val other = group.getOrNull(if (action == 0) from - 1 else from + 1) ?: return
+    viewModel.viewModelScope.launch {
+        val dao = viewModel.repository.dao
+        val mine = dao.getTemplateById(template.id)?.createdAt ?: return@launch
+        val theirs = dao.getTemplateById(other.id)?.createdAt ?: return@launch
+        // Equal times (a batch import) still need an order: the moved one goes one millisecond past.
+        val moved = if (mine != theirs) theirs else if (action == 0) theirs + 1 else theirs - 1
+        dao.updateTemplateCreatedAt(template.id, moved)
+        dao.updateTemplateCreatedAt(other.id, mine)
+    }
 }

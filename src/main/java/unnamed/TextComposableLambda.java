@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls TextComposables.text again with the arguments captured at

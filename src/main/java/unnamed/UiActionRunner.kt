@@ -20,6 +20,10 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import com.caldatia.ls_map_android.ui.geodata.Section as GroupItem
+import kotlin.jvm.functions.Function0 as BaseHandler
+import kotlin.jvm.functions.Function1 as ValueHandler
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -34,7 +38,7 @@ class UiActionRunner private constructor(
     val third: Any?,
     val fourth: Any?,
     val fifth: Any?
-) : ActionHandler<Any?> {
+) : ActionHandler, NodeFactory, i41 {
 
     /**
      * Fields are stored as scope, manager, loading, task, error in first to fifth, not in
@@ -192,7 +196,7 @@ class UiActionRunner private constructor(
             6 -> {
                 val featureId = first as Long?
                 val setMenuVisible = third as ValueHandler<Any?, Any?>
-                val onStart = second as ActionHandler<*>
+                val onStart = second as BaseHandler<*>
                 val selectFeature = fourth as ValueHandler<Any?, Any?>
                 val setEditing = fifth as ValueHandler<Any?, Any?>
                 // With no feature id, none of the four handlers run.

@@ -1,8 +1,10 @@
 package unnamed;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.style.TextOverflow;
+import unnamed.TextOverflow;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia;
 
@@ -10,7 +12,7 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia;
  * Button label with a fixed prefix before the task name, kept to one line and cut with an ellipsis
  * when too long.
  */
-public final class ViewButtonContent implements o41 {
+public final class ViewButtonContent implements Function3 {
 	public final SurveyTaskMedia task;
 
 	public ViewButtonContent(SurveyTaskMedia surveyTaskMedia) {
@@ -21,14 +23,14 @@ public final class ViewButtonContent implements o41 {
 	public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
-		uh1.r((t13) receiver, "$this$TextButton");
+		uh1.r((RowScope) receiver, "$this$TextButton");
 		// Bit 4 set with bit 0 clear means nothing changed, so the group may be skipped.
 		if ((intValue & 17) == 16 && composer.getSkipping())
 			composer.skipToGroupEnd();
 		else {
 			if (ComposerKt.isTraceInProgress())
 				ComposerKt.traceEventStart(933891957, intValue, -1, "com.caldatia.ls_map_android.ui.task.SurveyTasksScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SurveyTasksScreen.kt:211)");
-			cq3.b(ComposeNodeKt.concatStrings("查看 ", task.getName()), null, 0L, 0L, null, 0L, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, composer, 0, 3120, 120830);
+			cq3.b(MiscUtils.concatStrings("查看 ", task.getName()), null, 0L, 0L, null, 0L, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, composer, 0, 3120, 120830);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class hb2 extends gb2 {
+public abstract class hb2 extends kotlin.jvm.internal.PropertyReference {
     /**
      * Passes all five arguments unchanged to gb2 and adds no behavior of its own.
      */

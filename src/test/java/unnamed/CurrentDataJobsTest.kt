@@ -144,6 +144,26 @@ class CurrentDataJobsTest {
     }
 
     @Test
+    fun kmzAndOvkmzExportASubtreeByTypeThenImportWithAttachments() = runBlocking {
+        val top = vm.createFolder("顶层", null)
+        val sub = vm.createFolder("子", top)
+        vm.createFolder("别处", null).let { db.geoFeatureDao().insert(GeoFeature(geoDataId = it, name = "外", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[1,2]}")) }
+        val photo = File(ctx.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        db.geoFeatureDao().insert(GeoFeature(geoDataId = sub, name = "闸", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}", attachmentsJson = org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString()))
+        db.geoFeatureDao().insert(GeoFeature(geoDataId = sub, name = "渠", type = GeoDataType.LINE, geometryJson = "{\"type\":\"LineString\",\"coordinates\":[[116,39],[116.2,39.2]]}"))
+        for ((variant, ext) in listOf(0 to "kmz", 1 to "ovkmz")) {
+            val out = file("e.$ext", ByteArray(0))
+            val result = vm.exportData(GeoDataType.POINT, top, ctx.contentResolver, out, variant) // only the subtree's points
+            assertEquals(listOf(1, 1), listOf(result.recordCount, result.attachmentCount))
+            val target = vm.createFolder("回导$ext", null)
+            assertEquals(1, import(out, target).getOrThrow().featureCount)
+            val back = features().filter { it.geoDataId !in setOf(top, sub) && it.name == "闸" }.last()
+            val copied = File(Uri.parse(org.json.JSONArray(back.attachmentsJson).getString(0)).path!!)
+            assertEquals(3L, copied.length())
+        }
+    }
+
+    @Test
     fun unreadableAndEmptyFilesFailWithAMessage() {
         val missing = import(Uri.fromFile(File(ctx.cacheDir, "nope.kml")), null)
         assertTrue(missing.isFailure)
@@ -177,6 +197,18 @@ class CurrentDataJobsTest {
         vm.deleteFolder(a)
         assertEquals(listOf("C"), folders().map { it.name })
         assertTrue(features().isEmpty())
+    }
+
+    @Test
+    fun projectBaseFoldersAndTheirFeaturesStay() = runBlocking {
+        val base = db.geoDataDao().insertGeoData(GeoData(name = "底图", type = GeoDataType.LINE, parentId = null, projectBaseLayer = true))
+        val f = db.geoFeatureDao().insert(GeoFeature(geoDataId = base, name = "干渠", type = GeoDataType.LINE, geometryJson = "{}"))
+        val other = vm.createFolder("其他", null)
+        runCatching { vm.deleteFeatures(listOf(f)) }
+        runCatching { vm.deleteFolder(base) }
+        runCatching { vm.moveFolder(base, other) }
+        assertEquals(null, db.geoDataDao().getGeoDataById(base)!!.parentId)
+        assertNotNull(db.geoFeatureDao().getById(f))
     }
 
     @Test

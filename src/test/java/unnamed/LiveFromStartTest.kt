@@ -4,7 +4,14 @@ import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -12,6 +19,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
+import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
+import com.google.gson.JsonPrimitive
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import org.osmdroid.api.IGeoPoint
+import org.osmdroid.views.MapView
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,30 +46,137 @@ class LiveFromStartTest {
 
     private val ctx: Application = ApplicationProvider.getApplicationContext()
 
-    private fun launchSignedIn(user: String, password: String): ActivityScenario<MainActivity> {
+    /** [before] runs signed in, before the activity starts (what the shell's first sync then finds). */
+    private fun launchSignedIn(user: String, password: String, before: () -> Unit = {}): ActivityScenario<MainActivity> {
         StandInBackend.baseUrl
         val auth = AuthRepository(AppDatabase.getDatabase(ctx).userDao(), RetrofitClient.apiService, ctx)
         assertTrue(runBlocking { auth.login(user, password) }.isSuccess)
+        before()
         val scenario = ActivityScenario.launch<MainActivity>(MainActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
 
+    /** The intent the activity started last, once (Robolectric keeps them). */
+    private fun ActivityScenario<MainActivity>.nextStartedActivity(): Intent? {
+        var intent: Intent? = null
+        onActivity { intent = shadowOf(it).nextStartedActivity }
+        return intent
+    }
+
     private fun inspectorToken() = StandInBackend.call("auth/login", null, """{"username":"inspector","password":"inspect123"}""")
         .getJSONObject("data").getString("accessToken")
 
-    @Test
-    fun aTaskSentToTheSurveyorIsListedUnderTheDrawerEntryAndAccepted() = launchSignedIn("surveyor", "survey123").use {
-        val body = """{"title":"启动巡查","instructions":"核查闸门","assigneeId":${AuthTokenManager.userId},
-            "points":[{"id":"s1","name":"闸口","longitude":125.3,"latitude":43.8}]}"""
-        StandInBackend.call("survey-tasks", inspectorToken(), body)
+    /** inspector sends surveyor a task with one point "闸口"; its id */
+    private fun sendTask(title: String, template: String = ""): Long {
+        val body = """{"title":"$title","instructions":"核查闸门","assigneeId":${AuthTokenManager.userId},
+            "points":[{"id":"s1","name":"闸口","longitude":125.3,"latitude":43.8$template}]}"""
+        return StandInBackend.call("survey-tasks", inspectorToken(), body).getJSONObject("data").getLong("id")
+    }
+
+    /** The drawer's task list, then the task's card (the invitation dialog may show the same title). */
+    private fun openTask(title: String) {
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("勘测任务").performClick()
-        // the shell's sync (auto-refresh, or the WebSocket's survey_task notify) lists it
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("启动巡查").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("启动巡查").performClick()
+        // the screen's refresh lists a task sent after the shell's first sync
+        compose.onNodeWithText("刷新").performClick()
+        val card = hasText(title) and hasClickAction()
+        // the list is lazy: a card further down is composed once scrolled to
+        compose.waitUntil(10_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(card) }.isSuccess }
+        compose.onNode(card).performClick()
+    }
+
+    @Test
+    fun aTaskSentToTheSurveyorIsListedUnderTheDrawerEntryAndAccepted() = launchSignedIn("surveyor", "survey123").use {
+        sendTask("启动巡查")
+        openTask("启动巡查")
         compose.onNodeWithText("接受任务").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("进行中").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aPendingTaskIsRejected() = launchSignedIn("surveyor", "survey123").use {
+        val id = sendTask("拒收巡查")
+        openTask("拒收巡查")
+        compose.onNodeWithText("拒绝").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("已拒绝").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("rejected", runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).detail(id) }.status)
+        // a rejected task offers neither button again
+        compose.onNodeWithText("接受任务").assertDoesNotExist()
+    }
+
+    @Test
+    fun theInvitationDialogOpensTheTaskAndItsEventIsRead() = launchSignedIn("surveyor", "survey123").use {
+        val id = sendTask("邀请巡查")
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        assertTrue(runBlocking { repository.events() }.any { it.taskId == id && it.kind == "invited" })
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("邀请巡查").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("查看任务").performClick()
+        // my_tasks?taskId= shows the task's points and marks its events read
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("点位清单").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("勘测点位").assertExists()
+        compose.waitUntil(10_000) { runBlocking { repository.events() }.none { it.taskId == id } }
+    }
+
+    @Test
+    fun anAnsweredPointShowsItsRepliesAndOpensTheirMedia() = launchSignedIn("surveyor", "survey123").use { scenario ->
+        val id = sendTask("图片巡查")
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        val photo = java.io.File(ctx.cacheDir, "gate.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking {
+            repository.transition(id, "accept")
+            repository.submit(id, "s1", listOf(SurveyTaskReplyField("state", "状况", JsonPrimitive("良好"))), listOf(Uri.fromFile(photo)), null, null)
+        }
+        openTask("图片巡查")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("测量员 已答复", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // the point row's buttons beside locate: view replies, answer again
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("状况：良好").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("查看 gate.jpg").performClick()
+        var viewer: Intent? = null
+        compose.waitUntil(10_000) { viewer = scenario.nextStartedActivity(); viewer != null }
+        assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+        assertTrue(viewer!!.data.toString().isNotEmpty())
+    }
+
+    @Test
+    fun anActiveTaskPutsTheTaskButtonOnTheMapWhichListsActiveTasks() = launchSignedIn("surveyor", "survey123") {
+        runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).transition(sendTask("定位巡查"), "accept") }
+    }.use {
+        // with an active task the map's top bar gets the task button (and the count of unanswered task points)
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("任务").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("任务").performClick()
+        compose.onNodeWithText("进行中的勘测任务").assertExists()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("定位巡查") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTaskPointsAnswerButtonOpensThePointFormWithItsTemplate() = launchSignedIn("surveyor", "survey123").use {
+        val id = sendTask("答复巡查", ""","template":{"id":"gate_check","name":"闸门巡查","icon":"point","columns":1,
+            "fields":[{"id":"gate","label":"闸门状况","type":"text","options":[],"required":false}]}""")
+        runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).transition(id, "accept") }
+        openTask("答复巡查")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        // beside locate, an unanswered point of an active task has only the answer button
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("闸门状况", substring = true).assertExists()
+        Unit
+    }
+
+    @Test
+    fun aTaskPointsLocateButtonCentresTheMapOnIt() = launchSignedIn("surveyor", "survey123").use { scenario ->
+        val id = sendTask("居中巡查")
+        runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).transition(id, "accept") }
+        openTask("居中巡查")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闸口").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("闸口").performClick()
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var center: IGeoPoint? = null
+        compose.waitUntil(10_000) {
+            scenario.onActivity { center = find(it.window.decorView)?.mapCenter }
+            center?.let { Math.abs(it.latitude - 43.8) < 1e-3 && Math.abs(it.longitude - 125.3) < 1e-3 } == true
+        }
     }
 
     /** What another user sees of the inspector: "online" while one of the inspector's sockets is open. */

@@ -4,30 +4,30 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onParent
-import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import kotlinx.coroutines.flow.first
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,61 +36,81 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polygon
 import org.osmdroid.views.overlay.Polyline
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** Editing on the map route's screen: select, edit, rotate, split, merge and delete features. */
+/**
+ * Editing on the map from the program's start (signed in, the map is the start route): select,
+ * edit vertices, rotate, split, merge and delete. Every edit lands in the feature table and in the
+ * sync records.
+ */
+// Robolectric's default-sized screen: on a taller one the dialogs with a number field never settle.
+@Config(qualifiers = "w320dp-h470dp")
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MapEditTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private lateinit var activity: ComponentActivity
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val dao get() = AppDatabase.getDatabase(app).geoFeatureDao()
-    private val routes = mutableListOf<String>()
-
-    @org.junit.Before
-    fun useStandInTiles() {
-        MapServiceSettings.tileBaseUrl = stubs.server.StubServer.start(0)
-    }
+    private val db get() = AppDatabase.getDatabase(app)
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
     private fun insert(name: String, type: GeoDataType, geometry: String, extra: String = "{}") = runBlocking {
-        GeoFeatureRepository(dao).insertFeature(GeoFeature(geoDataId = 1, name = name, type = type, geometryJson = geometry, extraJson = extra), false)
+        GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = 1, name = name, type = type, geometryJson = geometry, extraJson = extra), false)
     }
 
-    private fun show() {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            OsmMapView(Modifier, {}, { routes += it as String }, null, emptySet<Long>(), null, {}, null, {})
-        }
-        compose.waitForIdle()
+    /** Signs in and opens the app; the map is the start route. */
+    private fun start() {
+        MapServiceSettings.tileBaseUrl = StandInBackend.baseUrl
+        val auth = AuthRepository(db.userDao(), RetrofitClient.apiService, app)
+        assertTrue(runBlocking { auth.login("inspector", "inspect123") }.isSuccess)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @After
+    fun close() {
+        if (::scenario.isInitialized) scenario.close()
+        // the session is process-wide: later tests must not sync as this user
+        AuthTokenManager.clearSession()
     }
 
     private fun mapView(): MapView {
         fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var found: MapView? = null
-        compose.runOnIdle { found = find(activity.window.decorView) }
+        scenario.onActivity { found = find(it.window.decorView) }
         return found!!
     }
 
-    private fun settle(check: () -> Boolean) = compose.waitUntil(8_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
+    private fun settle(check: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
+
+    private fun overlay(map: MapView, name: String) =
+        map.overlays.firstOrNull { (it as? Marker)?.title == name || (it as? Polyline)?.title == name || (it as? Polygon)?.title == name }
 
     /** A tap that hit the feature's overlay: its click listener, as osmdroid calls it after hit-testing. */
     private fun tapFeature(name: String) {
         val map = mapView()
-        settle { map.overlays.any { (it as? Marker)?.title == name || (it as? Polyline)?.title == name || (it as? Polygon)?.title == name } }
+        settle { overlay(map, name) != null }
         compose.runOnIdle {
-            val o = map.overlays.first { (it as? Marker)?.title == name || (it as? Polyline)?.title == name || (it as? Polygon)?.title == name }
-            when (o) {
-                is Marker -> field(o, Marker::class.java, "mOnMarkerClickListener").let { (it as Marker.OnMarkerClickListener).onMarkerClick(o, map) }
-                is Polygon -> field(o, Polygon::class.java, "mOnClickListener").let { (it as Polygon.OnClickListener).onClick(o, map, o.actualPoints[0]) }
-                is Polyline -> field(o, Polyline::class.java, "mOnClickListener").let { (it as Polyline.OnClickListener).onClick(o, map, o.actualPoints[0]) }
+            when (val o = overlay(map, name)) {
+                is Marker -> (field(o, Marker::class.java, "mOnMarkerClickListener") as Marker.OnMarkerClickListener).onMarkerClick(o, map)
+                is Polygon -> (field(o, Polygon::class.java, "mOnClickListener") as Polygon.OnClickListener).onClick(o, map, o.actualPoints[0])
+                is Polyline -> (field(o, Polyline::class.java, "mOnClickListener") as Polyline.OnClickListener).onClick(o, map, o.actualPoints[0])
             }
         }
         compose.waitForIdle()
+    }
+
+    /** Drags a vertex handle of the edited feature to [to] and drops it there. */
+    private fun dragVertex(index: Int, to: GeoPoint) {
+        val map = mapView()
+        settle { map.overlays.any { (it as? Marker)?.id == "vertex_$index" } }
+        compose.runOnIdle {
+            val handle = map.overlays.first { (it as? Marker)?.id == "vertex_$index" } as Marker
+            handle.position = to
+            (field(handle, Marker::class.java, "mOnMarkerDragListener") as Marker.OnMarkerDragListener).onMarkerDragEnd(handle)
+        }
     }
 
     private fun field(o: Any, c: Class<*>, n: String): Any = c.getDeclaredField(n).apply { isAccessible = true }.get(o)!!
@@ -100,38 +120,139 @@ class MapEditTest {
     }
 
     private fun click(desc: String) { compose.onAllNodesWithContentDescription(desc, useUnmergedTree = true).onFirst().performClick(); compose.waitForIdle() }
+    /** Opens a tool's dialog, fills its number field and confirms. */
+    private fun enter(menuItem: String, value: String) {
+        clickText(menuItem)
+        compose.onNode(hasSetTextAction()).performTextReplacement(value)
+        clickText("确定")
+    }
     private fun clickText(text: String) { compose.onAllNodesWithText(text).onLast().performClick(); compose.waitForIdle() }
-    private fun byName(name: String) = runBlocking { GeoDataType.entries.flatMap { dao.observeByType(it).first() }.filter { it.name.startsWith(name) } }
+    private fun byName(name: String) = runBlocking { GeoDataType.entries.flatMap { db.geoFeatureDao().observeByType(it).first() }.filter { it.name.startsWith(name) } }
+    private fun recorded(id: Long) = runBlocking { db.syncEntityMetaDao().findByLocalId("feature", id) }
 
-    private fun orDump(block: () -> Unit): Unit = try { block() } catch (e: Throwable) { println(dump()); throw e }
+    private fun orDump(block: () -> Unit): Unit = try { block() } catch (e: Throwable) { e.printStackTrace(); println(runCatching { dump() }); throw e }
     private fun coords(name: String) = featurePoints(byName(name).single())
-    private val line = """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.2],[121.7,31.2]]}"""
-    private fun square(x: Double) = """{"type":"Polygon","coordinates":[[[$x,31.0],[${x + 0.1},31.0],[${x + 0.1},31.1],[$x,31.1],[$x,31.0]]]}"""
+    /** Waits until the edits so far went out to the stand-in and its echo came back. */
+    private fun synced() = repeat(2) { settle { runBlocking { db.syncQueueDao().getAllPending().isEmpty() } }; Thread.sleep(700) }
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+    private fun line(name: String) = insert(name, GeoDataType.LINE, """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.2],[121.7,31.2]]}""")
+    private fun square(name: String, x: Double) = insert(name, GeoDataType.POLYGON,
+        """{"type":"Polygon","coordinates":[[[$x,31.0],[${x + 0.1},31.0],[${x + 0.1},31.1],[$x,31.1],[$x,31.0]]]}""")
 
     @Test
     fun aProjectBaseMapFeatureCannotBeMadeEditable() = orDump {
-        insert("底图渠", GeoDataType.LINE, line, """{"projectBaseLayer":true}""")
-        show()
+        insert("底图渠", GeoDataType.LINE, """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.2]]}""", """{"projectBaseLayer":true}""")
+        start()
         tapFeature("底图渠")
         compose.onNode(isToggleable()).performClick()
         compose.waitForIdle()
-        assertEquals("底图要素只读", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("底图要素只读", toast())
         assertTrue(!byName("底图渠").single().extraJson.contains("editable"))
     }
 
     @Test
     fun aPolygonIsRotatedByTheEnteredAngle() = orDump {
-        insert("地块", GeoDataType.POLYGON, square(121.0))
-        show()
+        val id = square("地块", 121.0)
+        start()
         tapFeature("地块")
         click("面工具")
-        clickText("旋转")
-        compose.onNode(hasSetTextAction()).performTextReplacement("90")
-        clickText("确定")
+        enter("旋转", "90")
         settle { coords("地块").first().longitude > 121.05 }
         // (121.0,31.0) turns 90 degrees counter-clockwise about the centre (121.05,31.05)
         assertEquals(121.1, coords("地块").first().longitude, 1e-9)
         assertEquals(31.0, coords("地块").first().latitude, 1e-9)
+        assertNotNull(recorded(id))
     }
 
+    @Test
+    fun aPointIsDeletedAfterConfirmation() = orDump {
+        val id = insert("井", GeoDataType.POINT, """{"type":"Point","coordinates":[121.5,31.2]}""")
+        start()
+        tapFeature("井")
+        click("删除")
+        clickText("删除")
+        settle { byName("井").isEmpty() }
+        assertNotNull(recorded(id))
+    }
+
+    @Test
+    fun selectedPolygonsAreDeletedTogether() = orDump {
+        square("东块", 122.0); square("西块", 122.5); square("南块", 123.0)
+        start()
+        tapFeature("东块")
+        click("更多")
+        tapFeature("西块")
+        clickText("删除")
+        println(dump())
+        clickText("删除")
+        settle { byName("东块").isEmpty() && byName("西块").isEmpty() }
+        assertEquals(1, byName("南块").size)
+    }
+
+    @Test
+    fun aDraggedVertexIsSaved_aLineKeepsTwoVertices() = orDump {
+        line("渠线")
+        start()
+        tapFeature("渠线")
+        compose.onNode(isToggleable()).performClick()
+        settle { com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable(byName("渠线").single().extraJson) }
+        synced()
+        dragVertex(1, GeoPoint(31.3, 121.6))
+        settle { coords("渠线")[1].latitude == 31.3 }
+        synced()
+        click("撤销")
+        settle { coords("渠线").size == 2 }
+        synced()
+        click("撤销")
+        assertEquals("线至少需要2个点", toast())
+        assertEquals(2, coords("渠线").size)
+    }
+
+    @Test
+    fun aPolygonKeepsThreeVertices() = orDump {
+        insert("三角", GeoDataType.POLYGON, """{"type":"Polygon","coordinates":[[[121.0,31.0],[121.1,31.0],[121.0,31.1],[121.0,31.0]]]}""",
+            """{"editable":true}""")
+        start()
+        tapFeature("三角")
+        click("撤销")
+        assertEquals("面至少需要3个点", toast())
+        assertEquals(4, coords("三角").size)
+    }
+
+    @Test
+    fun aLineIsSplitIntoEqualParts_oneOrNoPartIsRefused() = orDump {
+        line("干渠")
+        start()
+        tapFeature("干渠")
+        click("线工具")
+        enter("等分", "1")
+        settle { toast()?.startsWith("分割失败") == true }
+        assertEquals(1, byName("干渠").size)
+        tapFeature("干渠")
+        click("线工具")
+        enter("等分", "2")
+        // the two parts replace the line
+        settle { byName("干渠").map { it.name }.sorted() == listOf("干渠_分段1", "干渠_分段2") }
+        assertEquals(listOf(121.5, 121.6), coords("干渠_分段1").map { it.longitude })
+    }
+
+    @Test
+    fun mergedPolygonsKeepTheChosenOnesAttributes() = orDump {
+        square("甲地", 124.0); val keep = square("乙地", 124.1)
+        start()
+        tapFeature("甲地")
+        click("面工具")
+        clickText("合并")
+        tapFeature("乙地")
+        clickText("合并")
+        println(dump())
+        clickText("乙地")
+        clickText("合并")
+        settle { byName("甲地").isEmpty() }
+        val merged = byName("乙地").single()
+        assertEquals(keep, merged.id)
+        assertEquals(124.0, coords("乙地").minOf { it.longitude }, 1e-9)
+        assertEquals(124.2, coords("乙地").maxOf { it.longitude }, 1e-9)
+        assertNotNull(recorded(keep))
+    }
 }

@@ -11,6 +11,18 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.test.core.app.ActivityScenario
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.caldatia.ls_map_android.MainActivity
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -32,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URLEncoder
 
-/** point_setting, line_setting and polygon_setting as MapNavGraphLambda registers them: mark, save, stored. */
+/** point_setting, line_setting and polygon_setting as MapNavGraphLambda registers them (the line from the start): mark, save, stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MarkingRoutesTest {
@@ -85,10 +97,34 @@ class MarkingRoutesTest {
         assertEquals(listOf(30.5, 114.3), feature.coordinates.single().let { listOf(it.latitude, it.longitude) })
     }
 
+    /**
+     * From the program's start: the map's [mode] button, three taps and done open its setting
+     * screen. (Drawn this way, polygon_setting never let Compose idle here: its test stays route-level.)
+     */
+    private fun drawOnTheMap(mode: String) {
+        StandInBackend.baseUrl
+        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, context).login("surveyor", "survey123") }.isSuccess)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(mode).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(mode).performClick()
+        for ((dx, dy) in listOf(0f to 0f, 60f to 0f, 60f to 60f)) {
+            scenario.onActivity { activity ->
+                fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                val map = find(activity.window.decorView)!!
+                val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f + dx, map.height / 2f + dy, 0)
+                map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(tap, map)
+            }
+            compose.waitForIdle()
+        }
+        compose.onNodeWithContentDescription("完成").performClick()
+        compose.waitForIdle()
+    }
+
+    /** A line drawn on the map is autosaved by line_setting. */
     @Test
-    fun aLineIsSavedWithItsPoints() {
-        // The form autosaves a short pause after the screen is set up.
-        show("line_setting?points=" + points(114.3, 30.5, 114.31, 30.51, 114.32, 30.5))
+    @Config(application = com.caldatia.ls_map_android.App::class, qualifiers = "w411dp-h891dp")
+    fun aLineDrawnOnTheMapIsSavedWithItsPoints() {
+        drawOnTheMap("画线")
         compose.waitUntil(10_000) { stored(GeoDataType.LINE).isNotEmpty() }
         assertEquals(3, stored(GeoDataType.LINE).single().coordinates.size)
     }
@@ -106,5 +142,18 @@ class MarkingRoutesTest {
         val feature = stored(GeoDataType.POLYGON).single()
         assertEquals("地块", runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(feature.geoDataId)?.name })
         assertTrue(feature.coordinates.size >= 3)
+    }
+
+    /** J20: a feature of the project's base map opens on point_setting as the read-only view. */
+    @Test
+    fun aBaseMapFeatureOpensReadOnly() {
+        val id = runBlocking {
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = 1, name = "泵站", type = GeoDataType.POINT,
+                geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", extraJson = """{"projectBaseLayer":true}"""), false)
+        }
+        show("point_setting?featureId=$id")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("项目基础图层 · 只读").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("泵站").assertExists()
+        assertTrue(compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isEmpty())
     }
 }

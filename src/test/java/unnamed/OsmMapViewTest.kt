@@ -1,5 +1,3 @@
-// Pending: move to src/test/java once the map chain is in the build (MapViewModel -> MapRouteState -> TypedDelegate,
-// MapLabelLayout; ViewModelFactory; SmartTileDownloader -> KindPredicate, TypedDelegate). Passed against trial stand-ins of those.
 package unnamed
 
 import android.Manifest
@@ -19,6 +17,11 @@ import org.robolectric.Robolectric
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoDataType
@@ -44,7 +47,7 @@ import java.time.Duration
 
 /** The map route's screen, composed with the arguments MapScreenComposable passes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class OsmMapViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -105,7 +108,7 @@ class OsmMapViewTest {
         idle()
         val map = mapView()
         fun titles() = map.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
-        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" in titles() }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" in titles() && "井盖" in titles() }
         compose.runOnIdle { assertTrue(titles().toString(), "井盖" in titles() && "隐藏点" !in titles()) }
         // the names go through MapLabelLayout into the label overlays
         fun labelNames() = map.overlays.filterIsInstance<LabelOverlay>().flatMap { o -> (o.labels as List<*>).map { (it as MapFeature).name } }
@@ -236,5 +239,149 @@ class OsmMapViewTest {
         compose.onNodeWithText("地名道路注记").performClick()
         compose.runOnIdle { assertTrue(annotation().isEmpty()) }
         assertEquals(false, app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).getBoolean("map_annotation_layer_enabled", true))
+    }
+
+    @Test
+    fun anOfflineTileArchiveIsImportedAndLaidUnderTheMap_andSwitchedOff() {
+        val zip = java.io.File(app.cacheDir, "tiles.zip")
+        java.util.zip.ZipOutputStream(zip.outputStream()).use { out ->
+            out.putNextEntry(java.util.zip.ZipEntry("Mapnik/3/6/3.png"))
+            val bmp = android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888)
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
+            out.closeEntry()
+        }
+        show()
+        val map = mapView()
+        compose.onNodeWithContentDescription("图层").performClick()
+        compose.onNodeWithText("离线瓦片").performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(zip)))
+        fun offline() = map.overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>()
+            .filter { org.osmdroid.views.overlay.TilesOverlay::class.java.getDeclaredField("mTileProvider").apply { isAccessible = true }.get(it) is org.osmdroid.tileprovider.modules.OfflineTileProvider }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isNotEmpty() }
+        compose.runOnIdle { assertTrue(map.overlays[0] in offline()) }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("离线瓦片已导入: "))
+        compose.onNodeWithContentDescription("图层").performClick()
+        compose.onNodeWithText("离线瓦片").performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isEmpty() }
+    }
+
+    @Test
+    fun theStatusBarFollowsTheMapCentre() {
+        app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).edit()
+            .putString("last_center_lat", "31.2").putString("last_center_lon", "121.5").putString("last_zoom_level", "13.0").commit()
+        show()
+        idle()
+        compose.onNodeWithText("=31.2000", substring = true).assertExists()
+        val map = mapView()
+        compose.runOnIdle { map.controller.setCenter(GeoPoint(30.25, 120.125)) }
+        idle()
+        compose.onNodeWithText("=30.2", substring = true).assertExists()
+        compose.onNodeWithText("=120.1", substring = true).assertExists()
+    }
+
+    @Test
+    fun navigateHandsTheSelectedPointToTheChosenApp() {
+        val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
+        runBlocking { repo.insertFeature(GeoFeature(geoDataId = 1, name = "泵站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[113.3,23.1]}"""), false) }
+        val info = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply {
+                packageName = "com.example.nav"; name = "com.example.nav.Main"
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.nav" }
+            }
+            nonLocalizedLabel = "示例导航"
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(navigationIntent(23.1, 113.3, "泵站"), info)
+        show()
+        val map = mapView()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); map.overlays.any { (it as? Marker)?.title == "泵站" } }
+        compose.runOnIdle {
+            val marker = map.overlays.first { (it as? Marker)?.title == "泵站" } as Marker
+            (Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }.get(marker) as Marker.OnMarkerClickListener).onMarkerClick(marker, map)
+        }
+        compose.onAllNodesWithText("导航").onFirst().performClick()
+        compose.onNodeWithText("选择导航应用").assertExists()
+        compose.onNodeWithText("示例导航").performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("com.example.nav", started.`package`)
+        assertEquals("geo", started.data!!.scheme)
+        compose.waitForIdle()
+        compose.onNodeWithText("选择导航应用").assertDoesNotExist()
+    }
+
+    /** From the program's start: the project chosen in settings brings its base map, drawn on the map and read-only. */
+    @Test
+    @Config(application = com.caldatia.ls_map_android.App::class, qualifiers = "w411dp-h2400dp")
+    fun theProjectBaseMapSyncedFromSettingsIsDrawnOnTheMapReadOnly() {
+        StandInBackend.baseUrl
+        val auth = AuthRepository(AppDatabase.getDatabase(app).userDao(), com.caldatia.ls_map_android.data.remote.RetrofitClient.apiService, app)
+        assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
+        val scenario = androidx.test.core.app.ActivityScenario.launch(com.caldatia.ls_map_android.MainActivity::class.java)
+        fun drawer(entry: String) {
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+            compose.onNodeWithText(entry).performClick()
+            compose.waitForIdle()
+        }
+        drawer("设置")
+        compose.onNodeWithText("选择当前项目").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("示范灌区调查项目").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
+        val dao = AppDatabase.getDatabase(app).geoFeatureDao()
+        fun base() = runBlocking { GeoDataType.entries.flatMap { dao.observeByType(it).first() } }.filter { it.name == "东干渠" || it.name == "1号节制闸" }
+        compose.waitUntil(15_000) { base().size == 2 }
+        assertTrue(base().none { com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable(it.extraJson) })
+        drawer("地图")
+        var map: MapView? = null
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun titles() = map!!.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); scenario.onActivity { map = find(it.window.decorView) }; map != null && "东干渠" in titles() && "1号节制闸" in titles() }
+        scenario.close()
+    }
+
+    private fun searchFor(text: String) {
+        compose.onNodeWithContentDescription("搜索").performClick()
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput(text)
+        compose.onNode(androidx.compose.ui.test.hasText("搜索") and androidx.compose.ui.test.hasClickAction()).performClick()
+    }
+
+    @Test
+    fun placeSearchFallsBackToTheSearchServiceAndCentresOnThePickedPlace() {
+        MapServiceSettings.placeSearchUrl = MapServiceSettings.tileBaseUrl + "search"
+        // this device has no platform geocoder, so the search goes to the place-search service
+        org.robolectric.shadows.ShadowGeocoder.setIsPresent(false)
+        show()
+        searchFor("净月潭")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("净月潭国家森林公园", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("地名结果").assertExists()
+        compose.onNodeWithText("净月潭国家森林公园", substring = true).performClick()
+        idle()
+        val map = mapView()
+        assertEquals(43.784, map.mapCenter.latitude, 1e-3)
+        assertTrue(map.zoomLevelDouble >= 16.0)
+    }
+
+    @Test
+    fun featureSearchCentresAndSelectsTheMatch_andAnUnknownNameFindsNothing() {
+        MapServiceSettings.placeSearchUrl = MapServiceSettings.tileBaseUrl + "search"
+        org.robolectric.shadows.ShadowGeocoder.setIsPresent(false)
+        val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
+        runBlocking { repo.insertFeature(GeoFeature(geoDataId = 1, name = "三号泵站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[120.5,30.5]}"""), false) }
+        show()
+        searchFor("查无此地")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("未找到匹配的要素").fetchSemanticsNodes().isNotEmpty() }
+        // the place search ends without a place
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(androidx.compose.ui.test.hasText("搜索") and androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        compose.onNodeWithText("地名结果").assertDoesNotExist()
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextClearance()
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("泵站")
+        compose.onNodeWithText("三号泵站").performClick()
+        idle()
+        val map = mapView()
+        assertEquals(30.5, map.mapCenter.latitude, 1e-3)
+        // the match is selected: its bar offers to navigate to it
+        compose.onAllNodesWithText("导航").onFirst().assertExists()
     }
 }

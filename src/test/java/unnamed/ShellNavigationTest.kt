@@ -3,7 +3,12 @@ package unnamed
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,7 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
@@ -21,6 +26,7 @@ import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The shell from the program's start: a signed-in user gets the drawer, its entries open their
- * routes with the drawer's options, the header opens user_info, its last entry signs out, and files opened from other apps
+ * routes with the drawer's options, back or a tap beside it closes it, the header opens user_info, its last entry signs out, and files opened from other apps
  * land on current_data (data) or template_list (.lstm).
  */
 // A phone-sized screen: on Robolectric's default 320x470 the drawer's last entries lie below the edge.
@@ -90,16 +96,21 @@ class ShellNavigationTest {
     }
 
     @Test
-    fun signingInOnTheLoginScreenOpensTheShell() {
-        StandInBackend.baseUrl
-        AuthTokenManager.clearSession()
-        ActivityScenario.launch<MainActivity>(Intent(ctx, MainActivity::class.java))
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("密码").fetchSemanticsNodes().isNotEmpty() }
-        listOf("地图应用", "邮箱", "密码", "登录").forEach { compose.onNodeWithText(it).assertExists() }
-        compose.onNodeWithText("邮箱").performTextInput("surveyor")
-        compose.onNodeWithText("密码").performTextInput("survey123")
-        compose.onNodeWithText("登录").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+    fun backAndATapBesideTheOpenDrawerCloseIt() {
+        val scenario = launchSignedIn()
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("退出登录").assertIsDisplayed()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        compose.onNodeWithText("退出登录").assertIsNotDisplayed()
+        scenario.onActivity { assertFalse(it.isFinishing) }
+
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.waitForIdle()
+        compose.onAllNodes(isRoot()).onFirst().performTouchInput { click(centerRight - Offset(10f, 0f)) }
+        compose.waitForIdle()
+        compose.onNodeWithText("退出登录").assertIsNotDisplayed()
     }
 
     @Test

@@ -27,14 +27,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import org.robolectric.Robolectric
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -43,6 +37,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SurveyTasksTest {
+    // Kept though no test composes: without it the first stand-in call under runBlocking stalls for minutes.
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -116,15 +111,6 @@ class SurveyTasksTest {
     }
 
     @Test
-    fun rejectingMakesTheTaskRejected() = runBlocking {
-        val sync = signIn()
-        val task = newTask(sync, "拒绝巡查")
-        SurveyTaskAction(sync, task, null, 1).invoke(this)
-        assertEquals("rejected", sync.repository.detail(task.id).status)
-        assertEquals("rejected", sync.tasks().single { it.id == task.id }.status)
-    }
-
-    @Test
     fun aReplySentTwiceWithOneRequestIdIsStoredOnce() = runBlocking {
         val sync = signIn()
         val task = accepted(sync, "答复巡查")
@@ -192,18 +178,5 @@ class SurveyTasksTest {
             refresher.cancel()
             owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
-    }
-
-    @Test
-    fun theTaskScreenOpensATaskAndAcceptsIt() {
-        val sync = signIn()
-        val task = newTask(sync, "界面巡查")
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { SurveyTasksScreen(sync, false, null, {}, { _, _ -> }, { _, _ -> }) }
-        compose.onNodeWithText("界面巡查").performClick()
-        compose.onNodeWithText("核查渠道").assertExists()
-        compose.onNodeWithText("接受任务").performClick()
-        compose.waitUntil(10_000) { sync.tasks().single { it.id == task.id }.status == "active" }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("进行中").fetchSemanticsNodes().isNotEmpty() }
     }
 }

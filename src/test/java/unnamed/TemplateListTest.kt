@@ -11,6 +11,9 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -105,5 +108,23 @@ class TemplateListTest {
         compose.waitUntil(10_000) { target.exists() && target.length() > 0 }
         val ids = LstmTemplateCodec.parse(target.readText()).templates.map { it.id }.toSet()
         assertEquals(setOf("u1", "u2"), ids)
+    }
+
+    @Test
+    fun movingACustomTemplateDownIsStored() {
+        val dao = db.markTemplateDao()
+        val newer = MarkingViewModel.toTemplateEntity(BuiltinTemplate("{}", "u2", "井盖", "", false, false, emptyList()))
+        runBlocking(Dispatchers.IO) { dao.insertTemplate(newer.copy(createdAt = dao.getTemplateById("u1")!!.createdAt + 1000)) }
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("统计").performClick()
+        compose.onNodeWithText("标注模板").performScrollTo().performClick()
+        compose.onNodeWithText("全部模板").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("下移").fetchSemanticsNodes().size == 2 }
+        // Newest first: 井盖 heads the custom group until it is moved down.
+        compose.onAllNodesWithText("下移").onFirst().performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }.map { it.template.id } == listOf("u1", "u2")
+        }
     }
 }

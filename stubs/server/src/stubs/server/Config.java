@@ -22,11 +22,13 @@ public final class Config {
     public boolean seedTask = true;
     public long pingSeconds = 25;
 
-    /** Two users of one department: surveyor/survey123 and inspector/inspect123. */
+    /** Three users of one department: surveyor/survey123, inspector/inspect123 and trainee/trainee123,
+     *  whose password must be changed (auth/me says so). */
     public static Config defaults() {
         return new Config()
                 .user("surveyor", "survey123", "测量员", false)
-                .user("inspector", "inspect123", "巡查员", false);
+                .user("inspector", "inspect123", "巡查员", false)
+                .user("trainee", "trainee123", "见习员", true);
     }
 
     public Config user(String username, String password, String nickname, boolean mustChangePassword) {

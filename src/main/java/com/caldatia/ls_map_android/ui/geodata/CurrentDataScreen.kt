@@ -18,15 +18,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
@@ -58,7 +55,15 @@ import com.caldatia.ls_map_android.data.remote.ShareContactDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
 import unnamed.ClearPendingLambda
+import unnamed.DataManagementIconContent
+import unnamed.ExportButtonContent
+import unnamed.ExportFormatSection
+import unnamed.ExportStatusContent
+import unnamed.LoadingIndicatorContent
+import unnamed.composableCast
 import unnamed.ExportState
 import unnamed.FileImportCallback
 import unnamed.GeoDataMode
@@ -66,6 +71,7 @@ import unnamed.GeoImportResult
 import unnamed.ImportPositionOptions
 import unnamed.ImportTargetFolderDialog
 import unnamed.TaskPointAction
+import unnamed.UiActionLambda
 import unnamed.UiState
 import unnamed.UriReadTask
 import unnamed.ViewModelFactory
@@ -73,11 +79,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The import picker's types: the app's formats and what a file manager may call them. */
+/** The import picker's types, as the top menu's import (UiActionLambda case 2) and the folder menu's give them. */
 val IMPORT_MIME_TYPES = arrayOf(
-    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/csv", "text/comma-separated-values",
-    "application/vnd.google-earth.kml+xml", "application/vnd.google-earth.kmz", "application/zip",
-    "application/x-zip-compressed", "application/xml", "application/octet-stream",
+    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/zip", "application/vnd.google-earth.kmz",
+    "application/vnd.google-earth.kml+xml", "application/octet-stream", "text/csv", "text/*", "application/csv", "application/vnd.ms-excel",
 )
 
 /** "数据导出_20240501_153000.kmz" */
@@ -163,18 +168,20 @@ fun CurrentDataScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val exportState by viewModel.exportState.collectAsState()
     var query by rememberSaveable { mutableStateOf("") }
     var searching by rememberSaveable { mutableStateOf(false) }
     var expanded by remember { mutableStateOf(setOf<Long>()) }
     val selected = remember { mutableStateOf(setOf<Long>()) }
-    var topMenu by remember { mutableStateOf(false) }
+    val topMenuState = remember { mutableStateOf<Any?>(false) }
+    var topMenu by topMenuState
     // Dialogs: one at a time.
     var importUri by remember { mutableStateOf<Uri?>(null) }
-    var importFolderId by remember { mutableStateOf<Long?>(null) }
-    var exportFolderId by remember { mutableStateOf<Long?>(null) }
-    var showExport by remember { mutableStateOf(false) }
+    val importFolderIdState = remember { mutableStateOf<Any?>(null) }
+    var importFolderId by importFolderIdState
+    val showExport = remember { mutableStateOf(false) }
     var nameDialog by remember { mutableStateOf<Pair<String, (String) -> Unit>?>(null) }
     var moveDialog by remember { mutableStateOf<Pair<Set<Long>, (Long?) -> Unit>?>(null) }
     var confirmDialog by remember { mutableStateOf<Pair<String, () -> Unit>?>(null) }
@@ -213,13 +220,9 @@ fun CurrentDataScreen(
                 actions = {
                     TextButton(onClick = { searching = !searching; if (!searching) query = "" }) { Text("搜索") }
                     IconButton(onClick = { topMenu = true }) { Icon(Icons.Filled.MoreVert, "更多") }
-                    DropdownMenu(expanded = topMenu, onDismissRequest = { topMenu = false }) {
-                        DropdownMenuItem(text = { Text("导入") }, enabled = !state.loading, onClick = {
-                            topMenu = false; importFolderId = null; importLauncher.launch(IMPORT_MIME_TYPES)
-                        })
-                        DropdownMenuItem(text = { Text("导出") }, enabled = !state.loading, onClick = {
-                            topMenu = false; exportFolderId = null; showExport = true
-                        })
+                    DropdownMenu(expanded = topMenu == true, onDismissRequest = { topMenu = false }) {
+                        DropdownMenuItem(text = composableCast(rememberComposableLambda(1587264303, true, ExportButtonContent(uiState, 0))), enabled = !state.loading, onClick = UiActionLambda(importLauncher, topMenuState, uiState, importFolderIdState, 2)::invoke)
+                        DropdownMenuItem(text = composableCast(rememberComposableLambda(1899370510, true, ExportButtonContent(uiState, 1))), enabled = !state.loading, onClick = UiActionLambda(topMenuState, uiState, pendingExportParent, showExport, 3)::invoke)
                         DropdownMenuItem(text = { Text("新建文件夹") }, onClick = {
                             topMenu = false
                             nameDialog = "" to { name -> run("文件夹已创建") { viewModel.createFolder(name, null) } }
@@ -256,8 +259,7 @@ fun CurrentDataScreen(
                 OutlinedTextField(value = query, onValueChange = { query = it }, label = { Text("搜索要素") }, singleLine = true, modifier = Modifier.fillMaxWidth().padding(8.dp))
             }
             if (state.loading) {
-                LinearProgressIndicator(Modifier.fillMaxWidth())
-                Text("正在导入数据…", Modifier.padding(8.dp))
+                composableCast<@Composable () -> Unit>(remember { composableLambdaInstance(-771020790, false, LoadingIndicatorContent.instance) })()
             }
             val sections = remember(state, expanded, query) { buildSections(state, expanded, query) }
             if (sections.isEmpty()) Text(if (query.isBlank()) "暂无数据" else "没有匹配的要素", Modifier.padding(16.dp))
@@ -277,7 +279,7 @@ fun CurrentDataScreen(
                                         if (target == folder.id) toast("不能移动到自身下") else run("文件夹已移动") { viewModel.moveFolder(folder.id, target) }
                                     }
                                     "import" -> { importFolderId = folder.id; importLauncher.launch(IMPORT_MIME_TYPES) }
-                                    "export" -> { exportFolderId = folder.id; showExport = true }
+                                    "export" -> { pendingExportParent.value = folder.id; showExport.value = true }
                                     "share" -> shareTarget = folder.id to null
                                     "select" -> selected.value = selected.value + state.features.filter { it.geoDataId == folder.id }.map { it.id }
                                     "delete" -> confirmDialog = "删除文件夹“${folder.name}”及其中全部数据？" to { run("已删除文件夹") { viewModel.deleteFolder(folder.id) } }
@@ -311,7 +313,7 @@ fun CurrentDataScreen(
     importUri?.let { uri ->
         ImportDataDialog(
             folders = state.geoData,
-            initialFolderId = importFolderId,
+            initialFolderId = importFolderId as Long?,
             onDismiss = { importUri = null },
             onConfirm = TaskPointAction(context, viewModel, uri, { result ->
                 @Suppress("UNCHECKED_CAST")
@@ -323,29 +325,22 @@ fun CurrentDataScreen(
             onConfirmed = { importUri = null },
         )
     }
-    if (showExport) {
-        ExportDialog(
-            folderName = exportFolderId?.let { id -> state.geoData.firstOrNull { it.id == id }?.name },
-            mode = exportMode.value,
-            onMode = { exportMode.value = it },
-            onDismiss = { showExport = false },
-            onFormat = { format ->
-                showExport = false
-                pendingExportParent.value = exportFolderId
-                when (format) {
-                    "xlsx" -> xlsxLauncher.launch(buildExportFileName("xlsx"))
-                    "zip" -> zipLauncher.launch(buildExportFileName("zip"))
-                    "kmz" -> kmzLauncher.launch(buildExportFileName("kmz"))
-                    else -> ovkmzLauncher.launch(buildExportFileName("ovkmz"))
-                }
-            },
+    if (showExport.value) {
+        AlertDialog(
+            onDismissRequest = { showExport.value = false },
+            title = { Text(if (pendingExportParent.value != null) "导出当前文件夹（含子文件夹内要素）" else "选择导出格式") },
+            text = composableCast(rememberComposableLambda(-363306412, true, ExportFormatSection(xlsxLauncher, zipLauncher, kmzLauncher, ovkmzLauncher, pendingExportParent, exportMode, showExport))),
+            confirmButton = {},
+            dismissButton = { TextButton(onClick = { showExport.value = false }) { Text("取消") } },
         )
     }
-    exportState.takeIf { it.running || it.result != null || it.error != null }?.let { ExportStatusDialog(it, onShare = {
+    val sharing = remember { mutableStateOf(false) }
+    exportState.takeIf { it.running || it.result != null || it.error != null }?.let { ExportStatusDialog(it, sharing, onShare = {
         scope.launch {
+            sharing.value = true
             runCatching {
                 withContext(Dispatchers.IO) { UriReadTask.shareFile(this, context, it.fileName, it.mimeType, it.uri!!) }
-            }.onSuccess { shared ->
+            }.also { sharing.value = false }.onSuccess { shared ->
                 val send = Intent(Intent.ACTION_SEND).setType(it.mimeType).putExtra(Intent.EXTRA_STREAM, shared).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context.startActivity(Intent.createChooser(send, "分享文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }.onFailure { e -> toast(e.message ?: "分享失败") }
@@ -444,7 +439,7 @@ fun DataManagementItem(
                     .filter { it.isNotBlank() }.joinToString(" · "),
             )
         }
-        if (!visible) Text("已隐藏")
+        composableCast<@Composable () -> Unit>(rememberComposableLambda(-1474615814, true, DataManagementIconContent(visible)))()
         IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, "要素操作") }
         DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
             listOf(
@@ -497,44 +492,14 @@ private fun ImportPositionOptionsForm(correct: Boolean, onCorrect: (Boolean) -> 
     }
 }
 
-@Composable
-private fun ExportDialog(folderName: String?, mode: GeoDataMode, onMode: (GeoDataMode) -> Unit, onDismiss: () -> Unit, onFormat: (String) -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(if (folderName != null) "导出当前文件夹（含子文件夹内要素）" else "选择导出格式") },
-        text = {
-            Column {
-                folderName?.let { Text(it) }
-                Row { GeoDataMode.values().forEach { m -> FilterChip(selected = m == mode, onClick = { onMode(m) }, label = { Text(m.label) }) } }
-                listOf("xlsx" to "Excel (.xlsx)", "zip" to "Shapefile (.zip)", "kmz" to "KMZ", "ovkmz" to "OVKMZ").forEach { (key, label) ->
-                    Button(onClick = { onFormat(key) }, Modifier.fillMaxWidth()) { Text(label) }
-                }
-            }
-        },
-        confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-    )
-}
-
 /** Progress of the running export, then its result with share and close. */
 @Composable
-fun ExportStatusDialog(state: ExportState, onShare: () -> Unit, onClose: () -> Unit) {
+fun ExportStatusDialog(state: ExportState, sharing: androidx.compose.runtime.MutableState<Boolean>, onShare: () -> Unit, onClose: () -> Unit) {
     AlertDialog(
         onDismissRequest = { if (!state.running) onClose() },
         title = { Text(if (state.running) "正在导出" else if (state.error != null) "导出失败" else "导出完成") },
-        text = {
-            Column {
-                Text(state.fileName)
-                Text(state.stage)
-                if (state.running) {
-                    val f = state.fraction
-                    if (f != null) LinearProgressIndicator(progress = { f }, modifier = Modifier.fillMaxWidth()) else LinearProgressIndicator(Modifier.fillMaxWidth())
-                }
-                state.result?.let { Text("已导出 ${it.recordCount} 条，图片/附件 ${it.attachmentCount} 个") }
-                state.error?.let { Text(it) }
-            }
-        },
-        confirmButton = { if (!state.running && state.error == null) TextButton(onClick = onShare) { Text("分享文件") } },
+        text = composableCast(rememberComposableLambda(705260703, true, ExportStatusContent(state, sharing))),
+        confirmButton = { if (!state.running && state.result != null) TextButton(onClick = onShare, enabled = !sharing.value) { Text("分享文件") } },
         dismissButton = { if (!state.running) TextButton(onClick = onClose) { Text("关闭") } },
     )
 }

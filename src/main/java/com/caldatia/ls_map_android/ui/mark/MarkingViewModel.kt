@@ -293,6 +293,10 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
             for (i in 0 until json.length()) photoUris.add(Uri.parse(json.getString(i)))
         }
         val extra = runCatching { JSONObject(feature.extraJson) }.getOrDefault(JSONObject())
+        // A feature of the project's base map (ProjectBaseLayerSyncJob marks it) opens read-only.
+        isProjectBaseLayer.value = extra.optBoolean("projectBaseLayer", false)
+        projectName = feature.name
+        projectDescription = feature.description
         extra.optString(EXTRA_JSON_KEY_ICON_COLOR_HEX).let { normalizeColorHex(it) }?.let { iconColorHex.value = it }
         extra.optString(EXTRA_JSON_KEY_FILL_COLOR_HEX).let { normalizeColorHex(it) }?.let { polygonFillColorHex.value = it }
         if (extra.has(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)) polygonFillTransparency.value = extra.optInt(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)

@@ -1,77 +1,104 @@
 package com.caldatia.ls_map_android.ui.login
 
-import android.app.Application
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.App
+import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
-import com.caldatia.ls_map_android.data.remote.ApiService
-import org.junit.After
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.server.StubServer
+import org.robolectric.shadows.ShadowToast
 import unnamed.AuthRepository
-import unnamed.ButtonComposable
-import unnamed.LoginScreen
+import unnamed.AuthTokenManager
+import unnamed.MapConfig
+import unnamed.StandInBackend
 
+/** Signing in from the program's start: MainActivity's login gate against the stand-in, and the session kept at launch and on recreate. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginScreenTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val ctx: Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.launch(0, stubs.server.Config.defaults())
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    @After
-    fun tearDown() = server.stop()
+    private val app: App = ApplicationProvider.getApplicationContext()
 
-    /** Runs the main looper (where the view model resumes) until the state holds. */
-    private fun await(vm: LoginViewModel, cond: (unnamed.LoginUiState) -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!cond(vm.uiState.value) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(vm.uiState.value.toString(), cond(vm.uiState.value))
+    private fun launchSignedOut() {
+        StandInBackend.baseUrl
+        AuthTokenManager.clearSession()
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
+        compose.waitUntil(10_000) { shown("密码") }
+        listOf("地图应用", "邮箱", "密码", "登录").forEach { compose.onNodeWithText(it).assertExists() }
     }
 
-    /** MainScreen's login gate: the theme around LoginScreen, over the stand-in backend. */
-    private fun showLogin(): LoginViewModel {
-        val api = Retrofit.Builder().baseUrl(server.baseUrl())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
-        val vm = LoginViewModel(AuthRepository(AppDatabase.getDatabase(ctx).userDao(), api, ctx))
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { ButtonComposable.Button(false, false) { LoginScreen(vm, {}, null) } }
-        await(vm) { !it.isLoading }
-        return vm
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun shellShown() = compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty()
+
+    private fun submit(username: String, password: String) {
+        if (username.isNotEmpty()) compose.onNodeWithText("邮箱").performTextInput(username)
+        if (password.isNotEmpty()) compose.onNodeWithText("密码").performTextInput(password)
+        compose.onNodeWithText("登录").performClick()
     }
 
-    /** The form shows its texts; logging in with empty fields shows the backend's rejection (the app has no check of its own). */
     @Test
-    fun loginFormRejectsEmptyFields() {
-        val vm = showLogin()
-        listOf("\u5730\u56fe\u5e94\u7528", "\u90ae\u7bb1", "\u5bc6\u7801", "\u767b\u5f55").forEach {
-            compose.onNodeWithText(it).assertExists()
-        }
-        compose.onNodeWithText("\u767b\u5f55").performClick()
-        await(vm) { it.errorMessage != null }
-        assertEquals("\u7528\u6237\u540d\u548c\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", vm.uiState.value.errorMessage)
-        compose.onNodeWithText("\u7528\u6237\u540d\u548c\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a").assertExists()
-        // Typing clears the shown error.
-        compose.onNodeWithText("\u90ae\u7bb1").performTextInput("1")
-        await(vm) { it.errorMessage == null }
+    fun signingInOnTheLoginScreenOpensTheShell() {
+        launchSignedOut()
+        submit("surveyor", "survey123")
+        compose.waitUntil(10_000) { shellShown() }
+    }
+
+    /** The app has no check of its own: an empty field and a wrong password get the server's message, and typing clears it. */
+    @Test
+    fun emptyFieldsAndAWrongPasswordShowTheServersMessage() {
+        launchSignedOut()
+        submit("", "")
+        compose.waitUntil(10_000) { shown("用户名和密码不能为空") }
+        compose.onNodeWithText("邮箱").performTextInput("surveyor")
+        compose.waitUntil(10_000) { !shown("用户名和密码不能为空") }
+        submit("", "wrong")
+        compose.waitUntil(10_000) { shown("用户名或密码错误") }
+        assertFalse(shellShown())
+    }
+
+    @Test
+    fun aUserWhoMustChangeThePasswordIsToldAfterSigningIn() {
+        launchSignedOut()
+        submit("trainee", "trainee123")
+        compose.waitUntil(10_000) { shellShown() }
+        compose.waitUntil(10_000) { ShadowToast.showedToast("账号需要修改密码") }
+    }
+
+    /** Tokens stored by an earlier sign-in are read back by App at start, open the shell at once, and the shell survives a recreate. */
+    @Test
+    fun aStoredSessionOpensTheShellAtLaunchAndSurvivesARecreate() {
+        StandInBackend.baseUrl
+        val auth = AuthRepository(AppDatabase.getDatabase(app).userDao(), RetrofitClient.apiService, app)
+        assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
+        val stored = MapConfig(app).preferences.getString("access_token", null)
+        AuthTokenManager.userId = null
+        AuthTokenManager.accessToken = null
+        AuthTokenManager.refreshToken = null
+        app.onCreate()
+        assertEquals(stored, AuthTokenManager.accessToken)
+
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
+        compose.waitUntil(10_000) { shellShown() }
+        scenario.recreate()
+        compose.waitUntil(10_000) { shellShown() }
+        assertFalse(shown("登录"))
     }
 }

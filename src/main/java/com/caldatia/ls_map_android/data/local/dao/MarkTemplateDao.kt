@@ -32,6 +32,10 @@ interface MarkTemplateDao {
     @Query("UPDATE mark_templates SET isCommon = :isCommon WHERE templateId = :templateId")
     suspend fun updateTemplateCommon(templateId: String, isCommon: Boolean)
 
+    /** The list is in createdAt order: a moved template takes over its neighbour's place. */
+    @Query("UPDATE mark_templates SET createdAt = :createdAt WHERE templateId = :templateId")
+    suspend fun updateTemplateCreatedAt(templateId: String, createdAt: Long)
+
     /**
      * Write the template first, since every field row references its templateId.
      */

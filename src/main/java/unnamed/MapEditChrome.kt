@@ -1,0 +1,203 @@
+@file:JvmName("OsmMapViewKt")
+@file:JvmMultifileClass
+
+package unnamed
+
+import android.os.Looper
+import android.widget.Toast
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable
+import com.caldatia.ls_map_android.data.model.withFeatureGeometryEditable
+import com.caldatia.ls_map_android.ui.map.SurveyViewModel
+import kotlinx.coroutines.launch
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+
+/**
+ * Editing chrome of the selected feature: mapBottomActionBar (editable switch, delete, last-vertex
+ * removal, line/polygon tools), the equal-split / rotate / delete dialogs of InteropHelpers, and the
+ * multi-select bars of MultiSelectUi with the merge chooser. Every edit goes through SurveyViewModel
+ * and the feature repository, so sync records it; the map redraws from the repository's flows.
+ */
+@Composable
+internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature?>, multiIds: SnapshotStateList<Long>,
+                          multiType: MutableState<GeoDataType>, editable: MutableState<Boolean>, features: List<GeoFeature>,
+                          survey: SurveyViewModel, onNavigateToRoute: (String) -> Any?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val dialog = remember { mutableStateOf<String?>(null) }
+    val text = remember { mutableStateOf("") }
+    val keepId = remember { mutableStateOf<Long?>(null) }
+    val multiMode = remember { mutableStateOf(RenderMode.NONE) }
+    val tools = remember { mutableStateOf(false) }
+    // An edit through SurveyViewModel off the main thread; a delete, split or merge ends the selection.
+    fun edit(done: String?, fail: String, clear: Boolean = true, block: suspend () -> Unit) {
+        dialog.value = null
+        scope.launch {
+            val result = runCatching { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block() } }
+            android.os.Handler(Looper.getMainLooper()).post {
+                result.onSuccess { done?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }; if (clear) { selected.value = null; multiIds.clear() } }
+                    .onFailure { ComposeNodeUpdater.showToast(fail, it.message, context, Toast.LENGTH_SHORT) }
+            }
+        }
+    }
+    fun handler(block: () -> Unit) = object : i41 { override fun invoke(): Any? { block(); return Unit } }
+    val feature = selected.value
+    LaunchedEffect(feature?.id, feature?.extraJson) { editable.value = feature != null && isFeatureGeometryEditable(feature.extraJson) }
+    // The selection follows its saved row, so handles and later edits start from the stored geometry.
+    LaunchedEffect(features) { feature?.let { s -> features.firstOrNull { it.id == s.id }?.let { if (it != s) selected.value = it } } }
+    if (multiIds.isNotEmpty()) {
+        val onCancel = handler { multiIds.clear(); selected.value = null }
+        val onMerge = handler { keepId.value = multiIds.first(); dialog.value = "merge" }
+        val onDelete = handler { dialog.value = "multiDelete" }
+        if (multiType.value == GeoDataType.LINE) MultiSelectUi.LineMultiSelectBar(modifier, multiIds.size, multiMode.value, onMerge, onDelete, onCancel, currentComposer, 0)
+        else MultiSelectUi.PolygonMultiSelectBar(modifier, multiIds.size, multiMode.value, onMerge, onDelete, onCancel, currentComposer, 0)
+    } else if (feature != null) {
+        val pts = featurePoints(feature)
+        val ring = feature.type == GeoDataType.POLYGON
+        fun id(type: GeoDataType) = feature.id.takeIf { feature.type == type }
+        val onTools = { tools.value = true }
+        val onDel = { dialog.value = "delete" }
+        Box(modifier.padding(8.dp)) {
+            mapBottomActionBar(Modifier, false, true, editable.value, { on ->
+                if (on && !isFeatureGeometryEditable(withFeatureGeometryEditable(feature.extraJson, true)))
+                    Toast.makeText(context, "底图要素只读", Toast.LENGTH_SHORT).show()
+                else edit(if (on) "编辑" else "只读", "操作失败：", false) { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
+            }, pts.isNotEmpty(), false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, false,
+                editable.value && feature.type != GeoDataType.POINT, false, false, { dialog.value = "navigate" }, {
+                    // The last vertex goes; a line keeps 2 vertices and a polygon 3 (MapAction's rule and texts).
+                    val vertices = if (ring) pts.dropLast(1) else pts
+                    if (vertices.size - 1 < (if (ring) 3 else 2)) Toast.makeText(context, if (ring) "面至少需要3个点" else "线至少需要2个点", Toast.LENGTH_SHORT).show()
+                    else edit(null, "操作失败：", false) { survey.updateGeoPoints(feature.id, feature.type, vertices.dropLast(1).let { if (ring) it + it.first() else it }) }
+                }, {}, {}, {}, onTools, onTools, {
+                    if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
+                }, onDel, onDel, onDel, {}, {
+                    onNavigateToRoute(feature.type.name.lowercase() + "_setting?featureId=" + feature.id)
+                })
+            DropdownMenu(expanded = tools.value, onDismissRequest = { tools.value = false }) {
+                val items = if (feature.type == GeoDataType.LINE) listOf("等分" to "split", "合并" to "merge")
+                    else listOf("旋转" to "rotate", "合并" to "merge")
+                items.forEach { (label, key) ->
+                    DropdownMenuItem(text = { Text(label) }, onClick = {
+                        tools.value = false; text.value = ""
+                        if (key == "merge") { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) } else dialog.value = key
+                    })
+                }
+            }
+        }
+    }
+    val dismiss = NodeFactory { dialog.value = null }
+    val onText = object : ValueCallback { override fun invoke(p1: Any?): Any? { text.value = p1.toString(); return Unit } }
+    when (dialog.value) {
+        // The feature's point (a line's or polygon's first vertex) handed to a navigation app.
+        "navigate" -> feature?.let { f -> featurePoints(f).firstOrNull() }?.let { p ->
+            NavigationAppChooserSheet(feature!!.name, p.latitude, p.longitude) { dialog.value = null }
+        }
+        "delete" -> InteropHelpers.ConfirmDeleteDialog(dismiss, NodeFactory { edit("已删除", "删除失败：") { survey.removeGeoData(feature!!.id) } }, currentComposer, 0)
+        "split" -> InteropHelpers.LineSplitEqualDialog(text.value, onText, dismiss, dismiss, NodeFactory {
+            edit("已分割", "分割失败：") {
+                val parts = splitEqually(featurePoints(feature!!), text.value.toIntOrNull() ?: 0)
+                parts.forEachIndexed { i, part -> survey.createGeoData(GeoDataType.LINE, part, feature.name + "_分段" + (i + 1), featureId = feature.geoDataId) }
+                survey.removeGeoData(feature.id)
+            }
+        }, currentComposer, 0)
+        "rotate" -> InteropHelpers.PolygonRotateDialog(text.value, onText, dismiss, NodeFactory {
+            // RotatePointsAction's rule: an angle that does not parse turns by 0.
+            val deg = text.value.toDoubleOrNull() ?: 0.0
+            edit("已旋转", "操作失败：", false) { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
+        }, currentComposer, 0)
+        "multiDelete" -> MultiSelectUi.MultiSelectDeleteDialog("删除选中的" + multiIds.size + "个要素？", handler { dialog.value = null },
+            handler { val ids = multiIds.toList(); edit("已删除", "删除失败：") { ids.forEach { survey.removeGeoData(it) } } }, currentComposer, 0)
+        "merge" -> MultiSelectUi.PolygonMergeChooseDialog(multiIds.toList(), keepId.value,
+            object : j41 { override fun invoke(p1: Any?): Any? { keepId.value = p1 as Long?; return Unit } }, handler { dialog.value = null },
+            handler {
+                val ids = multiIds.toList(); val keep = keepId.value ?: ids.first()
+                edit("已合并", "合并失败：") {
+                    MapUiUtils.unionSelectedFeatures(ids, keep, features, { id, json ->
+                        survey.geoFeatureRepository.updateFeature(features.first { it.id == id }.copy(geometryJson = json), true)
+                    }, { survey.removeGeoData(it) })
+                }
+            },
+            object : j41 { override fun invoke(p1: Any?): Any? = features.firstOrNull { it.id == p1 }?.name ?: p1.toString() }, currentComposer, 0)
+    }
+}
+
+private fun GeoDataType.drawMode() = when (this) { GeoDataType.POINT -> DrawMode.POINT; GeoDataType.LINE -> DrawMode.LINE; GeoDataType.POLYGON -> DrawMode.POLYGON }
+
+/** A line cut into [parts] pieces of equal length (plane distance in degrees); fewer than 2 parts is refused. */
+internal fun splitEqually(points: List<GeoPoint>, parts: Int): List<List<GeoPoint>> {
+    require(parts >= 2 && points.size >= 2) { "份数至少为2" }
+    val seg = points.zipWithNext { a, b -> Math.hypot(b.longitude - a.longitude, b.latitude - a.latitude) }
+    val step = seg.sum() / parts
+    val out = mutableListOf(mutableListOf(points[0]))
+    var walked = 0.0
+    seg.forEachIndexed { i, len ->
+        while (out.size < parts && step * out.size <= walked + len) {
+            val t = if (len == 0.0) 0.0 else (step * out.size - walked) / len
+            // A cut that falls on a vertex is that vertex, taken once.
+            val cut = when {
+                t < 1e-9 -> points[i]
+                t > 1 - 1e-9 -> points[i + 1]
+                else -> GeoPoint(points[i].latitude + (points[i + 1].latitude - points[i].latitude) * t,
+                    points[i].longitude + (points[i + 1].longitude - points[i].longitude) * t)
+            }
+            if (out.last().last() !== cut) out.last().add(cut)
+            out.add(mutableListOf(cut))
+        }
+        walked += len
+        if (out.last().last() !== points[i + 1]) out.last().add(points[i + 1])
+    }
+    return out
+}
+
+/** A polygon ring turned by [degrees] counter-clockwise about its vertices' centre (RotatePointsAction's rule). */
+internal fun rotatePoints(points: List<GeoPoint>, degrees: Double): List<GeoPoint> {
+    val ring = if (points.size > 1 && points.first() == points.last()) points.dropLast(1) else points
+    val cLat = ring.sumOf { it.latitude } / ring.size
+    val cLon = ring.sumOf { it.longitude } / ring.size
+    val a = Math.toRadians(degrees)
+    return ring.map { p ->
+        val dx = p.longitude - cLon; val dy = p.latitude - cLat
+        GeoPoint(cLat + dy * Math.cos(a) + dx * Math.sin(a), cLon + dx * Math.cos(a) - dy * Math.sin(a))
+    }
+}
+
+/** Draggable vertex handles of an editable feature; a dropped handle saves the moved vertex. */
+internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyViewModel) {
+    if (feature == null) return
+    val pts = featurePoints(feature).toMutableList()
+    val ring = feature.type == GeoDataType.POLYGON && pts.size > 1 && pts.first() == pts.last()
+    pts.forEachIndexed { i, p ->
+        if (ring && i == pts.lastIndex) return@forEachIndexed
+        map.overlays.add(Marker(map).apply {
+            position = p; id = "vertex_$i"; isDraggable = true
+            setOnMarkerDragListener(object : Marker.OnMarkerDragListener {
+                override fun onMarkerDrag(marker: Marker) {}
+                override fun onMarkerDragStart(marker: Marker) {}
+                override fun onMarkerDragEnd(marker: Marker) {
+                    pts[i] = marker.position
+                    if (ring && i == 0) pts[pts.lastIndex] = marker.position
+                    kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts) }
+                }
+            })
+        })
+    }
+}
