@@ -214,14 +214,14 @@ class ClosureSwitch(
                     if (downloadId == null) {
                         uiState.value = uiState.value.copy(
                             isDownloading = false,
-                            errorMessage = "\u66f4\u65b0\u5730\u5740\u4e0d\u53d7\u4fe1\u4efb\uff0c\u5df2\u53d6\u6d88\u4e0b\u8f7d"
+                            downloadErrorMessage = "\u66f4\u65b0\u5730\u5740\u4e0d\u53d7\u4fe1\u4efb\uff0c\u5df2\u53d6\u6d88\u4e0b\u8f7d"
                         )
                     } else {
                         uiState.value = uiState.value.copy(
                             isDownloading = true,
                             downloadProgressFraction = null,
                             downloadId = downloadId,
-                            errorMessage = null
+                            downloadErrorMessage = null
                         )
                         // The job is kept so the next call can cancel it. Because it runs in
                         // viewModelScope, it stops when the view model is cleared.

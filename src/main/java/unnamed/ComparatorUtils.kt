@@ -19,5 +19,7 @@ object ComparatorUtils {
     @JvmStatic @Composable fun Spacer(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state)
     @JvmStatic fun withScroll(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state)
+    /** Mean latitude and longitude of the points. */
+    @JvmStatic fun centerOf(points: List<org.osmdroid.util.GeoPoint>) = MapPhotoMarkers.centroid(ArrayList(points))
     @JvmStatic fun compareValues(a: Comparable<*>?, b: Comparable<*>?) = kotlin.comparisons.compareValues(a, b)
 }

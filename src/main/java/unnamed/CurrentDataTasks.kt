@@ -25,7 +25,7 @@ class DeleteFolderCallbacks(
     val nameState: MutableState<Any?>,
 )
 
-/** Creates a folder and hands the outcome (the new id, or the failure) to onResult as the boxed Result copy. */
+/** Creates a folder and hands the outcome (Unit, or the failure) to onResult as the boxed Result copy. */
 class CreateFolderTask(
     private val onResult: (Any?) -> Any?,
     private val parentId: Long?,
@@ -35,7 +35,7 @@ class CreateFolderTask(
     private val mask: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = runCatching { withContext(Dispatchers.IO) { viewModel.createFolder(name, parentId) } }
+        val result = runCatching { withContext(Dispatchers.IO) { viewModel.createFolder(name, parentId) }; Unit }
         onResult(ResultWrapper(result.getOrElse { ResultUtils.createFailure(it) }))
     }
 }
@@ -76,10 +76,12 @@ class ShareContactTask(
         loadingState.value = true
         errorState.value = null
         val result = viewModel.shareWithContact(contact, folderId, featureId)
-        loadingState.value = false
-        result.onSuccess {
-            android.widget.Toast.makeText(context, "已分享给 ${contact.nickname.ifBlank { contact.username }}", android.widget.Toast.LENGTH_SHORT).show()
-            shareTarget.value = null
-        }.onFailure { errorState.value = it.message ?: "分享失败" }
+        withContext(Dispatchers.Main.immediate) {
+            loadingState.value = false
+            result.onSuccess {
+                android.widget.Toast.makeText(context, "已分享给 ${contact.nickname.ifBlank { contact.username }}", android.widget.Toast.LENGTH_SHORT).show()
+                shareTarget.value = null
+            }.onFailure { errorState.value = it.message ?: "分享失败" }
+        }
     }
 }

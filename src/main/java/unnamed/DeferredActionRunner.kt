@@ -158,16 +158,20 @@ class DeferredActionRunner private constructor(
                 }
             }
             1 -> {
-                val session = first as AuxCameraSession
+                val session = first as AuxCamera2Controller
                 val device = second as CameraDevice
                 val handler = third as Handler
                 val surface = fourth as Surface
                 val reader = fifth as ImageReader
-                val listener = sixth as CaptureListener
+                val listener = sixth as (Throwable) -> Any?
                 // Closing the reader is best effort. A failure is swallowed, so the preview still
                 // starts.
                 runCatching { reader.close() }
-                session.startPreview(device, handler, surface, CallbackAction(12, session, listener))
+                // The preview is back before the flag clears; the listener hears of the failure on the executor.
+                session.startPreviewSession(device, handler, surface) {
+                    session.captureInProgress.set(false)
+                    session.callbackExecutor.execute { listener(IllegalStateException("Camera2 session configure failed")) }
+                }
             }
             2 -> {
                 val featureId = first as Long?
@@ -178,7 +182,7 @@ class DeferredActionRunner private constructor(
                 val pendingState = sixth as MutableState<Any?>
                 // The selection is read from state at call time. Without a feature id it is held
                 // in pendingState instead of being applied.
-                val selection = TargetSelection(idState.value as Long?, flagState.value as Boolean?)
+                val selection = ImportPositionOptions(idState.value as Long?, flagState.value as Boolean)
                 if (featureId != null) {
                     onPick.invoke(featureId, selection)
                     onDone.invoke()
@@ -197,7 +201,7 @@ class DeferredActionRunner private constructor(
                     setMenuVisible.invoke(false)
                     onStart.invoke()
                     // The selection is cleared first, so the merge starts from this line alone.
-                    setMode.invoke(EditMode.MERGE)
+                    setMode.invoke(RenderMode.MERGE)
                     selectedIds.clear()
                     selectedIds.add(featureId)
                     Toast.makeText(context, "请继续点选其它线（首尾相接）", 0).show()
@@ -206,13 +210,13 @@ class DeferredActionRunner private constructor(
             4 -> {
                 val setInsertMode = first as ValueHandler<Any?, Any?>
                 val setMenuVisible = second as ValueHandler<Any?, Any?>
-                val source = fourth as ValueHandler<Any?, Any?>
-                val target = fifth as ValueHandler<Any?, Any?>
+                val source = fourth as (Any?) -> Any?
+                val target = fifth as (Any?) -> Any?
                 val setEditing = sixth as ValueHandler<Any?, Any?>
                 val context = third as Context
                 setInsertMode.invoke(true)
                 setMenuVisible.invoke(false)
-                HandlerUtils.link(source, target)
+                InteropHelpers.resetLineSplitState(source, target)
                 setEditing.invoke(false)
                 Toast.makeText(context, "请点击线边位置以插入顶点", 0).show()
             }
@@ -231,7 +235,7 @@ class DeferredActionRunner private constructor(
                 // This is the only branch that returns a value: the assembled result instead of
                 // Unit.
                 return (first as TreeAssembler).assemble(
-                    second as TreeNode,
+                    second,
                     third as ArrayList<Any?>,
                     fourth as LinkedHashMap<Any?, Any?>,
                     fifth as List<*>,
@@ -266,7 +270,7 @@ class DeferredActionRunner private constructor(
             }
             9 -> {
                 val original = first as FieldDefinition?
-                val options = second as SnapshotStateList<Any?>
+                val options = second as SnapshotStateList<String>
                 val onSave = third as ValueHandler<Any?, Any?>
                 val nameState = fourth as State<Any?>
                 val typeState = fifth as State<Any?>
@@ -287,7 +291,7 @@ class DeferredActionRunner private constructor(
             }
             else -> {
                 val template = first as BuiltinTemplate?
-                val features = second as SnapshotStateList<Any?>
+                val features = second as SnapshotStateList<TemplateField>
                 val viewModel = third as MarkingViewModel
                 val onCanceled = sixth as BaseHandler<*>
                 val draftName = fourth as State<Any?>

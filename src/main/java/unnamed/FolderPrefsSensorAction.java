@@ -65,7 +65,7 @@ public final class FolderPrefsSensorAction implements j41 {
                manager.registerListener(listener, sensor, 2);
                // The returned disposable keeps the manager and the listener together for later
                // disposal.
-               return new ListenerDisposable(1, manager, listener);
+               return new DisposableEffectResult2(2, manager, listener);
             }
 
             // No manager or no sensor: nothing is registered and a disposable without a listener

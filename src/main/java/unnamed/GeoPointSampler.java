@@ -16,7 +16,7 @@ public abstract class GeoPointSampler {
         List list2;
         // Fewer than two points means no segment, so the result is nt0.e with 0.
         if (list.size() < 2) {
-            return new SampleResult(nt0.e, 0);
+            return new SampleResult(kotlin.collections.CollectionsKt.emptyList(), 0);
         }
         // Number of segments beyond i, never below 0, returned as the second result.
         int size = (list.size() - 1) - i;

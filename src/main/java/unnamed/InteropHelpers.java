@@ -978,7 +978,7 @@ public abstract class InteropHelpers {
         InteropHelpers.writeLittleEndian(stream, value, 2);
     }
 
-    public static final void resetLineSplitState(ValueCallback setLineSplitPickMode, ValueCallback setLineSplitSourceId) {
+    public static final void resetLineSplitState(kotlin.jvm.functions.Function1 setLineSplitPickMode, kotlin.jvm.functions.Function1 setLineSplitSourceId) {
         MapUtilsKt.checkNotNullParameter(setLineSplitPickMode, "setLineSplitPickMode");
         MapUtilsKt.checkNotNullParameter(setLineSplitSourceId, "setLineSplitSourceId");
         setLineSplitPickMode.invoke(Boolean.FALSE);

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -40,7 +41,8 @@ import org.osmdroid.views.overlay.Marker
 @Composable
 internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature?>, multiIds: SnapshotStateList<Long>,
                           multiType: MutableState<GeoDataType>, editable: MutableState<Boolean>, features: List<GeoFeature>,
-                          survey: SurveyViewModel, onNavigateToRoute: (String) -> Any?) {
+                          survey: SurveyViewModel, onNavigateToRoute: (String) -> Any?,
+                          drawMode: MutableState<DrawMode>, sketchPoints: SnapshotStateList<GeoPoint>) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val dialog = remember { mutableStateOf<String?>(null) }
@@ -48,6 +50,19 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
     val keepId = remember { mutableStateOf<Long?>(null) }
     val multiMode = remember { mutableStateOf(RenderMode.NONE) }
     val tools = remember { mutableStateOf(false) }
+    // Free split of the selected polygon: the cut line is sketched in POLYGON mode (as SketchTapHandler
+    // did with canSplitPolygon); the other states are the sketch states SplitPolygonsCoroutine resets.
+    val splitMode = remember { mutableStateOf(false) }
+    val attributeDialog = remember { mutableStateOf(false) }
+    val drawnLines = remember { mutableStateListOf<List<GeoPoint>>() }
+    val drawnPolygon = remember { mutableStateOf<List<GeoPoint>>(emptyList()) }
+    val temporary = remember { mutableStateOf<Pair<GeoPoint, GeoPoint>?>(null) }
+    val editingVertices = remember { mutableStateOf(false) }
+    val vertexIndex = remember { mutableStateOf<Int?>(null) }
+    val finger = remember { mutableStateOf<Pair<Double, Double>?>(null) }
+    val vertexSet = remember { mutableStateOf<Set<Int>>(emptySet()) }
+    val splitLine = remember { mutableStateOf<List<GeoPoint>>(emptyList()) }
+    LaunchedEffect(splitMode.value) { if (!splitMode.value && drawMode.value == DrawMode.POLYGON) drawMode.value = DrawMode.NONE }
     // An edit through SurveyViewModel off the main thread; a delete, split or merge ends the selection.
     fun edit(done: String?, fail: String, clear: Boolean = true, block: suspend () -> Unit) {
         dialog.value = null
@@ -77,31 +92,57 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         val onTools = { tools.value = true }
         val onDel = { dialog.value = "delete" }
         Box(modifier.padding(8.dp)) {
+            // withFeatureGeometryEditable keeps a project base-map feature read-only.
             mapBottomActionBar(Modifier, false, true, editable.value, { on ->
-                if (on && !isFeatureGeometryEditable(withFeatureGeometryEditable(feature.extraJson, true)))
-                    Toast.makeText(context, "底图要素只读", Toast.LENGTH_SHORT).show()
-                else edit(if (on) "编辑" else "只读", "操作失败：", false) { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
-            }, pts.isNotEmpty(), false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, false,
-                editable.value && feature.type != GeoDataType.POINT, false, false, { dialog.value = "navigate" }, {
+                edit(null, "更新要素可编辑状态失败", false) { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
+            }, pts.isNotEmpty(), false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, splitMode.value,
+                editable.value && feature.type != GeoDataType.POINT, splitMode.value && sketchPoints.size >= 2, false, { dialog.value = "navigate" }, {
+                    if (splitMode.value) { sketchPoints.removeLastOrNull(); return@mapBottomActionBar }
                     // The last vertex goes; a line keeps 2 vertices and a polygon 3 (MapAction's rule and texts).
                     val vertices = if (ring) pts.dropLast(1) else pts
                     if (vertices.size - 1 < (if (ring) 3 else 2)) Toast.makeText(context, if (ring) "面至少需要3个点" else "线至少需要2个点", Toast.LENGTH_SHORT).show()
-                    else edit(null, "操作失败：", false) { survey.updateGeoPoints(feature.id, feature.type, vertices.dropLast(1).let { if (ring) it + it.first() else it }) }
-                }, {}, {}, {}, onTools, onTools, {
+                    else edit(null, "保存失败：", false) { survey.updateGeoPoints(feature.id, feature.type, vertices.dropLast(1).let { if (ring) it + it.first() else it }) }
+                }, {}, {
+                    // On the main thread, where its toasts and state writes belong, whatever the scope's dispatcher.
+                    scope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                        splitPolygonsCoroutine(feature, PolygonSplitterKt.parseGeometry(feature.geometryJson), sketchPoints.toList(), survey, feature.id, context,
+                            selected, attributeDialog, sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine)
+                    }
+                }, {
+                    clearSketchOverlays(sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine)
+                }, onTools, onTools, {
                     if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
                 }, onDel, onDel, onDel, {}, {
                     onNavigateToRoute(feature.type.name.lowercase() + "_setting?featureId=" + feature.id)
                 })
             DropdownMenu(expanded = tools.value, onDismissRequest = { tools.value = false }) {
-                val items = if (feature.type == GeoDataType.LINE) listOf("等分" to "split", "合并" to "merge")
-                    else listOf("旋转" to "rotate", "合并" to "merge")
+                // The tools under the titles the code gives them: the split and rotate dialogs' own title
+                // composables, the multi-select bar's merge label and the free-split mode its toasts name.
+                val merge: @Composable () -> Unit = { Text("合并") }
+                val freeSplit: @Composable () -> Unit = { Text("任意分割") }
+                val items: List<Pair<@Composable () -> Unit, String>> = if (feature.type == GeoDataType.LINE)
+                    listOf(composableCast<@Composable () -> Unit>(ComposableSingletons8.splitTitle) to "split", merge to "merge")
+                    else listOf(composableCast<@Composable () -> Unit>(ComposableSingletons8.rotateTitle) to "rotate", freeSplit to "freeSplit", merge to "merge")
                 items.forEach { (label, key) ->
-                    DropdownMenuItem(text = { Text(label) }, onClick = {
+                    DropdownMenuItem(text = label, onClick = {
                         tools.value = false; text.value = ""
-                        if (key == "merge") { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) } else dialog.value = key
+                        when (key) {
+                            "merge" -> { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) }
+                            "freeSplit" -> { sketchPoints.clear(); splitMode.value = true; drawMode.value = DrawMode.POLYGON }
+                            else -> dialog.value = key
+                        }
                     })
                 }
             }
+        }
+    } else if (drawMode.value == DrawMode.LINE || drawMode.value == DrawMode.POLYGON) {
+        // A line or polygon being sketched: undo takes its last vertex, 完成 opens its form once it has 2 (3) vertices.
+        Box(modifier.padding(8.dp)) {
+            mapBottomActionBar(Modifier, false, false, false, {}, false, false, 0, drawMode.value, null, null, null, null, false,
+                sketchPoints.isNotEmpty(), sketchPoints.size >= (if (drawMode.value == DrawMode.POLYGON) 3 else 2), false, {},
+                { sketchPoints.removeLastOrNull() }, {}, {
+                    submitSketch(drawMode.value, sketchPoints.toList(), onNavigateToRoute)?.let { sketchPoints.clear(); drawMode.value = DrawMode.NONE }
+                }, {}, {}, {}, {}, {}, {}, {}, {}, {})
         }
     }
     val dismiss = NodeFactory { dialog.value = null }
@@ -122,7 +163,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         "rotate" -> InteropHelpers.PolygonRotateDialog(text.value, onText, dismiss, NodeFactory {
             // RotatePointsAction's rule: an angle that does not parse turns by 0.
             val deg = text.value.toDoubleOrNull() ?: 0.0
-            edit("已旋转", "操作失败：", false) { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
+            edit(null, "保存失败：", false) { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
         }, currentComposer, 0)
         "multiDelete" -> MultiSelectUi.MultiSelectDeleteDialog("删除选中的" + multiIds.size + "个要素？", handler { dialog.value = null },
             handler { val ids = multiIds.toList(); edit("已删除", "删除失败：") { ids.forEach { survey.removeGeoData(it) } } }, currentComposer, 0)
@@ -140,11 +181,23 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
     }
 }
 
+/** Back to no sketch: the ten sketch states of the map screen emptied, its flags off (SplitPolygonsCoroutine's reset). */
+fun clearSketchOverlays(points: SnapshotStateList<GeoPoint>, lines: SnapshotStateList<List<GeoPoint>>, polygon: MutableState<List<GeoPoint>>,
+                        temporary: MutableState<Pair<GeoPoint, GeoPoint>?>, editingVertices: MutableState<Boolean>, vertexIndex: MutableState<Int?>,
+                        finger: MutableState<Pair<Double, Double>?>, vertices: MutableState<Set<Int>>, splitMode: MutableState<Boolean>,
+                        splitLine: MutableState<List<GeoPoint>>) {
+    points.clear(); lines.clear(); polygon.value = emptyList(); temporary.value = null; editingVertices.value = false
+    vertexIndex.value = null; finger.value = null; vertices.value = emptySet(); splitMode.value = false; splitLine.value = emptyList()
+}
+
+/** The attribute dialog closed. */
+fun resetDialogState(showAttributeDialog: MutableState<Boolean>) { showAttributeDialog.value = false }
+
 private fun GeoDataType.drawMode() = when (this) { GeoDataType.POINT -> DrawMode.POINT; GeoDataType.LINE -> DrawMode.LINE; GeoDataType.POLYGON -> DrawMode.POLYGON }
 
 /** A line cut into [parts] pieces of equal length (plane distance in degrees); fewer than 2 parts is refused. */
 internal fun splitEqually(points: List<GeoPoint>, parts: Int): List<List<GeoPoint>> {
-    require(parts >= 2 && points.size >= 2) { "份数至少为2" }
+    require(parts >= 2 && points.size >= 2) { "请输入分割条数（>=2）" }
     val seg = points.zipWithNext { a, b -> Math.hypot(b.longitude - a.longitude, b.latitude - a.latitude) }
     val step = seg.sum() / parts
     val out = mutableListOf(mutableListOf(points[0]))

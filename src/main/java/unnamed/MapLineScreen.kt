@@ -13,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -172,15 +173,9 @@ class MapLineScreen(
                 )
             }
             val surveyViewModel: SurveyViewModel = viewModel(factory = vmFactory)
-            // A new line starts in the last folder from preferences, ignoring ids of zero or less.
-            // An existing line starts with none, leaving it to loadLineContext.
-            val selectedFolderIdState = rememberSaveable(lineId) {
-                mutableStateOf(
-                    if (lineId != null) null else context.getSharedPreferences(
-                        "folder_prefs",
-                        Context.MODE_PRIVATE
-                    ).getLong("last_folder_id", -1L).takeIf { it > 0L })
-            }
+            // A new line starts in the folder last used for lines. An existing line starts with
+            // none, leaving it to loadLineContext.
+            val selectedFolderIdState = rememberSaveable(lineId, init = LastFolderIdSupplier(lineId, context, 1))
             val lineLoadedState = rememberSaveable(lineId) { mutableStateOf(false) }
             // Existing lines skip the folder check, so it counts as done from the start.
             val folderCheckedState = rememberSaveable(lineId) { mutableStateOf(lineId != null) }
@@ -188,17 +183,8 @@ class MapLineScreen(
             val userEditedState = rememberSaveable { mutableStateOf(false) }
             val effectiveLineIdState = rememberSaveable { mutableStateOf<Long?>(null) }
             // Reruns whenever the data list changes. A preselected folder that is not in the list
-            // falls back to the saved preference, or to none if that is missing too.
-            LaunchedEffect(lineId, allGeoData) {
-                if (lineId == null && selectedFolderIdState.value != null && !allGeoData.any { it.id == selectedFolderIdState.value }) {
-                    val saved = context.getSharedPreferences("folder_prefs", Context.MODE_PRIVATE)
-                        .getLong("last_folder_id", -1L).takeIf { it > 0L }
-                    selectedFolderIdState.value =
-                        if (saved != null && allGeoData.any { it.id == saved }) saved else null
-                }
-                // Set after every run, even when the folder was left unchanged.
-                folderCheckedState.value = true
-            }
+            // falls back to the folder last used for lines, or to none; the check is set after every run.
+            LaunchedEffect(lineId, allGeoData, block = composableCast(RestoreLastFolderJob(lineId, context, selectedFolderIdState, rememberUpdatedState(allGeoData), folderCheckedState, null, 1)))
             LaunchedEffect(lineId) {
                 surveyViewModel.loadLineContext(
                     lineId,
@@ -236,39 +222,29 @@ class MapLineScreen(
                     // Pending edits are flushed before leaving so they are not lost; onNavigate
                     // and onNavigateUp do the same.
                     autosave.flush()
-                    navController.popBackStack()
+                    withContext(Dispatchers.Main.immediate) { navController.popBackStack() }
                 }
             }
             // System back takes the same flush-then-pop path.
             BackHandler { onExit() }
-            // Only a non-null choice is saved to preferences; clearing the folder keeps the
-            // previous preference.
-            val onPickFolderForSave: (Long?) -> Unit = { selectedFolderId ->
-                selectedFolderIdState.value = selectedFolderId
-                if (selectedFolderId != null) {
-                    context.getSharedPreferences(
-                        "folder_prefs",
-                        Context.MODE_PRIVATE
-                    ).edit()
-                        .putLong("last_folder_id", selectedFolderId).apply()
-                }
-            }
+            // The choice is remembered as the last line folder; clearing it forgets that.
+            val onPickFolderForSave: (Long?) -> Unit = composableCast(FolderPrefsSensorAction(context, selectedFolderIdState, 1))
             val onCreateFolder: (String, Long?) -> Unit = { name, parentId ->
                 scope.launch {
-                    // The new folder becomes the selection but is not written to preferences.
-                    selectedFolderIdState.value = geoDataRepo.createFolder(context, name, parentId)
+                    // The new folder becomes the selection and the last line folder.
+                    withContext(Dispatchers.Main.immediate) { FolderCreationCoroutine(geoDataRepo, name, parentId, context, selectedFolderIdState, 1).run() }
                 }
             }
             val onNavigate: (String) -> Unit = { route ->
                 scope.launch {
                     autosave.flush()
-                    navController.navigate(route)
+                    withContext(Dispatchers.Main.immediate) { navController.navigate(route) }
                 }
             }
             val onNavigateUp: () -> Unit = {
                 scope.launch {
                     autosave.flush()
-                    navController.navigateUp()
+                    withContext(Dispatchers.Main.immediate) { navController.navigateUp() }
                 }
             }
             // The first edit turns on autosave.

@@ -1,3 +1,4 @@
+@file:JvmName("MapMarkers")
 package unnamed
 
 import android.content.Context

@@ -32,7 +32,7 @@ public abstract class MapPhotoMarkers {
      * list adds nothing.
      */
     public static final void addPhotoMarkers(MapView mapView, GeoFeature geoFeature, List list, List savedPhotoMarkers, String selectedUri, j41 onPhotoClick) {
-        List emptyList = nt0.e;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         Iterable noBearings;
         List positions;
         if (list.isEmpty()) {
@@ -55,7 +55,7 @@ public abstract class MapPhotoMarkers {
                 Object next = it.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    g50.k0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 GeoPoint geoPoint = ((PhotoItem) next).point;
@@ -67,7 +67,7 @@ public abstract class MapPhotoMarkers {
                 for (int c = 0; c < clusterCount; c++) {
                     PhotoCluster cluster = (PhotoCluster) clusters.get(c);
                     ArrayList indices = cluster.indices;
-                    ArrayList clusterPoints = new ArrayList(h50.l0(indices, 10));
+                    ArrayList clusterPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                     int indexCount = indices.size();
                     for (int k = 0; k < indexCount; k++) {
                         clusterPoints.add(((PhotoItem) list.get(((Number) indices.get(k)).intValue())).point);
@@ -91,7 +91,7 @@ public abstract class MapPhotoMarkers {
                     }
                 }
                 if (matchingCluster == null) {
-                    clusters.add(new PhotoCluster(g50.h0(new Integer[]{Integer.valueOf(index)})));
+                    clusters.add(new PhotoCluster(kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(index)})));
                 } else {
                     matchingCluster.indices.add(Integer.valueOf(index));
                 }
@@ -106,7 +106,7 @@ public abstract class MapPhotoMarkers {
                 // Single-photo clusters keep their own point; only clusters of two or more are
                 // spread.
                 if (indices.size() > 1) {
-                    ArrayList clusterPoints = new ArrayList(h50.l0(indices, 10));
+                    ArrayList clusterPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                     int indexCount = indices.size();
                     for (int k = 0; k < indexCount; k++) {
                         clusterPoints.add(((PhotoItem) list.get(((Number) indices.get(k)).intValue())).point);
@@ -118,7 +118,7 @@ public abstract class MapPhotoMarkers {
                         Object next = indices.get(k);
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            g50.k0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int photoIndex = ((Number) next).intValue();
@@ -150,7 +150,7 @@ public abstract class MapPhotoMarkers {
         for (Object obj : list) {
             int i13 = i12 + 1;
             if (i12 < 0) {
-                g50.k0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             PhotoItem photoItem = (PhotoItem) obj;
@@ -162,7 +162,7 @@ public abstract class MapPhotoMarkers {
             marker.setAnchor(0.5f, 0.5f);
             Context context = mapView.getContext();
             boolean selected = uh1.j(photoItem.metadata.getUri(), selectedUri);
-            Iterable bearingList = normalizedBearing != null ? r52.G(normalizedBearing.floatValue()) : null;
+            Iterable bearingList = normalizedBearing != null ? kotlin.collections.CollectionsKt.listOf(normalizedBearing) : null;
             if (bearingList == null) {
                 bearingList = noBearings;
             }
@@ -202,14 +202,14 @@ public abstract class MapPhotoMarkers {
             paint6.setColor(Color.parseColor(selected ? "#FFFFB300" : "#FF1E88E5"));
             paint6.setStyle(Paint.Style.FILL);
             // At most 8 direction arrows around the camera icon
-            List arrowBearings = f50.g1(f50.G0(bearingList), 8);
+            List arrowBearings = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.distinct(bearingList), 8);
             Iterator it4 = arrowBearings.iterator();
             int i14 = 0;
             while (it4.hasNext()) {
                 Object next3 = it4.next();
                 int i15 = i14 + 1;
                 if (i14 < 0) {
-                    g50.k0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 float floatValue = ((Number) next3).floatValue();
@@ -259,7 +259,7 @@ public abstract class MapPhotoMarkers {
             // Titles are numbered from 1 only when there is more than one photo.
             String title = list.size() <= 1 ? MiscUtils.concat(geoFeature.getName(), " 照片") : geoFeature.getName() + " 照片 " + i13;
             marker.setTitle(title);
-            marker.setOnMarkerClickListener(new CompletableCallback(2, onPhotoClick, photoItem, mapView));
+            marker.setOnMarkerClickListener((m, v) -> { onPhotoClick.invoke(photoItem); return true; });
             mapView.getOverlays().add(marker);
             savedPhotoMarkers.add(marker);
             i12 = i13;
@@ -305,9 +305,9 @@ public abstract class MapPhotoMarkers {
                 arrayList.add(jSONArray.getString(i));
             }
         } catch (Throwable th) {
-            result = nt3.p(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        List list = (List) (result instanceof sz2 ? nt0.e : result);
+        List list = (List) (result instanceof kotlin.Result.Failure ? kotlin.collections.CollectionsKt.emptyList() : result);
         ArrayList arrayList2 = new ArrayList();
         Iterator it = list.iterator();
         // Attachments without metadata are skipped. A URI listed twice produces two entries.
@@ -318,7 +318,7 @@ public abstract class MapPhotoMarkers {
             }
         }
         // Fall back to all known metadata when no attachment matches
-        List candidates = arrayList2.isEmpty() ? f50.j1((Iterable) parseFeaturePhotoMapMetadata.values()) : arrayList2;
+        List candidates = arrayList2.isEmpty() ? kotlin.collections.CollectionsKt.toList((Iterable) parseFeaturePhotoMapMetadata.values()) : arrayList2;
         ArrayList arrayList3 = new ArrayList();
         Iterator it2 = candidates.iterator();
         while (it2.hasNext()) {
@@ -332,7 +332,7 @@ public abstract class MapPhotoMarkers {
             arrayList3.add(next);
         }
         if (arrayList3.isEmpty()) {
-            return nt0.e;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         // The feature position is only resolved once at least one candidate survives, so an
         // unsupported type throws only in that case.
@@ -361,7 +361,7 @@ public abstract class MapPhotoMarkers {
             Object next2 = arrayList3.get(k);
             int i3 = i2 + 1;
             if (i2 < 0) {
-                g50.k0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FeaturePhotoMapMetadata featurePhotoMapMetadata3 = (FeaturePhotoMapMetadata) next2;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.remember
@@ -111,17 +112,22 @@ class ReplyCallbacks internal constructor(private val context: Context) {
                 value.isJsonPrimitive && value.asString.isBlank())
         }
         if (missing != null) {
-            Toast.makeText(context, "请填写${missing.label}", Toast.LENGTH_SHORT).show()
+            toast("请填写${missing.label}", Toast.LENGTH_SHORT)
             return false
         }
         // The template travels with the reply only when it differs from the point's own one.
         val override = template?.takeIf { it.id != taskPoint.template?.id }
-        return runCatching {
+        val sent = runCatching {
             repository.submit(taskId, pointId, fields, model.photoUris.toList(), override?.id, override?.toSurveyTaskTemplate())
-        }.onFailure { error ->
-            Toast.makeText(context, error.message ?: "答复未提交，请联网后重试", Toast.LENGTH_LONG).show()
-        }.isSuccess.also { if (it) Toast.makeText(context, "已提交答复", Toast.LENGTH_SHORT).show() }
+        }
+        sent.exceptionOrNull()?.let { toast(it.message ?: "答复未提交，请联网后重试", Toast.LENGTH_LONG) }
+        if (sent.isSuccess) toast("已提交答复", Toast.LENGTH_SHORT)
+        return sent.isSuccess
     }
+
+    /** A suspend call may resume off the main thread (the save, the upload): a toast needs the main one. */
+    private suspend fun toast(text: String, length: Int) =
+        withContext(Dispatchers.Main.immediate) { Toast.makeText(context, text, length).show() }
 }
 
 @Composable

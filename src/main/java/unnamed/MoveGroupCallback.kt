@@ -8,6 +8,7 @@ import com.caldatia.ls_map_android.data.remote.ShareContactDto
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.functions.Function1 as ValueHandler
 
 // caseId 0：移动分组或选中项；1：分享给联系人
 class MoveGroupCallback private constructor(

@@ -23,7 +23,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Check
@@ -77,6 +79,9 @@ import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MapFocusBounds
 import com.caldatia.ls_map_android.data.model.isFeatureMapVisible
 import com.caldatia.ls_map_android.data.model.isFeatureNameVisible
+import com.caldatia.ls_map_android.data.model.isFeatureLineStakeVisible
+import com.caldatia.ls_map_android.data.model.isFeatureLineVertexDistanceLabelVisible
+import com.caldatia.ls_map_android.data.model.parseStakeIntervalMeters
 import com.caldatia.ls_map_android.ui.map.MapViewModel
 import org.json.JSONArray
 import org.json.JSONObject
@@ -149,6 +154,9 @@ fun OsmMapView(
     val multiIds = remember { mutableStateListOf<Long>() }
     val multiType = remember { mutableStateOf(GeoDataType.POLYGON) }
     val editable = remember { mutableStateOf(false) }
+    // The selected feature's photo markers (MapPhotoMarkers) and the photo picked among them.
+    val photoMarkers = remember { mutableListOf<Marker>() }
+    val selectedPhotoUri = remember { mutableStateOf<String?>(null) }
     // An offline raster tile archive over the base map: the imported file, its switch and its overlay.
     val offlineTileFile = remember { mutableStateOf<Any?>(null) }
     val offlineTileEnabled = remember { mutableStateOf<Any?>(false) }
@@ -165,6 +173,8 @@ fun OsmMapView(
     val placeResults = remember { mutableStateOf<List<Pair<String, GeoPoint>>>(emptyList()) }
     val placeMessage = remember { mutableStateOf<String?>(null) }
     val searching = remember { mutableStateOf(false) }
+    // The picked place, marked by PlaceResultHighlightPulse until the next search.
+    val placeHighlight = remember { mutableStateOf<GeoPoint?>(null) }
     val httpClient = remember { okhttp3.OkHttpClient() }
     val survey = viewModel<SurveyViewModel>(factory = remember {
         AppDatabase.getDatabase(context).let { GeoDataViewModelFactory(GeoDataRepository(it.geoDataDao()), GeoFeatureRepository(it.geoFeatureDao())) }
@@ -232,12 +242,19 @@ fun OsmMapView(
                 annotationOverlay, annotationAnchor, null).invoke(this, null)
         }
         // Saved features, minus those hidden from the map.
-        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value) {
+        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value, selectedPhotoUri.value) {
             val map = osmMapView.value ?: return@LaunchedEffect
             renderFeatures(map, points + lines + polygons, sketchPoints, lastLocation.value, heading.value) {
                 if (multiIds.isEmpty()) selectedFeature.value = it
                 else if (it.type == multiType.value) { if (!multiIds.remove(it.id)) multiIds.add(it.id) }
             }
+            photoMarkers.clear()
+            selectedFeature.value?.let { f -> (points + lines + polygons).firstOrNull { it.id == f.id } }
+                ?.takeIf { isFeatureMapVisible(it.extraJson) }
+                ?.let { f ->
+                    MapPhotoMarkers.addPhotoMarkers(map, f, MapPhotoMarkers.collectPhotoItems(f), photoMarkers, selectedPhotoUri.value,
+                        object : j41 { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; return Unit } })
+                }
             vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
             shownFeatures.value = points + lines + polygons
             layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
@@ -281,6 +298,14 @@ fun OsmMapView(
                 map.mapOrientation = -azimuth
                 mapRotation.value = map.mapOrientation
             }
+        }
+
+        // The pulse sits on the picked place and follows it as the camera moves.
+        val highlightAt = placeHighlight.value?.let { p -> cameraCenter.value; cameraZoom.value; osmMapView.value?.projection?.toPixels(p, null) }
+        if (highlightAt != null) {
+            val half = with(androidx.compose.ui.platform.LocalDensity.current) { 36.dp.roundToPx() }
+            PlaceResultHighlightPulseKt.PlaceResultHighlightPulse(Modifier.offset { androidx.compose.ui.unit.IntOffset(highlightAt.x - half, highlightAt.y - half) }
+                .size(72.dp).testTag("place_highlight"), currentComposer, 0)
         }
 
         MapTopBar(onOpenDrawer, onSyncReceivedTask, unreadTaskIds.size, Modifier.align(Alignment.TopStart))
@@ -332,7 +357,7 @@ fun OsmMapView(
                 modifier = Modifier.semantics { contentDescription = "地图工具" }) {
                 Icon(Icons.Filled.Build, null)
             }
-            IconButton(onClick = { searchOpen.value = true }, modifier = Modifier.semantics { contentDescription = "\u641c\u7d22" }) {
+            IconButton(onClick = { searchOpen.value = true; placeHighlight.value = null }, modifier = Modifier.semantics { contentDescription = "\u641c\u7d22" }) {
                 Icon(Icons.Filled.Search, null)
             }
         }
@@ -340,16 +365,9 @@ fun OsmMapView(
             DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints)
             DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints)
             DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints)
-            if (drawMode.value == DrawMode.LINE || drawMode.value == DrawMode.POLYGON) {
-                IconButton(onClick = {
-                    submitSketch(drawMode.value, sketchPoints.toList(), onNavigateToRoute)?.let {
-                        sketchPoints.clear(); drawMode.value = DrawMode.NONE
-                    }
-                }, modifier = Modifier.semantics { contentDescription = "完成" }) { Icon(Icons.Filled.Check, null) }
-            }
         }
         Column(Modifier.align(Alignment.BottomCenter)) {
-            MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute)
+            MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute, drawMode, sketchPoints)
             mapStatusBar(Modifier.padding(horizontal = 8.dp), mapSource.value.label,
                 lastLocation.value?.let { String.format(Locale.US, "%.6f, %.6f", it.latitude, it.longitude) } ?: "",
                 cameraZoom.value.toFloat(), cameraCenter.value.latitude, cameraCenter.value.longitude) {
@@ -368,7 +386,7 @@ fun OsmMapView(
                         placeResults.value = found; placeMessage.value = message; searching.value = false
                     }
                 },
-                { p -> osmMapView.value?.let { centerOnPoint(it, p) }; searchOpen.value = false },
+                { p -> osmMapView.value?.let { centerOnPoint(it, p) }; placeHighlight.value = p; searchOpen.value = false },
                 { f, _ ->
                     // The feature is centred and selected, which highlights it with its bar.
                     featurePoints(f).takeIf { it.isNotEmpty() }?.let { pts ->
@@ -588,7 +606,14 @@ internal fun layoutLabels(map: MapView, routeState: MapRouteState, features: Lis
         .mapNotNull { f -> featurePoints(f).takeIf { it.isNotEmpty() }?.let { MapFeature(f.id, anchor(it), f.name) } })
     val points = labels(GeoDataType.POINT) { it.first() }
     val polygons = labels(GeoDataType.POLYGON) { org.osmdroid.util.BoundingBox.fromGeoPoints(it).centerWithDateLine }
-    routeState.renderMode = LineBundle(labels(GeoDataType.LINE) { it[it.size / 2] }, emptyList<Any>(), emptyList<Any>(), emptyMap<Any, Any>(), 0)
+    val staked = features.filter { it.type == GeoDataType.LINE && isFeatureMapVisible(it.extraJson) && isFeatureLineStakeVisible(it.extraJson) }
+        .associateWith { lineStakes(map, it) }
+    // lines that show the distance from their start at their vertices, sampled by GeoPointSampler
+    val sampled = features.filter { it.type == GeoDataType.LINE && isFeatureMapVisible(it.extraJson) && isFeatureLineVertexDistanceLabelVisible(it.extraJson) }
+        .map { f -> GeoPointSampler.sampleGeoPoints(featurePoints(f), object : j41 { override fun invoke(p1: Any?): Any = -(f.id * 100_000 + p1 as Int) },
+            map.boundingBox, GeoPointSampler.tileSizeForZoom(map.zoomLevelDouble)) }
+    routeState.renderMode = LineBundle(labels(GeoDataType.LINE) { it[it.size / 2] }, sampled.flatMap { it.segments }, staked.values.flatten(),
+        staked.flatMap { (f, stakes) -> stakes.map { it.id to f.id } }.toMap(), sampled.sumOf { it.index })
     routeState.startOverlay?.selectedId = selectedId
     MapLabelLayout.layoutFeatureLabels(map, map.zoomLevelDouble, points, polygons, routeState.renderMode, FeatureIdSet(listOfNotNull(selectedId)),
         routeState.startOverlay, { routeState.startOverlay = it as LabelOverlay },
@@ -596,6 +621,33 @@ internal fun layoutLabels(map: MapView, routeState: MapRouteState, features: Lis
         routeState.directionOverlay, { routeState.directionOverlay = it as LabelOverlay },
         routeState.trackOverlay, { routeState.trackOverlay = it as LabeledPointOverlay },
         trigger, routeState.routeName, { routeState.routeName = it as String }, false)
+}
+
+/**
+ * The stakes of a line: one every stake interval of its style (100 m unless set) from its start,
+ * each with its chainage, drawn as circles as wide as the line. Kept in GeoPointSampler's cache
+ * for the line's geometry, width and interval.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun lineStakes(map: MapView, feature: GeoFeature): List<GeoFeaturePoint> {
+    val interval = parseStakeIntervalMeters(feature.extraJson)
+    val width = strokeWidthPx(map.context, feature.extraJson, 8f)
+    val key = LineStakeCacheKey(feature.id, feature.geometryJson, width, interval)
+    (GeoPointSampler.cache[key] as List<GeoFeaturePoint>?)?.let { return it }
+    val pts = featurePoints(feature)
+    val stakes = ArrayList<GeoFeaturePoint>()
+    var walked = 0.0
+    for (i in 1 until pts.size) {
+        val length = GeoMeasure.distanceBetween(pts[i - 1], pts[i])
+        while (stakes.size * interval <= walked + length) {
+            val at = stakes.size * interval
+            // ids run per line, so a stake's id leads back to its line (stakeTagsById)
+            stakes += GeoFeaturePoint(feature.id * 100_000 + stakes.size, GeoMeasure.intermediatePoint(pts[i - 1], pts[i], at - walked, length), at, width)
+        }
+        walked += length
+    }
+    GeoPointSampler.cache[key] = stakes
+    return stakes
 }
 
 /** The mapsforge view rendering an offline `.map` file with the default theme. */

@@ -1,8 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 
 public abstract class PlaceResultHighlightPulseKt {
@@ -18,12 +26,12 @@ public abstract class PlaceResultHighlightPulseKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1245745816, dirty, -1, "com.caldatia.ls_map_android.ui.map.components.PlaceResultHighlightPulse (PlaceSearchOverlays.kt:15)");
             }
-            InfiniteTransitionHolder rememberInfiniteTransition = MiscUtilsKt.rememberInfiniteTransition(6, startRestartGroup, 0);
+            InfiniteTransition rememberInfiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, startRestartGroup, 0, 1);
             // Scale runs from 0.72 to 1.28 over 900 ms and repeats forever.
-            AnimatedNumberState animateFloat = MiscUtilsKt.animateFloat(rememberInfiniteTransition, 0.72f, 1.28f, ResultUtils.infiniteRepeatable(ResultUtils.tween(900, 0, EasingDefaults.Standard, 2), 4), "placeResultHighlightScale", startRestartGroup, 29112, 0);
+            State animateFloat = InfiniteTransitionKt.animateFloat(rememberInfiniteTransition, 0.72f, 1.28f, ResultUtils.infiniteRepeatable(AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), 4), "placeResultHighlightScale", startRestartGroup, 29112, 0);
             // Alpha fades from 0.55 to 0 over the same 900 ms on the same transition, so the
             // largest ring is fully transparent.
-            AnimatedNumberState animateFloat2 = MiscUtilsKt.animateFloat(rememberInfiniteTransition, 0.55f, 0.0f, ResultUtils.infiniteRepeatable(ResultUtils.tween(900, 0, EasingDefaults.Standard, 2), 4), "placeResultHighlightAlpha", startRestartGroup, 29112, 0);
+            State animateFloat2 = InfiniteTransitionKt.animateFloat(rememberInfiniteTransition, 0.55f, 0.0f, ResultUtils.infiniteRepeatable(AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), 4), "placeResultHighlightAlpha", startRestartGroup, 29112, 0);
             startRestartGroup.startReplaceGroup(1966331303);
             // The draw lambda is keyed on the animation state objects, not their current values,
             // so it is not rebuilt every frame.
@@ -36,7 +44,7 @@ public abstract class PlaceResultHighlightPulseKt {
             Function1 function1 = (Function1) rememberedValue;
             startRestartGroup.endReplaceGroup();
             // dirty & 14 passes only the modifier's slot as the callee's first parameter.
-            CursorUtil.drawHighlight(modifier, function1, startRestartGroup, dirty & 14);
+            CanvasKt.Canvas(modifier, function1, startRestartGroup, dirty & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -46,7 +54,7 @@ public abstract class PlaceResultHighlightPulseKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // The original changed bits are captured, so a restart re-checks the modifier.
-            endRestartGroup.updateScope(new ModifierRecompose(modifier, changed, 1));
+            endRestartGroup.updateScope((c, i) -> { PlaceResultHighlightPulse(modifier, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

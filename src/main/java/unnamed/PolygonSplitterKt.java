@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +46,7 @@ public abstract class PolygonSplitterKt {
     /**
      * Only a repeat of the previous point is dropped; equal points that are not adjacent are kept.
      */
-    public static final void addIfDistinct(ApplicationContext coordinates, Coordinate c) {
+    public static final void addIfDistinct(List coordinates, Coordinate c) {
         if (coordinates.isEmpty() || !isSamePoint((Coordinate) CollectionHelpers.last(coordinates), c)) {
             coordinates.add(c);
         }
@@ -61,7 +65,7 @@ public abstract class PolygonSplitterKt {
         if (lenSq <= 1.0E-12d) {
             return new Coordinate(a);
         }
-        double t = Checks.clamp((((p.x - a.x) * dx) + ((p.y - a.y) * dy)) / lenSq, 0.0d, 1.0d);
+        double t = RangesKt.coerceIn((((p.x - a.x) * dx) + ((p.y - a.y) * dy)) / lenSq, 0.0d, 1.0d);
         return new Coordinate(a.x + (t * dx), a.y + (t * dy));
     }
 
@@ -69,8 +73,8 @@ public abstract class PolygonSplitterKt {
      * Recurses through nested collections. Points and polygons add nothing, so an intersection
      * made only of points gives an empty list.
      */
-    public static final ApplicationContext collectLineStrings(Geometry geom) {
-        ApplicationContext result = ListSupport.newBuilder();
+    public static final List collectLineStrings(Geometry geom) {
+        List result = CollectionsKt.createListBuilder();
         if (geom instanceof LineString) {
             result.add(geom);
         } else if (geom instanceof GeometryCollection) {
@@ -82,7 +86,7 @@ public abstract class PolygonSplitterKt {
                 i++;
             }
         }
-        return ListSupport.build(result);
+        return CollectionsKt.build(result);
     }
 
     /**
@@ -94,10 +98,10 @@ public abstract class PolygonSplitterKt {
             return EmptyFieldList.INSTANCE;
         }
         if (polygons instanceof Polygon) {
-            return ListSupport.listOf(polygons);
+            return CollectionsKt.listOf(polygons);
         }
         if (polygons instanceof MultiPolygon) {
-            ApplicationContext result = ListSupport.newBuilder();
+            List result = CollectionsKt.createListBuilder();
             int n = ((MultiPolygon) polygons).getNumGeometries();
             int i = 0;
             while (i < n) {
@@ -108,7 +112,7 @@ public abstract class PolygonSplitterKt {
                 }
                 i++;
             }
-            return ListSupport.build(result);
+            return CollectionsKt.build(result);
         }
         return EmptyFieldList.INSTANCE;
     }
@@ -163,7 +167,7 @@ public abstract class PolygonSplitterKt {
         }
         if (polygon != null) {
             Coordinate[] ringCoordinates = polygon.getExteriorRing().getCoordinates();
-            sn2 bestEdge = null;
+            Pair bestEdge = null;
             int segmentCount = ringCoordinates.length - 1;
             for (int i = 0; i < segmentCount; i++) {
                 Coordinate a = ringCoordinates[i];
@@ -175,15 +179,15 @@ public abstract class PolygonSplitterKt {
                     double distance = Math.hypot(proj.x - endpoint.x, proj.y - endpoint.y);
                     // Only a strictly shorter distance replaces the best edge, so ties keep the
                     // earlier edge.
-                    if (bestEdge == null || distance < ((Number) bestEdge.e).doubleValue()) {
+                    if (bestEdge == null || distance < ((Number) bestEdge.getFirst()).doubleValue()) {
                         Double d = Double.valueOf(distance);
                         Coordinate coordinate2 = new Coordinate(proj);
-                        bestEdge = new sn2(d, coordinate2);
+                        bestEdge = new Pair(d, coordinate2);
                     }
                 }
             }
             if (bestEdge != null) {
-                coordinate = (Coordinate) bestEdge.m;
+                coordinate = (Coordinate) bestEdge.getSecond();
             }
         }
         if (coordinate == null) {
@@ -197,7 +201,7 @@ public abstract class PolygonSplitterKt {
      * stay inside. Returns null when the geometry holds no polygons.
      */
     public static final Coordinate nearestEdgePoint(Geometry polygon, Coordinate point) {
-        sn2 bestEdge = null;
+        Pair bestEdge = null;
         for (Polygon part : (List<Polygon>) extractPolygons(polygon)) {
             Coordinate[] ringCoordinates = part.getExteriorRing().getCoordinates();
             int segmentCount = ringCoordinates.length - 1;
@@ -206,15 +210,15 @@ public abstract class PolygonSplitterKt {
                 Coordinate b = ringCoordinates[i + 1];
                 Coordinate proj = closestPointOnSegment(point, a, b);
                 double currentDist = Math.hypot(proj.x - point.x, proj.y - point.y);
-                if (bestEdge == null || currentDist < ((Number) bestEdge.e).doubleValue()) {
+                if (bestEdge == null || currentDist < ((Number) bestEdge.getFirst()).doubleValue()) {
                     Double d = Double.valueOf(currentDist);
                     Coordinate coordinate2 = new Coordinate(proj);
-                    bestEdge = new sn2(d, coordinate2);
+                    bestEdge = new Pair(d, coordinate2);
                 }
             }
         }
         if (bestEdge != null) {
-            return (Coordinate) bestEdge.m;
+            return (Coordinate) bestEdge.getSecond();
         }
         return null;
     }
@@ -276,8 +280,8 @@ public abstract class PolygonSplitterKt {
         if (coordinates.length == 0) {
             return ring;
         }
-        Coordinate first = (Coordinate) ArrayHelpers.first(coordinates);
-        Coordinate last = (Coordinate) ArrayHelpers.last(coordinates);
+        Coordinate first = (Coordinate) ArraysKt.first(coordinates);
+        Coordinate last = (Coordinate) ArraysKt.last(coordinates);
         // The comparison is exact, not EPSILON-based. A ring ending slightly off its start
         // therefore gets the start appended again.
         if (first.x == last.x && first.y == last.y) {
@@ -324,22 +328,22 @@ public abstract class PolygonSplitterKt {
      * survive, a Polygon for one, and a MultiPolygon otherwise.
      */
     public static final Geometry parseGeometry(String geometryJson) {
-        MultiPolygon2 decoded = GeoFeatureGeometry.parse(geometryJson);
+        ParsedGeometry decoded = ParsedGeometry.parse(geometryJson);
         if (decoded == null) {
             return null;
         }
         Iterable polygons = decoded.polygons;
         ArrayList polygonList = new ArrayList();
         for (Object item : polygons) {
-            Polygon2 polygon2 = (Polygon2) item;
+            GeometryRing polygon2 = (GeometryRing) item;
             Object result;
             try {
                 // Each ring is closed by repeating its first point
-                ArrayList coords = new ArrayList(polygon2.outer.size() + 1);
-                for (GeoPoint geoPoint : (List<GeoPoint>) polygon2.outer) {
+                ArrayList coords = new ArrayList(polygon2.exterior.size() + 1);
+                for (GeoPoint geoPoint : (List<GeoPoint>) polygon2.exterior) {
                     coords.add(new Coordinate(geoPoint.getLongitude(), geoPoint.getLatitude()));
                 }
-                GeoPoint firstPoint = (GeoPoint) CollectionHelpers.first(polygon2.outer);
+                GeoPoint firstPoint = (GeoPoint) CollectionHelpers.first(polygon2.exterior);
                 coords.add(new Coordinate(firstPoint.getLongitude(), firstPoint.getLatitude()));
                 LinearRing shell = factory.createLinearRing((Coordinate[]) coords.toArray(new Coordinate[0]));
                 ArrayList holeRings = new ArrayList(CollectionSizes.sizeOrDefault(polygon2.holes, 10));
@@ -355,7 +359,7 @@ public abstract class PolygonSplitterKt {
                 }
                 result = factory.createPolygon(shell, (LinearRing[]) holeRings.toArray(new LinearRing[0]));
             } catch (Throwable th) {
-                result = ResultUtils.failure(th);
+                result = ResultUtils.createFailure(th);
             }
             if (result instanceof FailureResult) {
                 result = null;
@@ -372,7 +376,7 @@ public abstract class PolygonSplitterKt {
      * The work runs in local metres: clip the line to the polygon, extend both ends to the
      * boundary, polygonize the boundary plus the path, then map each face back to degrees.
      */
-    public static final ArrayList splitPolygon(Geometry sourcePolygon, List splitPoints) {
+    public static final ArrayList<Polygon> splitPolygon(Geometry sourcePolygon, List splitPoints) {
         GeometryFactory geometryFactory = factory;
         if (splitPoints.size() < 2) {
             throw new IllegalStateException("分割失败：至少需要两个点");
@@ -385,7 +389,7 @@ public abstract class PolygonSplitterKt {
             }
             result = geometryFactory.createLineString((Coordinate[]) coords.toArray(new Coordinate[0]));
         } catch (Throwable th) {
-            result = ResultUtils.failure(th);
+            result = ResultUtils.createFailure(th);
         }
         // Any failure building the line, such as too few points, ends up as this error.
         LineString line = (LineString) (result instanceof FailureResult ? null : result);
@@ -448,11 +452,11 @@ public abstract class PolygonSplitterKt {
                 if (coords2.length < 2) {
                     throw new IllegalStateException("分割失败：分割折线点数不足");
                 }
-                Coordinate endpoint = nearestEdgePoint(geometry, (Coordinate) ArrayHelpers.first(coords2));
+                Coordinate endpoint = nearestEdgePoint(geometry, (Coordinate) ArraysKt.first(coords2));
                 if (endpoint == null) {
                     throw new IllegalStateException("分割失败：无法补全到最近边");
                 }
-                Coordinate other = nearestEdgePoint(geometry, (Coordinate) ArrayHelpers.last(coords2));
+                Coordinate other = nearestEdgePoint(geometry, (Coordinate) ArraysKt.last(coords2));
                 if (other == null) {
                     throw new IllegalStateException("分割失败：无法补全到最近边");
                 }
@@ -476,13 +480,13 @@ public abstract class PolygonSplitterKt {
         // boundary comes back as the same point, which addIfDistinct then drops.
         Coordinate startExt = extendToBoundary(geometry, coords3, true);
         Coordinate endExt = extendToBoundary(geometry, coords3, false);
-        ApplicationContext coords4 = ListSupport.newBuilder();
+        List coords4 = CollectionsKt.createListBuilder();
         addIfDistinct(coords4, startExt);
         for (Coordinate coordinate : coords3) {
             addIfDistinct(coords4, coordinate);
         }
         addIfDistinct(coords4, endExt);
-        ApplicationContext distinct = ListSupport.build(coords4);
+        List distinct = CollectionsKt.build(coords4);
         // A path that is a single point, or whose ends meet, cannot divide the polygon.
         if (distinct.size() < 2 || isSamePoint((Coordinate) CollectionHelpers.first(distinct), (Coordinate) CollectionHelpers.last(distinct))) {
             throw new IllegalStateException("分割失败：分割折线无效");

@@ -11,7 +11,11 @@ import com.caldatia.ls_map_android.data.model.GeoData;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * key: 0 uses the point key, 1 the line key, and any other value the polygon key. Nothing here
  * suspends, so each run finishes in a single call.
  */
-public final class RestoreLastFolderJob extends SuspendLambdaBase implements Function2 {
+public final class RestoreLastFolderJob extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int label;
     public final Long folderId;
     public final Context context;

@@ -1,4 +1,5 @@
 // Stands for kotlin.ResultKt failure helpers; a failed value is the project's Result.Failure copy, FailureResult.
+// R8 merged compose's AnimationSpecKt.infiniteRepeatable in here too.
 package unnamed
 
 object ResultUtils {
@@ -7,4 +8,8 @@ object ResultUtils {
     @JvmStatic fun createFailure(exception: Throwable): Any = FailureResult(exception)
 
     @JvmStatic fun exceptionOrNull(result: Any?): Throwable? = (result as? FailureResult)?.exception
+
+    /** infiniteRepeatable with its defaults (restart, no start offset); the mask names them. */
+    @JvmStatic fun infiniteRepeatable(animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Float>, mask: Int) =
+        androidx.compose.animation.core.infiniteRepeatable(animation)
 }

@@ -1,14 +1,7 @@
 package unnamed
 
 import org.arakhne.afc.io.shape.ESRIPoint
-import org.json.JSONArray
-import org.json.JSONObject
-import org.locationtech.jts.geom.Coordinate
 import org.locationtech.jts.geom.Geometry
-import org.locationtech.jts.geom.GeometryFactory
-import org.locationtech.jts.geom.LinearRing
-import org.locationtech.jts.geom.MultiPolygon
-import org.locationtech.jts.geom.Polygon
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.atan
@@ -76,37 +69,11 @@ class TransverseMercatorProjection(
     }
 }
 
-private val geometryFactory = GeometryFactory()
+/** A GeoJSON Polygon or MultiPolygon as a JTS geometry (PolygonSplitterKt's); null when it is neither or unreadable. */
+fun parseGeometry(json: String): Geometry? = PolygonSplitterKt.parseGeometry(json)
 
-private fun JSONArray.toRing(): LinearRing =
-    geometryFactory.createLinearRing(Array(length()) { Coordinate(getJSONArray(it).getDouble(0), getJSONArray(it).getDouble(1)) })
-
-private fun JSONArray.toPolygon(): Polygon =
-    geometryFactory.createPolygon(getJSONArray(0).toRing(), Array(length() - 1) { getJSONArray(it + 1).toRing() })
-
-/** A GeoJSON Polygon or MultiPolygon as a JTS geometry; null when it is neither or unreadable. */
-fun parseGeometry(json: String): Geometry? = runCatching {
-    val obj = JSONObject(json)
-    val coordinates = obj.getJSONArray("coordinates")
-    when (obj.optString("type")) {
-        "Polygon" -> coordinates.toPolygon()
-        "MultiPolygon" -> geometryFactory.createMultiPolygon(Array(coordinates.length()) { coordinates.getJSONArray(it).toPolygon() })
-        else -> null
-    }
-}.getOrNull()
-
-private fun Polygon.toRings(): JSONArray = JSONArray().apply {
-    val rings = listOf(exteriorRing) + List(numInteriorRing) { getInteriorRingN(it) }
-    rings.forEach { ring -> put(JSONArray().apply { ring.coordinates.forEach { put(JSONArray().put(it.x).put(it.y)) } }) }
-}
-
-/** A JTS Polygon or MultiPolygon as GeoJSON text; null for any other geometry. */
-fun Geometry.toGeoJson(): String? = when (this) {
-    is Polygon -> JSONObject().put("type", "Polygon").put("coordinates", toRings()).toString()
-    is MultiPolygon -> JSONObject().put("type", "MultiPolygon")
-        .put("coordinates", JSONArray().apply { repeat(numGeometries) { put((getGeometryN(it) as Polygon).toRings()) } }).toString()
-    else -> null
-}
+/** A JTS Polygon or MultiPolygon as GeoJSON text (PolygonSplitterKt's); null for any other geometry. */
+fun Geometry.toGeoJson(): String? = PolygonSplitterKt.toGeoJson(this)
 
 /** Epoch milliseconds, epoch seconds or a "yyyy-MM-dd[ HH:mm[:ss]]" date; null when unreadable. */
 fun String?.parseTimestamp(): Long? {

@@ -11,7 +11,9 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.locationtech.jts.geom.Geometry
-import org.locationtech.jts.geom.Polygon
+import org.osmdroid.util.GeoPoint
+import unnamed.PolygonSplitterKt.splitPolygon
+import unnamed.PolygonSplitterKt.toGeoJson
 
 /**
  * Splits the selected polygon, stores each part as a new copy of the original feature, then
@@ -21,22 +23,22 @@ import org.locationtech.jts.geom.Polygon
 suspend fun splitPolygonsCoroutine(
     selectedFeature: GeoFeature?,
     originalGeometry: Geometry?,
-    splitPolygons: List<Polygon>,
+    splitPolygons: List<GeoPoint>,
     viewModel: SurveyViewModel,
     selectedFeatureId: Long,
     context: Context,
     selectedFeatureState: MutableState<GeoFeature?>,
     showAttributeDialogState: MutableState<Boolean>,
-    drawnPointsState: SnapshotStateList<GeoPointModel>,
-    drawnLinesState: SnapshotStateList<List<GeoPointModel>>,
-    drawnPolygonState: MutableState<List<GeoPointModel>>,
-    temporaryXsState: MutableState<Pair<GeoPointModel, GeoPointModel>?>,
+    drawnPointsState: SnapshotStateList<GeoPoint>,
+    drawnLinesState: SnapshotStateList<List<GeoPoint>>,
+    drawnPolygonState: MutableState<List<GeoPoint>>,
+    temporaryXsState: MutableState<Pair<GeoPoint, GeoPoint>?>,
     isEditingVerticesState: MutableState<Boolean>,
     selectedVertexIndexState: MutableState<Int?>,
     fingerPositionState: MutableState<Pair<Double, Double>?>,
     selectedVerticesState: MutableState<Set<Int>>,
     isSplitModeState: MutableState<Boolean>,
-    splitLineState: MutableState<List<GeoPointModel>>
+    splitLineState: MutableState<List<GeoPoint>>
 ) {
     // The error() calls below throw, so every failure path is reported through onFailure.
     runCatching {
@@ -52,19 +54,19 @@ suspend fun splitPolygonsCoroutine(
             val nameSuffix = "_分割${index + 1}"
             val time = System.currentTimeMillis()
             // Each part is stored as a new copy of the original feature
-            withContext(Dispatchers.IO) {
+            withContext<Long>(Dispatchers.IO) {
                 val repository = viewModel.geoFeatureRepository
                 // If the original row is gone, this part is not inserted (the block yields -1L).
                 // The loop still goes on to the next part.
-                val origin = repository.featureDao.getById(selectedFeatureId) ?: return@withContext -1L
+                val origin = repository.dao.getById(selectedFeatureId) ?: return@withContext -1L
                 val name = if (nameSuffix.isNotBlank()) origin.name + nameSuffix else origin.name
                 val newFeature = origin.copy(
                     id = 0L,
                     name = name,
                     type = type,
-                    geoJson = geoJson,
+                    geometryJson = geoJson,
                     extraJson = withFeatureGeometryEditable(origin.extraJson, false),
-                    timestamp = time
+                    createdAt = time
                 )
                 repository.insertFeature(newFeature, true)
             }

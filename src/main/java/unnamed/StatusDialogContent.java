@@ -5,10 +5,13 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One composable lambda class serving two bodies, picked by caseId. The owner and scope fields
@@ -63,7 +66,7 @@ public final class StatusDialogContent implements ComposableFunction2 {
                 }
                 NodeFactory uiActionRunner = (NodeFactory) remembered;
                 composer2.endReplaceGroup();
-                ComposableSingletons2 composableSingletons2 = ComposableSingletons2.buttonContent;
+                ComposableLambda composableSingletons2 = ComposableLambdaKt.composableLambdaInstance(295338485, false, ButtonLabelLambda.currentDataScreenLambda10);
                 ComposableTextButton.render(uiActionRunner, null, false, null, null, null, composableSingletons2, composer2, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -99,7 +102,7 @@ public final class StatusDialogContent implements ComposableFunction2 {
                         }
                         NodeFactory nodeFactory = (NodeFactory) remembered;
                         composer3.endReplaceGroup();
-                        ComposableTextButton.render(nodeFactory, null, enabled, null, null, null, ExportDialogSingletons.buttonContent, composer3, 805306368, 506);
+                        ComposableTextButton.render(nodeFactory, null, enabled, null, null, null, ComposableLambdaKt.composableLambdaInstance(-328140308, false, ButtonLabelLambda.exportStatusDialogLambda1), composer3, 805306368, 506);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {

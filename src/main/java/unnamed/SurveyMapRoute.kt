@@ -101,10 +101,11 @@ class SurveyMapRoute(
             )
         }
         val viewModel = viewModel<SurveyViewModel>(factory = viewModelFactory)
-        // Keyed by feature id, so a different feature starts with no folder selected.
-        val lastFolderId = rememberSaveable(parsedFeatureId) {
-            mutableStateOf<Long?>(null)
-        }
+        // Keyed by feature id: a new polygon starts in the folder last used for polygons, an
+        // existing one with none.
+        val lastFolderId = rememberSaveable(parsedFeatureId, init = LastFolderIdSupplier(parsedFeatureId, context, 2))
+        // A chosen folder no longer listed falls back to the last polygon folder, or to none.
+        LaunchedEffect(parsedFeatureId, allGeoData.value, block = composableCast(RestoreLastFolderJob(parsedFeatureId, context, lastFolderId, allGeoData, remember { mutableStateOf(false) }, null, 2)))
         val openAddDialog = rememberSaveable(parsedFeatureId) { mutableStateOf(false) }
         val showRestoreFolderPrompt = rememberSaveable(parsedFeatureId) {
             // Starts shown for new features only. Keyed by feature id, so it resets when the id
@@ -219,11 +220,11 @@ class SurveyMapRoute(
             markingViewModel,
             allGeoData.value,
             lastFolderId.value,
-            { folderId -> lastFolderId.value = folderId },
+            composableCast(FolderPrefsSensorAction(context, lastFolderId, 2)),
             { name, parentId ->
                 coroutineScope.launch {
-                    // A newly created folder becomes the selected folder.
-                    lastFolderId.value = repo.createFolder(name, parentId)
+                    // A newly created folder becomes the selected folder and the last polygon folder.
+                    withContext(Dispatchers.Main.immediate) { FolderCreationCoroutine(repo, name, parentId, context, lastFolderId, 2).run() }
                 }
             },
             onBack,

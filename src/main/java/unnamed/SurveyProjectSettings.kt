@@ -37,7 +37,7 @@ fun SurveyProjectSettings(model: MarkingViewModel) {
     val syncing = remember { mutableStateOf(false) }
     val syncMessage = remember { mutableStateOf("") }
     val coroutineScope = rememberCoroutineScope()
-    LaunchedEffect(userId) { syncSurveyProjects(userId, preferences, gson, syncing, syncMessage, selectedId, projects) }
+    LaunchedEffect(userId) { SettingsSyncAction(userId, preferences, gson, syncing, syncMessage, selectedId, projects)() }
     val selectedProject = projects.value.firstOrNull { it.id == selectedId.value }
     PrepareSurveyTemplates(model, selectedProject)
     Card(Modifier.fillMaxWidth().padding(vertical = 8.dp), content = SurveyProjectSettingsCard(coroutineScope, userId, selectedId, preferences, gson, projects, selectedProject, expanded, syncing, syncMessage) as @Composable ColumnScope.() -> Unit)

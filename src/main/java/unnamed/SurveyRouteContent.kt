@@ -88,7 +88,8 @@ class SurveyRouteContent(
         val localDraftDeletedForRoute = rememberSaveable(featureId) { mutableStateOf(featureId == null) }
         // Not keyed by featureId, so a reported deletion survives a change of routed feature.
         val localPointDeletedForRoute = rememberSaveable { mutableStateOf(false) }
-        val replyDeletedTemplateIdRouted = rememberSaveable { mutableStateOf<Long?>(null) }
+        val replyDeletedTemplateIdRouted = rememberSaveable(featureId, init = LastFolderIdSupplier(featureId, context, 0))
+        LaunchedEffect(featureId, geoDataList.value, block = composableCast(RestoreLastFolderJob(featureId, context, replyDeletedTemplateIdRouted, geoDataList, remember { mutableStateOf(false) }, null, 0)))
         // For a new draft, re-checked on every database emission: the draft counts as deleted when
         // it was never saved or its saved id is no longer in the list.
         LaunchedEffect(featureId, geoDataList.value) {
@@ -157,7 +158,7 @@ class SurveyRouteContent(
         val onBack: () -> Unit = {
             coroutineScope.launch {
                 callbacks.saveDraft()
-                actions.onBack()
+                withContext(Dispatchers.Main.immediate) { actions.onBack() }
             }
         }
         // Null when the task is inactive or any required piece is missing.
@@ -169,7 +170,7 @@ class SurveyRouteContent(
                         try {
                             if (callbacks.submit(taskRepository, effectiveTaskId, effectiveTaskPointId, taskPoint)) {
                                 taskHolder?.refresh()
-                                actions.onReplySubmitted()
+                                withContext(Dispatchers.Main.immediate) { actions.onReplySubmitted() }
                             }
                         } finally {
                             primaryActionInProgress.value = false
@@ -196,10 +197,10 @@ class SurveyRouteContent(
             // The folder the point is saved in: saveFeature hands replyDeletedTemplateIdRouted on
             // as the folder id of createGeoData/updateGeoData.
             replyDeletedTemplateIdRouted.value,
-            { id -> replyDeletedTemplateIdRouted.value = id },
+            composableCast(FolderPrefsSensorAction(context, replyDeletedTemplateIdRouted, 0)),
             { geoData, parentId ->
                 coroutineScope.launch {
-                    replyDeletedTemplateIdRouted.value = geoDataRepository.createFolder(geoData, parentId)
+                    withContext(Dispatchers.Main.immediate) { FolderCreationCoroutine(geoDataRepository, geoData, parentId, context, replyDeletedTemplateIdRouted, 0).run() }
                 }
             },
             {
@@ -217,7 +218,7 @@ class SurveyRouteContent(
                     primaryActionInProgress.value = true
                     try {
                         callbacks.saveAndClose(taskPoint)
-                        actions.onBack()
+                        withContext(Dispatchers.Main.immediate) { actions.onBack() }
                     } finally {
                         primaryActionInProgress.value = false
                     }

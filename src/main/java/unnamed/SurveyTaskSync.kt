@@ -24,6 +24,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -296,12 +298,13 @@ class SurveyTaskSync(
     fun onEnabled(connected: Boolean) { if (connected) signalRefresh() }
 
     /**
-     * 前台期间：立即同步，之后每收到刷新信号或每分钟再同步一次. It runs as long as the shell holds
+     * 前台期间：立即同步，之后每收到刷新信号或每分钟再同步一次；在后台时等到回到前台. It runs as long as the shell holds
      * this sync, so its end (sign-out, another user) also closes the WebSocket opened for it.
      */
     suspend fun startAutoRefresh() {
         try {
             while (true) {
+                foreground.first { it }
                 syncFromServer()
                 withTimeoutOrNull(60_000L) { refreshSignal.receive() }
             }
@@ -311,6 +314,11 @@ class SurveyTaskSync(
     }
 
     private var socket: MapWebSocketClient? = null
+
+    /** 界面处于前台（STARTED）时为 true，由 WebSocketLifecycleObserver 设置；回到前台后重连的 WebSocket 补一次同步 */
+    private val foreground = MutableStateFlow(false)
+
+    fun onForeground(started: Boolean) { foreground.value = started }
 
     /** 随界面生命周期启停的 WebSocket：survey_task 变更时触发刷新 */
     fun createActivityCallback(context: Context, scope: CoroutineScope, owner: LifecycleOwner): LifecycleObserver =

@@ -3,8 +3,6 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,11 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RadioButtonChecked
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -28,9 +22,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -102,7 +96,8 @@ fun SurveyTasksScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val selectedId = remember { mutableStateOf<Any?>(taskId) }
+    // Saved with the back stack entry: back from answering a point, its task is open again.
+    val selectedId = rememberSaveable { mutableStateOf<Any?>(taskId) }
     val detail = remember { mutableStateOf<Any?>(null) }
     val loading = remember { mutableStateOf<Any?>(false) }
     val error = remember { mutableStateOf<Any?>(null) }
@@ -120,29 +115,8 @@ fun SurveyTasksScreen(
     val locate = remember(onLocate) { object : ComposableFunction2 { override fun invoke(p1: Any?, p2: Any?) = onLocate(p1, p2) } }
     val open = remember(onOpenPoint) { object : ComposableFunction2 { override fun invoke(p1: Any?, p2: Any?) = onOpenPoint(p1, p2) } }
     Column(Modifier.fillMaxSize()) {
-        // SurveyTasksScreenContent(2) and TaskItemContent build this header and the task item; they stay out of the
-        // build with DeferredActionRunner/UiActionRunner, whose other branches need names of other parts.
-        Surface(tonalElevation = 2.dp) {
-            Row(Modifier.fillMaxWidth().statusBarsPadding().padding(end = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { DismissLambda(onBack, selectedId, 6)() }, content = composableCast(ComposableLambdas.lambda1))
-                Column(Modifier.weight(1f).padding(vertical = 6.dp)) {
-                    Text(if (currentId == null) "我的任务" else "勘测点位", style = MaterialTheme.typography.titleMedium)
-                    Text(if (activeOnly) "进行中的勘测任务" else "勘测任务", color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.labelSmall)
-                }
-                if (sync != null) {
-                    TextButton(
-                        onClick = {
-                            sync.reset()
-                            val id = selectedId.value as Long?
-                            if (id != null) fetchTaskDetail(scope, loading, error, SurveyTaskUpdate(sync, id, detail, null, 0))
-                        },
-                        enabled = !readBoolean(loading) && !sync.loadingTasks.value,
-                        content = composableCast(ComposableLambdas.lambda2),
-                    )
-                }
-            }
-        }
+        composableCast<@Composable () -> Unit>(rememberComposableLambda(-1996155896, true,
+            SurveyTasksScreenContent2(selectedId, remember(onBack) { object : i41 { override fun invoke() = onBack() } }, sync, loading, error, scope, detail, activeOnly)))()
         (error.value as String?)?.let { Text(it, Modifier.padding(12.dp), color = MaterialTheme.colorScheme.error) }
         val shown = sync?.tasks().orEmpty().filter { !activeOnly || it.status == "active" }
         val listed = sync?.tasks()?.firstOrNull { it.id == currentId }
@@ -151,6 +125,7 @@ fun SurveyTasksScreen(
         val task = if (currentId == null) null
             else (detail.value as SurveyTask?)?.let { if (listed != null) it.copy(status = listed.status) else it } ?: listed
         val emptyText = rememberComposableLambda(1250221905, true, ButtonLabelContent(sync, activeOnly))
+        val taskItem = task?.let { rememberComposableLambda(1366228995, true, TaskItemContent(it, it.status, loading, error, scope, sync, detail)) }
         val pointItem = task?.let {
             rememberComposableLambda(-632812321, true,
                 SurveyTaskItemContent(it.points.orEmpty(), it.status, locate, null, it, open, loading, error, scope, sync, replies, page))
@@ -163,24 +138,7 @@ fun SurveyTasksScreen(
                     TaskSummaryCard(task, task.status, Modifier.clickable { selectedId.value = task.id })
                 }
             } else if (task != null && sync != null) {
-                item { Column {
-                    TaskSummaryCard(task, task.status)
-                    if (task.instructions.isNotBlank()) {
-                        Text(task.instructions, Modifier.padding(horizontal = 4.dp, vertical = 8.dp), style = MaterialTheme.typography.bodyMedium)
-                    }
-                    if (task.status == "pending") {
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            Button(
-                                onClick = { fetchTaskDetail(scope, loading, error, SurveyTaskAction(sync, task, null, 1)) },
-                                enabled = !readBoolean(loading), content = composableCast(ComposableLambdas.lambda4),
-                            )
-                            OutlinedButton(
-                                onClick = { fetchTaskDetail(scope, loading, error, SurveyTaskUpdate(sync, task, detail, null, 1)) },
-                                enabled = !readBoolean(loading), content = composableCast(ComposableLambdas.lambda5),
-                            )
-                        }
-                    }
-                } }
+                item(content = composableCast(taskItem!!))
                 item(content = composableCast(ComposableLambdas.lambda6))
                 items(task.points.orEmpty().size, key = { task.points!![it].id }, itemContent = composableCast(pointItem!!))
             }

@@ -28,4 +28,7 @@ data class TemplateField(
     @JvmField val name: String = fieldKey
     @JvmField val required: Boolean = runCatching { JSONObject(config).optBoolean("required") }.getOrDefault(false)
     @JvmField val defaultValue: String = runCatching { JSONObject(config).optString("defaultValue") }.getOrDefault("")
+    /** What TemplateFieldInput compares to choose the plain or the canal text input: the label, then the key. */
+    @JvmField val primaryValue: String = label
+    @JvmField val secondaryValue: String = fieldKey
 }

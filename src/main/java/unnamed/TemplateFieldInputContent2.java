@@ -28,7 +28,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedValue) {
-        WeightScope widthLabel = (WeightScope) scopeArg;
+        androidx.compose.foundation.layout.RowScope widthLabel = (androidx.compose.foundation.layout.RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int dirty = ((Number) changedValue).intValue();
         MapUtilsKt.checkNotNullParameter(widthLabel, "$this$FormFieldRow");
@@ -46,13 +46,13 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
             String primary = field.primaryValue;
             String config = field.config;
             boolean primaryEmpty = MapUtilsKt.areEqual(primary, "");
-            boolean compact = !primaryEmpty && !StringParser.contains(field.primaryValue, "", false) && !MapUtilsKt.areEqual(field.secondaryValue, "");
+            boolean compact = !primaryEmpty && !kotlin.text.StringsKt.contains(field.primaryValue, "", false) && !MapUtilsKt.areEqual(field.secondaryValue, "");
             Object fallback = "";
             MarkingViewModel model = this.viewModel;
             Object result;
             if (compact) {
                 composer.startReplaceGroup(1984242245);
-                Modifier modifier = WeightScope.weight(widthLabel, Modifier.Companion, 1.0F);
+                Modifier modifier = widthLabel.weight(Modifier.Companion, 1.0F, true);
 
                 try {
                     result = (new JSONObject(config)).optString("placeholder");
@@ -74,20 +74,20 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                     composer.updateRememberedValue(remembered);
                 }
 
-                SingleArgCallback onValueChange = (SingleArgCallback) remembered;
+                kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) remembered;
                 composer.endReplaceGroup();
-                MarkFormStyle.compactOutlinedTextInput(this.label, onValueChange, modifier, placeholder, false, false, true, 0, null, null, composer, 1572864, 944);
+                MarkFormStyleKt.CompactOutlinedTextInput(this.label, onValueChange, modifier, placeholder, false, false, true, 0, null, null, composer, 1572864, 944);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1983966252);
-                Modifier weighted = WeightScope.weight(widthLabel, Modifier.Companion, 1.0F);
-                MeasurePolicy boxPolicy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
+                Modifier weighted = widthLabel.weight(Modifier.Companion, 1.0F, true);
+                MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, weighted);
                 ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                NodeFactory constructor = nodeCompanion.getConstructor();
+                kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -100,9 +100,9 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                 }
 
                 Composer composerNew = Updater.constructor_impl(composer);
-                ComposableFunction2 setBlock = ComposeNodeUpdater.applyBoxPolicy(nodeCompanion, composerNew, boxPolicy, composerNew, localMap);
+                ComposableFunction2 setBlock = ComposeNodeUpdater.setPolicyAndLocals(nodeCompanion, composerNew, boxPolicy, composerNew, localMap);
                 if (composerNew.getInserting() || !MapUtilsKt.areEqual(composerNew.rememberedValue(), currentCompositeKeyHash)) {
-                    ComposeNodeKt.updateAndApply(currentCompositeKeyHash, composerNew, currentCompositeKeyHash, setBlock);
+                    MiscUtils.updateAndApply(currentCompositeKeyHash, composerNew, currentCompositeKeyHash, setBlock);
                 }
 
                 Updater.set_impl_2(composerNew, materialized, nodeCompanion.getSetModifier());
@@ -128,9 +128,9 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                     composer.updateRememberedValue(existing);
                 }
 
-                SingleArgCallback fieldUpdater = (SingleArgCallback) existing;
+                kotlin.jvm.functions.Function1 fieldUpdater = (kotlin.jvm.functions.Function1) existing;
                 composer.endReplaceGroup();
-                SurveyProjectUiKt.canalTextInput(this.label, label, fieldUpdater, composer, 0);
+                SurveyProjectUiKt.CanalTextInput(this.label, label, fieldUpdater, composer, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
             }

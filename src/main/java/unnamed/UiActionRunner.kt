@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1 as ValueHandler
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.jvm.internal.Ref
+import org.osmdroid.views.overlay.Polygon
 
 /**
  * UI 操作执行器：用于复杂的 UI 逻辑包装。
@@ -103,9 +104,9 @@ class UiActionRunner private constructor(
             0 -> {
                 val scope = first as CoroutineScope
                 val busy = third as MutableState<Boolean>
-                val controller = second as SurveyPointController
+                val controller = second as SubmitAction
                 val point = fourth as SurveyTaskPoint
-                val callback = fifth as PointCallback
+                val callback = fifth as androidx.navigation.NavController
                 // While busy the tap is ignored, so a repeated tap cannot start a second task.
                 if (!busy.value) {
                     scope.launch(block = SurveyPointTask(controller, point, callback, null, 5))
@@ -161,7 +162,7 @@ class UiActionRunner private constructor(
                 val scope = first as CoroutineScope
                 val loading = third as MutableState<Any?>
                 val context = second as Context
-                val operation = fourth as PendingOperation
+                val operation = fourth as ExportState
                 val resultState = fifth as MutableState<Any?>
                 // Loading is set before the launch, so progress shows at once. The task receives
                 // the same state.
@@ -172,8 +173,8 @@ class UiActionRunner private constructor(
                 val released = first as Ref.BooleanRef
                 val preview = third as PreviewView
                 val observerRef = second as Ref.ObjectRef<Any?>
-                val watchdog = fourth as PreviewCheckRunnable
-                val onReleased = fifth as CallbackAction
+                val watchdog = fourth as Runnable
+                val onReleased = fifth as BaseHandler<*>
                 // The flag is set before teardown, so a second call, including one made from
                 // onReleased, does nothing.
                 if (!released.element) {
@@ -186,7 +187,7 @@ class UiActionRunner private constructor(
                     // fires after release.
                     streamState.removeObserver(observer as Observer<in PreviewView.StreamState>)
                     preview.removeCallbacks(watchdog)
-                    AppLog.log(
+                    FileLogger.debug(
                         "HiddenAuxCamera2 preview stream released state=" + preview.previewStreamState.value,
                         "HiddenAuxCamera2"
                     )
@@ -222,10 +223,10 @@ class UiActionRunner private constructor(
                     val result = runCatching {
                         val dir = File(context.cacheDir, "camera")
                         dir.mkdirs()
-                        FileProvider.d(
+                        FileProvider.getUriForFile(
                             context,
-                            File(dir, "capture_" + System.currentTimeMillis() + ".mp4"),
-                            context.packageName + ".fileprovider"
+                            context.packageName + ".fileprovider",
+                            File(dir, "capture_" + System.currentTimeMillis() + ".mp4")
                         )
                     }
                     val uri = result.getOrNull() as Uri?
@@ -234,7 +235,7 @@ class UiActionRunner private constructor(
                     } else {
                         // The Uri is stored before the launcher is started with it.
                         uriState.value = uri
-                        if (CaptureSettings.resolve(context, viewModel.cameraOptions()).soundEnabled) {
+                        if (loadWatermarkSettings(context, viewModel.getLocationText()).shutterSoundEnabled) {
                             // 0 为快门声（MediaActionSound.SHUTTER_CLICK），实例全局复用
                             val sound = synchronized(ShutterSound.lock) {
                                 var cached = ShutterSound.instance
@@ -253,7 +254,7 @@ class UiActionRunner private constructor(
             }
             8 -> {
                 val request = first as MapFocusRequest
-                val holder = second as MapViewHolder
+                val holder = second as MapRouteState
                 val counter = fourth as MutableIntState
                 val boxState = third as MutableState<Any?>
                 val version = fifth as MutableIntState
@@ -264,7 +265,7 @@ class UiActionRunner private constructor(
                 if (request.target == null) {
                     val mapView = holder.mapView
                     if (mapView != null) {
-                        val box = MapUtils.boundingBoxOf(null, mapView)
+                        val box = computeVisibleBounds(null, mapView)
                         if (box != null) {
                             boxState.value = box
                             version.intValue = version.intValue + 1
@@ -278,13 +279,13 @@ class UiActionRunner private constructor(
                 val items = fourth as List<*>
                 val firstState = third as MutableState<Any?>
                 val secondState = fifth as MutableState<Any?>
-                OverlayPainter.draw(
-                    StateAction(firstState, 15),
-                    list,
-                    map,
-                    items,
+                MapUiUtils.updatePolygonColors(
+                    StateUpdateAction(firstState, 15) as () -> Unit,
+                    list as MutableList<Long>,
+                    map as Map<Long, List<Polygon>>,
+                    items as List<GeoFeature>,
                     Color.parseColor("#FF00BFA5"),
-                    StateAction(secondState, 16)
+                    StateUpdateAction(secondState, 16) as () -> Unit
                 )
             }
             10 -> {
@@ -305,9 +306,9 @@ class UiActionRunner private constructor(
                 val context = fifth as Context
                 // Without a draft nothing is submitted. values.toMap() passes a plain copy instead
                 // of the live state map.
-                val draft = draftState.value as MarkDraft?
+                val draft = draftState.value as LstmPackage?
                 if (draft != null) {
-                    viewModel.submit(draft, values.toMap(), ToastCallback(draftState, markSelectionState, context))
+                    viewModel.importLstm(draft, values.toMap() as Map<String, ApplyMode>, ToastCallback(draftState, markSelectionState, context))
                 }
             }
         }

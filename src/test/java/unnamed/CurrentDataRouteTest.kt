@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,7 +15,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
@@ -20,6 +26,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.model.isFeatureMapVisible
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.File
 import java.util.zip.ZipInputStream
@@ -34,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
 
 /**
  * The data screen from the program's start (drawer -> 数据记录): the tree and its search, an export
@@ -65,6 +74,34 @@ class CurrentDataRouteTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun openDataScreen() {
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("数据记录").performClick()
+        waitForText("数据管理")
+    }
+
+    /** Answers the next started document picker (open or create) with file. */
+    private fun pick(scenario: ActivityScenario<MainActivity>, action: String, file: File) = scenario.onActivity { a ->
+        val request = shadowOf(a).nextStartedActivityForResult
+        assertEquals(action, request.intent.action)
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun toast(): String? {
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast().also { ShadowToast.reset() }
+    }
+
+    private fun folderMenu(index: Int, item: String) {
+        compose.onAllNodesWithContentDescription("文件夹操作")[index].performClick()
+        compose.onNodeWithText(item).performClick()
+    }
+
+    private suspend fun folder(name: String, parent: Long? = null) =
+        GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = name, type = GeoDataType.POINT, parentId = parent), true)
+
+    private val point = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}"
+
     @Test
     fun treeSearchThenKmzExportWithProgressAndShare() {
         runBlocking {
@@ -76,7 +113,8 @@ class CurrentDataRouteTest {
         compose.onNodeWithText("数据记录").performClick()
         waitForText("▸ 文件夹甲")
         compose.onNodeWithText("搜索").performClick()
-        compose.onNodeWithText("搜索要素").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("水") // a search shows its matches expanded
+        waitForText("水井")
 
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText("导出").performClick()
@@ -132,5 +170,199 @@ class CurrentDataRouteTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已导入 1 个要素", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("外来点"), runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
+    }
+
+    /** Each export of a folder (Excel, Shapefile ZIP, OVKMZ with its photo) imported from the folder menu into another. */
+    @Test
+    fun folderExportsImportBackThroughTheFolderMenu() {
+        val photo = File(ctx.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        val source = runBlocking {
+            val source = folder("源")
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "闸", type = GeoDataType.POINT, geometryJson = point, attachmentsJson = org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString()))
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "渠", type = GeoDataType.LINE, geometryJson = "{\"type\":\"LineString\",\"coordinates\":[[116,39],[116.2,39.2]]}"))
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "地块", type = GeoDataType.POLYGON, geometryJson = "{\"type\":\"Polygon\",\"coordinates\":[[[116,39],[116,39.1],[116.1,39.1],[116,39]]]}"))
+            folder("目标")
+            source
+        }
+        val scenario = launchSignedIn()
+        openDataScreen()
+        // the OVKMZ takes the points only (the type filter)
+        for ((label, type, count) in listOf(Triple("Excel (.xlsx)", "全部", 3), Triple("Shapefile (.zip)", "全部", 3), Triple("OVKMZ（匹配奥维）", "点", 1))) {
+            folderMenu(0, "导出") // 源 sorts before 目标
+            compose.onNodeWithText("导出当前文件夹（含子文件夹内要素）").assertExists()
+            compose.onNodeWithText(type).performClick()
+            compose.onNodeWithText(label).performClick()
+            val out = File(ctx.cacheDir, "回导." + label.substringAfter("(.", "ovkmz").substringBefore(")")).apply { delete() }
+            pick(scenario, Intent.ACTION_CREATE_DOCUMENT, out)
+            waitForText("已导出 $count 条")
+            compose.onNodeWithText("关闭").performClick()
+            folderMenu(1, "导入到此文件夹")
+            pick(scenario, Intent.ACTION_OPEN_DOCUMENT, out)
+            compose.onNodeWithText("导入").performClick()
+            assertEquals("已导入 $count 个要素", toast())
+            openDataScreen() // the import shows its features on the map
+        }
+        val back = runBlocking { GeoDataType.values().flatMap { db.geoFeatureDao().getByType(it) } }.filter { it.geoDataId != source } // the OVKMZ brings its folder along under 目标
+        assertEquals(listOf("地块", "地块", "渠", "渠", "闸", "闸", "闸"), back.map { it.name }.sorted())
+        val copied = File(Uri.parse(org.json.JSONArray(back.last { it.name == "闸" }.attachmentsJson).getString(0)).path!!)
+        assertEquals(3L, copied.length())
+    }
+
+    /** The app's own ZIP (geofeatures.csv + images) into a chosen folder, and a KML with its folders into a new one, from the top menu. */
+    @Test
+    fun appZipAndKmlImportFromTheTopMenu() {
+        val csv = "type,name,refLon,refLat,geometryJson,attachment1_file\nPOINT,井1,116.1,39.9,,a.jpg\n"
+        val zip = File(ctx.cacheDir, "data.zip").apply {
+            java.util.zip.ZipOutputStream(outputStream()).use { z ->
+                z.putNextEntry(java.util.zip.ZipEntry("geofeatures.csv")); z.write(csv.toByteArray()); z.closeEntry()
+                z.putNextEntry(java.util.zip.ZipEntry("images/a.jpg")); z.write(byteArrayOf(1, 2, 3)); z.closeEntry()
+            }
+        }
+        val kml = File(ctx.cacheDir, "线路.kml").apply {
+            writeText("""<?xml version="1.0" encoding="UTF-8"?><kml xmlns="http://www.opengis.net/kml/2.2"><Document><name>d</name>
+<Folder><name>渠道</name><Placemark><name>闸</name><Point><coordinates>116.1,39.9,0</coordinates></Point></Placemark></Folder></Document></kml>""")
+        }
+        val target = runBlocking { folder("目标") }
+        val scenario = launchSignedIn()
+        openDataScreen()
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("导入").performClick()
+        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, zip)
+        compose.onAllNodesWithText("目标").onLast().performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已导入 1 个要素", toast())
+        val well = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single()
+        assertEquals(target, well.geoDataId)
+        assertEquals(3L, File(Uri.parse(org.json.JSONArray(well.attachmentsJson).getString(0)).path!!).length())
+
+        openDataScreen()
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("导入").performClick()
+        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, kml)
+        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已导入 1 个要素", toast())
+        val byName = runBlocking { db.geoDataDao().getAllGeoDataList() }.associateBy { it.name }
+        assertEquals(byName.getValue("线路").id, byName.getValue("渠道").parentId)
+    }
+
+    /** Folder create (an empty name refused), subfolder, rename, move into another folder, delete with its subtree. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a text field in a dialog never lets Compose go idle at w411dp-h891dp
+    fun foldersCreateRenameMoveAndDelete() {
+        runBlocking { folder("丁") }
+        launchSignedIn()
+        openDataScreen()
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("新建文件夹").performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("请输入文件夹名称", toast())
+        compose.onNode(hasSetTextAction()).performTextInput("甲")
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已创建", toast())
+        folderMenu(1, "新建子文件夹") // 丁 sorts before 甲
+        compose.onNode(hasSetTextAction()).performTextInput("乙")
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已创建", toast())
+        compose.onNodeWithText("▸ 甲").performClick()
+        waitForText("▸ 乙")
+        folderMenu(2, "重命名")
+        compose.onNode(hasSetTextAction()).performTextReplacement("丙")
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已修改", toast())
+        folderMenu(2, "移动")
+        compose.onAllNodesWithText("丁").onLast().performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("文件夹已移动", toast())
+        folderMenu(0, "删除")
+        compose.onAllNodesWithText("删除").onLast().performClick()
+        assertEquals("已删除文件夹", toast())
+        assertEquals(listOf("甲"), runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
+    }
+
+    /** A feature's menu and the selection bar: rename, hide, move to another folder, detail page, zoom to it on the map. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun featureRenameHideMoveDetailAndZoom() {
+        val (a, b) = runBlocking {
+            val a = folder("A")
+            for (n in listOf("井1", "井2")) db.geoFeatureDao().insert(GeoFeature(geoDataId = a, name = n, type = GeoDataType.POINT, geometryJson = point))
+            a to folder("B")
+        }
+        launchSignedIn()
+        openDataScreen()
+        compose.onNodeWithText("▸ A").performClick()
+        waitForText("井1")
+        compose.onAllNodesWithContentDescription("要素操作")[0].performClick()
+        compose.onNodeWithText("重命名").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("井甲")
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已修改", toast())
+        waitForText("井甲")
+        compose.onNodeWithText("井甲").performClick()
+        compose.onNodeWithText("隐藏").performClick()
+        assertEquals("已隐藏", toast())
+        compose.onNodeWithText("移动").performClick()
+        compose.onAllNodesWithText("B").onLast().performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已移动 1 项", toast())
+        val moved = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "井甲" }
+        assertEquals(b, moved.geoDataId)
+        assertTrue(!isFeatureMapVisible(moved.extraJson))
+
+        compose.onAllNodesWithContentDescription("要素操作")[0].performClick() // 井2, still in A
+        compose.onNodeWithText("在地图上查看").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("数据管理").fetchSemanticsNodes().isEmpty() }
+        openDataScreen()
+        compose.onNodeWithText("▸ A").performClick()
+        waitForText("井2")
+        compose.onAllNodesWithContentDescription("要素操作")[0].performClick()
+        compose.onNodeWithText("详情").performClick()
+        waitForText("保存")
+        assertEquals(a, runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "井2" }.geoDataId)
+    }
+
+    /** A synced folder shared with a contact found through the server's contact search. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a text field in a dialog never lets Compose go idle at w411dp-h891dp
+    fun shareAFolderWithAContact() {
+        launchSignedIn()
+        runBlocking { folder("共享"); SyncManager.getInstance(ctx).syncNow().getOrThrow() }
+        openDataScreen()
+        folderMenu(0, "分享")
+        waitForText("巡查员")
+        compose.onNodeWithText("巡查员", substring = true).performClick()
+        assertEquals("已分享给 巡查员", toast())
+    }
+
+    /** J12: the folder picked for a polygon is remembered for polygons: the next polygon drawn, after a restart, starts in it. */
+    @Test
+    fun theLastPolygonFolderIsRememberedForTheNextPolygon() {
+        val folder = runBlocking { folder("地块") }
+        StandInBackend.baseUrl
+        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("inspector", "inspect123") }.isSuccess)
+        fun polygons() = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POLYGON) }
+        fun drawPolygon(): ActivityScenario<MainActivity> {
+            val scenario = ActivityScenario.launch<MainActivity>(Intent(ctx, MainActivity::class.java))
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("画面").performClick()
+            for ((dx, dy) in listOf(0f to 0f, 60f to 0f, 60f to 60f)) scenario.onActivity { a ->
+                fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                val map = find(a.window.decorView)!!
+                map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f + dx, map.height / 2f + dy, 0), map)
+            }
+            compose.onNodeWithContentDescription("完成").performClick()
+            return scenario
+        }
+        drawPolygon().also {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("未选择").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("未选择").performClick()
+            compose.onNodeWithText("地块").performClick()
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); polygons().isNotEmpty() }
+        }.close()
+        drawPolygon()
+        waitForText("地块")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); polygons().size == 2 }
+        assertEquals(listOf(folder, folder), polygons().map { it.geoDataId })
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.App
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,14 +45,20 @@ class FileLoggerTest {
         assertTrue(info.enabled)
     }
 
+    /** The handler App installs at start: it writes the throwable to the day's file, then hands on to the one it replaced. */
     @Test
+    @Config(application = App::class)
     fun crashHandlerWritesTheThrowableThenHandsOn() {
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(installed is CrashHandler)
         val file = todaysFile()
         FileLogger.setFileLogging(true, true)
+        val replaced = FileLogger.defaultExceptionHandler
         var handedOn: Throwable? = null
         FileLogger.defaultExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> handedOn = e }
         val boom = IllegalStateException("boom-42")
-        CrashHandler().uncaughtException(Thread.currentThread(), boom)
+        installed!!.uncaughtException(Thread.currentThread(), boom)
+        Thread.setDefaultUncaughtExceptionHandler(replaced)
         assertSame(boom, handedOn)
         val text = file.readText()
         assertTrue(text.contains("[error]"))

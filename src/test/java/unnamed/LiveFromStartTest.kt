@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
@@ -23,16 +26,21 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
 import com.google.gson.JsonPrimitive
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import org.osmdroid.api.IGeoPoint
 import org.osmdroid.views.MapView
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.lifecycle.Lifecycle
+import org.osmdroid.views.overlay.Marker
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +74,13 @@ class LiveFromStartTest {
 
     private fun inspectorToken() = StandInBackend.call("auth/login", null, """{"username":"inspector","password":"inspect123"}""")
         .getJSONObject("data").getString("accessToken")
+
+    private fun ActivityScenario<MainActivity>.mapView(): MapView? {
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var map: MapView? = null
+        onActivity { map = find(it.window.decorView) }
+        return map
+    }
 
     /** inspector sends surveyor a task with one point "闸口"; its id */
     private fun sendTask(title: String, template: String = ""): Long {
@@ -142,26 +157,55 @@ class LiveFromStartTest {
     @Test
     fun anActiveTaskPutsTheTaskButtonOnTheMapWhichListsActiveTasks() = launchSignedIn("surveyor", "survey123") {
         runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).transition(sendTask("定位巡查"), "accept") }
-    }.use {
-        // with an active task the map's top bar gets the task button (and the count of unanswered task points)
+    }.use { scenario ->
+        // with an active task the map's top bar gets the task button, with the count of unanswered task points
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("任务").fetchSemanticsNodes().isNotEmpty() }
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        val unanswered = runBlocking {
+            repository.receivedTasks().filter { it.status == "active" }.sumOf { t -> repository.detail(t.id).points.orEmpty().count { it.answeredAt == null } }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(unanswered.toString()).fetchSemanticsNodes().isNotEmpty() }
+        // the task's point is a marker on the map
+        compose.waitUntil(10_000) { scenario.mapView()?.overlays.orEmpty().any { (it as? Marker)?.title == "闸口" } }
         compose.onNodeWithContentDescription("任务").performClick()
         compose.onNodeWithText("进行中的勘测任务").assertExists()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("定位巡查") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
-    fun aTaskPointsAnswerButtonOpensThePointFormWithItsTemplate() = launchSignedIn("surveyor", "survey123").use {
+    fun aTaskPointIsAnsweredOnThePointFormWithItsTemplate() = launchSignedIn("surveyor", "survey123").use { scenario ->
         val id = sendTask("答复巡查", ""","template":{"id":"gate_check","name":"闸门巡查","icon":"point","columns":1,
-            "fields":[{"id":"gate","label":"闸门状况","type":"text","options":[],"required":false}]}""")
-        runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).transition(id, "accept") }
+            "fields":[{"id":"gate","label":"闸门状况","type":"text","options":[],"required":true}]}""")
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        runBlocking { repository.transition(id, "accept") }
         openTask("答复巡查")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
         // beside locate, an unanswered point of an active task has only the answer button
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("闸门状况", substring = true).assertExists()
-        Unit
+        // the required field left empty: nothing is sent
+        compose.onNodeWithText("提交答复").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "请填写闸门状况" }
+        // the field's input sits in the row of its label
+        val label = compose.onNodeWithText("闸门状况 *").fetchSemanticsNode().boundsInRoot
+        val inputs = compose.onAllNodes(hasSetTextAction())
+        inputs[inputs.fetchSemanticsNodes().indexOfFirst { label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }].performTextInput("完好")
+        // a photo from the gallery goes with it
+        val photo = java.io.File(ctx.cacheDir, "gate2.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        compose.onNodeWithContentDescription("影像").performScrollTo().performClick()
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        compose.onNodeWithText("提交答复").performClick()
+        // the form closes back to the task, whose point now shows as answered
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("测量员 已答复", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1 / 1 已答复").assertExists()
+        assertEquals("已提交答复", ShadowToast.getTextOfLatestToast())
+        // posted once, with the uploaded photo
+        val reply = runBlocking { repository.replies(id, "s1") }.single()
+        assertEquals("完好", reply.fields.single().value!!.asString)
+        assertEquals(listOf("gate2.jpg"), reply.media.map { it.name })
     }
 
     @Test
@@ -171,12 +215,34 @@ class LiveFromStartTest {
         openTask("居中巡查")
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闸口").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("闸口").performClick()
-        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var center: IGeoPoint? = null
         compose.waitUntil(10_000) {
-            scenario.onActivity { center = find(it.window.decorView)?.mapCenter }
+            center = scenario.mapView()?.mapCenter
             center?.let { Math.abs(it.latitude - 43.8) < 1e-3 && Math.abs(it.longitude - 125.3) < 1e-3 } == true
         }
+    }
+
+    @Test
+    fun tasksRefreshOnlyWhileTheAppIsInTheForeground() = launchSignedIn("surveyor", "survey123").use { scenario ->
+        val cache = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        fun listed(id: Long) = cache.cachedReceivedTasks().any { it.id == id }
+        fun surveyorPresence() = StandInBackend.call("shares/contacts/search", inspectorToken(), """{"keyword":"surveyor"}""")
+            .getJSONArray("data").getJSONObject(0).getString("presence")
+        compose.waitUntil(10_000) { cache.cachedReceivedTasks().isNotEmpty() && surveyorPresence() == "online" }
+        // in the foreground the socket's sync_notify for survey_task refreshes the list at once
+        val pushed = sendTask("推送巡查")
+        compose.waitUntil(10_000) { listed(pushed) }
+        // in the background the socket closes and the minute's refresh waits
+        scenario.moveToState(Lifecycle.State.CREATED)
+        compose.waitUntil(10_000) { surveyorPresence() == "offline" }
+        val later = sendTask("后台巡查")
+        compose.mainClock.advanceTimeBy(61_000)
+        Thread.sleep(1_500)
+        compose.waitForIdle()
+        assertFalse(listed(later))
+        // back in the foreground the list refreshes
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(10_000) { listed(later) }
     }
 
     /** What another user sees of the inspector: "online" while one of the inspector's sockets is open. */

@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
@@ -113,6 +116,12 @@ class MapEditTest {
         }
     }
 
+    /** A tap on the map at [p] that no feature took: the map's own tap receiver, as osmdroid calls it. */
+    private fun tapMap(p: GeoPoint) = compose.runOnIdle {
+        val events = mapView().overlays.filterIsInstance<org.osmdroid.views.overlay.MapEventsOverlay>().first()
+        (field(events, org.osmdroid.views.overlay.MapEventsOverlay::class.java, "mReceiver") as org.osmdroid.events.MapEventsReceiver).singleTapConfirmedHelper(p)
+    }.also { compose.waitForIdle() }
+
     private fun field(o: Any, c: Class<*>, n: String): Any = c.getDeclaredField(n).apply { isAccessible = true }.get(o)!!
 
     private fun dump(): String = compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.joinToString("\n") {
@@ -145,9 +154,10 @@ class MapEditTest {
         start()
         tapFeature("底图渠")
         compose.onNode(isToggleable()).performClick()
-        compose.waitForIdle()
-        assertEquals("底图要素只读", toast())
-        assertTrue(!byName("底图渠").single().extraJson.contains("editable"))
+        settle { byName("底图渠").single().extraJson.contains("editable") }
+        // the switch went through, yet the feature stays read-only, and so does the switch
+        assertTrue(!com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable(byName("底图渠").single().extraJson))
+        compose.onNode(isToggleable()).assertIsOff()
     }
 
     @Test
@@ -156,7 +166,7 @@ class MapEditTest {
         start()
         tapFeature("地块")
         click("面工具")
-        enter("旋转", "90")
+        enter("\u65cb\u8f6c", "90")
         settle { coords("地块").first().longitude > 121.05 }
         // (121.0,31.0) turns 90 degrees counter-clockwise about the centre (121.05,31.05)
         assertEquals(121.1, coords("地块").first().longitude, 1e-9)
@@ -225,12 +235,12 @@ class MapEditTest {
         start()
         tapFeature("干渠")
         click("线工具")
-        enter("等分", "1")
+        enter("\u7b49\u8ddd\u5206\u5272", "1")
         settle { toast()?.startsWith("分割失败") == true }
         assertEquals(1, byName("干渠").size)
         tapFeature("干渠")
         click("线工具")
-        enter("等分", "2")
+        enter("\u7b49\u8ddd\u5206\u5272", "2")
         // the two parts replace the line
         settle { byName("干渠").map { it.name }.sorted() == listOf("干渠_分段1", "干渠_分段2") }
         assertEquals(listOf(121.5, 121.6), coords("干渠_分段1").map { it.longitude })
@@ -254,5 +264,48 @@ class MapEditTest {
         assertEquals(124.0, coords("乙地").minOf { it.longitude }, 1e-9)
         assertEquals(124.2, coords("乙地").maxOf { it.longitude }, 1e-9)
         assertNotNull(recorded(keep))
+    }
+
+    @Test
+    fun aPolygonIsSplitAlongASketchedLine_aLineThatMissesItIsRefused() = orDump {
+        square("大田", 125.0)
+        start()
+        tapFeature("大田")
+        click("面工具")
+        clickText("任意分割")
+        // south-west of the field: the line never enters it, and both its ends are nearest to the same corner
+        tapMap(GeoPoint(30.9, 124.9)); tapMap(GeoPoint(30.95, 124.95))
+        click("完成")
+        settle { toast()?.contains("无法补全到有效分割线") == true }
+        assertEquals(listOf("大田"), byName("大田").map { it.name })
+        click("取消分割")
+        click("面工具")
+        clickText("任意分割")
+        // west to east across the middle
+        tapMap(GeoPoint(31.05, 124.9)); tapMap(GeoPoint(31.05, 125.2))
+        click("完成")
+        settle { byName("大田").map { it.name }.sorted() == listOf("大田_分割1", "大田_分割2") }
+        assertEquals(listOf(31.05, 31.05), byName("大田").map { part -> coords(part.name).let { c -> if (c.maxOf { it.latitude } > 31.06) c.minOf { it.latitude } else c.maxOf { it.latitude } } })
+        byName("大田").forEach { assertNotNull(recorded(it.id)) }
+    }
+
+    @Test
+    fun aSketchedLineUndoesItsLastVertex_opensTheLineFormAndIsShownOnceSaved() = orDump {
+        start()
+        click("画线")
+        tapMap(GeoPoint(31.2, 121.5)); tapMap(GeoPoint(31.2, 121.6))
+        click("撤销")
+        // one vertex left: no line yet
+        compose.onNodeWithContentDescription("完成").assertIsNotEnabled()
+        tapMap(GeoPoint(31.3, 121.6))
+        click("完成")
+        // line_setting saves it (autosave) with the sketched vertices
+        val sketched = listOf(GeoPoint(31.2, 121.5), GeoPoint(31.3, 121.6))
+        settle { byName("").any { it.type == GeoDataType.LINE && featurePoints(it) == sketched } }
+        val line = byName("").single { it.type == GeoDataType.LINE && featurePoints(it) == sketched }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        // back on the map, which draws it
+        settle { runCatching { mapView() }.getOrNull()?.overlays?.any { (it as? Polyline)?.id == line.id.toString() } == true }
     }
 }

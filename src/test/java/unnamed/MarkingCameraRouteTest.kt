@@ -1,27 +1,64 @@
 package unnamed
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
+import android.hardware.camera2.params.StreamConfiguration
+import android.hardware.camera2.params.StreamConfigurationDuration
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.util.SizeF
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.imagecapture.TakePictureManagerImpl
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
+import androidx.camera.view.CameraController
+import androidx.camera.view.PreviewView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +67,47 @@ import org.osmdroid.views.overlay.MapEventsOverlay
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 
 // J7 from the program's start: the map's point mode opens point_setting, its attachment buttons ask
-// for the CAMERA permission and open marking_camera (CameraX bound to the screen's lifecycle); the
-// path from the capture callback on with a real frame is MarkingCameraTest's.
+// for the CAMERA permission and open marking_camera, where CameraX binds to Robolectric's camera
+// (ShadowCameraManager). The shutter starts a real CameraX capture; Robolectric's capture session
+// produces no frame, so the test hands CameraX's pending request the JPEG a sensor would deliver, and
+// CameraX passes it to the screen's own capture callback (decode, watermark, save, attach).
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MarkingCameraRouteTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val ctx: Application = ApplicationProvider.getApplicationContext()
     private lateinit var scenario: ActivityScenario<MainActivity>
+
+    // A back camera with a flash and 4x zoom, and a second back camera with a shorter focal length.
+    @Before
+    fun addCameras() {
+        val manager = shadowOf(ctx.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+        for ((id, focal) in listOf("0" to 4.2f, "2" to 2.5f)) {
+            val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
+            val c = shadowOf(chars)
+            c.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK)
+            c.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+            c.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+            c.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            c.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+            c.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
+            c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, floatArrayOf(focal))
+            c.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, SizeF(6.4f, 4.8f))
+            // JPEG (BLOB), YUV and PRIVATE outputs; the map has no public constructor in the SDK.
+            val out = intArrayOf(0x21, 0x23, 0x22).flatMap { f -> listOf(1920 to 1440, 1280 to 960, 640 to 480).map { StreamConfiguration(f, it.first, it.second, false) } }.toTypedArray()
+            val dur = out.map { StreamConfigurationDuration(it.format, it.width, it.height, 33_333_333L) }.toTypedArray()
+            val none = emptyArray<StreamConfiguration>()
+            val noDur = emptyArray<StreamConfigurationDuration>()
+            c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMap(out, dur, dur, none, noDur, noDur, none, noDur, noDur, none, noDur, noDur, none, noDur, noDur, emptyArray(), null, false))
+            manager.addCamera(id, chars)
+        }
+    }
 
     private fun openPointForm() {
         runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.getDatabase(ctx).clearAllTables() }
@@ -51,31 +118,170 @@ class MarkingCameraRouteTest {
         compose.onNodeWithContentDescription("画点").performClick()
         compose.waitForIdle()
         scenario.onActivity { activity ->
-            fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            val map = find(activity.window.decorView)!!
+            val map = find(activity.window.decorView, MapView::class.java)!!
             val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0)
             map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(tap, map)
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun idleUntil(condition: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    private fun blackJpeg(): ByteArray {
+        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(android.graphics.Color.BLACK)
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    }
+
+    // The still CameraX's pending capture request gets back from the sensor: a JPEG, rotated 90°.
+    private class JpegFrame(private val jpeg: ByteArray) : ImageProxy {
+        private val info = object : ImageInfo {
+            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+            override fun getTimestamp() = 0L
+            override fun getRotationDegrees() = 90
+            override fun populateExifData(exifBuilder: ExifData.Builder) {}
+        }
+        private val plane = object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = 0
+            override fun getPixelStride() = 0
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(jpeg)
+        }
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, 800, 600)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = ImageFormat.JPEG
+        override fun getHeight() = 600
+        override fun getWidth() = 800
+        override fun getPlanes() = arrayOf(plane)
+        override fun getImageInfo() = info
+        override fun getImage(): android.media.Image? = null
+    }
+
+    // The camera screen's controller (the PreviewView's), and the capture CameraX has sent to the camera.
+    private fun controller(): CameraController {
+        var controller: CameraController? = null
+        scenario.onActivity { controller = find(it.window.decorView, PreviewView::class.java)!!.controller }
+        return controller!!
+    }
+
+    private fun completeCapture(failure: ImageCaptureException? = null) {
+        val capture = CameraController::class.java.getDeclaredField("mImageCapture").apply { isAccessible = true }.get(controller()) as ImageCapture
+        val manager = ImageCapture::class.java.getDeclaredMethod("getTakePictureManager").apply { isAccessible = true }.invoke(capture) as TakePictureManagerImpl
+        idleUntil { manager.capturingRequest != null }
+        scenario.onActivity {
+            val request = manager.capturingRequest!!
+            request.onCaptureStarted()
+            if (failure != null) request.onCaptureFailure(failure) else { request.onImageCaptured(); request.onFinalResult(JpegFrame(blackJpeg())) }
+        }
+    }
+
     @Test
-    fun burstFromThePointFormOpensTheCamera_aFailedCaptureAttachesNothing() {
+    fun photoFromThePointFormIsWatermarkedSavedAndAttachedToThePoint() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        compose.onNodeWithText("拍照").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("拍摄").fetchSemanticsNodes().isNotEmpty() }
+        // CameraX bound the screen's controller to the back camera.
+        idleUntil { controller().cameraInfo != null }
+        compose.onNodeWithContentDescription("拍摄").performClick()
+        completeCapture()
+        // Single-photo mode returns to the form, which lists the attachment; opening the camera again
+        // stores the point's draft first, with the attachment.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1/99").assertExists()
+        compose.onNodeWithText("连续拍照").performClick()
+        var stored: File? = null
+        idleUntil {
+            val points = runBlocking { AppDatabase.getDatabase(ctx).geoFeatureDao().getByType(GeoDataType.POINT) }
+            stored = points.map { JSONArray(it.attachmentsJson) }.singleOrNull { it.length() == 1 }?.let { File(Uri.parse(it.getString(0)).path!!) }
+            stored?.parentFile == File(ctx.filesDir, "attachments")
+        }
+        val file = stored!!
+        assertTrue(file.name.startsWith("attachments_") && file.length() in 1..2_097_152)
+        // Turned upright by the frame's 90°, with the watermark's white lines drawn on the black frame.
+        val saved = BitmapFactory.decodeFile(file.path)
+        assertEquals(600 to 800, saved.width to saved.height)
+        var bright = 0
+        for (x in 0 until saved.width step 2) for (y in saved.height / 2 until saved.height step 2) {
+            if (android.graphics.Color.red(saved.getPixel(x, y)) > 128) bright++
+        }
+        assertTrue("watermark text expected", bright > 50)
+    }
+
+    @Test
+    fun burstStaysOpenForEachPhoto_aFailedCaptureAttachesNothing() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
         compose.onNodeWithText("连续拍照").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("拍摄").fetchSemanticsNodes().isNotEmpty() }
-        // The new point was stored before the camera opened (the form's route callback saves the draft first).
-        assertEquals(1, runBlocking { AppDatabase.getDatabase(ctx).geoFeatureDao().getByType(GeoDataType.POINT) }.size)
-        // Burst mode shows the wide "拍摄" button and the attachment count.
         compose.onNodeWithText("0").assertExists()
-        // Robolectric's camera binds no device, so the capture callback gets CameraX's error: the
-        // screen ends saving with its message and attaches nothing.
+        idleUntil { controller().cameraInfo != null }
         compose.onNodeWithText("拍摄").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast()?.startsWith("Not bound to a valid Camera") == true }
-        compose.onNodeWithText("0").assertExists()
+        completeCapture()
+        // Burst mode stays on the camera and counts the attachment.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("拍摄").performClick()
+        completeCapture(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Capture request failed", null))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Capture request failed" }
+        compose.onNodeWithText("1").assertExists()
         compose.onNodeWithContentDescription("返回").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1/99").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // J8 on the screen: flash modes, pinch zoom and the switch to the wider back camera (CameraX).
+    @Test
+    fun flashPinchZoomAndTheWideLensDriveTheBoundCamera() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        compose.onNodeWithText("拍照").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闪光灯").fetchSemanticsNodes().isNotEmpty() }
+        val controller = controller()
+        fun cameraId() = androidx.camera.camera2.interop.Camera2CameraInfo.from(controller.cameraInfo!!).cameraId
+        assertEquals("0", cameraId())
+        compose.onNodeWithContentDescription("闪光灯").performClick()
+        compose.onNodeWithContentDescription("闪光灯").performClick()
+        idleUntil { controller.imageCaptureFlashMode == ImageCapture.FLASH_MODE_ON }
+        compose.onAllNodes(isRoot()).onFirst().performTouchInput { pinch(center - Offset(50f, 0f), center + Offset(50f, 0f), center - Offset(150f, 0f), center + Offset(150f, 0f)) }
+        idleUntil { (controller.zoomState.value?.zoomRatio ?: 1f) > 1.5f }
+        compose.onNodeWithText(String.format(java.util.Locale.US, "%.1fx", controller.zoomState.value!!.zoomRatio), substring = false).assertExists()
+        // The second back camera's shorter focal length makes it the wide lens: the 1x button switches to it and back.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1x").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1x").performClick()
+        idleUntil { controller.cameraInfo != null && cameraId() == "2" }
+        compose.onNode(hasText("1.0x") and hasClickAction()).performClick()
+        idleUntil { controller.cameraInfo != null && cameraId() == "0" }
+    }
+
+    // J9: 录像 hands the system camera a FileProvider file; its recording is copied into the attachments,
+    // one over 20 MB is refused.
+    @Test
+    fun aVideoFromTheSystemCameraIsCopiedIntoTheAttachmentsUpTo20MB() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        fun record(size: Int) {
+            compose.onNodeWithText("录像").performScrollTo().performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val request = shadowOf(it).nextStartedActivityForResult
+                assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, request.intent.action)
+                val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                assertEquals("com.caldatia.ls_map_android.fileprovider", output.authority)
+                ctx.contentResolver.openOutputStream(output)!!.use { stream -> stream.write(ByteArray(size)) }
+                shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, null)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        record(20 * 1024 * 1024 + 1)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "录像保存失败或大小超过限制" }
+        compose.onNodeWithText("0/99").assertExists()
+        record(4096)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1/99").fetchSemanticsNodes().isNotEmpty() }
+        val copied = File(ctx.filesDir, "attachments").listFiles()!!.single()
+        assertTrue(copied.name, copied.name.startsWith("attachments_") && copied.name.endsWith(".mp4"))
+        assertEquals(4096L, copied.length())
     }
 
     @Test

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -24,8 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-// The marking camera from the capture callback on: decode, watermark, save, attach (no frame comes
-// back from Robolectric's camera, so the callbacks get the image a camera would deliver).
+// The marking camera's hidden-lens (Camera2) backend from its image and error callbacks on, and its lens
+// switch: Robolectric has no hidden camera, so the callbacks get what the Camera2 session would deliver.
+// The CameraX path runs from the screen in MarkingCameraRouteTest.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
@@ -58,27 +58,6 @@ class MarkingCameraTest {
         "30.5, 120.1", isSaving, loadWatermarkSettings(context, vm.getLocationText()), 0L, vm, mode,
         { closed++ }, mutableStateOf(true), mutableFloatStateOf(0.6f), mutableStateOf(CameraBackend.Camera2Hidden), burstCount
     )
-
-    @Test
-    fun photoIsWatermarkedSavedAndAttached() {
-        imageCallback(CaptureMode.PHOTO).invoke(blackJpeg(), 90)
-
-        assertEquals(1, vm.photoUris.size)
-        val file = File(vm.photoUris[0].path!!)
-        assertEquals(File(context.filesDir, "attachments"), file.parentFile)
-        assertTrue(file.name.startsWith("attachments_") && file.length() in 1..2_097_152)
-        val saved = BitmapFactory.decodeFile(file.path)
-        // Rotated by 90°, and the watermark lines drew white text on the black frame.
-        assertEquals(600, saved.width)
-        assertEquals(800, saved.height)
-        var bright = 0
-        for (x in 0 until saved.width step 2) for (y in saved.height / 2 until saved.height step 2) {
-            if (android.graphics.Color.red(saved.getPixel(x, y)) > 128) bright++
-        }
-        assertTrue("watermark text expected", bright > 50)
-        assertFalse(isSaving.value)
-        assertEquals(1, closed)
-    }
 
     @Test
     fun burstStaysOpenUntilTheAttachmentLimit() {

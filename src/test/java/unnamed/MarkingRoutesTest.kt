@@ -1,113 +1,85 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import com.caldatia.ls_map_android.ui.map.SurveyViewModel
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onAllNodesWithText
-import com.caldatia.ls_map_android.data.model.GeoFeature
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.test.core.app.ActivityScenario
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.caldatia.ls_map_android.MainActivity
-import com.caldatia.ls_map_android.data.remote.RetrofitClient
-import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.MapEventsOverlay
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
-import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import com.caldatia.ls_map_android.data.model.GeoFeature
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.URLEncoder
 
-/** point_setting, line_setting and polygon_setting as MapNavGraphLambda registers them (the line from the start): mark, save, stored. */
+/** point_setting, line_setting and polygon_setting from the program's start: drawn on the map, filled in, saved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// Robolectric's default-sized screen: on a taller one a dialog with a text field never settles.
+@Config(qualifiers = "w320dp-h470dp")
 class MarkingRoutesTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = AppDatabase.getDatabase(context).also { runBlocking(Dispatchers.IO) { it.clearAllTables() } }
-    private val vm = MarkingViewModel(TemplateRepository(db.markTemplateDao())).also { SyncChangeHelper.init(context) }
-    private lateinit var nav: NavHostController
+    private val ctx: Application = ApplicationProvider.getApplicationContext()
+    private val db get() = AppDatabase.getDatabase(ctx)
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun show(route: String) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            NavHost(nav, "map") {
-                composable("map") {}
-                val point = listOf("lat", "lon", "featureId", "templateId", "openCamera", "taskId", "taskPointId")
-                composable("point_setting?" + point.joinToString("&") { "$it={$it}" }, point.map { navArgument(it) { nullable = true } }) { entry ->
-                    SurveyRouteContent(emptyMap(), null, context, vm, nav).invoke(this, entry, currentComposer, 0)
-                }
-                val shape = listOf("points", "featureId", "openCamera")
-                composable("line_setting?" + shape.joinToString("&") { "$it={$it}" }, shape.map { navArgument(it) { nullable = true } }) { entry ->
-                    MapLineScreen(context, vm, nav).invoke(this, entry, currentComposer, 0)
-                }
-                composable("polygon_setting?" + shape.joinToString("&") { "$it={$it}" }, shape.map { navArgument(it) { nullable = true } }) { entry ->
-                    SurveyMapRoute(context, vm, nav).invoke(this, entry, currentComposer, 0)
-                }
-            }
-        }
-        compose.runOnIdle { nav.navigate(route) }
+    @After
+    fun close() {
+        if (::scenario.isInitialized) scenario.close()
+        AuthTokenManager.clearSession()
+    }
+
+    /** Signs in and opens the app on the map (the start route). */
+    private fun start() {
+        runBlocking(Dispatchers.IO) { db.clearAllTables() }
+        MapServiceSettings.tileBaseUrl = StandInBackend.baseUrl
+        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("inspector", "inspect123") }.isSuccess)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun drawer(entry: String) {
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText(entry).performClick()
         compose.waitForIdle()
     }
 
-    private fun points(vararg lonLat: Double) =
-        URLEncoder.encode(lonLat.toList().chunked(2).joinToString(",", "[", "]") { "[${it[0]},${it[1]}]" }, "UTF-8")
-
-    private fun stored(type: GeoDataType) = runBlocking(Dispatchers.IO) { db.geoFeatureDao().getByType(type) }
-
-    @Test
-    fun aPointIsMarkedAndSaved() {
-        show("point_setting?lat=30.5&lon=114.3")
-        compose.runOnIdle { vm.customLabel.value = "井盖" }
-        // The route's save (what its back/save buttons run before leaving), on the main thread.
-        val repo = GeoDataRepository(db.geoDataDao())
-        val survey = GeoDataViewModelFactory(repo, GeoFeatureRepository(db.geoFeatureDao())).create(SurveyViewModel::class.java)
-        val id = runBlocking {
-            SurveyRouteContent.saveFeature(vm, context, null, mutableStateOf(null), null, survey, null, null, "", mutableStateOf(null), false)
-        }
-        val feature = stored(GeoDataType.POINT).single()
-        assertEquals(id, feature.id)
-        assertEquals("井盖", feature.name)
-        assertEquals(listOf(30.5, 114.3), feature.coordinates.single().let { listOf(it.latitude, it.longitude) })
-    }
-
-    /**
-     * From the program's start: the map's [mode] button, three taps and done open its setting
-     * screen. (Drawn this way, polygon_setting never let Compose idle here: its test stays route-level.)
-     */
-    private fun drawOnTheMap(mode: String) {
-        StandInBackend.baseUrl
-        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, context).login("surveyor", "survey123") }.isSuccess)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(mode).fetchSemanticsNodes().isNotEmpty() }
+    /** The map's [mode] button, then a tap at each offset from the centre (and 完成 for a line or polygon). */
+    private fun drawOnTheMap(mode: String, vararg taps: Pair<Float, Float>) {
         compose.onNodeWithContentDescription(mode).performClick()
-        for ((dx, dy) in listOf(0f to 0f, 60f to 0f, 60f to 60f)) {
+        for ((dx, dy) in taps) {
             scenario.onActivity { activity ->
                 fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
                 val map = find(activity.window.decorView)!!
@@ -116,42 +88,104 @@ class MarkingRoutesTest {
             }
             compose.waitForIdle()
         }
-        compose.onNodeWithContentDescription("完成").performClick()
+        if (taps.size > 1) compose.onAllNodesWithContentDescription("完成").onFirst().performClick()
         compose.waitForIdle()
     }
 
-    /** A line drawn on the map is autosaved by line_setting. */
+    private fun stored(type: GeoDataType) = runBlocking(Dispatchers.IO) { db.geoFeatureDao().getByType(type) }
+
+    private fun click(text: String) { compose.onAllNodesWithText(text).onFirst().performScrollTo().performClick(); compose.waitForIdle() }
+
+    /**
+     * J1, J4, J5, J12, J22, J10: with the settings' project chosen, a point tapped on the map gets a name,
+     * an icon, a template picked from the list, a chainage from the project's canals and a picture from
+     * the gallery; 保存 stores it all.
+     */
     @Test
-    @Config(application = com.caldatia.ls_map_android.App::class, qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w411dp-h2400dp") // the settings page's project choice lies far down
+    fun aPointGetsATemplateACanalChainageAndAGalleryPicture() {
+        start()
+        // J16: the built-in templates are seeded on this first start.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
+        drawer("设置")
+        compose.onNodeWithText("选择当前项目").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("示范灌区调查项目").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
+        drawer("地图")
+        drawOnTheMap("画点", 0f to 0f)
+        compose.onNode(hasSetTextAction() and hasText("名称")).performTextInput("渠首节点")
+        // J5: the icon style picker sets a built-in icon.
+        click("图标：标记")
+        compose.onNodeWithText("LS_003").performClick()
+        compose.waitForIdle()
+        click("选择模板")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("输水渠道调查表"))
+        compose.onAllNodesWithText("输水渠道调查表").onFirst().performClick()
+        compose.waitForIdle()
+        // 渠道名称 (a text field) offers the project's canals; a chainage under 东干渠 is picked.
+        click("选择")
+        compose.onNodeWithText("K1+000").performClick()
+        compose.waitForIdle()
+        // J4: a number and a single choice of the same template.
+        compose.onNode(hasSetTextAction() and hasText("渠道顶宽(米)")).performScrollTo().performTextInput("2.5")
+        click("干渠")
+        val picture = File(ctx.filesDir, "gallery.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        compose.onNodeWithContentDescription("影像").performScrollTo().performClick()
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        compose.waitForIdle()
+        click("保存")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).isNotEmpty() }
+        val point = stored(GeoDataType.POINT).single()
+        assertEquals("渠首节点", point.name)
+        assertEquals("builtin_template_02", point.templateId)
+        assertEquals("LS_003", point.iconBuiltIn)
+        for (value in listOf("K1+000", "2.5", "干渠")) assertTrue(point.extraJson, point.extraJson.contains("\"value\":\"$value\""))
+        assertTrue(point.attachmentsJson, point.attachmentsJson.contains("gallery.jpg"))
+    }
+
+    /** J2: a line drawn on the map is autosaved by line_setting. */
+    @Test
     fun aLineDrawnOnTheMapIsSavedWithItsPoints() {
-        drawOnTheMap("画线")
+        start()
+        drawOnTheMap("画线", 0f to 0f, 60f to 0f, 60f to 60f)
         compose.waitUntil(10_000) { stored(GeoDataType.LINE).isNotEmpty() }
         assertEquals(3, stored(GeoDataType.LINE).single().coordinates.size)
     }
 
+    /** J3: a new polygon is saved (autosave) once a folder is chosen and the folder list has changed. */
     @Test
-    fun aNewPolygonIsSavedOnceItGetsANewFolder() {
-        // A new polygon is saved (autosave) once a folder is chosen and the folder list has changed.
-        show("polygon_setting?points=" + points(114.3, 30.5, 114.31, 30.5, 114.31, 30.51))
+    fun aPolygonDrawnOnTheMapIsSavedOnceItGetsANewFolder() {
+        start()
+        drawOnTheMap("画面", 0f to 0f, 60f to 0f, 60f to 60f)
         compose.onNodeWithText("未选择").performClick()
         compose.onNodeWithText("新建文件夹").performClick()
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("地块")
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(10_000) { runBlocking(Dispatchers.IO) { db.geoDataDao().getAllGeoDataList() }.any { it.name == "地块" } }
         compose.waitUntil(10_000) { stored(GeoDataType.POLYGON).isNotEmpty() }
         val feature = stored(GeoDataType.POLYGON).single()
         assertEquals("地块", runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(feature.geoDataId)?.name })
         assertTrue(feature.coordinates.size >= 3)
     }
 
-    /** J20: a feature of the project's base map opens on point_setting as the read-only view. */
+    /** J20: a feature of the project's base map, opened from the data list (详情), shows on point_setting read-only. */
     @Test
     fun aBaseMapFeatureOpensReadOnly() {
-        val id = runBlocking {
-            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = 1, name = "泵站", type = GeoDataType.POINT,
+        start()
+        runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "底图", type = GeoDataType.POINT, parentId = null), false)
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "泵站", type = GeoDataType.POINT,
                 geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", extraJson = """{"projectBaseLayer":true}"""), false)
         }
-        show("point_setting?featureId=$id")
+        drawer("数据记录")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("▸ 底图").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("▸ 底图").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("要素操作").performClick()
+        compose.onNodeWithText("详情").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("项目基础图层 · 只读").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("泵站").assertExists()
         assertTrue(compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isEmpty())

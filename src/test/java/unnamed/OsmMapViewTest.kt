@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextInput
@@ -45,9 +46,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The map route's screen, composed with the arguments MapScreenComposable passes. */
+/**
+ * The map route's screen, from the program's start (MainActivity, signed in); where a case feeds the
+ * arguments other routes pass (task point, import focus, the draw routes), composed with them as
+ * MapScreenComposable passes them.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+@Config(application = com.caldatia.ls_map_android.App::class, qualifiers = "w411dp-h891dp")
 class OsmMapViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -69,10 +74,23 @@ class OsmMapViewTest {
     }
 
     private fun mapView(): MapView {
+        scenario?.let { sc -> compose.waitForIdle(); return sc.findView(MapView::class.java)!! }
         fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var found: MapView? = null
         compose.runOnIdle { found = find(activity.window.decorView) }
         return found!!
+    }
+
+    private var scenario: androidx.test.core.app.ActivityScenario<com.caldatia.ls_map_android.MainActivity>? = null
+
+    /** The program from its start: MainActivity signed in as inspector (no task invitation), on the map. */
+    private fun start() { scenario = startSignedIn(null) }
+
+    @org.junit.After
+    fun close() {
+        scenario?.close()
+        // the session is process-wide: later tests must not sync as this user
+        AuthTokenManager.clearSession()
     }
 
     private fun idle(ms: Long = 1500) {
@@ -84,7 +102,7 @@ class OsmMapViewTest {
     fun savedCameraIsRestored_andAPanIsSaved() {
         app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).edit()
             .putString("last_center_lat", "31.2").putString("last_center_lon", "121.5").putString("last_zoom_level", "13.0").commit()
-        show()
+        start()
         val map = mapView()
         assertEquals(31.2, map.mapCenter.latitude, 1e-3)
         assertEquals(121.5, map.mapCenter.longitude, 1e-3)
@@ -104,7 +122,7 @@ class OsmMapViewTest {
             repo.insertFeature(GeoFeature(geoDataId = 1, name = "隐藏点", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.6,31.3]}""", extraJson = """{"mapVisible":false}"""), false)
             repo.insertFeature(GeoFeature(geoDataId = 1, name = "水渠", type = GeoDataType.LINE, geometryJson = """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.25]]}"""), false)
         }
-        show()
+        start()
         idle()
         val map = mapView()
         fun titles() = map.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
@@ -115,7 +133,7 @@ class OsmMapViewTest {
         compose.runOnIdle { assertTrue(labelNames().toString(), "井盖" in labelNames() && "水渠" in labelNames() && "隐藏点" !in labelNames()) }
         // hiding a feature from the data screen takes it off the map
         runBlocking {
-            val line = AppDatabase.getDatabase(app).geoFeatureDao().observeByType(GeoDataType.LINE).first().single()
+            val line = AppDatabase.getDatabase(app).geoFeatureDao().observeByType(GeoDataType.LINE).first().single { it.name == "水渠" }
             repo.updateAll(listOf(line.copy(extraJson = com.caldatia.ls_map_android.data.model.withFeatureMapVisible(line.extraJson, false))), false)
         }
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" !in titles() }
@@ -129,7 +147,7 @@ class OsmMapViewTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 29.5; longitude = 106.5; time = System.currentTimeMillis()
         })
-        show()
+        start()
         compose.onNodeWithContentDescription("定位").performClick()
         idle(3000)
         val map = mapView()
@@ -139,7 +157,7 @@ class OsmMapViewTest {
 
     @Test
     fun compassTurnsARotatedMapNorthUp_thenCyclesTheMode() {
-        show()
+        start()
         val map = mapView()
         compose.runOnIdle { map.mapOrientation = 45f }
         compose.onNodeWithContentDescription("指南针").performClick()
@@ -151,9 +169,12 @@ class OsmMapViewTest {
 
     @Test
     fun mapToolsButtonOpensTheToolsRoute() {
-        show()
+        start()
         compose.onNodeWithContentDescription("地图工具").performClick()
-        compose.runOnIdle { assertEquals(listOf("map_tools?lat=&lon=&useMapsforge=0"), routes) }
+        // the code's coordinate format is hidden (empty), so the page reads 0/0
+        compose.onNodeWithText("中心点 0.000000, 0.000000").assertExists()
+        compose.onNodeWithContentDescription("返回").performClick()
+        compose.onNodeWithContentDescription("画面").assertExists()
     }
 
     @Test
@@ -217,7 +238,7 @@ class OsmMapViewTest {
 
     @Test
     fun choosingAnotherLayerSwapsTheBaseTiles() {
-        show()
+        start()
         val map = mapView()
         compose.runOnIdle { assertEquals("TianDiTuImage", map.tileProvider.tileSource.name()) }
         compose.onNodeWithContentDescription("图层").performClick()
@@ -227,7 +248,7 @@ class OsmMapViewTest {
 
     @Test
     fun annotationLayerFollowsTheSourceAndItsToggle() {
-        show()
+        start()
         val map = mapView()
         fun annotation() = map.overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>()
         compose.runOnIdle { assertEquals(1, annotation().size) }
@@ -250,13 +271,15 @@ class OsmMapViewTest {
             bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
             out.closeEntry()
         }
-        show()
+        start()
         val map = mapView()
         compose.onNodeWithContentDescription("图层").performClick()
         compose.onNodeWithText("离线瓦片").performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(zip)))
+        scenario!!.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(zip)))
+        }
         fun offline() = map.overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>()
             .filter { org.osmdroid.views.overlay.TilesOverlay::class.java.getDeclaredField("mTileProvider").apply { isAccessible = true }.get(it) is org.osmdroid.tileprovider.modules.OfflineTileProvider }
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isNotEmpty() }
@@ -271,7 +294,7 @@ class OsmMapViewTest {
     fun theStatusBarFollowsTheMapCentre() {
         app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).edit()
             .putString("last_center_lat", "31.2").putString("last_center_lon", "121.5").putString("last_zoom_level", "13.0").commit()
-        show()
+        start()
         idle()
         compose.onNodeWithText("=31.2000", substring = true).assertExists()
         val map = mapView()
@@ -293,7 +316,7 @@ class OsmMapViewTest {
             nonLocalizedLabel = "示例导航"
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(navigationIntent(23.1, 113.3, "泵站"), info)
-        show()
+        start()
         val map = mapView()
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); map.overlays.any { (it as? Marker)?.title == "泵站" } }
         compose.runOnIdle {
@@ -351,7 +374,7 @@ class OsmMapViewTest {
         MapServiceSettings.placeSearchUrl = MapServiceSettings.tileBaseUrl + "search"
         // this device has no platform geocoder, so the search goes to the place-search service
         org.robolectric.shadows.ShadowGeocoder.setIsPresent(false)
-        show()
+        start()
         searchFor("净月潭")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("净月潭国家森林公园", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("地名结果").assertExists()
@@ -360,6 +383,10 @@ class OsmMapViewTest {
         val map = mapView()
         assertEquals(43.784, map.mapCenter.latitude, 1e-3)
         assertTrue(map.zoomLevelDouble >= 16.0)
+        // the picked place pulses until the next search
+        compose.onNodeWithTag("place_highlight").assertExists()
+        compose.onNodeWithContentDescription("搜索").performClick()
+        compose.onNodeWithTag("place_highlight").assertDoesNotExist()
     }
 
     @Test
@@ -368,7 +395,7 @@ class OsmMapViewTest {
         org.robolectric.shadows.ShadowGeocoder.setIsPresent(false)
         val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
         runBlocking { repo.insertFeature(GeoFeature(geoDataId = 1, name = "三号泵站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[120.5,30.5]}"""), false) }
-        show()
+        start()
         searchFor("查无此地")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("未找到匹配的要素").fetchSemanticsNodes().isNotEmpty() }
         // the place search ends without a place
@@ -383,5 +410,129 @@ class OsmMapViewTest {
         assertEquals(30.5, map.mapCenter.latitude, 1e-3)
         // the match is selected: its bar offers to navigate to it
         compose.onAllNodesWithText("导航").onFirst().assertExists()
+    }
+
+    /** Signed in as inspector (no task invitation), MainActivity from the start, camera saved at [lat]/[lon]. */
+    private fun startSignedIn(camera: Triple<Double, Double, Double>?): androidx.test.core.app.ActivityScenario<com.caldatia.ls_map_android.MainActivity> {
+        if (camera != null) app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).edit().putString("last_center_lat", "${camera.first}")
+            .putString("last_center_lon", "${camera.second}").putString("last_zoom_level", "${camera.third}").commit()
+        StandInBackend.baseUrl
+        val auth = AuthRepository(AppDatabase.getDatabase(app).userDao(), com.caldatia.ls_map_android.data.remote.RetrofitClient.apiService, app)
+        assertTrue(runBlocking { auth.login("inspector", "inspect123") }.isSuccess)
+        val scenario = androidx.test.core.app.ActivityScenario.launch(com.caldatia.ls_map_android.MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
+        return scenario
+    }
+
+    private fun <T : View> androidx.test.core.app.ActivityScenario<*>.findView(type: Class<T>): T? {
+        fun find(v: View): T? = if (type.isInstance(v)) type.cast(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var found: T? = null
+        onActivity { found = find(it.window.decorView) }
+        return found
+    }
+
+    /** From the start: a line with its stakes and vertex distances switched on shows them; a selected point shows its photo's marker. */
+    @Test
+    fun lineStakesAndTheSelectedPointsPhotoMarkerAreDrawn() {
+        val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
+        runBlocking {
+            // about 430 m east-west: stakes every 100 m give 0+000 .. 0+400
+            repo.insertFeature(GeoFeature(geoDataId = 1, name = "支渠", type = GeoDataType.LINE, geometryJson = """{"type":"LineString","coordinates":[[125.300,43.820],[125.3027,43.820],[125.3054,43.820]]}""",
+                extraJson = """{"showLineStake":true,"stakeInterval":100,"showLineVertexDistanceLabel":true}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = 1, name = "闸站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[125.302,43.821]}""",
+                attachmentsJson = """["file:///photos/p1.jpg"]""",
+                extraJson = """{"photoMapMarkers":[{"uri":"file:///photos/p1.jpg","bearing":90,"latitude":43.8212,"longitude":125.3021}]}"""), false)
+        }
+        startSignedIn(Triple(43.8205, 125.3027, 16.0)).use { scenario ->
+            var map: MapView? = null
+            fun stakes() = map!!.overlays.filterIsInstance<LabeledPointOverlay>().flatMap { o -> (o.points as List<*>).map { it as LineStakeDrawItem } }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); map = scenario.findView(MapView::class.java); map != null && stakes().isNotEmpty() }
+            compose.runOnIdle {
+                assertEquals(listOf(0.0, 100.0, 200.0, 300.0, 400.0), stakes().map { it.item.distance }.sorted())
+                assertTrue(stakes().any { it.label?.text == "0+100" })
+                // the vertices are labelled with their distance from the start
+                val labels = map!!.overlays.filterIsInstance<LabelOverlay>().flatMap { o -> (o.labels as List<*>).map { (it as MapFeature).name } }
+                assertTrue(labels.toString(), labels.any { it.matches(Regex("4[0-9]{2}\\.[0-9]{3} m")) })
+            }
+            fun photos() = map!!.overlays.filter { (it as? Marker)?.title == "闸站 照片" }
+            compose.runOnIdle { assertTrue(photos().isEmpty()) }
+            compose.runOnIdle {
+                val marker = map!!.overlays.first { (it as? Marker)?.title == "闸站" } as Marker
+                (Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }.get(marker) as Marker.OnMarkerClickListener).onMarkerClick(marker, map)
+            }
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); photos().size == 1 }
+            assertEquals(43.8212, (photos().single() as Marker).position.latitude, 1e-6)
+        }
+    }
+
+    /** From the start: a `.map` file chosen in map tools switches the map to mapsforge, which renders the file's tiles. */
+    @Test
+    fun aMapsforgeFileChosenInMapToolsIsRenderedOnTheMap() {
+        val picked = java.io.File(app.cacheDir, "jingyuetan.map").apply { writeBytes(mapsforgeFile(43.82, 125.31)) }
+        startSignedIn(Triple(43.80, 125.29, 13.0)).use { scenario ->
+            compose.onNodeWithContentDescription("地图工具").performClick()
+            compose.onNodeWithText("离线矢量地图").performClick()
+            compose.onNodeWithText("选择 .map 文件").performClick()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.intent.action)
+                shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(picked)))
+            }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("selected_map_", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("返回").performClick()
+            var view: org.mapsforge.map.android.view.MapView? = null
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); view = scenario.findView(org.mapsforge.map.android.view.MapView::class.java); view != null }
+            val layer = view!!.layerManager.layers.filterIsInstance<org.mapsforge.map.layer.renderer.TileRendererLayer>().single()
+            assertEquals(43.83, layer.mapDataStore.boundingBox().maxLatitude, 0.01)
+            // the render workers read the file and put drawn tiles into the layer's cache
+            val memory = layer.tileCache as org.mapsforge.map.layer.cache.InMemoryTileCache
+            val tiles = memory.javaClass.getDeclaredField("lruCache").apply { isAccessible = true }.get(memory) as Map<*, *>
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); tiles.isNotEmpty() }
+        }
+    }
+
+    /**
+     * A mapsforge binary map (format 5) of the zoom-12 tile holding [lat]/[lon]: one sub-file for
+     * zooms 10-16 with one block, holding one closed `natural=water` way just inside the tile.
+     */
+    private fun mapsforgeFile(lat: Double, lon: Double): ByteArray {
+        val z: Byte = 12
+        val tx = org.mapsforge.core.util.MercatorProjection.longitudeToTileX(lon, z)
+        val ty = org.mapsforge.core.util.MercatorProjection.latitudeToTileY(lat, z)
+        fun micro(d: Double) = (d * 1e6).toInt()
+        val north = micro(org.mapsforge.core.util.MercatorProjection.tileYToLatitude(ty.toLong(), z))
+        val south = micro(org.mapsforge.core.util.MercatorProjection.tileYToLatitude(ty + 1L, z))
+        val west = micro(org.mapsforge.core.util.MercatorProjection.tileXToLongitude(tx.toLong(), z))
+        val east = micro(org.mapsforge.core.util.MercatorProjection.tileXToLongitude(tx + 1L, z))
+        fun java.io.ByteArrayOutputStream.vbeU(v: Int) { var x = v; while (x >= 0x80) { write(x and 0x7f or 0x80); x = x ushr 7 }; write(x) }
+        fun java.io.ByteArrayOutputStream.vbeS(v: Int) { var x = Math.abs(v); while (x >= 0x40) { write(x and 0x7f or 0x80); x = x ushr 7 }; write(x or if (v < 0) 0x40 else 0) }
+        fun java.io.ByteArrayOutputStream.str(t: String) { val b = t.toByteArray(); vbeU(b.size); write(b) }
+        // way: sub-tile bitmap, layer 0 + one tag (id 0), no optional fields, one block of five nodes
+        val way = java.io.ByteArrayOutputStream().apply {
+            write(0xff); write(0xff); write(0x50 or 1); vbeU(0); write(0); vbeU(1); vbeU(5)
+            var lastLat = north; var lastLon = west
+            for ((a, o) in listOf(south + 1000 to west + 1000, north - 1000 to west + 1000, north - 1000 to east - 1000, south + 1000 to east - 1000, south + 1000 to west + 1000)) {
+                vbeS(a - lastLat); vbeS(o - lastLon); lastLat = a; lastLon = o
+            }
+        }
+        // block: zoom table (cumulative POIs/ways per zoom 10..16), first way offset, the way
+        val block = java.io.ByteArrayOutputStream().apply {
+            for (zoom in 10..16) { vbeU(0); vbeU(if (zoom == 10) 1 else 0) }
+            vbeU(0); vbeU(way.size()); way.writeTo(this)
+        }
+        val header = java.io.ByteArrayOutputStream()
+        val out = java.io.DataOutputStream(header)
+        out.writeInt(5); out.writeLong(0); out.writeLong(1_700_000_000_000L)
+        out.writeInt(south + 10); out.writeInt(west + 10); out.writeInt(north - 10); out.writeInt(east - 10); out.writeShort(256)
+        header.str("Mercator"); out.writeByte(0); out.writeShort(0); out.writeShort(1); header.str("natural=water")
+        out.writeByte(1); out.writeByte(z.toInt()); out.writeByte(10); out.writeByte(16)
+        val start = 20 + 4 + header.size() + 16L
+        out.writeLong(start); out.writeLong(5L + block.size())
+        val head = header.toByteArray()
+        java.nio.ByteBuffer.wrap(head, 4, 8).putLong(start + 5 + block.size())
+        return java.io.ByteArrayOutputStream().apply {
+            write("mapsforge binary OSM".toByteArray()); java.io.DataOutputStream(this).writeInt(head.size); write(head)
+            write(byteArrayOf(0, 0, 0, 0, 5)); block.writeTo(this)
+        }.toByteArray()
     }
 }

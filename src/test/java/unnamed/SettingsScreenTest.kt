@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -46,18 +47,23 @@ class SettingsScreenTest {
         compose.waitForIdle()
     }
 
+    /** The logging card shows the folder and the day's file while logging is on; the about card the version and developer the view model passes. */
     @Test
-    fun loggingSwitchStartsAndStopsLoggingAndShowsTheLogFile() {
+    fun loggingSwitchStartsAndStopsLoggingAndShowsTheLogFile_aboutCardShowsVersionAndDeveloper() {
         openSettings()
         val day = FileLogger.getLogFileInfo()
         compose.onAllNodesWithText("日志记录").onFirst().assertExists()
-        compose.onNodeWithText(day.logDir).assertExists()
-        compose.onNodeWithText(day.currentLogFile).assertExists()
-        val enabled = FileLogger.fileLoggingEnabled
+        val logRows = hasText(day.logDir) and hasAnySibling(hasText("日志目录")) or (hasText(day.currentLogFile) and hasAnySibling(hasText("当前日志")))
+        assertEquals(2, compose.onAllNodes(logRows).fetchSemanticsNodes().size)
+        compose.onNode(hasText("1.0.37") and hasAnySibling(hasText("应用版本"))).assertExists()
+        compose.onNode(hasText("示例地图") and hasAnySibling(hasText("开发者"))).assertExists()
+        assertTrue(FileLogger.fileLoggingEnabled)
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(10_000) { FileLogger.fileLoggingEnabled != enabled }
+        compose.waitUntil(10_000) { !FileLogger.fileLoggingEnabled }
+        compose.waitUntil(10_000) { compose.onAllNodes(logRows).fetchSemanticsNodes().isEmpty() }
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(10_000) { FileLogger.fileLoggingEnabled == enabled }
+        compose.waitUntil(10_000) { FileLogger.fileLoggingEnabled }
+        compose.waitUntil(10_000) { compose.onAllNodes(logRows).fetchSemanticsNodes().size == 2 }
     }
 
     @Test

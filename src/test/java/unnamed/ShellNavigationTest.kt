@@ -22,6 +22,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.Friend
+import com.caldatia.ls_map_android.data.model.FriendStatus
+import com.caldatia.ls_map_android.data.model.SyncQueueItem
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -113,13 +116,32 @@ class ShellNavigationTest {
         compose.onNodeWithText("退出登录").assertIsNotDisplayed()
     }
 
+    /** Sign-out also clears the local social data, the sync queue (with rows no push removes) and the sync cursor. */
     @Test
     fun logoutFromTheDrawerEndsTheSessionAndShowsTheLogin() {
+        // a change from another device, which the shell's first sync pulls (the cursor moves)
+        StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(),
+            """{"changes":[{"entity_type":"task","uuid":"${java.util.UUID.randomUUID()}","revision":1,"data":{"title":"别处的任务"}}]}""")
         launchSignedIn()
+        // the process-wide SyncManager keeps the context it was made with (an earlier test's application): its own prefs
+        val prefs = SyncManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(SyncManager.getInstance(ctx))
+        val cursor = { (prefs as android.content.SharedPreferences).getLong("sync_cursor", -1) }
+        compose.waitUntil(10_000) { cursor() > 0 }
+        val db = AppDatabase.getDatabase(ctx)
+        runBlocking {
+            db.friendDao().insertFriend(Friend(name = "巡查员", status = FriendStatus.ONLINE, location = ""))
+            db.syncQueueDao().upsert(SyncQueueItem(entityType = "friend", uuid = "f-1", revision = 1))
+        }
         openFromDrawer("退出登录")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("登录").fetchSemanticsNodes().isNotEmpty() }
         assertNull(AuthTokenManager.accessToken)
         assertTrue(compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isEmpty())
+        runBlocking {
+            assertTrue(db.friendDao().getAllFriendsSync().isEmpty())
+            assertTrue(db.syncQueueDao().getAllPending().isEmpty())
+            assertNull(db.userDao().getLoggedInUserSnapshot())
+        }
+        assertEquals(0L, cursor())
     }
 
     private fun viewIntent(name: String, body: String): Intent {

@@ -25,6 +25,13 @@ object StandInBackend {
         return http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
 
+    /** The stand-in offers this update from now on (its stubs.update setting, --update's form); null: none. */
+    fun offerUpdate(updateType: Int?, apk: ByteArray = "apk".toByteArray(), downloadUrl: String? = null) {
+        if (updateType == null) { System.clearProperty("stubs.update"); return }
+        val file = java.io.File.createTempFile("update", ".apk").apply { writeBytes(apk); deleteOnExit() }
+        System.setProperty("stubs.update", "${file.path}:10038:1.0.38:$updateType" + (downloadUrl?.let { ":$it" } ?: ""))
+    }
+
     fun otherDeviceToken(): String =
         call("auth/login", null, """{"username":"surveyor","password":"survey123"}""").getJSONObject("data").getString("accessToken")
 }

@@ -2,27 +2,16 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.SurveyTask
-import com.caldatia.ls_map_android.data.remote.SurveyTaskReply
 import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
-import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The survey task jobs against the stand-in backend, signed in as surveyor. */
+/** The reply rules of survey tasks against the stand-in backend, signed in as surveyor (the jobs run from the start in LiveFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SurveyTasksTest {
@@ -59,10 +48,13 @@ class SurveyTasksTest {
         sync.tasks().single { it.id == id }
     }
 
+    private val inspectorToken by lazy {
+        StandInBackend.call("auth/login", null, """{"username":"inspector","password":"inspect123"}""").getJSONObject("data").getString("accessToken")
+    }
+
     /** inspector sends a task to the signed-in surveyor through the stand-in's API */
     private fun sendTask(title: String, points: String): Long {
-        val token = StandInBackend.call("auth/login", null, """{"username":"inspector","password":"inspect123"}""")
-            .getJSONObject("data").getString("accessToken")
+        val token = inspectorToken
         val body = """{"title":"$title","instructions":"核查渠道","assigneeId":${AuthTokenManager.userId},"points":$points}"""
         return StandInBackend.call("survey-tasks", token, body).getJSONObject("data").getLong("id")
     }
@@ -74,41 +66,6 @@ class SurveyTasksTest {
     }
 
     private fun answer(value: String?) = listOfNotNull(value?.let { SurveyTaskReplyField(state, "状况", JsonPrimitive(it)) })
-
-    @Test
-    fun receivedTasksAreListedWithCountsAndTheInvitation() = runBlocking {
-        val sync = signIn()
-        val task = newTask(sync, "列表巡查")
-        assertEquals("pending", task.status)
-        assertEquals(1, task.pointCount)
-        assertEquals(0, task.answeredCount)
-        assertTrue(task.unreadCount > 0)
-        // the newest unseen invitation of a pending task surfaces once, for the shell's dialog
-        assertEquals(task.id, sync.activeEvent.value?.taskId)
-        sync.dismissNotification()
-        assertEquals(null, sync.activeEvent.value)
-
-        val shown = mutableStateOf<SurveyTask?>(null)
-        loadTaskDetail(sync, task.id, shown)
-        assertEquals(listOf("渠首"), shown.value!!.points!!.map(SurveyTaskPoint::name))
-        sync.markTaskEventsRead(task.id)
-        assertTrue(sync.events.none { it.taskId == task.id })
-    }
-
-    @Test
-    fun acceptingMakesTheTaskActive() {
-        val sync = signIn()
-        val task = accepted(sync, "接受巡查")
-        assertEquals("active", task.status)
-        assertEquals("active", sync.tasks().single { it.id == task.id }.status)
-        // the next sync gives the active task's point a local feature: it shows on the map and locates there
-        runBlocking { sync.syncFromServer() }
-        val marker = sync.taskPoints.value.values.single { it.taskId == task.id }
-        assertTrue(marker.active && marker.point.answeredAt == null)
-        val at = runBlocking { sync.locate(task.id, marker.point) }
-        assertEquals(43.83, at.latitude, 1e-9)
-        assertEquals(125.33, at.longitude, 1e-9)
-    }
 
     @Test
     fun aReplySentTwiceWithOneRequestIdIsStoredOnce() = runBlocking {
@@ -141,42 +98,10 @@ class SurveyTasksTest {
     }
 
     @Test
-    fun aPointsRepliesAreShownNewestFirst() = runBlocking {
+    fun receivedTasksAreFetchedPageByPage() = runBlocking {
         val sync = signIn()
-        val task = accepted(sync, "查看巡查")
-        sync.repository.submit(task.id, "p1", answer("良好"), emptyList(), null, null)
-        sync.repository.submit(task.id, "p1", answer("损坏"), emptyList(), null, null)
-        val shown = mutableStateOf<Any?>(null)
-        val page = mutableIntStateOf(3)
-        SurveyPointSaveCoroutine(sync, task, task.points!!.single(), shown, page, null).invoke(this)
-        @Suppress("UNCHECKED_CAST")
-        val pair = shown.value as Pair<SurveyTaskPoint, List<SurveyTaskReply>>
-        val (point, list) = pair
-        assertEquals("p1", point.id)
-        assertEquals(0, page.intValue)
-        assertEquals(listOf("损坏", "良好"), list.map { it.fields.single().value!!.asString })
-    }
-
-    @Test
-    fun aSurveyTaskNotifyOverTheWebSocketRefreshesTheList() = runBlocking {
-        val sync = signIn()
-        val scope = CoroutineScope(Dispatchers.IO)
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry.createUnsafe(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.addObserver(sync.createActivityCallback(ctx, scope, owner))
-        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        val refresher = scope.launch { sync.startAutoRefresh() }
-        try {
-            // auto-refresh syncs at once, then waits up to a minute unless a change is signalled
-            withTimeout(10_000) { while (sync.tasks().isEmpty()) delay(50) }
-            delay(1_000)
-            val id = sendTask("推送巡查", """[{"id":"w1","name":"闸前","longitude":125.3,"latitude":43.8}]""")
-            withTimeout(10_000) { while (sync.tasks().none { it.id == id }) delay(50) }
-        } finally {
-            refresher.cancel()
-            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        }
+        // a page holds 100 tasks: the 101st comes from the next page
+        val ids = (1..101).map { sendTask("分页巡查$it", """[{"id":"p1","name":"渠首","longitude":125.3,"latitude":43.8}]""") }
+        assertTrue(sync.repository.receivedTasks().map { it.id }.containsAll(ids))
     }
 }

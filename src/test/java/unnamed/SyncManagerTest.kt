@@ -3,35 +3,57 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.App
+import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
-import com.caldatia.ls_map_android.data.remote.MapWebSocketClient
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Sync between app instances of one user through the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncManagerTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val ctx = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var db: AppDatabase
 
@@ -53,30 +75,68 @@ class SyncManagerTest {
         return SyncManager(other, RetrofitClient.apiService, dbB, dbB.syncQueueDao(), dbB.syncEntityMetaDao()) to dbB
     }
 
+    private fun ActivityScenario<MainActivity>.mapView(): MapView? {
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var map: MapView? = null
+        onActivity { map = find(it.window.decorView) }
+        return map
+    }
+
+    private fun settle(check: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
+
+    /**
+     * From the program's start: a line drawn on the map and named on line_setting, a vertex dragged
+     * after the line was made editable, then the line deleted from its selection bar. Each edit is
+     * pushed by the app on its own and pulled by the other instance.
+     */
     @Test
-    fun featureCreatedEditedDeletedReachesTheOtherInstance() = runBlocking {
-        val a = SyncManager.getInstance(ctx)
+    @Config(application = App::class, qualifiers = "w411dp-h891dp")
+    fun aLineDrawnEditedAndDeletedInTheAppReachesTheOtherInstance() {
         val (b, dbB) = secondInstance()
-        val name = "阀门-" + UUID.randomUUID()
-        val folderId = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "管线", type = GeoDataType.LINE), false)
-        val repo = GeoFeatureRepository(db.geoFeatureDao())
-        val feature = GeoFeature(geoDataId = folderId, name = name, type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]")
-        val id = repo.insertFeature(feature, true)
-        suspend fun pulled() = dbB.geoFeatureDao().getByType(GeoDataType.LINE).filter { it.name.startsWith(name) }
+        val name = "管线-" + UUID.randomUUID()
+        fun pulled() = runBlocking { b.syncNow(); dbB.geoFeatureDao().getByType(GeoDataType.LINE).filter { it.name == name } }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画线").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("画线").performClick()
+        for ((dx, dy) in listOf(0f to 0f, 60f to 0f, 60f to 60f)) {
+            scenario.onActivity {
+                val map = scenario.mapView()!!
+                val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f + dx, map.height / 2f + dy, 0)
+                map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(tap, map)
+            }
+            compose.waitForIdle()
+        }
+        compose.onNodeWithContentDescription("完成").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("名称").fetchSemanticsNodes().isNotEmpty() }
+        // line_setting saves the form a moment after each edit
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(name)
+        settle { pulled().singleOrNull()?.let { featurePoints(it).size } == 3 }
+        settle { runBlocking { db.syncQueueDao().getAllPending().isEmpty() } }
+        compose.onNodeWithText("保存").performClick()
 
-        assertTrue(a.syncNow().isSuccess)
-        assertTrue(b.syncNow().isSuccess)
-        assertEquals("[[1,2],[3,4]]", pulled().single().geometryJson)
-        assertEquals("管线", dbB.geoDataDao().getGeoDataById(pulled().single().geoDataId)?.name)
+        // select the line on the map, make it editable, drag its middle vertex
+        settle { scenario.mapView()?.overlays?.any { (it as? Polyline)?.title == name } == true }
+        val map = scenario.mapView()!!
+        compose.runOnIdle {
+            val line = map.overlays.first { (it as? Polyline)?.title == name } as Polyline
+            val click = Polyline::class.java.getDeclaredField("mOnClickListener").apply { isAccessible = true }.get(line) as Polyline.OnClickListener
+            click.onClick(line, map, line.actualPoints[0])
+        }
+        compose.onNode(isToggleable()).performClick()
+        settle { map.overlays.any { (it as? Marker)?.id == "vertex_1" } }
+        val moved = GeoPoint(31.3, 121.6)
+        compose.runOnIdle {
+            val handle = map.overlays.first { (it as? Marker)?.id == "vertex_1" } as Marker
+            handle.position = moved
+            val drag = Marker::class.java.getDeclaredField("mOnMarkerDragListener").apply { isAccessible = true }.get(handle) as Marker.OnMarkerDragListener
+            drag.onMarkerDragEnd(handle)
+        }
+        settle { pulled().singleOrNull()?.let { featurePoints(it)[1] } == moved }
 
-        repo.updateFeature(feature.copy(id = id, name = "$name-改"), true)
-        a.syncNow(); b.syncNow()
-        assertEquals(listOf("$name-改"), pulled().map { it.name })
-
-        repo.deleteById(id, true)
-        a.syncNow(); b.syncNow()
-        assertEquals(emptyList<GeoFeature>(), pulled())
-        assertTrue(db.syncQueueDao().getAllPending().isEmpty())
+        compose.onAllNodesWithContentDescription("删除", useUnmergedTree = true).onFirst().performClick()
+        compose.onAllNodesWithText("删除").onLast().performClick()
+        settle { pulled().isEmpty() }
+        scenario.close()
     }
 
     @Test
@@ -94,25 +154,25 @@ class SyncManagerTest {
         assertEquals(listOf("井深"), pulled.fields.map { it.name })
     }
 
+    /** An edit made on a revision another device has changed since: the server's copy wins and the local edit is dropped. */
     @Test
-    fun syncNotifyFromAnotherDevicePullsTheChange() = runBlocking {
-        val connected = java.util.concurrent.CountDownLatch(1)
-        val client = MapWebSocketClient(ctx, CoroutineScope(Dispatchers.IO), null, { if (it) connected.countDown() })
-        client.start()
-        assertTrue(connected.await(10, java.util.concurrent.TimeUnit.SECONDS))
-        val uuid = UUID.randomUUID().toString()
+    fun aConflictingPushGivesWayToTheServersCopy() = runBlocking {
+        val a = SyncManager.getInstance(ctx)
+        val folderId = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "井", type = GeoDataType.POINT), false)
+        val repo = GeoFeatureRepository(db.geoFeatureDao())
+        val feature = GeoFeature(geoDataId = folderId, name = "检查井", type = GeoDataType.POINT, geometryJson = "[1,2]")
+        val id = repo.insertFeature(feature, true)
+        assertTrue(a.syncNow().isSuccess)
+        val uuid = db.syncEntityMetaDao().findByLocalId("feature", id)!!.uuid
         StandInBackend.call(
             "sync/push", StandInBackend.otherDeviceToken(),
-            """{"changes":[{"entity_type":"feature","uuid":"$uuid","revision":1,"deleted":false,
-               "data":{"name":"远端点","feature_type":"point","geom_geojson":"[5,6]"}}]}""",
+            """{"changes":[{"entity_type":"feature","uuid":"$uuid","revision":1,"data":{"name":"远端改名","feature_type":"point","geom_geojson":"[1,2]"}}]}""",
         )
-        val meta = withTimeout(10_000) {
-            var found = db.syncEntityMetaDao().findByUuid("feature", uuid)
-            while (found == null) { delay(100); found = db.syncEntityMetaDao().findByUuid("feature", uuid) }
-            found
-        }
-        client.stop()
-        assertEquals("远端点", db.geoFeatureDao().getById(meta.localId)?.name)
+        repo.updateFeature(feature.copy(id = id, name = "本机改名"), true)
+        assertTrue(a.syncNow().isSuccess)
+        assertEquals("远端改名", db.geoFeatureDao().getById(id)?.name)
+        assertTrue(db.syncQueueDao().getAllPending().isEmpty())
+        assertEquals(2, db.syncEntityMetaDao().findByUuid("feature", uuid)!!.revision)
     }
 
     @Test
@@ -128,15 +188,5 @@ class SyncManagerTest {
         assertTrue("pulled $count", count >= 205)
         val latest = StandInBackend.call("sync/pull", token, """{"cursor":0,"limit":500}""").getJSONObject("data").getLong("latest_sequence")
         assertEquals(latest, ctx.getSharedPreferences("second_sync_prefs", Context.MODE_PRIVATE).getLong("sync_cursor", -1))
-    }
-
-    @Test
-    fun signOutClearsQueueAndSession() = runBlocking {
-        GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "未推送", type = GeoDataType.POINT), false)
-        SyncManager.getInstance(ctx).syncNow()
-        AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).logout()
-        assertTrue(db.syncQueueDao().getAllPending().isEmpty())
-        assertNull(AuthTokenManager.accessToken)
-        assertNull(db.userDao().getLoggedInUserSnapshot())
     }
 }

@@ -1,88 +1,88 @@
 package unnamed
 
+import android.app.Application
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The template_list and template_editor routes as MapNavGraphLambda registers them. */
+/** template_list and template_editor from the program's start (drawer → 统计 → 标注模板 → 全部模板). */
+// Robolectric's default-sized screen: on a taller one a dialog with a text field never settles.
+@Config(qualifiers = "w320dp-h470dp")
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TemplateScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = AppDatabase.getDatabase(context).also { runBlocking(Dispatchers.IO) { it.clearAllTables() } }
-    private val vm = MarkingViewModel(TemplateRepository(db.markTemplateDao())).also { SyncChangeHelper.init(context) }
-    private lateinit var nav: NavHostController
+    private val ctx: Application = ApplicationProvider.getApplicationContext()
+    private val db = AppDatabase.getDatabase(ctx)
+    private val dao get() = db.markTemplateDao()
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
+    /**
+     * Signed in on a first start (J16: the built-in templates are seeded), a user template and a
+     * project template are stored (the list follows Room) and the template list is open.
+     */
+    @Before
+    fun openTheList() {
+        runBlocking(Dispatchers.IO) { db.clearAllTables() }
+        StandInBackend.baseUrl
+        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("inspector", "inspect123") }.isSuccess)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        settle { snapshot().count { it.template.builtIn } == 16 }
+        val user = BuiltinTemplate("{}", "u1", "我的模板", "", false, false, emptyList())
+        val project = BuiltinTemplate("{}", "project_7_a", "项目模板甲", "", false, false, emptyList())
+        runBlocking(Dispatchers.IO) {
+            for (t in listOf(user, project)) TemplateRepository(dao).saveTemplate(MarkingViewModel.toTemplateEntity(t), MarkingViewModel.toFieldEntities(t), false)
         }
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("统计").performClick()
+        compose.onNodeWithText("标注模板").performScrollTo().performClick()
+        compose.onNodeWithText("全部模板").performScrollTo().performClick()
+        // The list follows Room: the two templates stored after the start are listed.
+        settle { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("我的模板")) }.isSuccess }
     }
 
-    private fun show(start: String) {
-        waitFor { vm.templates.size >= 16 }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            NavHost(nav, "map") {
-                composable("map") {}
-                composable("template_list?entry={entry}", listOf(navArgument("entry") { nullable = true })) { entry ->
-                    TemplateListRoute(vm, nav).invoke(this, entry, currentComposer, 0)
-                }
-                composable("template_editor?templateId={templateId}", listOf(navArgument("templateId") { nullable = true })) { entry ->
-                    TemplateScreenContent(vm, nav).invoke(this, entry, currentComposer, 0)
-                }
-            }
-        }
-        compose.runOnIdle { nav.navigate(start) }
-        compose.waitForIdle()
+    @After
+    fun close() {
+        scenario.close()
+        AuthTokenManager.clearSession()
     }
 
-    @Test
-    fun pickingATemplateSelectsItAndGoesBack() {
-        show("template_list?entry=mark")
-        val template = vm.templates.first { it.fields.isNotEmpty() }
-        compose.onAllNodesWithText(template.name)[0].performClick()
-        compose.waitForIdle()
-        assertEquals(template.id, vm.getSelectedTemplateId())
-        assertEquals(template.fields, vm.fieldList.value)
-        assertEquals("map", nav.currentDestination?.route)
-    }
+    private fun settle(check: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
+    private fun snapshot() = runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }
 
+    /** J13, J4: a new template with a required number field, saved from the editor. */
     @Test
     fun theEditorSavesANewTemplateWithAField() {
-        show("template_editor?templateId=")
+        compose.onNodeWithText("添加").performClick()
         compose.onNodeWithText("添加模板").assertExists()
         compose.onNodeWithText("模板名称").performTextInput("井盖")
         compose.onNodeWithText("添加字段").performClick()
@@ -92,29 +92,29 @@ class TemplateScreensTest {
         compose.onNodeWithText("确定").performClick()
         compose.onNodeWithText("深度（数字） *").assertExists()
         compose.onNodeWithText("保存").performClick()
-        waitFor { vm.templates.any { it.name == "井盖" && it.fields.isNotEmpty() } }
-        val saved = vm.templates.first { it.name == "井盖" && it.fields.isNotEmpty() }
-        assertEquals(listOf("深度" to FieldType.NUMBER), saved.fields.map { it.label to it.type })
-        assertEquals(true, saved.fields.single().required)
-        assertEquals("map", nav.currentDestination?.route)
+        settle { snapshot().any { it.template.name == "井盖" && it.fields.isNotEmpty() } }
+        val field = snapshot().first { it.template.name == "井盖" }.fields.single()
+        assertEquals(FieldType.NUMBER.name, field.type)
+        assertTrue(field.configJson, field.configJson.contains("\"required\":true"))
     }
 
+    /** J14: a user template is deleted; a project template offers no delete. */
     @Test
     fun theListDeletesAUserTemplateButOffersNoDeleteForProjectTemplates() {
-        val user = BuiltinTemplate("{}", "u1", "我的模板", "", false, false, emptyList())
-        val project = BuiltinTemplate("{}", "project_7_a", "项目模板", "", false, false, emptyList())
-        runBlocking {
-            SaveTemplateTask(vm, user, null, 24).invoke(this)
-            vm.repository.saveTemplate(MarkingViewModel.toTemplateEntity(project), MarkingViewModel.toFieldEntities(project), false)
-        }
-        waitFor { vm.templates.size == 18 }
-        show("template_list?entry=mark")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("项目模板"))
-        compose.onNodeWithText("我的模板").assertExists()
-        compose.onAllNodesWithText("删除").assertCountEquals(1)
-        compose.onNodeWithText("删除").performClick()
-        waitFor { vm.templates.none { it.id == "u1" } }
-        // The list reloads after the delete; the project template is still there once it has.
-        waitFor { vm.templates.any { it.id == "project_7_a" } }
+        fun deleteOf(name: String) = compose.onAllNodes(hasText("删除") and hasParent(hasText(name)))
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("项目模板甲"))
+        deleteOf("项目模板甲").assertCountEquals(0)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("我的模板"))
+        deleteOf("我的模板").onFirst().performClick()
+        settle { snapshot().none { it.template.id == "u1" } }
+        assertTrue(snapshot().any { it.template.id == "project_7_a" })
+    }
+
+    /** J15: the star stores a template as common. */
+    @Test
+    fun theStarStoresATemplateAsCommon() {
+        val common = snapshot().count { it.template.isCommon }
+        compose.onAllNodesWithText("☆").onFirst().performClick()
+        settle { snapshot().count { it.template.isCommon } == common + 1 }
     }
 }

@@ -22,7 +22,12 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.lifecycle.ViewModelProvider
+import com.caldatia.ls_map_android.ui.update.AppUpdateViewModel
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** MainActivity's update check at start against a stand-in that offers 1.0.38, the dialog it shows, and the download to the install prompt. */
+/** MainActivity's update check at start against the stand-in (nothing newer, or 1.0.38 offered through its stubs.update setting), the dialog it shows, and the download to the install prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UpdateDialogTest {
@@ -39,25 +44,34 @@ class UpdateDialogTest {
 
     private val ctx: Application = ApplicationProvider.getApplicationContext()
 
-    private fun launchWithOffer(updateType: Int, apk: ByteArray = "apk".toByteArray(), downloadUrl: String? = null): ActivityScenario<MainActivity> {
-        offer(updateType, apk, downloadUrl)
+    private fun launchSignedIn(): ActivityScenario<MainActivity> {
         StandInBackend.baseUrl
         val auth = AuthRepository(AppDatabase.getDatabase(ctx).userDao(), RetrofitClient.apiService, ctx)
         assertTrue(runBlocking { auth.login("surveyor", "survey123") }.isSuccess)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun launchWithOffer(updateType: Int, apk: ByteArray = "apk".toByteArray(), downloadUrl: String? = null): ActivityScenario<MainActivity> {
+        StandInBackend.offerUpdate(updateType, apk, downloadUrl)
+        val scenario = launchSignedIn()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("发现新版本 1.0.38 (1.0.38)").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("立即更新").assertExists()
         return scenario
     }
 
-    /** The test JVM's stand-in (started by StandInListener outside the sandbox) now holds version 1.0.38. */
-    private fun offer(updateType: Int, apk: ByteArray, downloadUrl: String?) {
-        val server = Class.forName("stubs.server.StubServer", true, ClassLoader.getSystemClassLoader()).getMethod("current").invoke(null)
-        val store = server.javaClass.getMethod("store").invoke(server)
-        val config = store.javaClass.getDeclaredField("cfg").apply { isAccessible = true }.get(store)
-        config.javaClass.getMethod("update", Int::class.java, String::class.java, ByteArray::class.java, String::class.java)
-            .invoke(config, 10038, "1.0.38", apk, downloadUrl)
-        config.javaClass.getField("updateType").setInt(config, updateType)
+    @After
+    fun noOffer() = StandInBackend.offerUpdate(null)
+
+    /** Nothing newer on offer: the check at start completes and no dialog shows. */
+    @Test
+    fun withNoNewerVersionTheCheckOffersNothing() {
+        val scenario = launchSignedIn()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        var update: AppUpdateViewModel? = null
+        scenario.onActivity { update = ViewModelProvider(it)[AppUpdateViewModel::class.java] }
+        compose.waitUntil(10_000) { update!!.state.value.hasCheckedThisSession }
+        assertNull(update!!.state.value.update)
+        compose.onNodeWithText("立即更新").assertDoesNotExist()
     }
 
     /** The update dialog's 稍后 (the seeded task's dialog has one too). */
@@ -75,6 +89,15 @@ class UpdateDialogTest {
     fun aForcedUpdateCannotBePutOff() {
         launchWithOffer(1)
         compose.onNode(putOff).assertDoesNotExist()
+    }
+
+    /** The host check stays in force: a package offered from a host the app does not trust is not downloaded. */
+    @Test
+    fun aPackageFromAnUntrustedHostIsNotDownloaded() {
+        launchWithOffer(0, downloadUrl = "https://elsewhere.example/update.apk")
+        compose.onNodeWithText("立即更新").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("更新地址不受信任，已取消下载", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, shadowOf(ctx.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
     /**

@@ -43,8 +43,27 @@ public final class Config {
         return this;
     }
 
+    /** An update in --update's form FILE:CODE:NAME[:TYPE[:URL]] (TYPE: updateType; URL: where the package is offered). */
+    public Config update(String spec) throws java.io.IOException {
+        String[] p = spec.split(":", 5);
+        if (p.length > 3) updateType = Integer.parseInt(p[3]);
+        return update(Integer.parseInt(p[1]), p[2], java.nio.file.Files.readAllBytes(java.nio.file.Path.of(p[0])), p.length > 4 ? p[4] : null);
+    }
+
+    /** What versions/check offers: the system property stubs.update when set (--update's form, read at each
+     *  check, so a test in the stand-in's JVM can change the offer), else this config's update. */
+    Config offer() {
+        String spec = System.getProperty("stubs.update");
+        if (spec == null || spec.isEmpty()) return this;
+        try {
+            return new Config().update(spec);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Arguments of main after the port: --users=a:pw[:!],b:pw (":!" = must change password),
-     *  --update=FILE:CODE:NAME, --token-ttl=SECONDS, --no-seed. */
+     *  --update=FILE:CODE:NAME[:TYPE[:URL]], --token-ttl=SECONDS, --no-seed. */
     static Config parse(String[] args) throws java.io.IOException {
         Config c = defaults();
         for (String a : args) {
@@ -55,8 +74,7 @@ public final class Config {
                     c.user(p[0], p[1], p[0], p.length > 2 && p[2].equals("!"));
                 }
             } else if (a.startsWith("--update=")) {
-                String[] p = a.substring(9).split(":");
-                c.update(Integer.parseInt(p[1]), p[2], java.nio.file.Files.readAllBytes(java.nio.file.Path.of(p[0])), null);
+                c.update(a.substring(9));
             } else if (a.startsWith("--token-ttl=")) {
                 c.accessTtlMs = Long.parseLong(a.substring(12)) * 1000;
             } else if (a.equals("--no-seed")) {

@@ -47,7 +47,8 @@ public final class Store {
         Session(long id, Config.User user) { this.id = id; this.user = user; }
     }
 
-    private record Entity(String type, String uuid, int revision, boolean deleted, JsonObject data) {}
+    /** device: the device_id of the push that wrote this revision (null: another client or the server). */
+    private record Entity(String type, String uuid, int revision, boolean deleted, JsonObject data, String device) {}
     private record LogEntry(long owner, JsonObject change) {}
     record StoredFile(long id, long owner, String name, String mime, byte[] bytes) {}
     private record Place(String name, String display, double lat, double lon, String type) {}
@@ -174,7 +175,8 @@ public final class Store {
     // ---------------------------------------------------------------- version
 
     JsonElement checkVersion(String platform, String channel, int current, String baseUrl) {
-        Config.Update u = cfg.update;
+        Config offer = cfg.offer();
+        Config.Update u = offer.update;
         if (u == null || !"android".equals(platform) || u.versionCode() <= current) return JsonNull.INSTANCE;
         JsonObject o = new JsonObject();
         o.addProperty("id", u.versionCode());
@@ -183,7 +185,7 @@ public final class Store {
         o.addProperty("platform", platform);
         o.addProperty("channel", channel);
         o.addProperty("minSupportVersion", 0);
-        o.addProperty("updateType", cfg.updateType);
+        o.addProperty("updateType", offer.updateType);
         o.addProperty("updateTitle", "发现新版本 " + u.versionName());
         o.addProperty("updateContent", "版本 " + u.versionName() + " 可用");
         o.addProperty("downloadUrl", u.downloadUrl() != null ? u.downloadUrl()
@@ -197,7 +199,7 @@ public final class Store {
     }
 
     byte[] updatePackage(int versionCode) {
-        Config.Update u = cfg.update;
+        Config.Update u = cfg.offer().update;
         if (u == null || u.versionCode() != versionCode) throw missing("安装包不存在");
         return u.apk();
     }
@@ -251,10 +253,14 @@ public final class Store {
 
     // ---------------------------------------------------------------- sync
 
-    /** Accepts every change (last writer wins), bumps its revision and appends it to the owner's log. */
+    /**
+     * Accepts a change (last writer wins), bumps its revision and appends it to the owner's log; a change
+     * made on an older revision than another device has written since is a conflict and is not applied.
+     */
     synchronized JsonObject push(Session s, JsonObject body) {
         JsonArray changes = body.has("changes") && body.get("changes").isJsonArray() ? body.getAsJsonArray("changes") : new JsonArray();
-        JsonArray accepted = new JsonArray();
+        String device = str(body, "device_id");
+        JsonArray accepted = new JsonArray(), conflicts = new JsonArray();
         Set<String> types = new java.util.TreeSet<>();
         for (JsonElement e : changes) {
             JsonObject c = e.getAsJsonObject();
@@ -263,23 +269,42 @@ public final class Store {
             if (uuid == null || uuid.isBlank()) throw bad("缺少 uuid");
             boolean deleted = c.has("deleted") && !c.get("deleted").isJsonNull() && c.get("deleted").getAsBoolean();
             JsonObject data = c.has("data") && c.get("data").isJsonObject() ? c.getAsJsonObject("data") : new JsonObject();
-            accepted.add(record(s.user.id(), type, uuid, deleted, data));
+            Entity old = entities.getOrDefault(s.user.id(), Map.of()).get(type + ":" + uuid);
+            int base = c.has("revision") && !c.get("revision").isJsonNull() ? c.get("revision").getAsInt() : 0;
+            if (old != null && base < old.revision() && !java.util.Objects.equals(device, old.device())) {
+                JsonObject conflict = new JsonObject(), server = old.data().deepCopy();
+                server.addProperty("deleted", old.deleted());
+                conflict.addProperty("entity_type", type);
+                conflict.addProperty("uuid", uuid);
+                conflict.addProperty("server_revision", old.revision());
+                conflict.add("server_data", server);
+                JsonArray fields = new JsonArray();
+                data.keySet().stream().filter(k -> !data.get(k).equals(old.data().get(k))).forEach(fields::add);
+                conflict.add("conflict_fields", fields);
+                conflicts.add(conflict);
+                continue;
+            }
+            accepted.add(record(s.user.id(), type, uuid, deleted, data, device));
             types.add(type);
         }
         for (String type : types) notifier.send(s.user.id(), s.id, syncNotify(type));
         JsonObject o = new JsonObject();
         o.add("accepted", accepted);
-        o.add("conflicts", new JsonArray());
+        o.add("conflicts", conflicts);
         // 0 on purpose: the client moves its cursor to a non-zero value and would skip unpulled changes.
         o.addProperty("latest_sequence", 0);
         return o;
     }
 
     private JsonObject record(long owner, String type, String uuid, boolean deleted, JsonObject data) {
+        return record(owner, type, uuid, deleted, data, null);
+    }
+
+    private JsonObject record(long owner, String type, String uuid, boolean deleted, JsonObject data, String device) {
         Map<String, Entity> mine = entities.computeIfAbsent(owner, k -> new LinkedHashMap<>());
         Entity old = mine.get(type + ":" + uuid);
         int revision = old == null ? 1 : old.revision() + 1;
-        mine.put(type + ":" + uuid, new Entity(type, uuid, revision, deleted, data.deepCopy()));
+        mine.put(type + ":" + uuid, new Entity(type, uuid, revision, deleted, data.deepCopy(), device));
         JsonObject change = new JsonObject();
         change.addProperty("sequence", nextSequence++);
         change.addProperty("entity_type", type);

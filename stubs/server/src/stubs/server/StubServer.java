@@ -111,7 +111,7 @@ public final class StubServer {
         }
     }
 
-    /** {@code StubServer [port] [--users=a:pw[:!],...] [--update=FILE:CODE:NAME] [--token-ttl=SECONDS] [--no-seed]} */
+    /** {@code StubServer [port] [--users=a:pw[:!],...] [--update=FILE:CODE:NAME[:TYPE[:URL]]] [--token-ttl=SECONDS] [--no-seed]} */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 && args[0].matches("\\d+") ? Integer.parseInt(args[0]) : 8080;
         Config config = Config.parse(args);

@@ -1,6 +1,5 @@
 package com.caldatia.ls_map_android.ui.geodata
 
-import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -70,10 +69,15 @@ import unnamed.GeoDataMode
 import unnamed.GeoImportResult
 import unnamed.ImportPositionOptions
 import unnamed.ImportTargetFolderDialog
+import unnamed.DeleteFolderCallbacks
+import unnamed.FocusMeteringTask
+import unnamed.MoveGroupCallback
+import unnamed.StatusDialogContent
+import unnamed.SurveyPointOpenTask
+import unnamed.ToastCallback
 import unnamed.TaskPointAction
 import unnamed.UiActionLambda
 import unnamed.UiState
-import unnamed.UriReadTask
 import unnamed.ViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -182,10 +186,23 @@ fun CurrentDataScreen(
     val importFolderIdState = remember { mutableStateOf<Any?>(null) }
     var importFolderId by importFolderIdState
     val showExport = remember { mutableStateOf(false) }
-    var nameDialog by remember { mutableStateOf<Pair<String, (String) -> Unit>?>(null) }
-    var moveDialog by remember { mutableStateOf<Pair<Set<Long>, (Long?) -> Unit>?>(null) }
-    var confirmDialog by remember { mutableStateOf<Pair<String, () -> Unit>?>(null) }
-    var shareTarget by remember { mutableStateOf<Pair<Long?, Long?>?>(null) }
+    // The name dialog: its initial text and what 确定 does with the name (which closes it when done); its text.
+    val nameDialogState = remember { mutableStateOf<Pair<String, (String) -> Unit>?>(null) }
+    var nameDialog by nameDialogState
+    val nameText = remember { mutableStateOf("") }
+    val showCreateFolder = remember { mutableStateOf<Any?>(false) }
+    val folderName = remember { mutableStateOf<Any?>("") }
+    val folderParent = remember { mutableStateOf<Any?>(null) }
+    fun askName(initial: String, onDone: (String) -> Unit) { nameText.value = initial; nameDialog = initial to onDone }
+    // The move dialog and what it moves: a folder id, or null for the selected features.
+    val showMoveDialog = remember { mutableStateOf<Any?>(false) }
+    val moveTarget = remember { mutableStateOf<Any?>(null) }
+    val confirmDialogState = remember { mutableStateOf<Pair<String, () -> Unit>?>(null) }
+    var confirmDialog by confirmDialogState
+    // The folder (GeoData) or feature (GeoFeature) being shared, and the send's error and progress.
+    val shareTarget = remember { mutableStateOf<Any?>(null) }
+    val shareError = remember { mutableStateOf<Any?>(null) }
+    val shareLoading = remember { mutableStateOf<Any?>(false) }
     val exportMode = remember { mutableStateOf(GeoDataMode.ALL) }
     val pendingExportParent = remember { mutableStateOf<Long?>(null) }
 
@@ -225,7 +242,7 @@ fun CurrentDataScreen(
                         DropdownMenuItem(text = composableCast(rememberComposableLambda(1899370510, true, ExportButtonContent(uiState, 1))), enabled = !state.loading, onClick = UiActionLambda(topMenuState, uiState, pendingExportParent, showExport, 3)::invoke)
                         DropdownMenuItem(text = { Text("新建文件夹") }, onClick = {
                             topMenu = false
-                            nameDialog = "" to { name -> run("文件夹已创建") { viewModel.createFolder(name, null) } }
+                            folderParent.value = null; folderName.value = ""; showCreateFolder.value = true
                         })
                     }
                 },
@@ -241,11 +258,7 @@ fun CurrentDataScreen(
                     }) { Text("同级") }
                     TextButton(onClick = { run("已显示") { viewModel.setFeaturesVisible(ids, true) } }) { Text("显示") }
                     TextButton(onClick = { run("已隐藏") { viewModel.setFeaturesVisible(ids, false) } }) { Text("隐藏") }
-                    TextButton(onClick = {
-                        moveDialog = emptySet<Long>() to { target ->
-                            if (target != null) run(null) { val n = viewModel.moveFeatures(target, ids.toList()); selected.value = emptySet(); withContext(Dispatchers.Main) { toast("已移动 $n 个要素") } }
-                        }
-                    }) { Text("移动") }
+                    TextButton(onClick = { moveTarget.value = null; showMoveDialog.value = true }) { Text("移动") }
                     TextButton(onClick = {
                         confirmDialog = "删除选中的 ${ids.size} 个要素？" to { run(null) { val n = viewModel.deleteFeatures(ids.toList()); selected.value = emptySet(); withContext(Dispatchers.Main) { toast("已删除 $n 个要素") } } }
                     }) { Text("删除") }
@@ -273,16 +286,19 @@ fun CurrentDataScreen(
                             onAction = { action ->
                                 val folder = item.folder
                                 when (action) {
-                                    "subfolder" -> nameDialog = "" to { name -> run("文件夹已创建") { viewModel.createFolder(name, folder.id) } }
-                                    "rename" -> nameDialog = folder.name to { name -> run("已修改") { viewModel.renameFolder(folder.id, name) } }
-                                    "move" -> moveDialog = viewModel.subtreeIds(folder.id) to { target ->
-                                        if (target == folder.id) toast("不能移动到自身下") else run("文件夹已移动") { viewModel.moveFolder(folder.id, target) }
+                                    "subfolder" -> { folderParent.value = folder.id; folderName.value = ""; showCreateFolder.value = true }
+                                    // SurveyPointOpenTask kind 2 renames (FocusMeteringTask kind 2) and closes the dialog when done.
+                                    "rename" -> askName(folder.name) { name ->
+                                        viewModel.viewModelScope.launch { SurveyPointOpenTask(2, null, folder.id, ToastCallback(context, nameDialogState, nameText, 0), viewModel, name).run() }
                                     }
+                                    "move" -> { moveTarget.value = folder.id; showMoveDialog.value = true }
                                     "import" -> { importFolderId = folder.id; importLauncher.launch(IMPORT_MIME_TYPES) }
                                     "export" -> { pendingExportParent.value = folder.id; showExport.value = true }
-                                    "share" -> shareTarget = folder.id to null
+                                    "share" -> shareTarget.value = folder
                                     "select" -> selected.value = selected.value + state.features.filter { it.geoDataId == folder.id }.map { it.id }
-                                    "delete" -> confirmDialog = "删除文件夹“${folder.name}”及其中全部数据？" to { run("已删除文件夹") { viewModel.deleteFolder(folder.id) } }
+                                    "delete" -> confirmDialog = "删除文件夹“${folder.name}”及其中全部数据？" to {
+                                        viewModel.viewModelScope.launch { FocusMeteringTask(DeleteFolderCallbacks(context, composableCast(confirmDialogState), composableCast(nameText)), viewModel, folder.id).invoke(null) }
+                                    }
                                 }
                             },
                         )
@@ -296,9 +312,9 @@ fun CurrentDataScreen(
                                 onClick = {
                                     selected.value = if (feature.id in selected.value) selected.value - feature.id else selected.value + feature.id
                                 },
-                                onEdit = { nameDialog = feature.name to { name -> run("已修改") { viewModel.renameFeature(feature.id, name) } } },
-                                onMove = { moveDialog = emptySet<Long>() to { target -> if (target != null) run("已移动") { viewModel.moveFeatures(target, listOf(feature.id)) } } },
-                                onShare = { shareTarget = null to feature.id },
+                                onEdit = { askName(feature.name) { name -> nameDialog = null; run("已修改") { viewModel.renameFeature(feature.id, name) } } },
+                                onMove = { selected.value = setOf(feature.id); moveTarget.value = null; showMoveDialog.value = true },
+                                onShare = { shareTarget.value = feature },
                                 onExport = { boundsOf(feature)?.let(onShowOnMap) ?: toast("该要素没有坐标") },
                                 onInfo = { onOpenFeature(feature) },
                                 onDelete = { confirmDialog = "删除“${feature.name}”？" to { run("已删除") { viewModel.deleteFeatures(listOf(feature.id)) } } },
@@ -334,37 +350,41 @@ fun CurrentDataScreen(
             dismissButton = { TextButton(onClick = { showExport.value = false }) { Text("取消") } },
         )
     }
+    // The share button (StatusDialogContent kind 1 -> UiActionRunner kind 4 -> OperationTask): its progress and error.
     val sharing = remember { mutableStateOf(false) }
-    exportState.takeIf { it.running || it.result != null || it.error != null }?.let { ExportStatusDialog(it, sharing, onShare = {
-        scope.launch {
-            sharing.value = true
-            runCatching {
-                withContext(Dispatchers.IO) { UriReadTask.shareFile(this, context, it.fileName, it.mimeType, it.uri!!) }
-            }.also { sharing.value = false }.onSuccess { shared ->
-                val send = Intent(Intent.ACTION_SEND).setType(it.mimeType).putExtra(Intent.EXTRA_STREAM, shared).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                context.startActivity(Intent.createChooser(send, "分享文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }.onFailure { e -> toast(e.message ?: "分享失败") }
-        }
-    }, onClose = viewModel::dismissExportResult) }
+    val shareFileError = remember { mutableStateOf<Any?>(null) }
+    exportState.takeIf { it.running || it.result != null || it.error != null }?.let {
+        ExportStatusDialog(it, sharing, shareFileError.value as String?, composableCast(rememberComposableLambda(1808022596, true, StatusDialogContent(it, scope, shareFileError, context, sharing))), onClose = viewModel::dismissExportResult)
+    }
+    // The new-folder dialog (top level or under parent); 确定 is StatusDialogContent kind 0 -> UiActionRunner kind 3 -> CreateFolderTask.
+    if (showCreateFolder.value == true) {
+        AlertDialog(
+            onDismissRequest = { showCreateFolder.value = false },
+            title = { Text("新建") },
+            text = { OutlinedTextField(value = folderName.value as String, onValueChange = { folderName.value = it }, singleLine = true, label = { Text("名称") }) },
+            confirmButton = composableCast(rememberComposableLambda(-2023726856, true, StatusDialogContent(context, viewModel, folderName, folderParent, showCreateFolder))),
+            dismissButton = { TextButton(onClick = { showCreateFolder.value = false }) { Text("取消") } },
+        )
+    }
     nameDialog?.let { (initial, onDone) ->
-        var text by remember(initial) { mutableStateOf(initial) }
         AlertDialog(
             onDismissRequest = { nameDialog = null },
             title = { Text(if (initial.isEmpty()) "新建" else "重命名") },
-            text = { OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true, label = { Text("名称") }) },
+            text = { OutlinedTextField(value = nameText.value, onValueChange = { nameText.value = it }, singleLine = true, label = { Text("名称") }) },
             confirmButton = {
                 TextButton(onClick = {
-                    if (text.isBlank()) toast("请输入文件夹名称") else { nameDialog = null; onDone(text.trim()) }
+                    if (nameText.value.isBlank()) toast("请输入文件夹名称") else onDone(nameText.value.trim())
                 }) { Text("确定") }
             },
             dismissButton = { TextButton(onClick = { nameDialog = null }) { Text("取消") } },
         )
     }
-    moveDialog?.let { (excluded, onDone) ->
+    if (showMoveDialog.value == true) {
+        val folderId = moveTarget.value as Long?
         ImportTargetFolderDialog(
-            folders = state.geoData, onDismiss = { moveDialog = null }, onConfirm = { onDone(it) },
-            title = "选择目标文件夹", showRoot = excluded.isNotEmpty(), rootLabel = "移动到顶层",
-            excludedIds = excluded, onConfirmed = { moveDialog = null },
+            folders = state.geoData, onDismiss = { showMoveDialog.value = false },
+            onConfirm = composableCast(MoveGroupCallback(folderId, viewModel, context, showMoveDialog, moveTarget, composableCast(selected))),
+            title = "选择目标文件夹", showRoot = false, excludedIds = folderId?.let(viewModel::subtreeIds).orEmpty(),
         )
     }
     confirmDialog?.let { (text, onYes) ->
@@ -375,18 +395,13 @@ fun CurrentDataScreen(
             dismissButton = { TextButton(onClick = { confirmDialog = null }) { Text("取消") } },
         )
     }
-    shareTarget?.let { (folderId, featureId) ->
+    if (shareTarget.value != null) {
         ShareContactDialog(
             search = { viewModel.searchContacts(it) },
-            onDismiss = { shareTarget = null },
-            onSend = { contact ->
-                shareTarget = null
-                scope.launch {
-                    viewModel.shareWithContact(contact, folderId, featureId)
-                        .onSuccess { toast("已分享给 ${contact.nickname.ifBlank { contact.username }}") }
-                        .onFailure { toast(it.message ?: "分享失败") }
-                }
-            },
+            onDismiss = { shareTarget.value = null; shareError.value = null },
+            onSend = composableCast(MoveGroupCallback(scope, viewModel, shareError, shareLoading, context, shareTarget)),
+            sendError = shareError.value as String?,
+            sending = shareLoading.value == true,
         )
     }
 }
@@ -494,18 +509,23 @@ private fun ImportPositionOptionsForm(correct: Boolean, onCorrect: (Boolean) -> 
 
 /** Progress of the running export, then its result with share and close. */
 @Composable
-fun ExportStatusDialog(state: ExportState, sharing: androidx.compose.runtime.MutableState<Boolean>, onShare: () -> Unit, onClose: () -> Unit) {
+fun ExportStatusDialog(state: ExportState, sharing: androidx.compose.runtime.MutableState<Boolean>, shareError: String?, shareButton: @Composable () -> Unit, onClose: () -> Unit) {
     AlertDialog(
         onDismissRequest = { if (!state.running) onClose() },
         title = { Text(if (state.running) "正在导出" else if (state.error != null) "导出失败" else "导出完成") },
-        text = composableCast(rememberComposableLambda(705260703, true, ExportStatusContent(state, sharing))),
-        confirmButton = { if (!state.running && state.result != null) TextButton(onClick = onShare, enabled = !sharing.value) { Text("分享文件") } },
+        text = {
+            Column {
+                composableCast<@Composable () -> Unit>(rememberComposableLambda(705260703, true, ExportStatusContent(state, sharing)))()
+                shareError?.let { Text(it) }
+            }
+        },
+        confirmButton = shareButton,
         dismissButton = { if (!state.running) TextButton(onClick = onClose) { Text("关闭") } },
     )
 }
 
 @Composable
-private fun ShareContactDialog(search: suspend (String) -> Result<List<ShareContactDto>>, onDismiss: () -> Unit, onSend: (ShareContactDto) -> Unit) {
+private fun ShareContactDialog(search: suspend (String) -> Result<List<ShareContactDto>>, onDismiss: () -> Unit, onSend: (ShareContactDto) -> Unit, sendError: String?, sending: Boolean) {
     var keyword by remember { mutableStateOf("") }
     var contacts by remember { mutableStateOf<List<ShareContactDto>>(emptyList()) }
     var error by remember { mutableStateOf<String?>(null) }
@@ -518,10 +538,10 @@ private fun ShareContactDialog(search: suspend (String) -> Result<List<ShareCont
         text = {
             Column {
                 OutlinedTextField(value = keyword, onValueChange = { keyword = it }, label = { Text("搜索联系人") }, singleLine = true)
-                error?.let { Text(it) }
+                (sendError ?: error)?.let { Text(it) }
                 LazyColumn {
                     items(contacts) { c ->
-                        Text(c.nickname.ifBlank { c.username } + (c.phone?.let { " $it" } ?: ""), Modifier.fillMaxWidth().clickable { onSend(c) }.padding(8.dp))
+                        Text(c.nickname.ifBlank { c.username } + (c.phone?.let { " $it" } ?: ""), Modifier.fillMaxWidth().clickable(enabled = !sending) { onSend(c) }.padding(8.dp))
                     }
                 }
             }

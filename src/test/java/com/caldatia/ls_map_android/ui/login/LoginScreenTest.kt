@@ -14,6 +14,7 @@ import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,11 +55,18 @@ class LoginScreenTest {
         compose.onNodeWithText("登录").performClick()
     }
 
+    @After
+    fun noOffer() = StandInBackend.offerUpdate(null)
+
+    /** The update check at start is skipped without a session; the one after sign-in finds the offered version. */
     @Test
-    fun signingInOnTheLoginScreenOpensTheShell() {
+    fun signingInOnTheLoginScreenOpensTheShellAndChecksForAnUpdate() {
+        StandInBackend.offerUpdate(0)
         launchSignedOut()
+        assertFalse(shown("立即更新"))
         submit("surveyor", "survey123")
         compose.waitUntil(10_000) { shellShown() }
+        compose.waitUntil(10_000) { shown("发现新版本 1.0.38 (1.0.38)") }
     }
 
     /** The app has no check of its own: an empty field and a wrong password get the server's message, and typing clears it. */
