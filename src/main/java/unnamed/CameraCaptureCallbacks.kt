@@ -211,6 +211,8 @@ class PhotoSavedAction(
             return
         }
         model.photoUris.add(uri)
+        // The photo's bearing and position go with the feature (extraJson photoMapMarkers, drawn on the map).
+        model.photoMetadata[uri.toString()] = metadata.copy(uri = uri.toString())
         FileLogger.info(
             "photo saved source=$source backend=${cameraBackend.value} wide=${isWideAngleActive.value} zoom=${zoomRatio.floatValue} " +
                 "size=${bitmap.width}x${bitmap.height} bytes=$fileSize bearing=${metadata.bearing} ms=${SystemClock.elapsedRealtime() - startedAt}",

@@ -56,8 +56,9 @@ public final class ChainageLocator {
         Long userId = AuthTokenManager.INSTANCE.getUserId();
         final String owner = userId != null ? userId.toString() : "";
         final String projectId = options.projectId.toString();
+        // The column names are the ones the Room entities declare (geo_data_id, fieldId).
         android.database.Cursor cursor = AppDatabase.Companion.getDatabase(context).getOpenHelper().getWritableDatabase().query(
-                "SELECT f.name,f.geometryJson FROM geo_features f JOIN project_base_folders b ON b.folderId=f.geoDataId "
+                "SELECT f.name,f.geometryJson FROM geo_features f JOIN project_base_folders b ON b.folderId=f.geo_data_id "
                         + "WHERE b.owner=? AND b.projectId=? AND f.type='LINE'",
                 new String[]{owner, projectId});
         // The cursor is closed on both paths. On failure it is closed through closeFinally and the
@@ -76,7 +77,7 @@ public final class ChainageLocator {
 
         java.util.LinkedHashMap<Pair, String> fieldNames = new java.util.LinkedHashMap<>();
         android.database.Cursor fieldCursor = AppDatabase.Companion.getDatabase(context).getOpenHelper().getWritableDatabase().query(
-                "SELECT templateId,id,name FROM mark_template_fields");
+                "SELECT templateId,fieldId,name FROM mark_template_fields");
         try {
             while (fieldCursor.moveToNext()) {
                 String templateId = fieldCursor.getString(0);

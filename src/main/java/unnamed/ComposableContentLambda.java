@@ -217,7 +217,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
 
             // In this class, kind 9 is only constructed by kind 10, which forwards its own payload
             // unchanged.
-            BottomSheetHost.sheet(this.payload, null, false, null, ComposableLambdaKt.composableLambdaInstance(-1524965887, false, ComposableSingleton.toolsBackLabel), composer, 196608, 30);
+            BottomSheetHost.sheet(this.payload, null, false, null, ComposableLambdaConstants.titleLambda, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -239,7 +239,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             // trace key. That key is what lets the composer find the remembered lambda again on
             // the next run, so keep it stable. A new ComposableContentLambda is still allocated
             // every time this branch runs.
-            IconButtonHost.button(ComposableLambdaKt.composableLambdaInstance(6330816, false, ComposableSingleton.toolsTitle), null, ComposableLambdaKt.rememberComposableLambda(-848208642, true, new ComposableContentLambda(9, this.payload), composer, 54), null, 0.0F, null, null, composer, 390);
+            IconButtonHost.button(ComposableLambdaConstants.contentLambda, null, ComposableLambdaKt.rememberComposableLambda(-848208642, true, new ComposableContentLambda(9, this.payload), composer, 54), null, 0.0F, null, null, composer, 390);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -458,7 +458,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(-1949230702, changed, -1, "com.example.mapapp.ui.mark.lstm.LstmConflictDialog.<anonymous> (TemplateLstmUi.kt:239)");
             }
 
-            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableSingletons17.conflictConfirmButtonContent, composer, 805306368, 510);
+            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableLambdaCache.lambda1, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -476,7 +476,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(150507728, changed, -1, "com.example.mapapp.ui.mark.lstm.LstmConflictDialog.<anonymous> (TemplateLstmUi.kt:242)");
             }
 
-            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableSingletons17.conflictDismissButtonContent, composer, 805306368, 510);
+            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableLambdaCache.lambda2, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -494,7 +494,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(356062257, changed, -1, "com.example.mapapp.ui.mark.FieldEditDialog.<anonymous> (TemplateScreens.kt:802)");
             }
 
-            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableSingletons16.fieldEditButtonContent, composer, 805306368, 510);
+            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableLambdaHolder.lambda22, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -512,7 +512,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
                ComposerKt.traceEventStart(603991787, changed, -1, "com.example.mapapp.ui.mark.TemplateDetailDialog.<anonymous> (TemplateScreens.kt:584)");
             }
 
-            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableSingletons16.detailConfirmButtonContent, composer, 805306368, 510);
+            ComposableTextButton.invoke(this.payload, null, false, null, null, null, ComposableLambdaHolder.lambda16, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -533,7 +533,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             // The second button is only shown when an action was supplied
             NodeFactory payload = this.payload;
             if (payload != null) {
-               ComposableTextButton.invoke(payload, null, false, null, null, null, ComposableSingletons16.detailDismissButtonContent, composer, 805306368, 510);
+               ComposableTextButton.invoke(payload, null, false, null, null, null, ComposableLambdaHolder.lambda17, composer, 805306368, 510);
             }
 
             if (ComposerKt.isTraceInProgress()) {

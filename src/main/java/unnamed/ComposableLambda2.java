@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public final class ComposableLambda2 implements ComposableFunction2 {
      * General constructor; the caller must pair caseId with field types that match that branch's
      * casts.
      */
-    public ComposableLambda2(Object first, Object second, Function1 function1, NodeFactory fourth, Object fifth, int flags, int caseId) {
+    public ComposableLambda2(Object first, Object second, Object function1, NodeFactory fourth, Object fifth, int flags, int caseId) {
         this.caseId = caseId;
         this.first = first;
         this.second = second;
@@ -67,7 +68,7 @@ public final class ComposableLambda2 implements ComposableFunction2 {
             }
             case 2 -> {
                 String profileName = (String) this.first;
-                Function1 onConfirm = (Function1) this.third;
+                ValueCallback onConfirm = (ValueCallback) this.third;
 
                 NodeFactory constructor = (NodeFactory) this.second;
                 NodeFactory factory = (NodeFactory) this.fifth;

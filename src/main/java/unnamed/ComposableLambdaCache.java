@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class ComposableLambdaCache {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-49806539, false, ComposableSingletonLambda.templateImportLabel);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(2049931891, false, ComposableSingletonLambda.templateLstmCancelLabel);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-2044721138, false, ComposableLambda3.templateIdExistsLabel);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-2044721138, false, ComposableLambda3.TEMPLATE_ID_EXISTS_LABEL);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1445439114, false, ComposableSingletonLambda.templateOverwriteAllLabel);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(464378591, false, ComposableSingletonLambda.templateCopyAllLabel);
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-1537932738, false, ComposableSingletonLambda.templateSkipAllLabel);

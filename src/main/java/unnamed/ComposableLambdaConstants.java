@@ -11,6 +11,6 @@ public abstract class ComposableLambdaConstants {
    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(6330816, false, ComposableSingleton.toolsTitle);
    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-1524965887, false, ComposableSingleton.toolsBackLabel);
    public static final ComposableLambda buttonLambda = ComposableLambdaKt.composableLambdaInstance(
-      -1776494103, false, ButtonLabelLambda.mapToolsScreenLambda
+      -1776494103, false, ButtonLabelLambda.mapToolsScreenLambda3
    );
 }

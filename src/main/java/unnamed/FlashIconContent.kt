@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -36,8 +37,8 @@ class FlashIconContent(
                     }
 
                     FlashMode.AUTO -> {
-                        VectorIcons2.icon
-                            ?: buildFlashAuto().apply { VectorIcons2.icon = this }
+                        VectorIcons2._icon
+                            ?: buildFlashAuto().apply { VectorIcons2._icon = this }
                     }
 
                     FlashMode.ON -> {
@@ -54,7 +55,9 @@ class FlashIconContent(
                     FlashMode.ON -> "闪光灯开"
                 }
 
-            PainterIcon(imageVector, description, null, Color.White, composer, 3072, 4)
+            val body: @Composable () -> Unit = { ImageVectorIcon(imageVector, description, tint = Color.White) }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.camera.view.RotationProvider;
+
 public final class FolderPickerAction implements NodeFactory {
     public final int variant;
     public final Context context;
@@ -14,11 +16,11 @@ public final class FolderPickerAction implements NodeFactory {
 
     @Override // unnamed.NodeFactory
     public final Object invoke() {
-        // Variant 0 builds a DeviceRotationTracker for the context. Any other variant shows a
+        // Variant 0 builds a CameraX RotationProvider for the context. Any other variant shows a
         // short toast and returns Unit.
         switch (this.variant) {
             case 0:
-                return new DeviceRotationTracker(this.context);
+                return new RotationProvider(this.context);
             default:
                 Toast.makeText(this.context, "请选择目标文件夹", 0).show();
                 return UnitValue.INSTANCE;

@@ -11,9 +11,9 @@ public final class IconGridEntry {
     public final BuiltInId token;
     public final long tint;
     public final boolean selected;
-    public final ClickAction onClick;
+    public final NodeFactory onClick;
 
-    public IconGridEntry(String str, String str2, BuiltInId builtInId, long j, boolean z, ClickAction clickAction) {
+    public IconGridEntry(String str, String str2, BuiltInId builtInId, long j, boolean z, NodeFactory clickAction) {
         // Only key is null-checked, but equals and hashCode dereference label, token and onClick,
         // so those must be non-null too.
         MapUtilsKt.checkNotNullParameter(str, "key");

@@ -34,12 +34,14 @@ class ImportGeoDataTask(
 
     override suspend fun invoke(scope: CoroutineScope): GeoImportResult {
         val fileName = displayName()
-        val drafts = readDrafts(detectFormat(fileName))
+        // With correction on, points without coordinates are read too, for the locator to place or drop.
+        val correcting = options != null && options.autoCorrectPosition
+        val drafts = readDrafts(detectFormat(fileName), correcting)
         if (drafts.isEmpty()) throw IllegalArgumentException("文件中没有可导入的要素")
         val warnings = ArrayList<String>()
-        val corrected = if (options != null && options.autoCorrectPosition && options.projectId != null) {
+        val corrected = if (correcting) {
             val locator = ChainageLocator(context, options)
-            val list = drafts.map { if (it.type == GeoDataType.POINT) locator.correctPoint(it) else it }
+            val list = drafts.mapNotNull { if (it.type == GeoDataType.POINT) locator.correctPoint(it) else it }
             warnings.addAll(locator.buildSummary())
             list
         } else {
@@ -111,15 +113,15 @@ class ImportGeoDataTask(
         throw IllegalArgumentException("ZIP 文件名编码无法识别")
     }
 
-    private fun readDrafts(format: Format): List<Draft> = when (format) {
+    private fun readDrafts(format: Format, includeEmpty: Boolean): List<Draft> = when (format) {
         Format.XLSX -> {
             val csv = (resolver.openInputStream(uri) ?: throw IllegalStateException("无法打开导入文件")).use { XlsxGeoSheet.readAsCsv(it) }
-            CsvGeoParser.parseCsvFeatures(csv, GeoDataType.POINT, false).drafts
+            CsvGeoParser.parseCsvFeatures(csv, GeoDataType.POINT, includeEmpty).drafts
         }
         Format.CSV -> {
             val bytes = (resolver.openInputStream(uri) ?: throw IllegalStateException("无法打开导入文件")).use { it.readBytes() }
             val text = String(bytes, Charsets.UTF_8).removePrefix("\uFEFF")
-            CsvGeoParser.parseCsvFeatures(text, GeoDataType.POINT, false).drafts
+            CsvGeoParser.parseCsvFeatures(text, GeoDataType.POINT, includeEmpty).drafts
         }
         Format.KML -> {
             val bytes = (resolver.openInputStream(uri) ?: throw IllegalStateException("无法打开导入文件")).use { it.readBytes() }
@@ -131,7 +133,7 @@ class ImportGeoDataTask(
         }
         Format.APP_ZIP -> {
             val zip = GeoZipImporter.importZip(uri, context, resolver)
-            CsvGeoParser.parseCsvFeatures(zip.csv, GeoDataType.POINT, false).drafts.map { withMedia(it, zip.media) }
+            CsvGeoParser.parseCsvFeatures(zip.csv, GeoDataType.POINT, includeEmpty).drafts.map { withMedia(it, zip.media) }
         }
         Format.SHAPEFILE_ZIP -> importShapefilesFromUri(resolver, uri)
     }

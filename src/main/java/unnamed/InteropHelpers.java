@@ -784,7 +784,7 @@ public abstract class InteropHelpers {
 
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RecomposeScopeLambda(primaryText, secondaryText, primaryTools, secondaryTools, onDismiss, changed));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda2(primaryText, secondaryText, primaryTools, onDismiss, secondaryTools, changed, 1));
         }
     }
 
@@ -855,7 +855,7 @@ public abstract class InteropHelpers {
 
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RecomposeScopeLambda(countText, onCountTextChange, onDismiss, onCancel, onConfirm, changed));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda2(countText, onCancel, onCountTextChange, onDismiss, onConfirm, changed, 2));
         }
     }
 

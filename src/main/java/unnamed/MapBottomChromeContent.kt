@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -156,17 +157,18 @@ class MapBottomChromeContent(
     }
 }
 
-// Icon contents of the bar's buttons, white on the dark bar.
+// Icon contents of the bar's buttons, white on the dark bar. The code gives no label for the
+// centre-vertex, cancel-split and tool buttons, so they carry none (only a test tag).
 @Composable
-private fun BarIcon(icon: ImageVector, label: String) =
-    Icon(icon, contentDescription = label, modifier = Modifier.size(20.dp), tint = Color.White)
+private fun BarIcon(icon: ImageVector, label: String?, tag: String = "") =
+    Icon(icon, contentDescription = label, modifier = Modifier.size(20.dp).testTag(tag), tint = Color.White)
 
 @Composable private fun TrailingIconContent() = BarIcon(Icons.Filled.MoreVert, "更多")
-@Composable private fun ExtraIcon2Content() = BarIcon(Icons.Filled.Add, "添加中点")
-@Composable private fun LineIcon1Content() = BarIcon(Icons.Filled.Close, "取消分割")
-@Composable private fun LineIcon2Content() = BarIcon(Icons.Filled.Build, "线工具")
+@Composable private fun ExtraIcon2Content() = BarIcon(Icons.Filled.Add, null, "add_center_vertex")
+@Composable private fun LineIcon1Content() = BarIcon(Icons.Filled.Close, null, "cancel_split")
+@Composable private fun LineIcon2Content() = BarIcon(Icons.Filled.Build, null, "line_tools")
 @Composable private fun LineIcon3Content() = BarIcon(Icons.Filled.Delete, "删除")
-@Composable private fun PolygonIcon1Content() = BarIcon(Icons.Filled.Build, "面工具")
+@Composable private fun PolygonIcon1Content() = BarIcon(Icons.Filled.Build, null, "polygon_tools")
 @Composable private fun PolygonIcon2Content() = BarIcon(Icons.Filled.Delete, "删除")
 @Composable private fun PointIconContent() = BarIcon(Icons.Filled.Delete, "删除")
 

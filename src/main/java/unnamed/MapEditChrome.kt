@@ -42,7 +42,7 @@ import org.osmdroid.views.overlay.Marker
 internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature?>, multiIds: SnapshotStateList<Long>,
                           multiType: MutableState<GeoDataType>, editable: MutableState<Boolean>, features: List<GeoFeature>,
                           survey: SurveyViewModel, onNavigateToRoute: (String) -> Any?,
-                          drawMode: MutableState<DrawMode>, sketchPoints: SnapshotStateList<GeoPoint>) {
+                          drawMode: MutableState<DrawMode>, sketchPoints: SnapshotStateList<GeoPoint>, map: MapView? = null) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val dialog = remember { mutableStateOf<String?>(null) }
@@ -62,6 +62,8 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
     val finger = remember { mutableStateOf<Pair<Double, Double>?>(null) }
     val vertexSet = remember { mutableStateOf<Set<Int>>(emptySet()) }
     val splitLine = remember { mutableStateOf<List<GeoPoint>>(emptyList()) }
+    // A line split at a picked point (LineSplitModeAction): the next map tap picks the place.
+    val lineSplit = remember { mutableStateOf(false) }
     LaunchedEffect(splitMode.value) { if (!splitMode.value && drawMode.value == DrawMode.POLYGON) drawMode.value = DrawMode.NONE }
     // An edit through SurveyViewModel off the main thread; a delete, split or merge ends the selection.
     fun edit(done: String?, fail: String, clear: Boolean = true, block: suspend () -> Unit) {
@@ -76,6 +78,20 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
     }
     fun handler(block: () -> Unit) = object : i41 { override fun invoke(): Any? { block(); return Unit } }
     val feature = selected.value
+    // The parts replace the line, named as SplitLineJob names them.
+    suspend fun saveLineParts(line: GeoFeature, parts: List<List<GeoPoint>>) {
+        parts.forEachIndexed { i, part -> survey.createGeoData(GeoDataType.LINE, part, line.name + "_分段" + (i + 1), featureId = line.geoDataId) }
+        survey.removeGeoData(line.id)
+    }
+    // SketchTapHandler's split branch: a tap near the line splits it there; a tap off it (or the
+    // line's end) leaves the mode without a word.
+    LaunchedEffect(sketchPoints.size) {
+        val tap = sketchPoints.lastOrNull()
+        if (!lineSplit.value || tap == null || feature == null) return@LaunchedEffect
+        sketchPoints.clear(); lineSplit.value = false; drawMode.value = DrawMode.NONE
+        if (map == null) { Toast.makeText(context, "分割失败：未找到目标线", Toast.LENGTH_SHORT).show(); return@LaunchedEffect }
+        splitLineAt(featurePoints(feature), tap, map)?.let { halves -> edit("已分割", "分割失败：") { saveLineParts(feature, halves.toList()) } }
+    }
     LaunchedEffect(feature?.id, feature?.extraJson) { editable.value = feature != null && isFeatureGeometryEditable(feature.extraJson) }
     // The selection follows its saved row, so handles and later edits start from the stored geometry.
     LaunchedEffect(features) { feature?.let { s -> features.firstOrNull { it.id == s.id }?.let { if (it != s) selected.value = it } } }
@@ -121,14 +137,17 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                 val merge: @Composable () -> Unit = { Text("合并") }
                 val freeSplit: @Composable () -> Unit = { Text("任意分割") }
                 val items: List<Pair<@Composable () -> Unit, String>> = if (feature.type == GeoDataType.LINE)
-                    listOf(composableCast<@Composable () -> Unit>(ComposableSingletons8.splitTitle) to "split", merge to "merge")
+                    listOf(composableCast<@Composable () -> Unit>(ComposableSingletons8.splitTitle) to "split", freeSplit to "freeSplit", merge to "merge")
                     else listOf(composableCast<@Composable () -> Unit>(ComposableSingletons8.rotateTitle) to "rotate", freeSplit to "freeSplit", merge to "merge")
                 items.forEach { (label, key) ->
                     DropdownMenuItem(text = label, onClick = {
                         tools.value = false; text.value = ""
                         when (key) {
                             "merge" -> { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) }
-                            "freeSplit" -> { sketchPoints.clear(); splitMode.value = true; drawMode.value = DrawMode.POLYGON }
+                            "freeSplit" -> if (ring) { sketchPoints.clear(); splitMode.value = true; drawMode.value = DrawMode.POLYGON } else {
+                                sketchPoints.clear(); lineSplit.value = true; drawMode.value = DrawMode.LINE
+                                Toast.makeText(context, "\u8bf7\u70b9\u51fb\u7ebf\u4e0a\u4f4d\u7f6e\u5206\u5272\uff1b\u70b9\u7a7a\u767d\u5904\u53d6\u6d88", Toast.LENGTH_SHORT).show()
+                            }
                             else -> dialog.value = key
                         }
                     })
@@ -139,8 +158,9 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         // A line or polygon being sketched: undo takes its last vertex, 完成 opens its form once it has 2 (3) vertices.
         Box(modifier.padding(8.dp)) {
             mapBottomActionBar(Modifier, false, false, false, {}, false, false, 0, drawMode.value, null, null, null, null, false,
-                sketchPoints.isNotEmpty(), sketchPoints.size >= (if (drawMode.value == DrawMode.POLYGON) 3 else 2), false, {},
-                { sketchPoints.removeLastOrNull() }, {}, {
+                sketchPoints.isNotEmpty(), sketchPoints.size >= (if (drawMode.value == DrawMode.POLYGON) 3 else 2), map != null, {},
+                // The centre-vertex button adds the map's centre (the crosshair) as the next vertex.
+                { sketchPoints.removeLastOrNull() }, { map?.mapCenter?.let { sketchPoints.add(GeoPoint(it.latitude, it.longitude)) } }, {
                     submitSketch(drawMode.value, sketchPoints.toList(), onNavigateToRoute)?.let { sketchPoints.clear(); drawMode.value = DrawMode.NONE }
                 }, {}, {}, {}, {}, {}, {}, {}, {}, {})
         }
@@ -156,8 +176,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         "split" -> InteropHelpers.LineSplitEqualDialog(text.value, onText, dismiss, dismiss, NodeFactory {
             edit("已分割", "分割失败：") {
                 val parts = splitEqually(featurePoints(feature!!), text.value.toIntOrNull() ?: 0)
-                parts.forEachIndexed { i, part -> survey.createGeoData(GeoDataType.LINE, part, feature.name + "_分段" + (i + 1), featureId = feature.geoDataId) }
-                survey.removeGeoData(feature.id)
+                saveLineParts(feature, parts)
             }
         }, currentComposer, 0)
         "rotate" -> InteropHelpers.PolygonRotateDialog(text.value, onText, dismiss, NodeFactory {
@@ -221,6 +240,37 @@ internal fun splitEqually(points: List<GeoPoint>, parts: Int): List<List<GeoPoin
     return out
 }
 
+/**
+ * The line split at the point nearest to [tap] (SketchTapHandler's rule): the tap must lie within
+ * 36dp of the line on screen and leave two parts of 2 or more vertices, which meet at that point.
+ */
+internal fun splitLineAt(source: List<GeoPoint>, tap: GeoPoint, map: MapView): Pair<List<GeoPoint>, List<GeoPoint>>? {
+    if (source.size < 2) return null
+    val meanLat = source.map { it.latitude }.average()
+    val meanLon = source.map { it.longitude }.average()
+    val cosLat = Math.cos(Math.toRadians(meanLat))
+    fun xy(p: GeoPoint) = Pair((p.longitude - meanLon) * cosLat, p.latitude - meanLat)
+    val (tx, ty) = xy(tap)
+    var best = -1; var bestT = 0.0; var bestD = Double.MAX_VALUE
+    for (i in 0 until source.size - 1) {
+        val (ax, ay) = xy(source[i]); val (bx, by) = xy(source[i + 1])
+        val lenSq = (bx - ax) * (bx - ax) + (by - ay) * (by - ay)
+        if (lenSq <= 1e-18) continue
+        val t = (((tx - ax) * (bx - ax) + (ty - ay) * (by - ay)) / lenSq).coerceIn(0.0, 1.0)
+        val d = (tx - ax - (bx - ax) * t).let { it * it } + (ty - ay - (by - ay) * t).let { it * it }
+        if (d < bestD) { bestD = d; best = i; bestT = t }
+    }
+    if (best < 0) return null
+    val a = source[best]; val b = source[best + 1]
+    val cut = GeoPoint(a.latitude + (b.latitude - a.latitude) * bestT, a.longitude + (b.longitude - a.longitude) * bestT)
+    val tapPx = map.projection.toPixels(tap, null); val cutPx = map.projection.toPixels(cut, null)
+    val maxPx = 36.0 * map.context.resources.displayMetrics.density
+    if (Math.hypot((tapPx.x - cutPx.x).toDouble(), (tapPx.y - cutPx.y).toDouble()) > maxPx) return null
+    val withCut = source.toMutableList().apply { add(best + 1, cut) }
+    val left = withCut.subList(0, best + 2).toList(); val right = withCut.subList(best + 1, withCut.size).toList()
+    return if (left.size >= 2 && right.size >= 2) Pair(left, right) else null
+}
+
 /** A polygon ring turned by [degrees] counter-clockwise about its vertices' centre (RotatePointsAction's rule). */
 internal fun rotatePoints(points: List<GeoPoint>, degrees: Double): List<GeoPoint> {
     val ring = if (points.size > 1 && points.first() == points.last()) points.dropLast(1) else points
@@ -253,4 +303,19 @@ internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyVie
             })
         })
     }
+    // The shape's move handle at its vertices' centre (refreshSketchMoveHandle): dropped, it moves every vertex as far.
+    if (feature.type == GeoDataType.POINT) return
+    val vertices = if (ring) pts.dropLast(1) else pts
+    val centre = GeoPoint(vertices.sumOf { it.latitude } / vertices.size, vertices.sumOf { it.longitude } / vertices.size)
+    map.overlays.add(Marker(map).apply {
+        position = centre; id = "move_handle"; isDraggable = true
+        setOnMarkerDragListener(object : Marker.OnMarkerDragListener {
+            override fun onMarkerDrag(marker: Marker) {}
+            override fun onMarkerDragStart(marker: Marker) {}
+            override fun onMarkerDragEnd(marker: Marker) {
+                val dLat = marker.position.latitude - centre.latitude; val dLon = marker.position.longitude - centre.longitude
+                kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts.map { GeoPoint(it.latitude + dLat, it.longitude + dLon) }) }
+            }
+        })
+    })
 }

@@ -51,8 +51,6 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.FlashOff
-import androidx.compose.material.icons.filled.FlashOn
 import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -71,6 +69,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -396,15 +395,11 @@ fun MarkingCameraScreen(
                         val modes = FlashMode.values()
                         flashMode.value = modes[(flashMode.value.ordinal + 1) % modes.size]
                     }) {
-                        Icon(
-                            imageVector = if (flashMode.value == FlashMode.OFF) Icons.Filled.FlashOff else Icons.Filled.FlashOn,
-                            contentDescription = "闪光灯",
-                            tint = Color.White
-                        )
+                        FlashIconContent(flashMode).invoke(currentComposer, 0)
                     }
                 }
                 Surface(color = Color.Transparent) {
-                    Text(text = "${model.photoUris.size}", color = Color.White)
+                    MarkingCountLabel(model).invoke(currentComposer, 0)
                 }
             }
         }

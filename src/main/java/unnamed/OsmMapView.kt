@@ -165,6 +165,12 @@ fun OsmMapView(
     val offlineTilePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         MapActionHandler(scope, context, offlineTileFile, offlineTileEnabled).invoke(uri)
     }
+    // As MapScreenAction case 0: the grant is kept (live updates start with it) and turns location on; a refusal is told.
+    val locationGranted = remember { mutableStateOf(hasLocationPermission(context)) }
+    val locationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        locationGranted.value = result.values.all { it }
+        if (locationGranted.value) viewModel.setLocating(true) else Toast.makeText(context, "位置权限被拒绝", Toast.LENGTH_SHORT).show()
+    }
     val cameraCenter = remember { mutableStateOf(GeoPoint(0.0, 0.0)) }
     val cameraZoom = remember { mutableStateOf(0.0) }
     // The search sheet: places (PlaceSearchCoroutine) and the user's own features by name.
@@ -245,8 +251,11 @@ fun OsmMapView(
         LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value, selectedPhotoUri.value) {
             val map = osmMapView.value ?: return@LaunchedEffect
             renderFeatures(map, points + lines + polygons, sketchPoints, lastLocation.value, heading.value) {
+                // while drawing, a tap on a feature goes on to the map's tap receiver (the sketch), as in SketchTapHandler
+                if (drawMode.value != DrawMode.NONE) return@renderFeatures false
                 if (multiIds.isEmpty()) selectedFeature.value = it
                 else if (it.type == multiType.value) { if (!multiIds.remove(it.id)) multiIds.add(it.id) }
+                true
             }
             photoMarkers.clear()
             selectedFeature.value?.let { f -> (points + lines + polygons).firstOrNull { it.id == f.id } }
@@ -286,7 +295,7 @@ fun OsmMapView(
             onClearImportFocus()
         }
         // Live location while following is on.
-        LocationUpdatesEffect(context, uiState.locationTracking && !uiState.useMapsforge) { fix ->
+        LocationUpdatesEffect(context, uiState.locationTracking && !uiState.useMapsforge && locationGranted.value) { fix ->
             lastLocation.value = fix
             osmMapView.value?.controller?.animateTo(fix)
         }
@@ -349,7 +358,7 @@ fun OsmMapView(
                     )
                 }
             }
-            IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) },
+            IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) { locationPermission.launch(LOCATION_PERMISSIONS) } },
                 modifier = Modifier.semantics { contentDescription = "定位" }) {
                 Icon(Icons.Filled.MyLocation, null)
             }
@@ -367,11 +376,11 @@ fun OsmMapView(
             DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints)
         }
         Column(Modifier.align(Alignment.BottomCenter)) {
-            MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute, drawMode, sketchPoints)
+            MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute, drawMode, sketchPoints, osmMapView.value)
             mapStatusBar(Modifier.padding(horizontal = 8.dp), mapSource.value.label,
                 lastLocation.value?.let { String.format(Locale.US, "%.6f, %.6f", it.latitude, it.longitude) } ?: "",
                 cameraZoom.value.toFloat(), cameraCenter.value.latitude, cameraCenter.value.longitude) {
-                onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation)
+                onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) { locationPermission.launch(LOCATION_PERMISSIONS) }
             }
         }
         if (searchOpen.value) {
@@ -478,14 +487,16 @@ internal fun hasLocationPermission(context: Context): Boolean =
     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-/** Locate-me: turns following on, then centres on the known fix at zoom 17. */
+private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+/** Locate-me: asks for the location permission (MapAction kind 2), turns following on, then centres on the known fix at zoom 17. */
 internal fun onLocateClick(context: Context, viewModel: MapViewModel, state: MapUiState, map: MapView?,
-                           lastLocation: androidx.compose.runtime.MutableState<GeoPoint?>) {
+                           lastLocation: androidx.compose.runtime.MutableState<GeoPoint?>, requestPermission: () -> Unit) {
     if (state.useMapsforge) {
         Toast.makeText(context, "离线矢量模式暂不支持定位", Toast.LENGTH_SHORT).show(); return
     }
     if (!hasLocationPermission(context)) {
-        Toast.makeText(context, "需要定位权限", Toast.LENGTH_SHORT).show(); return
+        requestPermission(); return
     }
     if (!state.locationTracking) viewModel.setLocating(true)
     val fix = lastLocation.value ?: lastKnownLocation(context)
@@ -566,7 +577,7 @@ internal fun featurePoints(feature: GeoFeature): List<GeoPoint> = runCatching {
 
 /** Rebuilds the feature, sketch and location overlays above the tile layers. */
 internal fun renderFeatures(map: MapView, features: List<GeoFeature>, sketch: List<GeoPoint>, location: GeoPoint?,
-                            heading: Float, onSelect: (GeoFeature) -> Unit) {
+                            heading: Float, onSelect: (GeoFeature) -> Boolean) {
     map.overlays.removeAll { it is Marker || it is Polyline || it is Polygon }
     for (feature in features) {
         if (!isFeatureMapVisible(feature.extraJson)) continue
@@ -575,15 +586,15 @@ internal fun renderFeatures(map: MapView, features: List<GeoFeature>, sketch: Li
         when (feature.type) {
             GeoDataType.POINT -> map.overlays.add(Marker(map).apply {
                 position = pts[0]; title = feature.name; id = feature.id.toString()
-                setOnMarkerClickListener { _, _ -> onSelect(feature); true }
+                setOnMarkerClickListener { _, _ -> onSelect(feature) }
             })
             GeoDataType.LINE -> map.overlays.add(Polyline(map).apply {
                 setPoints(pts); title = feature.name; id = feature.id.toString()
-                setOnClickListener { _, _, _ -> onSelect(feature); true }
+                setOnClickListener { _, _, _ -> onSelect(feature) }
             })
             GeoDataType.POLYGON -> map.overlays.add(Polygon(map).apply {
                 points = pts; title = feature.name; id = feature.id.toString()
-                setOnClickListener { _, _, _ -> onSelect(feature); true }
+                setOnClickListener { _, _, _ -> onSelect(feature) }
             })
         }
     }

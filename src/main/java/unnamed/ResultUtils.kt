@@ -6,6 +6,7 @@ object ResultUtils {
     @JvmStatic fun throwOnFailure(result: Any?) { if (result is FailureResult) throw result.exception }
 
     @JvmStatic fun createFailure(exception: Throwable): Any = FailureResult(exception)
+    @JvmStatic fun failure(exception: Throwable): Any = FailureResult(exception)
 
     @JvmStatic fun exceptionOrNull(result: Any?): Throwable? = (result as? FailureResult)?.exception
 

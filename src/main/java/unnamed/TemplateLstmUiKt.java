@@ -111,7 +111,7 @@ public abstract class TemplateLstmUiKt {
                 ComposerKt.traceEventStart(695911130, dirty, -1, "com.example.mapapp.ui.mark.lstm.LstmConflictDialog (TemplateLstmUi.kt:197)");
             }
             AlertDialogComposables.AlertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1949230702, true, new ComposableContentLambda(22, onConfirm), composerStartRestartGroup, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(150507728, true, new ComposableContentLambda(23, onDismiss), composerStartRestartGroup, 54), ComposableSingletons17.dialogTitle,
+                    ComposableLambdaKt.rememberComposableLambda(150507728, true, new ComposableContentLambda(23, onDismiss), composerStartRestartGroup, 54), ComposableLambdaCache.lambda3,
                     ComposableLambdaKt.rememberComposableLambda(-994851923, true, new ConflictListContent(list, onSelect, map), composerStartRestartGroup, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composerStartRestartGroup, ((dirty >> 9) & 14) | 1772592, 0, 16276);
             if (ComposerKt.isTraceInProgress()) {
@@ -120,7 +120,7 @@ public abstract class TemplateLstmUiKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope((c, n) -> { LstmConflictDialog(list, map, onSelect, onDismiss, onConfirm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scopeUpdateScopeEndRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda2(list, map, onSelect, onDismiss, onConfirm, changed, 3));
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class TemplateLstmUiKt {
             i41 leftAction = (i41) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
             RowScope rowScope = RowScopeInstance.INSTANCE;
-            ComposableTextButton.outlinedButton(leftAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableSingletons17.leftButtonContent, composerStartRestartGroup, 805306368, 508);
+            ComposableTextButton.outlinedButton(leftAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableLambdaCache.lambda7, composerStartRestartGroup, 805306368, 508);
             composerStartRestartGroup.startReplaceGroup(-1263157286);
             int invalid2 = callbacksChanged == 4 ? 1 : 0;
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
@@ -194,7 +194,7 @@ public abstract class TemplateLstmUiKt {
             }
             i41 rightAction = (i41) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
-            ComposableTextButton.outlinedButton(rightAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableSingletons17.rightButtonContent, composerStartRestartGroup, 805306368, 508);
+            ComposableTextButton.outlinedButton(rightAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableLambdaCache.lambda8, composerStartRestartGroup, 805306368, 508);
             // Closes the node opened by startReusableNode, so both buttons are its children.
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -7,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
  * One class serves six button labels, and variant picks the label, so each shared instance always
  * renders the same text.
  */
-public final class TemplateScreenLambda implements o41 {
+public final class TemplateScreenLambda implements ComposableFunction3 {
     public final int variant;
     /**
      * The six shared instances use variants 0 through 5. Variant 5 and any other value fall to the
@@ -33,7 +34,7 @@ public final class TemplateScreenLambda implements o41 {
         int flags;
         switch (variant) {
             case 0: // manageButtonLambda - TemplateScreens.kt:765
-                t13 textButton = (t13) obj;
+                RowScope textButton = (RowScope) obj;
                 Composer $changed = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
                 uh1.r(textButton, "$this$TextButton");
@@ -59,7 +60,7 @@ public final class TemplateScreenLambda implements o41 {
                 // Every branch returns the same ku3.a value, whether it drew or skipped.
                 return ku3.a;
             case 1: // doneButtonLambda - TemplateScreens.kt:841
-                t13 textButton2 = (t13) obj;
+                RowScope textButton2 = (RowScope) obj;
                 Composer $changed2 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
                 uh1.r(textButton2, "$this$TextButton");
@@ -76,7 +77,7 @@ public final class TemplateScreenLambda implements o41 {
                 }
                 return ku3.a;
             case 2: // addButtonLambda - TemplateScreens.kt:836
-                t13 outlinedButton = (t13) obj;
+                RowScope outlinedButton = (RowScope) obj;
                 Composer $changed3 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
                 uh1.r(outlinedButton, "$this$OutlinedButton");
@@ -93,7 +94,7 @@ public final class TemplateScreenLambda implements o41 {
                 }
                 return ku3.a;
             case 3: // closeButtonLambda - TemplateScreens.kt:868
-                t13 textButton3 = (t13) obj;
+                RowScope textButton3 = (RowScope) obj;
                 Composer $changed4 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
                 uh1.r(textButton3, "$this$TextButton");
@@ -110,7 +111,7 @@ public final class TemplateScreenLambda implements o41 {
                 }
                 return ku3.a;
             case 4: // saveButtonLambda - TemplateScreens.kt:310
-                t13 button = (t13) obj;
+                RowScope button = (RowScope) obj;
                 Composer $changed5 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
                 uh1.r(button, "$this$Button");
@@ -128,7 +129,7 @@ public final class TemplateScreenLambda implements o41 {
                 return ku3.a;
             // The default branch covers variant 5 and any other variant with the add-field label.
             default: // addFieldButtonLambda - TemplateScreens.kt:380
-                t13 outlinedButton2 = (t13) obj;
+                RowScope outlinedButton2 = (RowScope) obj;
                 Composer $changed6 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
                 uh1.r(outlinedButton2, "$this$OutlinedButton");

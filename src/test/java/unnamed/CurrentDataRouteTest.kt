@@ -47,7 +47,7 @@ import org.osmdroid.views.overlay.MapEventsOverlay
 /**
  * The data screen from the program's start (drawer -> 数据记录): the tree and its search, an export
  * through the format dialog with its progress and share, selecting a feature's siblings and deleting
- * them, and a file from another app imported into a new folder.
+ * them, a file from another app imported into a new folder, position correction, folders, features, sharing.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +99,8 @@ class CurrentDataRouteTest {
 
     private suspend fun folder(name: String, parent: Long? = null) =
         GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = name, type = GeoDataType.POINT, parentId = parent), true)
+
+    private fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     private val point = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}"
 
@@ -160,16 +162,48 @@ class CurrentDataRouteTest {
         assertTrue(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.isEmpty())
     }
 
+    /** J1: a KMZ shared from another app (SEND) lands on the data screen and goes into a new folder named after it. */
     @Test
-    fun aFileFromAnotherAppIsImportedIntoANewFolder() {
-        val file = File(ctx.getExternalFilesDir(null), "外来点.csv").apply { writeText("type,name,refLon,refLat,geometryJson\nPOINT,A,116.39,39.9,\n") }
-        launchSignedIn(Intent(Intent.ACTION_VIEW, Uri.fromFile(file), ctx, MainActivity::class.java))
-        waitForText("新建文件夹（以文件名命名）")
+    fun aFileSharedFromAnotherAppIsImportedIntoANewFolder() {
+        val file = File(ctx.getExternalFilesDir(null), "外来点.kmz").apply {
+            java.util.zip.ZipOutputStream(outputStream()).use { z ->
+                z.putNextEntry(java.util.zip.ZipEntry("doc.kml"))
+                z.write("""<kml xmlns="http://www.opengis.net/kml/2.2"><Document><Placemark><name>A</name><Point><coordinates>116.39,39.9,0</coordinates></Point></Placemark></Document></kml>""".toByteArray())
+            }
+        }
+        launchSignedIn(Intent(Intent.ACTION_SEND).setClass(ctx, MainActivity::class.java).setType("application/vnd.google-earth.kmz").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)))
+        waitForText("选择目标文件夹")
+        compose.onNodeWithText("选择目标文件夹").performClick()
         compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("已导入 1 个要素", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("外来点"), runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
+        assertEquals("已导入 1 个要素", toast())
+        assertTrue("外来点" in runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
+    }
+
+    /** J5: a CSV of points given only by canal and chainage, placed on the project's canal line (synced from settings); a point on an unknown canal is skipped. */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun positionCorrectionByCanalAndChainage() {
+        val csv = File(ctx.cacheDir, "桩号.csv").apply { writeText("type,name,refLon,refLat,所在渠道,桩号\nPOINT,闸A,,,东干渠,K0+500\nPOINT,闸B,,,西干渠,K0+100\n") }
+        val scenario = launchSignedIn()
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("设置").performClick()
+        compose.onNodeWithText("选择当前项目").performClick()
+        waitForText("示范灌区调查项目")
+        compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.geoFeatureDao().getByType(GeoDataType.LINE) }.any { it.name == "东干渠" } }
+        openDataScreen()
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("导入").performClick()
+        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, csv)
+        compose.onNode(androidx.compose.ui.test.isToggleable() and androidx.compose.ui.test.hasAnySibling(androidx.compose.ui.test.hasText("自动修正落点"))).performClick()
+        compose.onNodeWithText("● 示范灌区调查项目").assertExists() // the project chosen in settings
+        compose.onNodeWithText("选择目标文件夹").performClick()
+        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("已导入 1 个要素，自动修正落点：修正 1，保留原坐标 0，跳过 1", toast())
+        val at = org.json.JSONObject(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "闸A" }.geometryJson).getJSONArray("coordinates")
+        assertTrue(at.getDouble(0) in 125.33..125.34 && at.getDouble(1) in 43.83..43.835) // 500 m along the first of the line's two ~1 km segments
     }
 
     /** Each export of a folder (Excel, Shapefile ZIP, OVKMZ with its photo) imported from the folder menu into another. */
@@ -228,17 +262,20 @@ class CurrentDataRouteTest {
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText("导入").performClick()
         pick(scenario, Intent.ACTION_OPEN_DOCUMENT, zip)
+        compose.onNodeWithText("选择目标文件夹").performClick()
         compose.onAllNodesWithText("目标").onLast().performClick()
         compose.onNodeWithText("确定").performClick()
         assertEquals("已导入 1 个要素", toast())
         val well = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single()
         assertEquals(target, well.geoDataId)
+        assertTrue(runBlocking { db.syncEntityMetaDao().findByLocalId("feature", well.id) } != null) // the import went through the repository, so sync records it
         assertEquals(3L, File(Uri.parse(org.json.JSONArray(well.attachmentsJson).getString(0)).path!!).length())
 
         openDataScreen()
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText("导入").performClick()
         pick(scenario, Intent.ACTION_OPEN_DOCUMENT, kml)
+        compose.onNodeWithText("选择目标文件夹").performClick()
         compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
         compose.onNodeWithText("确定").performClick()
         assertEquals("已导入 1 个要素", toast())
@@ -289,7 +326,7 @@ class CurrentDataRouteTest {
             for (n in listOf("井1", "井2")) db.geoFeatureDao().insert(GeoFeature(geoDataId = a, name = n, type = GeoDataType.POINT, geometryJson = point))
             a to folder("B")
         }
-        launchSignedIn()
+        val scenario = launchSignedIn()
         openDataScreen()
         compose.onNodeWithText("▸ A").performClick()
         waitForText("井1")
@@ -312,7 +349,12 @@ class CurrentDataRouteTest {
 
         compose.onAllNodesWithContentDescription("要素操作")[0].performClick() // 井2, still in A
         compose.onNodeWithText("在地图上查看").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("数据管理").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var center: org.osmdroid.api.IGeoPoint? = null
+            scenario.onActivity { a -> center = find(a.window.decorView)?.mapCenter }
+            center.let { it != null && Math.abs(it.latitude - 39.9) < 1e-6 && Math.abs(it.longitude - 116.1) < 1e-6 }
+        }
         openDataScreen()
         compose.onNodeWithText("▸ A").performClick()
         waitForText("井2")
@@ -347,7 +389,6 @@ class CurrentDataRouteTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("画面").performClick()
             for ((dx, dy) in listOf(0f to 0f, 60f to 0f, 60f to 60f)) scenario.onActivity { a ->
-                fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
                 val map = find(a.window.decorView)!!
                 map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f + dx, map.height / 2f + dy, 0), map)
             }

@@ -249,18 +249,29 @@ class LiveFromStartTest {
     private fun inspectorPresence() = StandInBackend.call("shares/contacts/search", StandInBackend.otherDeviceToken(), """{"keyword":"inspector"}""")
         .getJSONArray("data").getJSONObject(0).getString("presence")
 
+    /** The socket answers the stand-in's ping (sent as it opens) and a push from another device is pulled: a folder, a point in it, the point's attachment. */
     @Test
-    fun theSocketTheShellOpensPullsAChangeFromAnotherDevice() = launchSignedIn("inspector", "inspect123").use {
-        compose.waitUntil(10_000) { inspectorPresence() == "online" }
-        val uuid = UUID.randomUUID().toString()
-        StandInBackend.call(
-            "sync/push", inspectorToken(),
-            """{"changes":[{"entity_type":"feature","uuid":"$uuid","revision":1,"deleted":false,
-               "data":{"name":"另一台设备的点","feature_type":"point","geom_geojson":"[5,6]"}}]}""",
-        )
-        val db = AppDatabase.getDatabase(ctx)
-        compose.waitUntil(10_000) { runBlocking { db.syncEntityMetaDao().findByUuid("feature", uuid) } != null }
-        val meta = runBlocking { db.syncEntityMetaDao().findByUuid("feature", uuid)!! }
-        assertEquals("另一台设备的点", runBlocking { db.geoFeatureDao().getById(meta.localId) }?.name)
+    fun theSocketTheShellOpensAnswersPingsAndPullsChangesFromAnotherDevice() {
+        fun pongs() = System.getProperty("stubs.pongs", "0").toLong()
+        var before = 0L
+        launchSignedIn("inspector", "inspect123") { before = pongs() }.use {
+            compose.waitUntil(10_000) { inspectorPresence() == "online" && pongs() > before }
+            val (folder, feature, attachment) = List(3) { UUID.randomUUID().toString() }
+            StandInBackend.call(
+                "sync/push", inspectorToken(),
+                """{"changes":[{"entity_type":"folder","uuid":"$folder","revision":1,"data":{"name":"另一台设备的文件夹","folder_type":"point"}},
+                   {"entity_type":"feature","uuid":"$feature","revision":1,"deleted":false,
+                   "data":{"name":"另一台设备的点","feature_type":"point","geom_geojson":"[5,6]","folder_uuid":"$folder"}},
+                   {"entity_type":"attachment","uuid":"$attachment","revision":1,"data":{"feature_uuid":"$feature","sys_file_id":7,"file_name":"闸门.jpg"}}]}""",
+            )
+            val db = AppDatabase.getDatabase(ctx)
+            val meta = db.syncEntityMetaDao()
+            compose.waitUntil(10_000) { runBlocking { meta.findByUuid("attachment", attachment) } != null }
+            val point = runBlocking { db.geoFeatureDao().getById(meta.findByUuid("feature", feature)!!.localId)!! }
+            assertEquals("另一台设备的点", point.name)
+            assertEquals(runBlocking { meta.findByUuid("folder", folder)!!.localId }, point.geoDataId)
+            assertEquals("另一台设备的文件夹", runBlocking { db.geoDataDao().getGeoDataById(point.geoDataId) }?.name)
+            assertTrue(point.attachmentsJson, point.attachmentsJson.contains("闸门.jpg"))
+        }
     }
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
@@ -105,13 +108,13 @@ class MapEditTest {
         compose.waitForIdle()
     }
 
-    /** Drags a vertex handle of the edited feature to [to] and drops it there. */
-    private fun dragVertex(index: Int, to: GeoPoint) {
+    /** Drags a handle of the edited feature ("vertex_<i>" or "move_handle") from where it is to [to] and drops it there. */
+    private fun drag(id: String, to: (GeoPoint) -> GeoPoint) {
         val map = mapView()
-        settle { map.overlays.any { (it as? Marker)?.id == "vertex_$index" } }
+        settle { map.overlays.any { (it as? Marker)?.id == id } }
         compose.runOnIdle {
-            val handle = map.overlays.first { (it as? Marker)?.id == "vertex_$index" } as Marker
-            handle.position = to
+            val handle = map.overlays.first { (it as? Marker)?.id == id } as Marker
+            handle.position = to(handle.position)
             (field(handle, Marker::class.java, "mOnMarkerDragListener") as Marker.OnMarkerDragListener).onMarkerDragEnd(handle)
         }
     }
@@ -128,6 +131,7 @@ class MapEditTest {
         compose.onAllNodes(isRoot())[it].printToString()
     }
 
+    private fun tool(tag: String) { compose.onNodeWithTag(tag, useUnmergedTree = true).performClick(); compose.waitForIdle() }
     private fun click(desc: String) { compose.onAllNodesWithContentDescription(desc, useUnmergedTree = true).onFirst().performClick(); compose.waitForIdle() }
     /** Opens a tool's dialog, fills its number field and confirms. */
     private fun enter(menuItem: String, value: String) {
@@ -165,7 +169,7 @@ class MapEditTest {
         val id = square("地块", 121.0)
         start()
         tapFeature("地块")
-        click("面工具")
+        tool("polygon_tools")
         enter("\u65cb\u8f6c", "90")
         settle { coords("地块").first().longitude > 121.05 }
         // (121.0,31.0) turns 90 degrees counter-clockwise about the centre (121.05,31.05)
@@ -200,15 +204,20 @@ class MapEditTest {
     }
 
     @Test
-    fun aDraggedVertexIsSaved_aLineKeepsTwoVertices() = orDump {
+    fun aDraggedVertexAndAMovedLineAreSaved_aLineKeepsTwoVertices() = orDump {
         line("渠线")
         start()
         tapFeature("渠线")
         compose.onNode(isToggleable()).performClick()
         settle { com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable(byName("渠线").single().extraJson) }
         synced()
-        dragVertex(1, GeoPoint(31.3, 121.6))
+        drag("vertex_1") { GeoPoint(31.3, 121.6) }
         settle { coords("渠线")[1].latitude == 31.3 }
+        synced()
+        // the whole line moves 0.1 degree north with its move handle
+        drag("move_handle") { GeoPoint(it.latitude + 0.1, it.longitude) }
+        settle { Math.abs(coords("渠线")[0].latitude - 31.3) < 1e-9 }
+        assertEquals(31.4, coords("渠线")[1].latitude, 1e-9)
         synced()
         click("撤销")
         settle { coords("渠线").size == 2 }
@@ -230,20 +239,28 @@ class MapEditTest {
     }
 
     @Test
-    fun aLineIsSplitIntoEqualParts_oneOrNoPartIsRefused() = orDump {
+    fun aLineIsSplitAtAPickedPoint_andIntoEqualParts_onePartIsRefused() = orDump {
         line("干渠")
         start()
         tapFeature("干渠")
-        click("线工具")
+        tool("line_tools")
         enter("\u7b49\u8ddd\u5206\u5272", "1")
         settle { toast()?.startsWith("分割失败") == true }
         assertEquals(1, byName("干渠").size)
+        // a tap on the line between its 2nd and 3rd vertex: the halves meet there
         tapFeature("干渠")
-        click("线工具")
-        enter("\u7b49\u8ddd\u5206\u5272", "2")
-        // the two parts replace the line
+        tool("line_tools")
+        clickText("任意分割")
+        tapMap(GeoPoint(31.2, 121.65))
         settle { byName("干渠").map { it.name }.sorted() == listOf("干渠_分段1", "干渠_分段2") }
-        assertEquals(listOf(121.5, 121.6), coords("干渠_分段1").map { it.longitude })
+        assertEquals(listOf(121.5, 121.6, 121.65), coords("干渠_分段1").map { Math.round(it.longitude * 1e6) / 1e6 })
+        assertEquals(listOf(121.65, 121.7), coords("干渠_分段2").map { Math.round(it.longitude * 1e6) / 1e6 })
+        // the second half in two equal parts
+        tapFeature("干渠_分段2")
+        tool("line_tools")
+        enter("\u7b49\u8ddd\u5206\u5272", "2")
+        settle { byName("干渠_分段2").map { it.name }.sorted() == listOf("干渠_分段2_分段1", "干渠_分段2_分段2") }
+        assertEquals(121.675, coords("干渠_分段2_分段1").last().longitude, 1e-6)
     }
 
     @Test
@@ -251,13 +268,13 @@ class MapEditTest {
         square("甲地", 124.0); val keep = square("乙地", 124.1)
         start()
         tapFeature("甲地")
-        click("面工具")
+        tool("polygon_tools")
         clickText("合并")
         tapFeature("乙地")
         clickText("合并")
         println(dump())
         clickText("乙地")
-        clickText("合并")
+        clickText("确定")
         settle { byName("甲地").isEmpty() }
         val merged = byName("乙地").single()
         assertEquals(keep, merged.id)
@@ -271,15 +288,15 @@ class MapEditTest {
         square("大田", 125.0)
         start()
         tapFeature("大田")
-        click("面工具")
+        tool("polygon_tools")
         clickText("任意分割")
         // south-west of the field: the line never enters it, and both its ends are nearest to the same corner
         tapMap(GeoPoint(30.9, 124.9)); tapMap(GeoPoint(30.95, 124.95))
         click("完成")
         settle { toast()?.contains("无法补全到有效分割线") == true }
         assertEquals(listOf("大田"), byName("大田").map { it.name })
-        click("取消分割")
-        click("面工具")
+        tool("cancel_split")
+        tool("polygon_tools")
         clickText("任意分割")
         // west to east across the middle
         tapMap(GeoPoint(31.05, 124.9)); tapMap(GeoPoint(31.05, 125.2))
@@ -290,22 +307,38 @@ class MapEditTest {
     }
 
     @Test
-    fun aSketchedLineUndoesItsLastVertex_opensTheLineFormAndIsShownOnceSaved() = orDump {
+    fun aSketchedLineUndoesItsLastVertex_takesTheCentreAsAVertex_opensTheLineFormAndIsShownOnceSaved() = orDump {
         start()
         click("画线")
         tapMap(GeoPoint(31.2, 121.5)); tapMap(GeoPoint(31.2, 121.6))
         click("撤销")
         // one vertex left: no line yet
         compose.onNodeWithContentDescription("完成").assertIsNotEnabled()
-        tapMap(GeoPoint(31.3, 121.6))
+        // the second vertex is the map's centre
+        val centre = mapView().mapCenter
+        tool("add_center_vertex")
         click("完成")
         // line_setting saves it (autosave) with the sketched vertices
-        val sketched = listOf(GeoPoint(31.2, 121.5), GeoPoint(31.3, 121.6))
+        val sketched = listOf(GeoPoint(31.2, 121.5), GeoPoint(centre.latitude, centre.longitude))
         settle { byName("").any { it.type == GeoDataType.LINE && featurePoints(it) == sketched } }
         val line = byName("").single { it.type == GeoDataType.LINE && featurePoints(it) == sketched }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
         // back on the map, which draws it
         settle { runCatching { mapView() }.getOrNull()?.overlays?.any { (it as? Polyline)?.id == line.id.toString() } == true }
+    }
+
+    @Test
+    fun aPointTappedOnTheMapIsSavedFromItsFormAndShown() = orDump {
+        start()
+        click("画点")
+        tapMap(GeoPoint(31.25, 121.55))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("名称")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("名称")).performTextInput("闸口")
+        clickText("保存")
+        settle { byName("闸口").isNotEmpty() }
+        assertEquals(listOf(GeoPoint(31.25, 121.55)), coords("闸口"))
+        // back on the map, which draws it
+        settle { runCatching { overlay(mapView(), "闸口") }.getOrNull() != null }
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.ImageFormat
 import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
@@ -22,11 +24,13 @@ import android.util.SizeF
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.imagecapture.TakePictureManagerImpl
+import androidx.camera.core.impl.ForwardingCameraControl
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import androidx.camera.view.CameraController
@@ -38,6 +42,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -56,6 +61,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,7 +74,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 // J7 from the program's start: the map's point mode opens point_setting, its attachment buttons ask
@@ -99,6 +107,9 @@ class MarkingCameraRouteTest {
             c.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
             c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, floatArrayOf(focal))
             c.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, SizeF(6.4f, 4.8f))
+            c.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+            c.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1)
+            c.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, intArrayOf(CameraMetadata.CONTROL_AF_MODE_AUTO, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE))
             // JPEG (BLOB), YUV and PRIVATE outputs; the map has no public constructor in the SDK.
             val out = intArrayOf(0x21, 0x23, 0x22).flatMap { f -> listOf(1920 to 1440, 1280 to 960, 640 to 480).map { StreamConfiguration(f, it.first, it.second, false) } }.toTypedArray()
             val dur = out.map { StreamConfigurationDuration(it.format, it.width, it.height, 33_333_333L) }.toTypedArray()
@@ -179,11 +190,15 @@ class MarkingCameraRouteTest {
     }
 
     @Test
-    fun photoFromThePointFormIsWatermarkedSavedAndAttachedToThePoint() {
+    fun photoFromThePointFormIsWatermarkedSavedAndAttachedToThePointWithItsBearing() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        val sensors = shadowOf(ctx.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR).also { sensors.addSensor(it) }
         openPointForm()
         compose.onNodeWithText("拍照").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("拍摄").fetchSemanticsNodes().isNotEmpty() }
+        // The device turned 90° about its z axis: azimuth 270°.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, floatArrayOf(0f, 0f, 0.70710677f, 0.70710677f)).build())
         // CameraX bound the screen's controller to the back camera.
         idleUntil { controller().cameraInfo != null }
         compose.onNodeWithContentDescription("拍摄").performClick()
@@ -194,11 +209,16 @@ class MarkingCameraRouteTest {
         compose.onNodeWithText("1/99").assertExists()
         compose.onNodeWithText("连续拍照").performClick()
         var stored: File? = null
+        var marker: JSONObject? = null
         idleUntil {
-            val points = runBlocking { AppDatabase.getDatabase(ctx).geoFeatureDao().getByType(GeoDataType.POINT) }
-            stored = points.map { JSONArray(it.attachmentsJson) }.singleOrNull { it.length() == 1 }?.let { File(Uri.parse(it.getString(0)).path!!) }
+            val point = runBlocking { AppDatabase.getDatabase(ctx).geoFeatureDao().getByType(GeoDataType.POINT) }.singleOrNull { JSONArray(it.attachmentsJson).length() == 1 }
+            stored = point?.let { File(Uri.parse(JSONArray(it.attachmentsJson).getString(0)).path!!) }
+            marker = point?.let { JSONObject(it.extraJson).optJSONArray("photoMapMarkers")?.optJSONObject(0) }
             stored?.parentFile == File(ctx.filesDir, "attachments")
         }
+        // The photo's bearing is stored with the point (the map draws it from photoMapMarkers).
+        assertEquals(Uri.fromFile(stored).toString(), marker!!.getString("uri"))
+        assertEquals(270.0, marker!!.getDouble("bearing"), 0.5)
         val file = stored!!
         assertTrue(file.name.startsWith("attachments_") && file.length() in 1..2_097_152)
         // Turned upright by the frame's 90°, with the watermark's white lines drawn on the black frame.
@@ -217,32 +237,40 @@ class MarkingCameraRouteTest {
         openPointForm()
         compose.onNodeWithText("连续拍照").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("拍摄").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("0").assertExists()
+        compose.onNodeWithText("0/99").assertExists()
         idleUntil { controller().cameraInfo != null }
         compose.onNodeWithText("拍摄").performClick()
         completeCapture()
         // Burst mode stays on the camera and counts the attachment.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1/99").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("拍摄").performClick()
         completeCapture(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Capture request failed", null))
         idleUntil { ShadowToast.getTextOfLatestToast() == "Capture request failed" }
-        compose.onNodeWithText("1").assertExists()
+        compose.onNodeWithText("1/99").assertExists()
         compose.onNodeWithContentDescription("返回").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("1/99").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1/99").assertExists()
     }
 
-    // J8 on the screen: flash modes, pinch zoom and the switch to the wider back camera (CameraX).
+    // J8 on the screen: tap to focus, flash modes, pinch zoom and the switch to the wider back camera (CameraX).
     @Test
     fun flashPinchZoomAndTheWideLensDriveTheBoundCamera() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
         compose.onNodeWithText("拍照").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闪光灯").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闪光灯关").fetchSemanticsNodes().isNotEmpty() }
         val controller = controller()
         fun cameraId() = androidx.camera.camera2.interop.Camera2CameraInfo.from(controller.cameraInfo!!).cameraId
         assertEquals("0", cameraId())
-        compose.onNodeWithContentDescription("闪光灯").performClick()
-        compose.onNodeWithContentDescription("闪光灯").performClick()
+        // A tap meters AF at that point of the bound camera (Camera2's FocusMeteringControl gets its region).
+        compose.onAllNodes(isRoot()).onFirst().performTouchInput { click(center + Offset(0f, 200f)) }
+        var control: Any = controller.cameraControl!!
+        while (control is ForwardingCameraControl) control = control.implementation
+        val focus = Camera2CameraControlImpl::class.java.getMethod("getFocusMeteringControl").invoke(control)
+        idleUntil { (focus.javaClass.getDeclaredField("mAfRects").apply { isAccessible = true }.get(focus) as Array<*>).isNotEmpty() }
+        compose.onNodeWithContentDescription("闪光灯关").performClick()
+        compose.onNodeWithContentDescription("闪光灯自动").performClick()
+        compose.onNodeWithContentDescription("闪光灯开").assertExists()
         idleUntil { controller.imageCaptureFlashMode == ImageCapture.FLASH_MODE_ON }
         compose.onAllNodes(isRoot()).onFirst().performTouchInput { pinch(center - Offset(50f, 0f), center + Offset(50f, 0f), center - Offset(150f, 0f), center + Offset(150f, 0f)) }
         idleUntil { (controller.zoomState.value?.zoomRatio ?: 1f) > 1.5f }

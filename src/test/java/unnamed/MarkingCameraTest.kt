@@ -71,6 +71,16 @@ class MarkingCameraTest {
         assertEquals("最多只能上传99个附件", ShadowToast.getTextOfLatestToast())
     }
 
+    // J7/J11: the saved photo capture settings decide the watermark; with it switched off the frame is saved as taken.
+    @Test
+    fun watermarkFollowsTheSavedPhotoCaptureSettings() {
+        context.getSharedPreferences("photo_capture_settings", 0).edit().putBoolean("watermark_enabled", false).commit()
+        imageCallback(CaptureMode.BURST).invoke(blackJpeg(), 0)
+
+        val saved = android.graphics.BitmapFactory.decodeFile(vm.photoUris.single().path)
+        assertTrue((0 until saved.width step 4).all { x -> (0 until saved.height step 4).all { y -> android.graphics.Color.red(saved.getPixel(x, y)) < 64 } })
+    }
+
     @Test
     fun captureFailureEndsSavingWithItsMessage() {
         CapturePhotoFailureHandler(

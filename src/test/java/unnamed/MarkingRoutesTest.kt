@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 
 /** point_setting, line_setting and polygon_setting from the program's start: drawn on the map, filled in, saved. */
 @RunWith(RobolectricTestRunner::class)
-// Robolectric's default-sized screen: on a taller one a dialog with a text field never settles.
+// Robolectric's default-sized screen: on a wider one a dialog with a text field never settles.
 @Config(qualifiers = "w320dp-h470dp")
 class MarkingRoutesTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -102,7 +102,7 @@ class MarkingRoutesTest {
      * the gallery; 保存 stores it all.
      */
     @Test
-    @Config(qualifiers = "w411dp-h2400dp") // the settings page's project choice lies far down
+    @Config(qualifiers = "w320dp-h640dp") // the drawer's 设置 lies below the default screen's edge
     fun aPointGetsATemplateACanalChainageAndAGalleryPicture() {
         start()
         // J16: the built-in templates are seeded on this first start.
@@ -119,7 +119,8 @@ class MarkingRoutesTest {
         compose.onNodeWithText("LS_003").performClick()
         compose.waitForIdle()
         click("选择模板")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("输水渠道调查表"))
+        // The form saves its draft before template_list opens.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("输水渠道调查表")) }.isSuccess }
         compose.onAllNodesWithText("输水渠道调查表").onFirst().performClick()
         compose.waitForIdle()
         // 渠道名称 (a text field) offers the project's canals; a chainage under 东干渠 is picked.
@@ -137,14 +138,37 @@ class MarkingRoutesTest {
             shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
         compose.waitForIdle()
-        click("保存")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).isNotEmpty() }
-        val point = stored(GeoDataType.POINT).single()
+        compose.onNodeWithText("保存").performClick()
+        // 选择模板 stored a draft of the point; 保存 updates it. (The project's base map brings its own points.)
+        fun mine() = stored(GeoDataType.POINT).single { !it.extraJson.contains("projectBaseLayer") }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); mine().attachmentsJson.contains("gallery.jpg") }
+        val point = mine()
         assertEquals("渠首节点", point.name)
         assertEquals("builtin_template_02", point.templateId)
         assertEquals("LS_003", point.iconBuiltIn)
         for (value in listOf("K1+000", "2.5", "干渠")) assertTrue(point.extraJson, point.extraJson.contains("\"value\":\"$value\""))
         assertTrue(point.attachmentsJson, point.attachmentsJson.contains("gallery.jpg"))
+    }
+
+    /** J6: an image picked as a custom icon is copied into the app's icons folder and saved with the point. */
+    @Test
+    fun aPointGetsACustomIconPickedOnTheDevice() {
+        start()
+        drawOnTheMap("画点", 0f to 0f)
+        click("图标：标记")
+        compose.onNodeWithText("选择自定义图标").performClick()
+        val image = File(ctx.filesDir, "mine.png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("保存").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).isNotEmpty() }
+        val icon = File(Uri.parse(stored(GeoDataType.POINT).single().iconUri).path!!)
+        assertEquals("icons", icon.parentFile!!.name)
+        assertTrue(icon.readBytes().contentEquals(byteArrayOf(7, 8, 9)))
     }
 
     /** J2: a line drawn on the map is autosaved by line_setting. */
@@ -165,7 +189,8 @@ class MarkingRoutesTest {
         compose.onNodeWithText("新建文件夹").performClick()
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("地块")
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(10_000) { stored(GeoDataType.POLYGON).isNotEmpty() }
+        // The folder is created and the form saved over Room's threads: the main looper runs each step.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POLYGON).isNotEmpty() }
         val feature = stored(GeoDataType.POLYGON).single()
         assertEquals("地块", runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(feature.geoDataId)?.name })
         assertTrue(feature.coordinates.size >= 3)

@@ -9,11 +9,7 @@ import android.os.Looper
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.Modifier
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import org.robolectric.Robolectric
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
@@ -36,9 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
-import android.view.MotionEvent
 import org.osmdroid.util.GeoPoint
-import com.caldatia.ls_map_android.data.model.MapFocusBounds
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
@@ -46,39 +40,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/**
- * The map route's screen, from the program's start (MainActivity, signed in); where a case feeds the
- * arguments other routes pass (task point, import focus, the draw routes), composed with them as
- * MapScreenComposable passes them.
- */
+/** The map route's screen, from the program's start (MainActivity, signed in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.caldatia.ls_map_android.App::class, qualifiers = "w411dp-h891dp")
 class OsmMapViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private lateinit var activity: ComponentActivity
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val routes = mutableListOf<String>()
 
     @org.junit.Before
     fun useStandInTiles() {
         MapServiceSettings.tileBaseUrl = stubs.server.StubServer.start(0)
     }
 
-    private fun show(center: GeoPoint? = null, focus: MapFocusBounds? = null, handled: MutableList<String> = mutableListOf()) {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            OsmMapView(Modifier, {}, { routes += it as String }, null, emptySet<Long>(), center, { handled += "center" }, focus, { handled += "focus" })
-        }
-        compose.waitForIdle()
-    }
-
     private fun mapView(): MapView {
-        scenario?.let { sc -> compose.waitForIdle(); return sc.findView(MapView::class.java)!! }
-        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var found: MapView? = null
-        compose.runOnIdle { found = find(activity.window.decorView) }
-        return found!!
+        compose.waitForIdle()
+        return scenario!!.findView(MapView::class.java)!!
     }
 
     private var scenario: androidx.test.core.app.ActivityScenario<com.caldatia.ls_map_android.MainActivity>? = null
@@ -115,48 +92,84 @@ class OsmMapViewTest {
     }
 
     @Test
-    fun savedFeaturesAreDrawn_exceptThoseHiddenFromTheMap() {
-        val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
+    fun savedFeaturesAreDrawn_untilOneIsHiddenOnTheDataScreen() {
+        val db = AppDatabase.getDatabase(app)
+        val repo = GeoFeatureRepository(db.geoFeatureDao())
         runBlocking {
-            repo.insertFeature(GeoFeature(geoDataId = 1, name = "井盖", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.5,31.2]}"""), false)
-            repo.insertFeature(GeoFeature(geoDataId = 1, name = "隐藏点", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.6,31.3]}""", extraJson = """{"mapVisible":false}"""), false)
-            repo.insertFeature(GeoFeature(geoDataId = 1, name = "水渠", type = GeoDataType.LINE, geometryJson = """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.25]]}"""), false)
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(com.caldatia.ls_map_android.data.model.GeoData(name = "图层甲", type = GeoDataType.POINT), true)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "井盖", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.5,31.2]}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "隐藏点", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.6,31.3]}""", extraJson = """{"mapVisible":false}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "水渠", type = GeoDataType.LINE, geometryJson = """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.25]]}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "地块", type = GeoDataType.POLYGON, geometryJson = """{"type":"Polygon","coordinates":[[[121.5,31.2],[121.5,31.3],[121.6,31.3],[121.5,31.2]]]}"""), false)
         }
-        start()
+        // close enough for the labels not to collide
+        scenario = startSignedIn(Triple(31.25, 121.55, 12.0))
         idle()
-        val map = mapView()
-        fun titles() = map.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
-        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" in titles() && "井盖" in titles() }
-        compose.runOnIdle { assertTrue(titles().toString(), "井盖" in titles() && "隐藏点" !in titles()) }
+        fun titles() = mapView().overlays.mapNotNull { (it as? org.osmdroid.views.overlay.OverlayWithIW)?.title }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); titles().containsAll(listOf("井盖", "水渠", "地块")) }
+        compose.runOnIdle { assertTrue(titles().toString(), "隐藏点" !in titles()) }
         // the names go through MapLabelLayout into the label overlays
-        fun labelNames() = map.overlays.filterIsInstance<LabelOverlay>().flatMap { o -> (o.labels as List<*>).map { (it as MapFeature).name } }
-        compose.runOnIdle { assertTrue(labelNames().toString(), "井盖" in labelNames() && "水渠" in labelNames() && "隐藏点" !in labelNames()) }
-        // hiding a feature from the data screen takes it off the map
-        runBlocking {
-            val line = AppDatabase.getDatabase(app).geoFeatureDao().observeByType(GeoDataType.LINE).first().single { it.name == "水渠" }
-            repo.updateAll(listOf(line.copy(extraJson = com.caldatia.ls_map_android.data.model.withFeatureMapVisible(line.extraJson, false))), false)
+        fun labelNames() = mapView().overlays.filterIsInstance<LabelOverlay>().flatMap { o -> (o.labels as List<*>).map { (it as MapFeature).name } }
+        compose.runOnIdle { assertTrue(labelNames().toString(), labelNames().containsAll(listOf("井盖", "水渠", "地块")) && "隐藏点" !in labelNames()) }
+        // hiding a feature on the data screen takes it off the map
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("数据记录").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("▸ 图层甲").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("▸ 图层甲").performClick()
+        compose.onNodeWithText("水渠").performClick()
+        compose.onNodeWithText("隐藏").performClick()
+        compose.onNodeWithContentDescription("返回").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); scenario!!.findView(MapView::class.java) != null && "水渠" !in titles() && "井盖" in titles() }
+    }
+
+    /** A rotation-vector sensor on the device; the function it returns reports a heading (degrees from north, clockwise). */
+    private fun rotationSensor(): (Float) -> Unit {
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        val sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR)
+        shadowOf(sensors).addSensor(sensor)
+        return { degrees ->
+            // a turn by -degrees about the vertical axis, as a unit quaternion (x, y, z, w)
+            val half = Math.toRadians(-degrees / 2.0)
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor)
+                .setValues(floatArrayOf(0f, 0f, Math.sin(half).toFloat(), Math.cos(half).toFloat())).setTimestamp(1).build())
+            idle(100)
         }
-        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); "水渠" !in titles() }
-        compose.runOnIdle { assertTrue(titles().toString(), "井盖" in titles()) }
+    }
+
+    private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
     }
 
     @Test
-    fun locateMeCentresOnTheLastFixAtZoom17() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 29.5; longitude = 106.5; time = System.currentTimeMillis()
-        })
+    fun locateMeAsksForThePermission_centresOnTheLastFixAtZoom17_thenFollowsTheLiveFixWithItsHeading() {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(29.5, 106.5))
+        val heading = rotationSensor()
         start()
+        compose.onNodeWithContentDescription("定位").performClick()
+        scenario!!.onActivity {
+            val asked = shadowOf(it).lastRequestedPermission
+            assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked.requestedPermissions)
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        }
         compose.onNodeWithContentDescription("定位").performClick()
         idle(3000)
         val map = mapView()
         assertEquals(29.5, map.mapCenter.latitude, 1e-2)
         assertEquals(17.0, map.zoomLevelDouble, 1e-3)
+        // following is on: the next fix moves the map and the position marker, turned to the heading
+        heading(90f)
+        scenario!!.onActivity { shadowOf(it.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix(29.6, 106.6)) }
+        idle(3000)
+        assertEquals(29.6, map.mapCenter.latitude, 1e-3)
+        val me = map.overlays.first { (it as? Marker)?.id == "my_location" } as Marker
+        assertEquals(29.6, me.position.latitude, 1e-6)
+        assertEquals(-90f, me.rotation, 0.5f)
     }
 
     @Test
     fun compassTurnsARotatedMapNorthUp_thenCyclesTheMode() {
+        val heading = rotationSensor()
         start()
         val map = mapView()
         compose.runOnIdle { map.mapOrientation = 45f }
@@ -165,75 +178,52 @@ class OsmMapViewTest {
         compose.onNodeWithContentDescription("指南针").performClick()
         compose.waitForIdle()
         assertEquals(CompassMode.TRACK_UP.ordinal, app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).getInt("compass_mode", -1))
+        // track-up: the map turns against the heading
+        heading(90f)
+        compose.runOnIdle { assertEquals(270f, (map.mapOrientation + 360f) % 360f, 0.5f) }
     }
 
+    /** From the start: data opened from another app is imported, and the map frames it. */
     @Test
-    fun mapToolsButtonOpensTheToolsRoute() {
-        start()
-        compose.onNodeWithContentDescription("地图工具").performClick()
-        // the code's coordinate format is hidden (empty), so the page reads 0/0
-        compose.onNodeWithText("中心点 0.000000, 0.000000").assertExists()
-        compose.onNodeWithContentDescription("返回").performClick()
-        compose.onNodeWithContentDescription("画面").assertExists()
-    }
-
-    @Test
-    fun aTaskPointIsCentredAtZoom16AndReportedHandled() {
-        val handled = mutableListOf<String>()
-        show(center = GeoPoint(30.5, 114.3), handled = handled)
-        idle()
-        val map = mapView()
-        assertEquals(30.5, map.mapCenter.latitude, 1e-3)
-        assertTrue(map.zoomLevelDouble >= 16.0)
-        assertTrue("center" in handled)
-    }
-
-    @Test
-    fun freshlyImportedDataIsFramedAndTheFocusCleared() {
-        val handled = mutableListOf<String>()
-        show(focus = MapFocusBounds(30.0, 114.0, 30.1, 114.2), handled = handled)
-        idle()
-        val map = mapView()
-        assertEquals(30.05, map.mapCenter.latitude, 1e-3)
+    fun freshlyImportedDataIsFramedOnTheMap() {
+        val file = java.io.File(app.getExternalFilesDir(null), "两点.csv").apply { writeText("type,name,refLon,refLat,geometryJson\nPOINT,A,114.0,30.0,\nPOINT,B,114.2,30.1,\n") }
+        scenario = startSignedIn(null, android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.fromFile(file), app, com.caldatia.ls_map_android.MainActivity::class.java))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("选择目标文件夹").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("选择目标文件夹").performClick()
+        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+        compose.onNodeWithText("确定").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); scenario!!.findView(MapView::class.java)?.mapCenter?.let { Math.abs(it.latitude - 30.05) < 1e-3 } == true }
         // span 0.2 degrees: log2(360 / 0.2) + 0.6
-        assertEquals(Math.log(1800.0) / Math.log(2.0) + 0.6, map.zoomLevelDouble, 1e-3)
-        assertTrue("focus" in handled)
+        assertEquals(Math.log(1800.0) / Math.log(2.0) + 0.6, mapView().zoomLevelDouble, 1e-3)
+        assertEquals(114.1, mapView().mapCenter.longitude, 1e-3)
     }
 
-    private fun tap(map: MapView, dx: Float = 0f) = compose.runOnIdle {
-        val e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f + dx, map.height / 2f, 0)
-        map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(e, map)
+    /** A tap on the map at [p] that no feature took, as osmdroid hands it to the map's tap receiver. */
+    private fun tapMap(p: GeoPoint) = compose.runOnIdle {
+        val events = mapView().overlays.filterIsInstance<MapEventsOverlay>().first()
+        (MapEventsOverlay::class.java.getDeclaredField("mReceiver").apply { isAccessible = true }.get(events) as org.osmdroid.events.MapEventsReceiver).singleTapConfirmedHelper(p)
     }
 
+    /** From the start: a sketched line's form shows its length, a sketched polygon's its area. */
     @Test
-    fun pointModeTapOpensThePointFormAtTheTappedPlace() {
-        show()
-        val map = mapView()
-        compose.runOnIdle { map.controller.setZoom(12.0); map.controller.setCenter(GeoPoint(31.2, 121.5)) }
-        compose.onNodeWithContentDescription("画点").performClick()
-        tap(map)
-        compose.runOnIdle {
-            val args = Uri.parse(routes.single())
-            assertEquals("point_setting", args.path)
-            assertEquals(31.2, args.getQueryParameter("lat")!!.toDouble(), 1e-3)
-            assertEquals(121.5, args.getQueryParameter("lon")!!.toDouble(), 1e-3)
-        }
-    }
-
-    @Test
-    fun lineSketchNeedsTwoVertices_thenOpensTheLineFormWithItsPoints() {
-        show()
-        val map = mapView()
+    fun sketchedShapesShowTheirLengthAndArea() {
+        start()
         compose.onNodeWithContentDescription("画线").performClick()
-        tap(map)
+        // 0.01 degree along the equator is 1113.195 m on the ellipsoid
+        tapMap(GeoPoint(0.0, 0.0)); tapMap(GeoPoint(0.0, 0.01))
         compose.onNodeWithContentDescription("完成").performClick()
-        compose.runOnIdle { assertTrue(routes.isEmpty()) }
-        tap(map, 60f)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1.113 km").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("长度").assertExists()
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("画面").performClick()
+        // a 0.01 degree square on the equator: about 1.231 km²
+        for (p in listOf(GeoPoint(0.0, 0.0), GeoPoint(0.01, 0.0), GeoPoint(0.01, 0.01), GeoPoint(0.0, 0.01))) tapMap(p)
         compose.onNodeWithContentDescription("完成").performClick()
-        compose.runOnIdle {
-            val points = org.json.JSONArray(Uri.decode(routes.single().removePrefix("line_setting?points=")))
-            assertEquals(2, points.length())
-        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1.231 km²", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("面积").assertExists()
+        // and its perimeter as its length
+        compose.onNodeWithText("4.438 km").assertExists()
     }
 
     @Test
@@ -413,14 +403,14 @@ class OsmMapViewTest {
     }
 
     /** Signed in as inspector (no task invitation), MainActivity from the start, camera saved at [lat]/[lon]. */
-    private fun startSignedIn(camera: Triple<Double, Double, Double>?): androidx.test.core.app.ActivityScenario<com.caldatia.ls_map_android.MainActivity> {
+    private fun startSignedIn(camera: Triple<Double, Double, Double>?, intent: android.content.Intent = android.content.Intent(app, com.caldatia.ls_map_android.MainActivity::class.java)): androidx.test.core.app.ActivityScenario<com.caldatia.ls_map_android.MainActivity> {
         if (camera != null) app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).edit().putString("last_center_lat", "${camera.first}")
             .putString("last_center_lon", "${camera.second}").putString("last_zoom_level", "${camera.third}").commit()
         StandInBackend.baseUrl
         val auth = AuthRepository(AppDatabase.getDatabase(app).userDao(), com.caldatia.ls_map_android.data.remote.RetrofitClient.apiService, app)
         assertTrue(runBlocking { auth.login("inspector", "inspect123") }.isSuccess)
-        val scenario = androidx.test.core.app.ActivityScenario.launch(com.caldatia.ls_map_android.MainActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
+        val scenario = androidx.test.core.app.ActivityScenario.launch<com.caldatia.ls_map_android.MainActivity>(intent)
+        if (intent.data == null) compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
 
@@ -465,12 +455,14 @@ class OsmMapViewTest {
         }
     }
 
-    /** From the start: a `.map` file chosen in map tools switches the map to mapsforge, which renders the file's tiles. */
+    /** From the start: the map tools page copies a chosen `.map` file and lists it; the map switches to mapsforge, which renders the file's tiles. */
     @Test
     fun aMapsforgeFileChosenInMapToolsIsRenderedOnTheMap() {
         val picked = java.io.File(app.cacheDir, "jingyuetan.map").apply { writeBytes(mapsforgeFile(43.82, 125.31)) }
         startSignedIn(Triple(43.80, 125.29, 13.0)).use { scenario ->
             compose.onNodeWithContentDescription("地图工具").performClick()
+            // the code's coordinate format is hidden (empty), so the page reads 0/0
+            compose.onNodeWithText("中心点 0.000000, 0.000000").assertExists()
             compose.onNodeWithText("离线矢量地图").performClick()
             compose.onNodeWithText("选择 .map 文件").performClick()
             scenario.onActivity {
@@ -479,6 +471,9 @@ class OsmMapViewTest {
                 shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(picked)))
             }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("selected_map_", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("离线地图文件").performClick()
+            compose.onNodeWithText("刷新").performClick()
+            compose.onNodeWithText("1 个文件", substring = true).assertExists()
             compose.onNodeWithContentDescription("返回").performClick()
             var view: org.mapsforge.map.android.view.MapView? = null
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); view = scenario.findView(org.mapsforge.map.android.view.MapView::class.java); view != null }

@@ -78,7 +78,7 @@ class ShellNavigationTest {
 
     @Test
     fun drawerEntriesOpenTheirRoutes_headerOpensUserInfo() {
-        launchSignedIn()
+        val scenario = launchSignedIn()
         compose.onNodeWithText("地图").assertIsSelected()
 
         openFromDrawer("数据记录")
@@ -89,7 +89,9 @@ class ShellNavigationTest {
         compose.onNodeWithText("我的任务").assertExists()
         openFromDrawer("设置")
         compose.onNode(hasText("设置") and isSelected()).assertExists()
-        openFromDrawer("地图")
+        // each entry pops up to the map: back returns there
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
         compose.onNodeWithText("地图").assertIsSelected()
 
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
@@ -144,21 +146,23 @@ class ShellNavigationTest {
         assertEquals(0L, cursor())
     }
 
-    private fun viewIntent(name: String, body: String): Intent {
+    /** A file another app opens with its MIME type, reaching MainActivity through the manifest's intent filters (type null: sent to it by name). */
+    private fun viewIntent(name: String, body: String, type: String? = null): Intent {
         val file = File(ctx.getExternalFilesDir(null), name).apply { writeText(body) }
-        return Intent(Intent.ACTION_VIEW, Uri.fromFile(file), ctx, MainActivity::class.java)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
+        return intent.setClassName(ctx, if (type == null) MainActivity::class.java.name else ctx.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
     }
 
     @Test
     fun openedDataFileLandsOnCurrentDataWithThePendingImport() {
-        launchSignedIn(viewIntent("points.csv", "name,lon,lat\nA,116.39,39.9\n"))
+        launchSignedIn(viewIntent("points.csv", "name,lon,lat\nA,116.39,39.9\n", "text/csv"))
         compose.waitUntil(10_000) { FileUriHolder.pendingUri.value == null }
         compose.onNodeWithText("数据记录").assertIsSelected()
     }
 
     @Test
     fun openedLstmFileGoesToTheTemplateList() {
-        launchSignedIn(viewIntent("survey.lstm", """{"format":"lstm","templates":[]}"""))
+        launchSignedIn(viewIntent("survey.lstm", """{"format":"lstm","templates":[]}""", "application/octet-stream"))
         compose.waitUntil(10_000) { TemplateHolder.pendingUri.value == null }
         assertNull(FileUriHolder.pendingUri.value)
         compose.onNode(isSelected()).assertDoesNotExist()

@@ -1,5 +1,3 @@
-// Pending: move to src/test/java once the map chain is in the build (MapViewModel -> MapRouteState -> TypedDelegate,
-// MapLabelLayout; ViewModelFactory; SmartTileDownloader -> KindPredicate, TypedDelegate). Passed against trial stand-ins of those.
 package unnamed
 
 import android.app.Application

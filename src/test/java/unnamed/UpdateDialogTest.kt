@@ -101,7 +101,7 @@ class UpdateDialogTest {
     }
 
     /**
-     * 立即更新 -> DownloadManager (Robolectric's shadow, fed here with the stand-in's package); the app is closed and
+     * 立即更新 -> DownloadManager (Robolectric's shadow, fed here with the stand-in's package; its progress shown); the app is closed and
      * reopened, so DownloadReceiver picks the finished download up -> the MD5 check -> the install dialog -> the
      * installer intent. The package URL is https on the API base's host, which the app trusts.
      */
@@ -115,6 +115,11 @@ class UpdateDialogTest {
         compose.waitUntil(10_000) { dm.requestCount == 1 }
         val id = Prefs.updatePrefs!!.getLong("download_id", -1L)
         val request = shadowOf(dm.getRequest(id))
+        // the dialog follows the download's progress
+        request.status = DownloadManager.STATUS_RUNNING
+        request.totalSize = 100
+        request.bytesSoFar = 40
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("40%").fetchSemanticsNodes().isNotEmpty() }
         scenario.close()
         val served = OkHttpClient().newCall(Request.Builder().url(StandInBackend.baseUrl + packagePath).build()).execute().body!!.bytes()
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(served)

@@ -81,6 +81,7 @@ public class StubServerTest {
             @Override public void onMessage(WebSocket webSocket, String text) { received.add(text); }
         });
         assertTrue(opened.poll(5, TimeUnit.SECONDS));
+        assertEquals("{\"type\":\"ping\"}", received.poll(5, TimeUnit.SECONDS));
 
         call("POST", "sync/push", a, "{\"changes\":[{\"entity_type\":\"folder\",\"uuid\":\"f1\",\"revision\":0,\"data\":{\"name\":\"A\"}},"
                 + "{\"entity_type\":\"feature\",\"uuid\":\"p1\",\"revision\":0,\"data\":{\"name\":\"P\",\"folder_uuid\":\"f1\"}}]}");

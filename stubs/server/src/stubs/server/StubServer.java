@@ -302,12 +302,16 @@ public final class StubServer {
             public void onOpen(WebSocket socket, Response response) {
                 sockets.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>()).add(new Connection(s.id, socket));
                 opened.countDown();
+                socket.send("{\"type\":\"ping\"}");
             }
 
             @Override
             public void onMessage(WebSocket socket, String text) {
                 JsonElement message = JsonParser.parseString(text);
-                if (message.isJsonObject() && "ping".equals(Store.str(message.getAsJsonObject(), "type"))) socket.send("{\"type\":\"pong\"}");
+                String type = message.isJsonObject() ? Store.str(message.getAsJsonObject(), "type") : null;
+                if ("ping".equals(type)) socket.send("{\"type\":\"pong\"}");
+                // pongs received, for tests in the stand-in's JVM (like stubs.update)
+                if ("pong".equals(type)) System.setProperty("stubs.pongs", String.valueOf(Long.getLong("stubs.pongs", 0L) + 1));
             }
 
             @Override

@@ -57,6 +57,9 @@ import kotlinx.coroutines.withContext
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import unnamed.ClearPendingLambda
+import unnamed.ComposeLambdaAdapter2
+import unnamed.DeferredActionRunner
+import unnamed.rememberSurveyProjects
 import unnamed.DataManagementIconContent
 import unnamed.ExportButtonContent
 import unnamed.ExportFormatSection
@@ -72,6 +75,7 @@ import unnamed.ImportTargetFolderDialog
 import unnamed.DeleteFolderCallbacks
 import unnamed.FocusMeteringTask
 import unnamed.MoveGroupCallback
+import unnamed.NavigationActions
 import unnamed.StatusDialogContent
 import unnamed.SurveyPointOpenTask
 import unnamed.ToastCallback
@@ -82,12 +86,6 @@ import unnamed.ViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
-/** The import picker's types, as the top menu's import (UiActionLambda case 2) and the folder menu's give them. */
-val IMPORT_MIME_TYPES = arrayOf(
-    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/zip", "application/vnd.google-earth.kmz",
-    "application/vnd.google-earth.kml+xml", "application/octet-stream", "text/csv", "text/*", "application/csv", "application/vnd.ms-excel",
-)
 
 /** "数据导出_20240501_153000.kmz" */
 fun buildExportFileName(extension: String): String =
@@ -135,10 +133,7 @@ fun CurrentDataRoute(navController: NavHostController, entry: NavBackStackEntry)
         pendingImportUri = pendingUri,
         onPendingImportHandled = { ClearPendingLambda(entry, 1).invoke() },
         onBack = { navController.popBackStack() },
-        onShowOnMap = { bounds ->
-            runCatching { navController.getBackStackEntry("map").savedStateHandle["pending_import_map_focus"] = bounds }
-            if (!navController.popBackStack("map", false)) navController.navigate("map")
-        },
+        onShowOnMap = { bounds -> NavigationActions(navController, 2).invoke(bounds) },
         onOpenFeature = { feature ->
             val route = when (feature.type.name) {
                 "LINE" -> "line_setting?featureId=${feature.id}"
@@ -292,7 +287,7 @@ fun CurrentDataScreen(
                                         viewModel.viewModelScope.launch { SurveyPointOpenTask(2, null, folder.id, ToastCallback(context, nameDialogState, nameText, 0), viewModel, name).run() }
                                     }
                                     "move" -> { moveTarget.value = folder.id; showMoveDialog.value = true }
-                                    "import" -> { importFolderId = folder.id; importLauncher.launch(IMPORT_MIME_TYPES) }
+                                    "import" -> DeferredActionRunner(item, composableCast(importLauncher), context, mutableStateOf<Any?>(false), uiState, importFolderIdState).invoke()
                                     "export" -> { pendingExportParent.value = folder.id; showExport.value = true }
                                     "share" -> shareTarget.value = folder
                                     "select" -> selected.value = selected.value + state.features.filter { it.geoDataId == folder.id }.map { it.id }
@@ -465,7 +460,10 @@ fun DataManagementItem(
     }
 }
 
-/** Target folder and position correction for an import; confirm hands both to onConfirm. */
+/**
+ * Position correction for an import, then its target: 导入 (DeferredActionRunner kind 2) hands the
+ * folder and options to onConfirm, or, with no folder yet, holds the options and asks for the folder.
+ */
 @Composable
 fun ImportDataDialog(
     folders: List<GeoData>,
@@ -474,36 +472,37 @@ fun ImportDataDialog(
     onConfirm: (Any?, Any?) -> Unit,
     onConfirmed: () -> Unit,
 ) {
-    var correct by remember { mutableStateOf(false) }
-    var projectText by remember { mutableStateOf("") }
-    val options = { ImportPositionOptions(projectText.trim().toLongOrNull(), correct && projectText.isNotBlank()) }
-    if (initialFolderId != null) {
+    val (projects, selectedProject) = rememberSurveyProjects()
+    val projectId = remember(selectedProject) { mutableStateOf<Any?>(selectedProject.takeIf { it >= 0L }) }
+    val correct = remember { mutableStateOf<Any?>(false) }
+    val pending = remember { mutableStateOf<Any?>(null) }
+    val held = pending.value
+    if (held == null) {
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text("导入数据") },
-            text = { ImportPositionOptionsForm(correct, { correct = it }, projectText) { projectText = it } },
-            confirmButton = { TextButton(onClick = { onConfirm(initialFolderId, options()); onConfirmed() }) { Text("导入") } },
+            text = {
+                Column {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Switch(checked = correct.value == true, onCheckedChange = { correct.value = it })
+                        Text("自动修正落点")
+                    }
+                    if (correct.value == true) projects.forEach { p ->
+                        Text((if (p.id == projectId.value) "● " else "○ ") + p.name, Modifier.fillMaxWidth().clickable { projectId.value = p.id }.padding(8.dp))
+                    }
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = DeferredActionRunner(initialFolderId, onConfirm, onConfirmed, projectId, correct, pending, 2)::invoke,
+                    content = composableCast(rememberComposableLambda(1449993813, true, ComposeLambdaAdapter2(initialFolderId, 1))))
+            },
             dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
         )
     } else {
-        Column {
-            ImportTargetFolderDialog(
-                folders = folders, onDismiss = onDismiss, onConfirm = { onConfirm(it, options()) },
-                rootLabel = "新建文件夹（以文件名命名）",
-                onConfirmed = onConfirmed,
-            )
-        }
-    }
-}
-
-@Composable
-private fun ImportPositionOptionsForm(correct: Boolean, onCorrect: (Boolean) -> Unit, projectText: String, onProject: (String) -> Unit) {
-    Column {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Switch(checked = correct, onCheckedChange = onCorrect)
-            Text("按渠道与桩号校正点位")
-        }
-        if (correct) OutlinedTextField(value = projectText, onValueChange = onProject, label = { Text("项目编号") }, singleLine = true)
+        ImportTargetFolderDialog(
+            folders = folders, onDismiss = onDismiss, onConfirm = { onConfirm(it, held) },
+            rootLabel = "新建文件夹（以文件名命名）", onConfirmed = onConfirmed,
+        )
     }
 }
 

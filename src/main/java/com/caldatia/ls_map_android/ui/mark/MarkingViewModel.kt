@@ -12,6 +12,9 @@ import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_FILL_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_STROKE_WIDTH_DP
+import com.caldatia.ls_map_android.data.model.FeaturePhotoMapMetadata
+import com.caldatia.ls_map_android.data.model.parseFeaturePhotoMapMetadata
+import com.caldatia.ls_map_android.data.model.putFeaturePhotoMapMetadata
 import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateWithFields
@@ -98,6 +101,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     @JvmField val latitude = mutableStateOf<Double?>(null)
     @JvmField val longitude = mutableStateOf<Double?>(null)
     @JvmField val photoUris = mutableStateListOf<Uri>()
+    /** Bearing and place of each camera photo, by its uri (written to extraJson "photoMapMarkers"). */
+    @JvmField val photoMetadata = mutableMapOf<String, FeaturePhotoMapMetadata>()
 
     init {
         viewModelScope.launch {
@@ -198,6 +203,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         .put(EXTRA_JSON_KEY_FILL_COLOR_HEX, polygonFillColorHex.value)
         .put(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY, polygonFillTransparency.value)
         .put(EXTRA_JSON_KEY_STROKE_WIDTH_DP, labelOffsetDp.value.toDouble())
+        .also { putFeaturePhotoMapMetadata(it, photoUris.mapNotNull { u -> photoMetadata[u.toString()] }) }
         .toString()
 
     /** Imports an .lstm package; [callback] gets the Result<ImportResult> on the main thread. */
@@ -271,6 +277,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         descriptionText.value = ""
         selectedIcon.value = IconChoice()
         photoUris.clear()
+        photoMetadata.clear()
         fieldValues.clear()
         customFields.clear()
         isProjectBaseLayer.value = false
@@ -292,6 +299,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         runCatching { JSONArray(feature.attachmentsJson) }.getOrNull()?.let { json ->
             for (i in 0 until json.length()) photoUris.add(Uri.parse(json.getString(i)))
         }
+        photoMetadata.clear()
+        photoMetadata.putAll(parseFeaturePhotoMapMetadata(feature.extraJson))
         val extra = runCatching { JSONObject(feature.extraJson) }.getOrDefault(JSONObject())
         // A feature of the project's base map (ProjectBaseLayerSyncJob marks it) opens read-only.
         isProjectBaseLayer.value = extra.optBoolean("projectBaseLayer", false)

@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.App
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.Friend
+import com.caldatia.ls_map_android.data.model.FriendStatus
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,14 +60,17 @@ class LoginScreenTest {
     @After
     fun noOffer() = StandInBackend.offerUpdate(null)
 
-    /** The update check at start is skipped without a session; the one after sign-in finds the offered version. */
+    /** The update check at start is skipped without a session; the one after sign-in finds the offered version. Sign-in clears a previous user's social data. */
     @Test
     fun signingInOnTheLoginScreenOpensTheShellAndChecksForAnUpdate() {
         StandInBackend.offerUpdate(0)
+        val friends = AppDatabase.getDatabase(app).friendDao()
+        runBlocking { friends.insertFriend(Friend(name = "上一用户的好友", status = FriendStatus.ONLINE, location = "")) }
         launchSignedOut()
         assertFalse(shown("立即更新"))
         submit("surveyor", "survey123")
         compose.waitUntil(10_000) { shellShown() }
+        assertTrue(runBlocking { friends.getAllFriendsSync() }.isEmpty())
         compose.waitUntil(10_000) { shown("发现新版本 1.0.38 (1.0.38)") }
     }
 
