@@ -315,6 +315,10 @@ class CurrentDataRouteTest {
         compose.onAllNodesWithText("删除").onLast().performClick()
         assertEquals("已删除文件夹", toast())
         assertEquals(listOf("甲"), runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
+        compose.waitUntil(10_000) { // the deleted subtree reaches the server as deleted folders
+            val changes = StandInBackend.call("sync/pull", StandInBackend.otherDeviceToken(), """{"cursor":0,"limit":500}""").getJSONObject("data").getJSONArray("changes")
+            (0 until changes.length()).map { changes.getJSONObject(it) }.count { it.getString("entity_type") == "folder" && it.getBoolean("deleted") } == 2
+        }
     }
 
     /** A feature's menu and the selection bar: rename, hide, move to another folder, detail page, zoom to it on the map. */

@@ -206,7 +206,7 @@ class MarkingCameraRouteTest {
         // Single-photo mode returns to the form, which lists the attachment; opening the camera again
         // stores the point's draft first, with the attachment.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1/99").assertExists()
+        compose.onNodeWithText("已上传 1/99 个附件").assertExists()
         compose.onNodeWithText("连续拍照").performClick()
         var stored: File? = null
         var marker: JSONObject? = null
@@ -249,7 +249,7 @@ class MarkingCameraRouteTest {
         compose.onNodeWithText("1/99").assertExists()
         compose.onNodeWithContentDescription("返回").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1/99").assertExists()
+        compose.onNodeWithText("已上传 1/99 个附件").assertExists()
     }
 
     // J8 on the screen: tap to focus, flash modes, pinch zoom and the switch to the wider back camera (CameraX).
@@ -304,9 +304,9 @@ class MarkingCameraRouteTest {
         }
         record(20 * 1024 * 1024 + 1)
         idleUntil { ShadowToast.getTextOfLatestToast() == "录像保存失败或大小超过限制" }
-        compose.onNodeWithText("0/99").assertExists()
+        compose.onNodeWithText("已上传 0/99 个附件").assertExists()
         record(4096)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("1/99").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("已上传 1/99 个附件").fetchSemanticsNodes().isNotEmpty() }
         val copied = File(ctx.filesDir, "attachments").listFiles()!!.single()
         assertTrue(copied.name, copied.name.startsWith("attachments_") && copied.name.endsWith(".mp4"))
         assertEquals(4096L, copied.length())

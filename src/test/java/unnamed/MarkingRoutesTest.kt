@@ -115,7 +115,7 @@ class MarkingRoutesTest {
         drawOnTheMap("画点", 0f to 0f)
         compose.onNode(hasSetTextAction() and hasText("名称")).performTextInput("渠首节点")
         // J5: the icon style picker sets a built-in icon.
-        click("图标：标记")
+        click("选择图标")
         compose.onNodeWithText("LS_003").performClick()
         compose.waitForIdle()
         click("选择模板")
@@ -155,7 +155,7 @@ class MarkingRoutesTest {
     fun aPointGetsACustomIconPickedOnTheDevice() {
         start()
         drawOnTheMap("画点", 0f to 0f)
-        click("图标：标记")
+        click("选择图标")
         compose.onNodeWithText("选择自定义图标").performClick()
         val image = File(ctx.filesDir, "mine.png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         scenario.onActivity {
