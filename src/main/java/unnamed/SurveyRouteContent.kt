@@ -27,6 +27,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
 import org.osmdroid.util.GeoPoint
@@ -99,16 +100,19 @@ class SurveyRouteContent(
                     geoDataList.value.none { it.id == currentFeatureId }
             }
         }
-        // Runs once per routed feature id. A missing row marks the feature deleted and leaves the
+        // Runs once per routed feature id (not again on coming back to the route, which would drop
+        // what was picked meanwhile). A missing row marks the feature deleted and leaves the
         // route coordinates and active id untouched.
+        val featureLoaded = rememberSaveable(featureId) { mutableStateOf(false) }
         LaunchedEffect(featureId) {
-            if (featureId == null) return@LaunchedEffect
+            if (featureId == null || featureLoaded.value) return@LaunchedEffect
             val geoData = surveyViewModel.getGeoData(featureId)
             if (geoData == null) {
                 localFeatureDeletedForRoute.value = true
                 return@LaunchedEffect
             }
             markingViewModel.loadGeoData(geoData, taskPoint)
+            featureLoaded.value = true
             // The map centres on the feature's first coordinate; a feature without coordinates
             // keeps the route lat/lon.
             geoData.coordinates.firstOrNull()?.let { point ->
@@ -208,7 +212,11 @@ class SurveyRouteContent(
                 if (!primaryActionInProgress.value) onBack()
             },
             { reply ->
-                coroutineScope.launch {
+                // On a task point the template list opens as the reply's (UiActionRunner kind 0, the draft stored first);
+                // on the main dispatcher, as the save may resume off it.
+                if (taskPoint != null && reply.startsWith("template_list")) {
+                    UiActionRunner(coroutineScope + Dispatchers.Main.immediate, primaryActionInProgress, SubmitAction { _, _ -> callbacks.saveDraft() }, taskPoint, actions, 0).invoke()
+                } else coroutineScope.launch {
                     callbacks.updateReply(reply)
                     withContext(Dispatchers.Main.immediate) { actions.navigate(reply) }
                 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,6 +26,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import com.google.gson.JsonPrimitive
 import android.net.Uri
 import android.os.Looper
@@ -206,6 +209,40 @@ class LiveFromStartTest {
         val reply = runBlocking { repository.replies(id, "s1") }.single()
         assertEquals("完好", reply.fields.single().value!!.asString)
         assertEquals(listOf("gate2.jpg"), reply.media.map { it.name })
+    }
+
+    @Test
+    fun aReplyTemplatePickedOnTheTaskPointKeepsTheMatchingValue() = launchSignedIn("surveyor", "survey123") {
+        // a custom template sharing the task template's required text field
+        val gate = TemplateField("""{"required":true}""", "gate", "闸门状况", FieldType.TEXT)
+        val mine = BuiltinTemplate("{}", "gate_more", "闸门详查", "", false, false, listOf(gate, TemplateField(fieldKey = "note", label = "备注", type = FieldType.TEXT)))
+        runBlocking { TemplateRepository(AppDatabase.getDatabase(ctx).markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(mine), MarkingViewModel.toFieldEntities(mine), false) }
+    }.use {
+        val id = sendTask("换模板巡查", ""","template":{"id":"gate_check","name":"闸门巡查","icon":"point","columns":1,
+            "fields":[{"id":"gate","label":"闸门状况","type":"text","options":[],"required":true}]}""")
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        runBlocking { repository.transition(id, "accept") }
+        openTask("换模板巡查")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("闸门状况 *").fetchSemanticsNodes().isNotEmpty() }
+        val label = compose.onNodeWithText("闸门状况 *").fetchSemanticsNode().boundsInRoot
+        val inputs = compose.onAllNodes(hasSetTextAction())
+        inputs[inputs.fetchSemanticsNodes().indexOfFirst { label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }].performTextInput("完好")
+        // the form's template button opens template_list?entry=task_reply; the pick keeps 闸门状况's value
+        compose.onNodeWithText("选择模板").performScrollTo().performClick()
+        compose.waitUntil(10_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("闸门详查")) }.isSuccess }
+        // the row's own click: at its centre on a small screen sit its move buttons
+        compose.onNodeWithText("闸门详查").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("模板：闸门详查").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("备注").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("完好")).assertExists()
+        // the reply goes with the picked template
+        compose.onNodeWithText("提交答复").performClick()
+        compose.waitUntil(15_000) { runBlocking { repository.replies(id, "s1") }.isNotEmpty() }
+        val reply = runBlocking { repository.replies(id, "s1") }.single()
+        assertEquals("gate_more", reply.templateId)
+        assertEquals("完好", reply.fields.single().value!!.asString)
     }
 
     @Test

@@ -123,13 +123,13 @@ class SyncManagerTest {
             click.onClick(line, map, line.actualPoints[0])
         }
         compose.onNode(isToggleable()).performClick()
-        settle { map.overlays.any { (it as? Marker)?.id == "vertex_1" } }
         val moved = GeoPoint(31.3, 121.6)
-        compose.runOnIdle {
-            val handle = map.overlays.first { (it as? Marker)?.id == "vertex_1" } as Marker
-            handle.position = moved
-            val drag = Marker::class.java.getDeclaredField("mOnMarkerDragListener").apply { isAccessible = true }.get(handle) as Marker.OnMarkerDragListener
-            drag.onMarkerDragEnd(handle)
+        settle { // found and dragged in one step: a render the sync's pull starts may be re-adding the handles
+            (map.overlays.firstOrNull { (it as? Marker)?.id == "vertex_1" } as Marker?)?.let { handle ->
+                handle.position = moved
+                val drag = Marker::class.java.getDeclaredField("mOnMarkerDragListener").apply { isAccessible = true }.get(handle) as Marker.OnMarkerDragListener
+                drag.onMarkerDragEnd(handle)
+            } != null
         }
         settle { pulled().singleOrNull()?.let { featurePoints(it)[1] } == moved }
 
@@ -162,6 +162,7 @@ class SyncManagerTest {
         val repo = GeoFeatureRepository(db.geoFeatureDao())
         val feature = GeoFeature(geoDataId = folderId, name = "检查井", type = GeoDataType.POINT, geometryJson = "[1,2]")
         val id = repo.insertFeature(feature, true)
+        kotlinx.coroutines.delay(500) // the sync the insert schedules (400 ms) runs before the other device's edit
         assertTrue(a.syncNow().isSuccess)
         val uuid = db.syncEntityMetaDao().findByLocalId("feature", id)!!.uuid
         StandInBackend.call(

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
@@ -94,7 +96,7 @@ class TemplateListTest {
     }
 
     @Test
-    fun exportAllWritesTheCustomTemplatesToTheChosenFile() {
+    fun exportWritesTheCustomTemplatesToTheChosenFileAndSharesThem() {
         open("other.lstm", lstm("u2", "井盖"))
         compose.waitUntil(10_000) { stored("u2") != null }
         compose.onNodeWithText("导出全部").performClick()
@@ -108,6 +110,19 @@ class TemplateListTest {
         compose.waitUntil(10_000) { target.exists() && target.length() > 0 }
         val ids = LstmTemplateCodec.parse(target.readText()).templates.map { it.id }.toSet()
         assertEquals(setOf("u1", "u2"), ids)
+        // a chosen template shared: written to the chosen file, then a cache copy goes to the share sheet
+        compose.onNodeWithText("选择").performClick()
+        compose.onNodeWithText("井盖").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("分享").performClick()
+        val shared = File(ctx.getExternalFilesDir(null), "shared.lstm")
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shared)))
+        }
+        var chooser: Intent? = null
+        compose.waitUntil(10_000) { scenario.onActivity { a -> chooser = shadowOf(a).nextStartedActivity }; chooser != null }
+        assertEquals(Intent.ACTION_SEND, chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        assertEquals(listOf("u2"), LstmTemplateCodec.parse(shared.readText()).templates.map { it.id })
     }
 
     @Test

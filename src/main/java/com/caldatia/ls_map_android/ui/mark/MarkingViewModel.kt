@@ -63,7 +63,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     val selectedTemplateId: String? get() = selectedTemplateIdState.value
     fun getSelectedTemplateId(): String? = selectedTemplateIdState.value
     fun setSelectedTemplateId(id: String?) { selectedTemplateIdState.value = id }
-    fun getSelectedTemplate(): BuiltinTemplate? = templates.firstOrNull { it.id == selectedTemplateIdState.value }
+    // toList() is the list's current snapshot: read from IO while the main thread may reload the list.
+    fun getSelectedTemplate(): BuiltinTemplate? = templates.toList().firstOrNull { it.id == selectedTemplateIdState.value }
 
     /** Values of the selected template's fields, keyed by TemplateField.fieldKey. */
     @JvmField val fieldValues = mutableStateMapOf<String, FieldValue>()
