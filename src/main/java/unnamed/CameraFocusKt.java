@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.camera.view.LifecycleCameraController;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import unnamed.Color;
@@ -10,6 +12,8 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.SolidColor;
+
+import kotlin.jvm.functions.Function1;
 import unnamed.Dp;
 
 public abstract class CameraFocusKt {
@@ -17,7 +21,7 @@ public abstract class CameraFocusKt {
      * Draws a 70 dp square with a 2 dp border whose color follows focusState.status. Its position
      * comes from an offset lambda built from focusState.
      */
-    public static final void FocusReticle(final FocusReticleState focusState, Modifier modifier, Composer composer, final int i) {
+    public static final void FocusReticle(final FocusState3 focusState, Modifier modifier, Composer composer, final int i) {
         Modifier modifier2;
         long i2;
         Composer startRestartGroup = composer.startRestartGroup(116274498);
@@ -63,8 +67,8 @@ public abstract class CameraFocusKt {
             Modifier sizedModifier = androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.a.g(modifier2, offsetProvider), Dp.constructor_impl(70));
             float borderWidth = Dp.constructor_impl(2);
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
-            SolidColor solidColor = new SolidColor(i2, null);
-            BoxComposables.Box(sizedModifier.then(new BorderModifierNodeElement(borderWidth, solidColor, rectangleShape)), startRestartGroup, 0);
+            SolidColor solidColor = MarkingCameraFocusKt.solidColor(i2);
+            BoxKt.Box(sizedModifier.then(MarkingCameraFocusKt.borderModifier(borderWidth, solidColor, rectangleShape)), startRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -73,7 +77,11 @@ public abstract class CameraFocusKt {
         // its own.
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeUtils2(i, 4, focusState, modifier2));
+            final Modifier restartModifier = modifier2;
+            endRestartGroup.updateScope((restartComposer, ignored) -> {
+                FocusReticle(focusState, restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -81,7 +89,7 @@ public abstract class CameraFocusKt {
      * Maps FlashMode ordinals to controller indices: 0 to 2, 1 to 0, 2 to 1. Any other ordinal
      * throws IllegalBranch before anything is set.
      */
-    public static final void applyFlashMode(CameraBinder2 cameraBinder2, FlashMode flashMode) {
+    public static final void applyFlashMode(LifecycleCameraController cameraBinder2, FlashMode flashMode) {
         MapUtilsKt.checkNotNullParameter(cameraBinder2, "cameraController");
         MapUtilsKt.checkNotNullParameter(flashMode, "mode");
         int ordinal = flashMode.ordinal();
@@ -96,13 +104,13 @@ public abstract class CameraFocusKt {
                 i = 0;
             }
         }
-        cameraBinder2.setFlashModeIndex(i);
+        cameraBinder2.setImageCaptureFlashMode(i);
         // The torch is on only for FlashMode.ON. A failure while toggling it is logged and
         // swallowed, and the flash index has already been applied by then.
         try {
-            cameraBinder2.setTorchEnabled(flashMode == FlashMode.ON);
+            cameraBinder2.enableTorch(flashMode == FlashMode.ON);
         } catch (Throwable th) {
-            ResultUtils.logThrowable(th);
+            ResultUtils.failure(th);
         }
     }
 }

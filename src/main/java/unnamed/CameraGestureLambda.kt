@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.camera.view.LifecycleCameraController
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -16,7 +18,7 @@ class CameraGestureLambda(
     private val zoomLevel: MutableFloatState,
     private val minZoom: MutableFloatState,
     private val maxZoom: MutableFloatState,
-    private val gestureHandler: CameraBinder2,
+    private val gestureHandler: LifecycleCameraController,
     private val isPressed: MutableState<Boolean>,
     private val pointerCount: MutableIntState
 ) : suspend (PointerInputScope) -> Unit {
@@ -27,7 +29,7 @@ class CameraGestureLambda(
     override suspend fun invoke(scope: PointerInputScope) {
         if (!isLoading.value && !isProcessing.value && cameraState.value != CameraBackend.Camera2Hidden) {
             val gestureCallback = ZoomGestureLambda(zoomLevel, minZoom, maxZoom, gestureHandler, isPressed, pointerCount)
-            scope.detectTransformGestures(onGesture = gestureCallback)
+            @Suppress("UNCHECKED_CAST") scope.detectTransformGestures(onGesture = gestureCallback as (Offset, Offset, Float, Float) -> Unit)
         }
     }
 }

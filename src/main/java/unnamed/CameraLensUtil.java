@@ -9,6 +9,15 @@ import android.util.AttributeSet;
 import android.util.Range;
 import android.util.SizeF;
 
+import androidx.camera.camera2.interop.Camera2CameraInfo;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ZoomState;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+
 import java.nio.charset.Charset;
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -31,16 +40,16 @@ public final class CameraLensUtil {
         this.mode = mode;
     }
 
-    public static final WideAngleLensCandidate discoverWideAngleLens(CameraInfo cameraInfo, ArrayList availableCameraInfos, CameraManager cameraManager, Float minZoomOverride) {
+    public static final WideAngleLensCandidate discoverWideAngleLens(CameraInfo cameraInfo, List availableCameraInfos, CameraManager cameraManager, Float minZoomOverride) {
         try {
             Float fallbackMinZoom = minZoomOverride;
             Object idResult;
             try {
-                Camera2CameraInfo camera2CameraInfo = (Camera2CameraInfo) MapUiUtils.resolveImplementation(cameraInfo, ClassReference.classOf(Camera2CameraInfo.class));
+                Camera2CameraInfo camera2CameraInfo = Camera2CameraInfo.from(cameraInfo);
                 if (camera2CameraInfo == null) {
                     throw new IllegalArgumentException("Could not unwrap " + cameraInfo + " as Camera2CameraInfo!");
                 }
-                idResult = camera2CameraInfo.cameraId;
+                idResult = camera2CameraInfo.getCameraId();
             } catch (Throwable th) {
                 idResult = ResultUtils.failure(th);
             }
@@ -65,11 +74,11 @@ public final class CameraLensUtil {
             }
             Object defaultIdResult;
             try {
-                Camera2CameraInfo camera2CameraInfo = (Camera2CameraInfo) MapUiUtils.resolveImplementation(cameraInfo, ClassReference.classOf(Camera2CameraInfo.class));
+                Camera2CameraInfo camera2CameraInfo = Camera2CameraInfo.from(cameraInfo);
                 if (camera2CameraInfo == null) {
                     throw new IllegalArgumentException("Could not unwrap " + cameraInfo + " as Camera2CameraInfo!");
                 }
-                defaultIdResult = camera2CameraInfo.cameraId;
+                defaultIdResult = camera2CameraInfo.getCameraId();
             } catch (Throwable th) {
                 defaultIdResult = ResultUtils.failure(th);
             }
@@ -106,7 +115,7 @@ public final class CameraLensUtil {
             // A minimum zoom of 0.99 or more means the camera's own zoom range cannot go wide.
             // This flag picks which ordering selectZoomCandidate uses among the wide candidates.
             boolean preferLensSwitch = minZoom != null && minZoom >= 0.99f;
-            CandidateList candidates = DateFormats.createList();
+            List candidates = CollectionsKt.createListBuilder();
             // An explicit override below 0.99 is trusted as a wide candidate without any camera
             // checks.
             if (minZoomOverride != null && minZoomOverride.floatValue() < 0.99f) {
@@ -140,8 +149,7 @@ public final class CameraLensUtil {
                     candidates.add(logicalZoomCandidate);
                 }
             }
-            FilteredSequence sequence = SequenceUtils.filterSequence(SequenceUtils.mapSequence(CollectionUtils.asSequence(availableCameraInfos), new IdSelector(0)), new ConfigurableLambda(candidates, defaultCameraId));
-            FilteredSequenceIterator sequenceIterator = new FilteredSequenceIterator(sequence);
+            Iterator sequenceIterator = SequencesKt.mapNotNull(CollectionsKt.asSequence(availableCameraInfos), new ConfigurableLambda(candidates, defaultCameraId)).iterator();
             while (sequenceIterator.hasNext()) {
                 candidates.add((WideAngleLensCandidate) sequenceIterator.next());
             }
@@ -187,7 +195,7 @@ public final class CameraLensUtil {
                                         // width. Example: a default of 5.0 mm over 6.4 mm gives
                                         // 0.781, another lens of 2.2 mm over 5.6 mm gives 0.393,
                                         // and 0.393 / 0.781 is about 0.50, so 0.5x.
-                                        candidate = new WideAngleLensCandidate(CameraType.INDEPENDENT_CAMERA, cropFactor / ratio, otherId);
+                                        candidate = new WideAngleLensCandidate(CameraSource.INDEPENDENT_CAMERA, cropFactor / ratio, otherId);
                                     }
                                 }
                             }
@@ -204,7 +212,7 @@ public final class CameraLensUtil {
                     candidates.add(independentCandidate);
                 }
             }
-            EmptyCollection empty = EmptyCollection.INSTANCE;
+            List empty = CollectionsKt.emptyList();
             // Physical cameras behind the logical default camera
             if (defaultCharacteristics != null && cameraManager != null) {
                 WideAngleLensCandidate physicalCandidate;
@@ -239,18 +247,18 @@ public final class CameraLensUtil {
                                 if (physicalCharacteristics == null) {
                                     lensCandidates = empty;
                                 } else {
-                                    CandidateList lensList = DateFormats.createList();
+                                    List lensList = CollectionsKt.createListBuilder();
                                     Float cropFactor = getCropFactor(physicalCharacteristics);
                                     if (cropFactor != null) {
-                                        lensList.add(new WideAngleLensCandidate(CameraType.PHYSICAL_CAMERA, cropFactor / ratio, physicalId));
+                                        lensList.add(new WideAngleLensCandidate(CameraSource.PHYSICAL_CAMERA, cropFactor / ratio, physicalId));
                                     }
                                     WideAngleLensCandidate logicalCandidate = getLogicalZoomCandidate(physicalCharacteristics);
                                     if (logicalCandidate != null) {
-                                        lensList.add(new WideAngleLensCandidate(CameraType.PHYSICAL_CAMERA, logicalCandidate.zoomRatio, physicalId));
+                                        lensList.add(new WideAngleLensCandidate(CameraSource.PHYSICAL_CAMERA, logicalCandidate.zoomRatio, physicalId));
                                     }
-                                    lensCandidates = DateFormats.toList(lensList);
+                                    lensCandidates = CollectionsKt.build(lensList);
                                 }
-                                MutableCollectionUtils.addAll(physicalCandidates, lensCandidates);
+                                CollectionsKt.addAll(physicalCandidates, lensCandidates);
                             }
                             physicalResult = selectZoomCandidate(physicalCandidates, preferLensSwitch);
                         }
@@ -263,7 +271,7 @@ public final class CameraLensUtil {
                     candidates.add(physicalCandidate);
                 }
             }
-            AbstractList candidateList = DateFormats.toList(candidates);
+            List candidateList = CollectionsKt.build(candidates);
             WideAngleLensCandidate selected = selectZoomCandidate(candidateList, preferLensSwitch);
             // Probing for hidden lenses happens only when no candidate was found and the default
             // camera's characteristics are available.
@@ -271,7 +279,7 @@ public final class CameraLensUtil {
                 MapUtilsKt.checkNotNullExpressionValue(Build.MANUFACTURER, "MANUFACTURER");
                 String[] cameraIdList = cameraManager.getCameraIdList();
                 MapUtilsKt.checkNotNullExpressionValue(cameraIdList, "getCameraIdList(...)");
-                List publicIds = ArrayUtilsKt.toListOf(cameraIdList);
+                List publicIds = ArraysKt.toList(cameraIdList);
                 // Some Xiaomi devices hide auxiliary lenses from the public camera id list
                 boolean probeHidden;
                 // Probing only runs on these manufacturers when the zoom range cannot go wide, and
@@ -285,7 +293,7 @@ public final class CameraLensUtil {
                         count = 0;
                         while (idIterator.hasNext()) {
                             if (!MapUtilsKt.areEqual((String) idIterator.next(), "1") && ++count < 0) {
-                                CollectionChecks.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                             }
                         }
                     }
@@ -307,14 +315,14 @@ public final class CameraLensUtil {
                             Object knownIdResult;
                             try {
                                 MapUtilsKt.checkNotNullParameter(info, "cameraInfo");
-                                Camera2CameraInfo camera2CameraInfo = (Camera2CameraInfo) MapUiUtils.resolveImplementation(info, ClassReference.classOf(Camera2CameraInfo.class));
+                                Camera2CameraInfo camera2CameraInfo = Camera2CameraInfo.from(info);
                                 if (camera2CameraInfo == null) {
                                     throw new IllegalArgumentException("Could not unwrap " + info + " as Camera2CameraInfo!");
                                 }
-                                if (info instanceof CameraInfoWrapper) {
-                                    CameraInfoWrapper wrapper = (CameraInfoWrapper) info;
+                                if (info instanceof androidx.camera.core.impl.CameraInfoInternal) {
+                                    androidx.camera.core.impl.CameraInfoInternal wrapper = (androidx.camera.core.impl.CameraInfoInternal) info;
                                 }
-                                knownIdResult = camera2CameraInfo.cameraId;
+                                knownIdResult = camera2CameraInfo.getCameraId();
                             } catch (Throwable th) {
                                 knownIdResult = ResultUtils.failure(th);
                             }
@@ -326,11 +334,11 @@ public final class CameraLensUtil {
                                 knownIds.add(knownId);
                             }
                         }
-                        Set knownIdSet = CollectionUtils.toSet(knownIds);
+                        Set knownIdSet = CollectionsKt.toSet(knownIds);
                         String[] publicIdArray = cameraManager.getCameraIdList();
                         MapUtilsKt.checkNotNullExpressionValue(publicIdArray, "getCameraIdList(...)");
-                        Set publicIdSet = ArrayUtilsKt.toSetOf(publicIdArray);
-                        CandidateList hidden = DateFormats.createList();
+                        Set publicIdSet = ArraysKt.toSet(publicIdArray);
+                        List hidden = CollectionsKt.createListBuilder();
                         // Ids "2" through "8" inclusive are tried, skipping the default camera and
                         // any id already in the public list.
                         int probeId = 2;
@@ -358,8 +366,8 @@ public final class CameraLensUtil {
                                             // availableCameraInfos are labelled
                                             // INDEPENDENT_CAMERA. Only ids reachable solely by
                                             // probing are labelled hidden.
-                                            CameraType source = knownIdSet.contains(probedId) ? CameraType.INDEPENDENT_CAMERA
-                                                    : CameraType.HIDDEN_INDEPENDENT_CAMERA;
+                                            CameraSource source = knownIdSet.contains(probedId) ? CameraSource.INDEPENDENT_CAMERA
+                                                    : CameraSource.HIDDEN_INDEPENDENT_CAMERA;
                                             hidden.add(new WideAngleLensCandidate(source, zoomRatio, probedId));
                                         }
                                     }
@@ -370,12 +378,12 @@ public final class CameraLensUtil {
                             }
                             probeId++;
                         }
-                        CandidateList hits = DateFormats.toList(hidden);
-                        String hitsText = CollectionUtils.joinToString(hits, ",", null, null, new IdSelector(2), 30);
-                        DebugLogger.debug("probeHiddenAuxiliaryCameras defaultCameraId=" + defaultCameraId + " probed=2..8 publicIds="
+                        List hits = CollectionsKt.build(hidden);
+                        String hitsText = CollectionsKt.joinToString(hits, ",", "", "", -1, "...", null);
+                        FileLogger.debug("probeHiddenAuxiliaryCameras defaultCameraId=" + defaultCameraId + " probed=2..8 publicIds="
                                 + CollectionUtils.toList((Iterable) publicIdSet) + " hits=[" + hitsText + "]", "WideAngleLens");
                         if (!hits.isEmpty()) {
-                            candidateList = CollectionUtils.plus(candidateList, hits);
+                            candidateList = CollectionsKt.plus((Iterable) candidateList, (Iterable) hits);
                             // Selection is redone over the combined list and always prefers lens
                             // switching, whatever the zoom state said.
                             selected = selectZoomCandidate(candidateList, true);
@@ -384,11 +392,11 @@ public final class CameraLensUtil {
                 }
             }
             List finalCandidates = candidateList;
-            String candidatesText = CollectionUtils.joinToString(finalCandidates, ",", null, null, new IdSelector(1), 30);
+            String candidatesText = CollectionsKt.joinToString(finalCandidates, ",", "", "", -1, "...", null);
             String[] cameraIdArray;
             List cameraIds;
             if (cameraManager != null && (cameraIdArray = cameraManager.getCameraIdList()) != null) {
-                cameraIds = ArrayUtilsKt.toListOf(cameraIdArray);
+                cameraIds = ArraysKt.toList(cameraIdArray);
             } else {
                 cameraIds = null;
             }
@@ -429,9 +437,9 @@ public final class CameraLensUtil {
             ZoomState currentZoomState = (ZoomState) cameraInfo.getZoomState().getValue();
             Float currentZoomStateMin = currentZoomState != null ? Float.valueOf(currentZoomState.getMinZoomRatio()) : null;
             int candidateCount = finalCandidates.size();
-            CameraType selectedSource = selected != null ? selected.source : null;
+            CameraSource selectedSource = selected != null ? selected.source : null;
             Float selectedZoomRatio = selected != null ? Float.valueOf(selected.zoomRatio) : null;
-            DebugLogger.debug(StringBuilders.concat("discoverWideAngleLens cameraId=", defaultCameraId, " manufacturer=", manufacturer, " minZoomOverride=").append(minZoomOverride)
+            FileLogger.debug(new StringBuilder("discoverWideAngleLens cameraId=").append(defaultCameraId).append(" manufacturer=").append(manufacturer).append(" minZoomOverride=").append(minZoomOverride)
                     .append(" zoomStateMin=").append(currentZoomStateMin).append(" preferLensSwitch=").append(preferLensSwitch).append(" candidates=")
                     .append(candidateCount).append(" candidateList=[").append(candidatesText).append("] selected=").append(selectedSource).append(":")
                     .append(selectedZoomRatio).append(" ").append(details).toString(), "WideAngleLens");
@@ -609,7 +617,7 @@ public final class CameraLensUtil {
      * Only candidates below 0.99 are ranked. The preferLensSwitch flag only switches between the
      * two comparators.
      */
-    public static final WideAngleLensCandidate selectZoomCandidate(AbstractList candidates, boolean preferLensSwitch) {
+    public static final WideAngleLensCandidate selectZoomCandidate(List candidates, boolean preferLensSwitch) {
         MapUtilsKt.checkNotNullParameter(candidates, "candidates");
         ArrayList wideCandidates = new ArrayList();
         for (Object candidate : candidates) {
@@ -623,15 +631,15 @@ public final class CameraLensUtil {
         if (wideCandidates.isEmpty()) {
             return null;
         }
-        return preferLensSwitch ? (WideAngleLensCandidate) CollectionUtils.minWith(wideCandidates, new KeyedComparator(new SortComparator(23), 14)) : (WideAngleLensCandidate) CollectionUtils.minWith(wideCandidates, new KeyedComparator(new SortComparator(24), 15));
+        return preferLensSwitch ? (WideAngleLensCandidate) CollectionsKt.minWithOrThrow(wideCandidates, new SortComparator(23).thenComparing(new SortComparator(24))) : (WideAngleLensCandidate) CollectionsKt.minWithOrThrow(wideCandidates, new SortComparator(24).thenComparing(candidate -> ((WideAngleLensCandidate) candidate).source));
     }
 
     /**
      * True only for the three sources backed by a real camera id.
      */
-    public static final boolean isCameraSource(CameraType source) {
+    public static final boolean isCameraSource(CameraSource source) {
         MapUtilsKt.checkNotNullParameter(source, "source");
-        return source == CameraType.PHYSICAL_CAMERA || source == CameraType.INDEPENDENT_CAMERA || source == CameraType.HIDDEN_INDEPENDENT_CAMERA;
+        return source == CameraSource.PHYSICAL_CAMERA || source == CameraSource.INDEPENDENT_CAMERA || source == CameraSource.HIDDEN_INDEPENDENT_CAMERA;
     }
 
     public static boolean hasAttribute(String name, XmlPullParser parser) {

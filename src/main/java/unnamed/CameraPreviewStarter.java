@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.TextureView;
 
+import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Starts the Camera2 preview on a TextureView. If no view is available it clears the preview flag
@@ -17,7 +19,7 @@ public final class CameraPreviewStarter implements Runnable {
     public final PreviewView previewView;
     public final MutableState textureViewState;
     public final MutableState previewActiveState;
-    public final CameraBinder2 cameraBinder;
+    public final LifecycleCameraController cameraBinder;
     public final WideAngleLensCandidate lensCandidate;
     public final boolean wideAngle;
     public final AuxCamera2Controller auxController;
@@ -33,12 +35,12 @@ public final class CameraPreviewStarter implements Runnable {
     public final MutableState errorState;
     public final MutableIntState lensIndexState;
     public final MutableState fallbackState;
-    public final PreviewLifecycle lifecycle;
+    public final LifecycleOwner lifecycle;
     public final MutableState sessionState;
     public final String cameraId;
     public final int attempt;
 
-    public CameraPreviewStarter(PreviewView previewView, MutableState textureViewState, MutableState previewActiveState, CameraBinder2 cameraBinder, WideAngleLensCandidate lensCandidate, boolean wideAngle, AuxCamera2Controller auxController, Context context, MutableState cameraState, MutableState statusState, MutableFloatState zoomRatioState, MutableFloatState minZoomState, MutableFloatState maxZoomState, MutableState lensListState, MutableState activeLensState, MutableState capabilitiesState, MutableState errorState, MutableIntState lensIndexState, MutableState fallbackState, PreviewLifecycle lifecycle, MutableState sessionState, String cameraId, int attempt) {
+    public CameraPreviewStarter(PreviewView previewView, MutableState textureViewState, MutableState previewActiveState, LifecycleCameraController cameraBinder, WideAngleLensCandidate lensCandidate, boolean wideAngle, AuxCamera2Controller auxController, Context context, MutableState cameraState, MutableState statusState, MutableFloatState zoomRatioState, MutableFloatState minZoomState, MutableFloatState maxZoomState, MutableState lensListState, MutableState activeLensState, MutableState capabilitiesState, MutableState errorState, MutableIntState lensIndexState, MutableState fallbackState, LifecycleOwner lifecycle, MutableState sessionState, String cameraId, int attempt) {
         this.previewView = previewView;
         this.textureViewState = textureViewState;
         this.previewActiveState = previewActiveState;
@@ -70,7 +72,7 @@ public final class CameraPreviewStarter implements Runnable {
         // created or removed in between is what counts here.
         TextureView textureView = (TextureView) textureViewState.getValue();
         MutableState previewActiveState = this.previewActiveState;
-        CameraBinder2 cameraBinder = this.cameraBinder;
+        LifecycleCameraController cameraBinder = this.cameraBinder;
         WideAngleLensCandidate lensCandidate = this.lensCandidate;
         boolean wideAngle = this.wideAngle;
         AuxCamera2Controller auxController = this.auxController;
@@ -86,12 +88,12 @@ public final class CameraPreviewStarter implements Runnable {
         MutableState errorState = this.errorState;
         MutableIntState lensIndexState = this.lensIndexState;
         MutableState fallbackState = this.fallbackState;
-        PreviewLifecycle lifecycle = this.lifecycle;
+        LifecycleOwner lifecycle = this.lifecycle;
         MutableState sessionState = this.sessionState;
         // With no view, the preview flag is cleared before the fallback runs, so nothing treats
         // the preview as active while the lens switch is handled.
         if (textureView == null) {
-            MarkingCameraScreenKt.setStateFlag(previewActiveState, false);
+            MarkingCameraScreenKt.setCamera2PreviewShown(previewActiveState, false);
             MarkingCameraScreenKt.switchWideAngleFromState(cameraBinder, lensCandidate, wideAngle, auxController, context, cameraState, statusState, zoomRatioState, minZoomState, maxZoomState, lensListState, activeLensState, capabilitiesState, previewActiveState, errorState, lensIndexState, fallbackState, lifecycle, sessionState, new IllegalStateException("Camera2 preview TextureView unavailable"), 3145728);
             return;
         }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.camera.view.LifecycleCameraController;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Action that switches to the wide-angle lens through the hidden Camera2 backend. It forwards all
@@ -12,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class CameraScreenAction implements NodeFactory {
     public final String lensId;
-    public final CameraBinder2 cameraBinder;
+    public final LifecycleCameraController cameraBinder;
     public final WideAngleLensCandidate wideAngleCandidate;
     public final boolean enabled;
     public final AuxCamera2Controller auxController;
@@ -29,10 +31,10 @@ public final class CameraScreenAction implements NodeFactory {
     public final MutableState exposureState;
     public final MutableIntState lensIndex;
     public final MutableState captureState;
-    public final CameraLifecycleOwner lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final MutableState surfaceState;
 
-    public CameraScreenAction(String lensId, CameraBinder2 cameraBinder, WideAngleLensCandidate wideAngleCandidate, boolean enabled, AuxCamera2Controller auxController, Context context, MutableState previewState, MutableState cameraState, MutableFloatState zoomRatio, MutableFloatState minZoomRatio, MutableFloatState maxZoomRatio, MutableState lensState, MutableState switchingState, MutableState errorState, MutableState torchState, MutableState exposureState, MutableIntState lensIndex, MutableState captureState, CameraLifecycleOwner lifecycleOwner, MutableState surfaceState) {
+    public CameraScreenAction(String lensId, LifecycleCameraController cameraBinder, WideAngleLensCandidate wideAngleCandidate, boolean enabled, AuxCamera2Controller auxController, Context context, MutableState previewState, MutableState cameraState, MutableFloatState zoomRatio, MutableFloatState minZoomRatio, MutableFloatState maxZoomRatio, MutableState lensState, MutableState switchingState, MutableState errorState, MutableState torchState, MutableState exposureState, MutableIntState lensIndex, MutableState captureState, LifecycleOwner lifecycleOwner, MutableState surfaceState) {
         this.lensId = lensId;
         this.cameraBinder = cameraBinder;
         this.wideAngleCandidate = wideAngleCandidate;
@@ -62,7 +64,7 @@ public final class CameraScreenAction implements NodeFactory {
         // MutableState type, so swapping two would still compile but would write into the wrong
         // state. The slot before the backend is always null, the backend is fixed to
         // Camera2Hidden, and lensId goes last.
-        MarkingCameraScreenKt.switchWideAngle(this.cameraBinder, this.wideAngleCandidate, this.enabled, this.auxController, this.context, this.previewState, this.cameraState, this.zoomRatio, this.minZoomRatio, this.maxZoomRatio, this.lensState, this.switchingState, this.errorState, this.torchState, this.exposureState, this.lensIndex, this.captureState, this.lifecycleOwner, this.surfaceState, null, backend, this.lensId);
+        MarkingCameraScreenKt.finishLensSwitch(this.cameraBinder, this.wideAngleCandidate, this.enabled, this.auxController, this.context, this.previewState, this.cameraState, this.zoomRatio, this.minZoomRatio, this.maxZoomRatio, this.lensState, this.switchingState, this.errorState, this.torchState, this.exposureState, this.lensIndex, this.captureState, this.lifecycleOwner, this.surfaceState, null, backend, this.lensId);
         return UnitValue.INSTANCE;
     }
 }

@@ -5,14 +5,16 @@ import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reports failed captures to the listener on the controller's executor.
  */
 public final class CaptureCallbackAdapter extends CameraCaptureSession.CaptureCallback {
     public final AuxCamera2Controller controller;
-    public final CaptureResultListener listener;
+    public final Function1 listener;
 
-    public CaptureCallbackAdapter(AuxCamera2Controller auxCam2Ctrl, CaptureResultListener resultListener) {
+    public CaptureCallbackAdapter(AuxCamera2Controller auxCam2Ctrl, Function1 resultListener) {
         this.controller = auxCam2Ctrl;
         this.listener = resultListener;
     }
@@ -32,7 +34,7 @@ public final class CaptureCallbackAdapter extends CameraCaptureSession.CaptureCa
         AuxCamera2Controller auxCam2Ctrl = this.controller;
         // isClosing is cleared before the failure is posted. The listener is then called on
         // callbackExecutor rather than on the thread delivering this callback.
-        auxCam2Ctrl.isClosing.set(false);
+        auxCam2Ctrl.captureInProgress.set(false);
         auxCam2Ctrl.callbackExecutor.execute(new StillCaptureFailureRunnable(this.listener, captureFailure, 0));
     }
 }

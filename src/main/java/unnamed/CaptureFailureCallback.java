@@ -8,19 +8,21 @@ import android.media.ImageReader;
 import android.os.Handler;
 import android.view.Surface;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Capture callback that, when a capture fails, closes the image reader and restarts the preview
  * session.
  */
 public final class CaptureFailureCallback extends CameraCaptureSession.CaptureCallback {
     public final CameraDevice cameraDevice;
-    public final CaptureListener captureListener;
+    public final Function1 captureListener;
     public final Handler handler;
     public final ImageReader imageReader;
     public final AuxCamera2Controller sessionManager;
     public final Surface surface;
 
-    public CaptureFailureCallback(AuxCamera2Controller sessionManager, CameraDevice cameraDevice, Handler handler, Surface surface, ImageReader imageReader, CaptureListener captureListener) {
+    public CaptureFailureCallback(AuxCamera2Controller sessionManager, CameraDevice cameraDevice, Handler handler, Surface surface, ImageReader imageReader, Function1 captureListener) {
         this.sessionManager = sessionManager;
         this.cameraDevice = cameraDevice;
         this.handler = handler;

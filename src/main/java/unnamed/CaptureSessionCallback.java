@@ -7,6 +7,9 @@ import android.media.ImageReader;
 import android.os.Handler;
 import android.view.Surface;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs once the capture session exists. It stores the session and issues a single still-capture
  * request.
@@ -19,9 +22,9 @@ public final class CaptureSessionCallback implements Function1 {
     public final int jpegOrientation;
     public final Surface captureSurface;
     public final ImageReader imageReader;
-    public final CaptureContinuation continuation;
+    public final Function1 continuation;
 
-    public CaptureSessionCallback(AuxCamera2Controller state, CameraDevice cameraDevice, Handler handler, Surface previewSurface, int jpegOrientation, Surface captureSurface, ImageReader imageReader, CaptureContinuation continuation) {
+    public CaptureSessionCallback(AuxCamera2Controller state, CameraDevice cameraDevice, Handler handler, Surface previewSurface, int jpegOrientation, Surface captureSurface, ImageReader imageReader, Function1 continuation) {
         this.state = state;
         this.cameraDevice = cameraDevice;
         this.handler = handler;
@@ -46,7 +49,7 @@ public final class CaptureSessionCallback implements Function1 {
             // to the result callback.
             createCaptureRequest.addTarget(this.previewSurface);
             createCaptureRequest.set(CaptureRequest.JPEG_ORIENTATION, Integer.valueOf(this.jpegOrientation));
-            this.state.applyRequestControls(createCaptureRequest, true);
+            this.state.applyCaptureSettings(createCaptureRequest, true);
             // Capture callbacks are delivered on handler.
             session.capture(createCaptureRequest.build(), new CaptureFailureCallback(this.state, this.cameraDevice, this.handler, this.captureSurface, this.imageReader, this.continuation), this.handler);
             return Unit.INSTANCE;

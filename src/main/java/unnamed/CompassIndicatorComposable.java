@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
 
-public final class CompassIndicatorComposable implements TwoArgHandler {
+public final class CompassIndicatorComposable implements ComposableFunction2 {
     public final float rotation;
 
     public CompassIndicatorComposable(float rotation) {
@@ -31,11 +31,11 @@ public final class CompassIndicatorComposable implements TwoArgHandler {
                 ComposerKt.traceEventStart(-1016635810, flags, -1, "com.caldatia.ls_map_android.ui.map.components.CompassIndicator.<anonymous> (MapButtons.kt:207)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy policy = BoxPolicies.forAlignment(Alignment.Companion.getCenter(), false);
+            MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
-            ActionHandler constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -46,9 +46,9 @@ public final class CompassIndicatorComposable implements TwoArgHandler {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            TwoArgHandler setCompositeKeyHash = StringFormatter.setMeasurePolicyAndLocals(ComposeUiNode.Companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
+            ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.setMeasurePolicyAndLocals(ComposeUiNode.Companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                ComposeNodeKt.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             Modifier sizeModifier = androidx.compose.foundation.layout.c.n(companion, Dp.constructor_impl(22));
@@ -60,7 +60,7 @@ public final class CompassIndicatorComposable implements TwoArgHandler {
                 rememberedValue = new GraphicsScopeAction(f, 2);
                 composer.updateRememberedValue(rememberedValue);
             }
-            SingleArgHandler graphicsBlock = (SingleArgHandler) rememberedValue;
+            kotlin.jvm.functions.Function1 graphicsBlock = (kotlin.jvm.functions.Function1) rememberedValue;
             composer.endReplaceGroup();
             Modifier graphicsLayer = GraphicsLayerModifierKt.graphicsLayer(sizeModifier, graphicsBlock);
             composer.startReplaceGroup(-801988574);
@@ -69,9 +69,9 @@ public final class CompassIndicatorComposable implements TwoArgHandler {
                 rememberedValue2 = new MultiActionLambda(28);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            SingleArgHandler drawBlock = (SingleArgHandler) rememberedValue2;
+            kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedValue2;
             composer.endReplaceGroup();
-            CursorUtil.draw(graphicsLayer, drawBlock, composer, 48);
+            androidx.compose.foundation.CanvasKt.Canvas(graphicsLayer, drawBlock, composer, 48);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ public final class DrawModeQuickButtonContent implements ComposableFunction3 {
 
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-      WeightScope scope = (WeightScope)receiver;
+      androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope)receiver;
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
@@ -50,14 +51,14 @@ public final class DrawModeQuickButtonContent implements ComposableFunction3 {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
          }
 
-         MaterialThemeTypography typography = (MaterialThemeTypography)composer.consume(TypographyLocal.local);
+         androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography)composer.consume(TypographyLocal.LOCAL);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
 
          // The label also serves as the icon's content description. The trailing ints are Compose
          // changed and default masks that match this argument list.
-         TextKt.b(label, null, Color.Companion.getWhite_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.labelStyle, composer, 384, 0, 65530);
+         cq3.b(label, null, Color.Companion.getWhite_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getLabelMedium(), composer, 384, 0, 65530);
          // Closes the trace opened for this lambda at the top of the body.
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -34,7 +35,7 @@ public final class ImageIconContent implements ComposableFunction2 {
         // The lowest bit is set before the flags are updated, so this call recomposes the button
         // instead of skipping it.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        MapButtonsKt.DrawModeQuickButton(this.label, this.icon, this.tint, this.enabled, this.onClick, this.modifier, composer, flags);
+        MapButtonsKt.DrawModeQuickButton(this.label, this.icon, this.tint, this.enabled, (kotlin.jvm.functions.Function0) this.onClick, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import org.osmdroid.util.GeoPoint
+import kotlin.coroutines.resume
 
 // Location helpers of the marking camera: the freshest last-known fix and bearing names for the watermark.
 object LocationUtils {
@@ -25,4 +30,22 @@ object LocationUtils {
         val normalized = ((bearing % 360f) + 360f) % 360f
         return names[((normalized + 22.5f) / 45f).toInt() % 8]
     }
+}
+
+/**
+ * One fresh fix from [provider] (GPS when null) within [timeoutMs], through SingleLocationListener;
+ * null on timeout, a disabled provider or a refused request (no permission).
+ */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+suspend fun requestOnceLocation(context: Context, provider: String?, timeoutMs: Long): GeoPoint? {
+    val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null
+    val fix = withTimeoutOrNull(timeoutMs) {
+        suspendCancellableCoroutine<Location?> { continuation ->
+            val listener = SingleLocationListener(continuation as kotlinx.coroutines.CancellableContinuationImpl<*>, manager)
+            continuation.invokeOnCancellation { manager.removeUpdates(listener) }
+            runCatching { manager.requestLocationUpdates(provider ?: LocationManager.GPS_PROVIDER, 0L, 0f, listener, Looper.getMainLooper()) }
+                .onFailure { if (continuation.isActive) continuation.resume(null) }
+        }
+    }
+    return fix?.let { GeoPoint(it.latitude, it.longitude) }
 }

@@ -2,14 +2,19 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.core.content.ContextCompat
 import com.caldatia.ls_map_android.ui.map.MapViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+
+/** A one-argument callback (the selection and flag setters). */
+typealias UnaryAction = (Any?) -> Any?
 
 /**
  * kind 0: remove selected points of a line, kind 1: of a polygon, kind 2: locate / center on location.
@@ -33,7 +38,7 @@ class MapAction private constructor(
      */
     constructor(
         context: Context,
-        menuState: MenuState2,
+        menuState: ActivityResultLauncher<Array<String>>,
         viewModel: MapViewModel,
         uiState: State<MapUiState>,
         locating: MutableState<Boolean>,
@@ -73,7 +78,7 @@ class MapAction private constructor(
                 val setActive = note as UnaryAction
                 // Indices are removed one at a time and each removeAt shifts later points down, so
                 // the order given by removalOrder decides which points actually go.
-                val indices = CollectionExtensions.sortedWith(selected, IndexComparators.removalOrder)
+                val indices = selected.sortedByDescending { (it as Number).toInt() }
                 // Selected indices that are out of range still count here, so the check can refuse
                 // a removal that would in fact leave enough points. For example, 5 points with 3
                 // selected leaves 2.
@@ -110,7 +115,7 @@ class MapAction private constructor(
                 val onChanged = onCenterChange as NodeFactory
                 val onFinished = disposable as NodeFactory
                 val setActive = note as UnaryAction
-                val indices = CollectionExtensions.sortedWith(selected, IndexComparators.removalOrder)
+                val indices = selected.sortedByDescending { (it as Number).toInt() }
                 val remaining = points.size - indices.size
                 // A polygon keeps at least 3 points, so 5 points with 3 selected is refused here
                 // even though a line would allow it.
@@ -132,7 +137,8 @@ class MapAction private constructor(
                 }
             }
             else -> {
-                val menuState = selfModelsList as MenuState2
+                @Suppress("UNCHECKED_CAST")
+                val menuState = selfModelsList as ActivityResultLauncher<Array<String>>
                 val viewModel = state as MapViewModel
                 @Suppress("UNCHECKED_CAST")
                 val uiState = permissionData as State<MapUiState>
@@ -151,10 +157,10 @@ class MapAction private constructor(
                 } else {
                     // A result of 0 is PackageManager.PERMISSION_GRANTED, and either fine or
                     // coarse access is enough.
-                    val hasFine = PermissionUtils.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    val hasCoarse = PermissionUtils.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                    val hasFine = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    val hasCoarse = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
                     if (!hasFine && !hasCoarse) {
-                        menuState.requestPermissions(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
+                        menuState.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
                     } else {
                         val isLocating = uiState.value.locationTracking
                         // The first press turns location on. A later press while it is on centers
@@ -163,7 +169,7 @@ class MapAction private constructor(
                             locating.value = true
                             // The waiting toast appears only when no cached or last known fix can
                             // be shown at once.
-                            if (uiState.value.useLastKnownLocation) {
+                            if (uiState.value.locationTracking) {
                                 if (lastLocation.value == null) {
                                     val fix = LocationUtils.lastKnownLocation(context, null)
                                     val cachedGeo = if (fix != null) GeoPoint(fix.latitude, fix.longitude) else null
@@ -174,7 +180,7 @@ class MapAction private constructor(
                             } else {
                                 Toast.makeText(context, "正在获取定位……", 0).show()
                             }
-                            viewModel.setAnnotationLayer(true)
+                            viewModel.setLocating(true)
                         } else {
                             if (uiState.value.useMapsforge) {
                                 Toast.makeText(context, "离线矢量模式暂不支持定位居中", 0).show()
@@ -182,7 +188,7 @@ class MapAction private constructor(
                                 // Without a map instance the press does nothing.
                                 val map = mapViewState.value
                                 if (map != null) {
-                                    if (uiState.value.useLastKnownLocation) {
+                                    if (uiState.value.locationTracking) {
                                         // A cached or last known fix centers the map immediately
                                         // and skips the fresh request.
                                         var cachedGeo = lastLocation.value

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +48,7 @@ fun CompassIndicator(
         tonalElevation = 2.dp,
     ) {
         // コンパスの矢印を描画するためのコンポーネント
-        CompassIndicatorComposable(rotation = rotation)
+        CompassIndicatorComposable(rotation).invoke(currentComposer, 0)
     }
 }
 
@@ -57,6 +58,7 @@ fun CompassIndicator(
 @param strokeWidth 線の太さ
  */
 @Composable
+@JvmName("CrosshairIcon")
 fun CrosshairIcon(
     modifier: Modifier = Modifier,
     crosshairColor: Color = Color(0xFF62E0FF),
@@ -75,13 +77,14 @@ fun CrosshairIcon(
 }
 
 @Composable
+@JvmName("DrawModeQuickButton")
 fun DrawModeQuickButton(
     label: String,
     icon: ImageVector,
     accent: Color,
     enabled: Boolean,
     onClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     Button(
         onClick = onClick,
@@ -107,7 +110,7 @@ fun DrawModeQuickButton(
                 color = if (enabled) accent else Color.White.copy(alpha = 0.4f)
             )
     ) {
-        DrawModeQuickButtonContent(icon = icon, label = label, accent = accent)
+        DrawModeQuickButtonContent(icon, label, accent.value.toLong()).invoke(this, currentComposer, 0)
     }
 }
 
@@ -127,7 +130,7 @@ fun TopActionItem(
             onClick = onClick,
             modifier = Modifier.size(30.dp),
         ) {
-            TopActionItemContent(icon = icon, label = label)
+            TopActionItemContent(icon, label).invoke(currentComposer, 0)
         }
 
         // The label calls the same onClick, so tapping either the icon or the text runs one

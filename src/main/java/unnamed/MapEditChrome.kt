@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -114,10 +115,12 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
             }, pts.isNotEmpty(), false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, splitMode.value,
                 editable.value && feature.type != GeoDataType.POINT, splitMode.value && sketchPoints.size >= 2, false, { dialog.value = "navigate" }, {
                     if (splitMode.value) { sketchPoints.removeLastOrNull(); return@mapBottomActionBar }
-                    // The last vertex goes; a line keeps 2 vertices and a polygon 3 (MapAction's rule and texts).
-                    val vertices = if (ring) pts.dropLast(1) else pts
-                    if (vertices.size - 1 < (if (ring) 3 else 2)) Toast.makeText(context, if (ring) "面至少需要3个点" else "线至少需要2个点", Toast.LENGTH_SHORT).show()
-                    else edit(null, "保存失败：", false) { survey.updateGeoPoints(feature.id, feature.type, vertices.dropLast(1).let { if (ring) it + it.first() else it }) }
+                    // The last vertex goes through MapAction kind 0 (a line keeps 2 vertices) or 1 (a polygon keeps 3); the rest is saved.
+                    val vertices = (if (ring) pts.dropLast(1) else pts).toMutableStateList()
+                    MapAction(setOf(vertices.lastIndex), vertices, context, { vertexSet.value = it as Set<Int> }, { editingVertices.value = it as Boolean },
+                        NodeFactory {}, NodeFactory {}, NodeFactory {
+                            edit(null, "保存失败：", false) { survey.updateGeoPoints(feature.id, feature.type, vertices.toList().let { if (ring) it + it.first() else it }) }
+                        }, {}, if (ring) 1 else 0).invoke()
                 }, {}, {
                     // On the main thread, where its toasts and state writes belong, whatever the scope's dispatcher.
                     scope.launch(kotlinx.coroutines.Dispatchers.Main) {

@@ -17,7 +17,7 @@ import unnamed.Dp;
  * Bottom sheet content for picking a map layer. It shows a column with a title, a section heading
  * and one clickable row per MapSource. The selected source is marked with an icon.
  */
-public final class MapLayerSheetContent implements o41 {
+public final class MapLayerSheetContent implements kotlin.jvm.functions.Function3 {
     public final MapSource $selectedLayer;
     public final j41 $onLayerSelected;
 
@@ -28,11 +28,11 @@ public final class MapLayerSheetContent implements o41 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((z50) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return ku3.a;
     }
 
-    public final void invoke(z50 $this$ModalBottomSheet, Composer $composer, int $changed) {
+    public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$ModalBottomSheet, Composer $composer, int $changed) {
         uh1.r($this$ModalBottomSheet, "$this$ModalBottomSheet");
         // The body is skipped only when bit 1 is clear, meaning not forced, and the composer
         // allows skipping. The previous output is then kept.
@@ -47,12 +47,12 @@ public final class MapLayerSheetContent implements o41 {
         }
         Modifier modifier = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.a.j(modifier.then(androidx.compose.foundation.layout.c.a), Dp.constructor_impl(16));
-        y50 columnPolicy = w50.a(qi.c, Alignment.Companion.getStart(), $composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(qi.c, Alignment.Companion.getStart(), $composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedColumnModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        i41 constructor = companion.getConstructor();
+        kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
         // A node can only be emitted with an applier attached.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -78,25 +78,25 @@ public final class MapLayerSheetContent implements o41 {
         }
         ProvidableCompositionLocal localTypography = du3.a;
         // Reading typography through the composition local ties this content to theme changes.
-        bu3 titleTypography = (bu3) $composer.consume(localTypography);
+        androidx.compose.material3.Typography titleTypography = (androidx.compose.material3.Typography) $composer.consume(localTypography);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        cq3.b("图层", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleTypography.h, $composer, 6, 0, 65534);
-        zu2.d(androidx.compose.foundation.layout.c.f(modifier, Dp.constructor_impl(12)), $composer, 6);
+        cq3.b("图层", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleTypography.getTitleMedium(), $composer, 6, 0, 65534);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c.f(modifier, Dp.constructor_impl(12)), $composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
         }
-        bu3 sectionTypography = (bu3) $composer.consume(localTypography);
+        androidx.compose.material3.Typography sectionTypography = (androidx.compose.material3.Typography) $composer.consume(localTypography);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        cq3.b("在线地图", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, sectionTypography.m, $composer, 6, 0, 65534);
-        zu2.d(androidx.compose.foundation.layout.c.f(modifier, Dp.constructor_impl(6)), $composer, 6);
+        cq3.b("在线地图", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, sectionTypography.getLabelLarge(), $composer, 6, 0, 65534);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c.f(modifier, Dp.constructor_impl(6)), $composer, 6);
         // This replace group wraps the loop so the number of rows can differ between compositions.
         // It must be closed after the loop.
         $composer.startReplaceGroup(-885612024);
-        for (final MapSource mapSource : (Iterable<MapSource>) MapSource.entries) {
+        for (final MapSource mapSource : (Iterable<MapSource>) MapSource.getEntries()) {
             Modifier clippedModifier = ClipKt.clip(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), n13.a(Dp.constructor_impl(8)));
             $composer.startReplaceGroup(-660301605);
             j41 onLayerSelected = this.$onLayerSelected;
@@ -110,15 +110,15 @@ public final class MapLayerSheetContent implements o41 {
                 rememberedClick = new ActionAdapter(19, onLayerSelected, mapSource);
                 $composer.updateRememberedValue(rememberedClick);
             }
-            i41 onClick = (i41) rememberedClick;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
             $composer.endReplaceGroup();
             Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.c.c(7, onClick, clippedModifier, null, false), Dp.constructor_impl(12), Dp.constructor_impl(10));
-            s13 rowPolicy = q13.a(qi.g, Alignment.Companion.getCenterVertically(), $composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = q13.a(qi.g, Alignment.Companion.getCenterVertically(), $composer, 54);
             int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap rowCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
             ComposeUiNode.Companion rowCompanion = ComposeUiNode.Companion;
-            i41 rowConstructor = rowCompanion.getConstructor();
+            kotlin.jvm.functions.Function0 rowConstructor = rowCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -140,7 +140,7 @@ public final class MapLayerSheetContent implements o41 {
             $composer.startReplaceGroup(1589189136);
             // 当前选中的图层显示勾选图标
             if (this.$selectedLayer == mapSource) {
-                jd1.b(g30.a(), null, null, 0L, $composer, 48, 12);
+                jd1.b(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, 0L, $composer, 48, 12);
             }
             $composer.endReplaceGroup();
             // Closes the row node started for this source. Every row must end its node before the
@@ -148,7 +148,7 @@ public final class MapLayerSheetContent implements o41 {
             $composer.endNode();
         }
         $composer.endReplaceGroup();
-        zu2.d(androidx.compose.foundation.layout.c.f(Modifier.Companion, Dp.constructor_impl(12)), $composer, 6);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c.f(Modifier.Companion, Dp.constructor_impl(12)), $composer, 6);
         $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -344,49 +344,15 @@ fun MarkingCameraScreen(
             ) {
                 val lens = wideAngleLens.value
                 TextButton(
-                    onClick = {
-                        if (lens == null) return@TextButton
-                        isSwitchingLens.value = true
-                        val enable = !isWideAngleSelected
-                        val error = runCatching {
-                            // A thrown error is not rethrown. It is passed to finishLensSwitch,
-                            // which falls back to CameraX.
-                            applyWideAngleLens(cameraController, context, enable, lens)
-                        }.exceptionOrNull()
-                        finishLensSwitch(
-                            cameraController,
-                            lens,
-                            enable,
-                            camera2Controller,
-                            context,
-                            cameraBackend,
-                            isSwitchingLens,
-                            zoomRatio,
-                            minZoomRatio,
-                            maxZoomRatio,
-                            isWideAngleActive,
-                            isFlashAvailable,
-                            flashMode,
-                            isCamera2PreviewShown,
-                            showZoomIndicator,
-                            zoomIndicatorToken,
-                            previewView,
-                            lifecycleOwner,
-                            hasShownWideAngleHint,
-                            error,
-                            CameraBackend.CameraX
-                        )
-                    },
+                    onClick = WideAngleSwitchAction(
+                        isWideAngleSelected, cameraController, context, camera2Controller, isSaving, isSwitchingLens,
+                        wideAngleLens, zoomRatio, previewView, cameraBackend, minZoomRatio, maxZoomRatio,
+                        isWideAngleActive, isFlashAvailable, flashMode, isCamera2PreviewShown, showZoomIndicator,
+                        zoomIndicatorToken, lifecycleOwner, hasShownWideAngleHint, textureView, mainExecutor
+                    )::invoke,
                     enabled = lens != null && !isSavingPhoto(isSaving) && !isLensSwitching(isSwitchingLens)
                 ) {
-                    Text(
-                        text = if (isWideAngleSelected) {
-                            String.format(Locale.US, "%.1fx", zoomRatio.floatValue)
-                        } else {
-                            "1x"
-                        },
-                        color = Color.White
-                    )
+                    ZoomLabelContent(isWideAngleSelected, isSwitchingLens, wideAngleLens).invoke(this, currentComposer, 0)
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -865,6 +831,23 @@ fun savePhotoWithBearing(
     )
 }
 
+// The Java helpers' finishLensSwitch with the two defaults as a mask: 0x100000 set takes the backend from
+// cameraBackend, else the switch ends on CameraX.
+fun switchWideAngleFromState(
+    controller: LifecycleCameraController, lens: WideAngleLensInfo, enable: Boolean, camera2Controller: Camera2HiddenController,
+    context: Context, cameraBackend: MutableState<CameraBackend>, isSwitchingLens: MutableState<Boolean>,
+    zoomRatio: MutableFloatState, minZoomRatio: MutableFloatState, maxZoomRatio: MutableFloatState,
+    isWideAngleActive: MutableState<Boolean>, isFlashAvailable: MutableState<Boolean>, flashMode: MutableState<FlashMode>,
+    isCamera2PreviewShown: MutableState<Boolean>, showZoomIndicator: MutableState<Boolean>, zoomIndicatorToken: MutableIntState,
+    previewView: MutableState<PreviewView?>, lifecycleOwner: LifecycleOwner, hasShownWideAngleHint: MutableState<Boolean>,
+    error: Throwable?, mask: Int
+) = finishLensSwitch(
+    controller, lens, enable, camera2Controller, context, cameraBackend, isSwitchingLens, zoomRatio, minZoomRatio,
+    maxZoomRatio, isWideAngleActive, isFlashAvailable, flashMode, isCamera2PreviewShown, showZoomIndicator,
+    zoomIndicatorToken, previewView, lifecycleOwner, hasShownWideAngleHint, error,
+    if (mask and 0x100000 != 0) cameraBackend.value else CameraBackend.CameraX
+)
+
 fun isLensSwitching(state: MutableState<Boolean>): Boolean = state.value
 
 fun setCamera2PreviewShown(state: MutableState<Boolean>, shown: Boolean) {
@@ -911,7 +894,7 @@ fun refreshWideAngleLens(
     val provider = cameraProvider.element ?: return
     // A resolver failure clears the lens, which disables the lens button.
     wideAngleLens.value = runCatching {
-        WideAngleLensResolver.resolve(
+        CameraLensUtil.discoverWideAngleLens(
             cameraInfo,
             provider.availableCameraInfos,
             context.getSystemService(CameraManager::class.java),
@@ -994,7 +977,7 @@ fun finishLensSwitch(
         cameraBackend.value = backend
         // Only lens types backed by a separate camera set isWideAngleActive. Logical zoom is
         // detected through zoomRatio instead.
-        isWideAngleActive.value = enable && WideAngleLensResolver.usesSeparateCamera(lens.type)
+        isWideAngleActive.value = enable && CameraLensUtil.isCameraSource(lens.type)
         if (!enable) {
             isWideAngleActive.value = false
         }
@@ -1029,8 +1012,8 @@ fun finishLensSwitch(
         val manufacturer = Build.MANUFACTURER
         // The vendor hint is shown at most once per screen instance. Later failures get the
         // generic message.
-        val message = if (WideAngleLensResolver.isVendorRestricted() &&
-            WideAngleLensResolver.usesSeparateCamera(lens.type) &&
+        val message = if (CameraLensUtil.isXiaomiDevice() &&
+            CameraLensUtil.isCameraSource(lens.type) &&
             !hasShownWideAngleHint.value
         ) {
             hasShownWideAngleHint.value = true

@@ -280,19 +280,11 @@ fun OsmMapView(
                 onCenterHandled()
             }
         }
-        // Freshly imported data: switch to the online map and fit its bounds.
+        // Freshly imported data: switch to the online map and fit its bounds (ZoomToBoundsCoroutine; its
+        // loading and overlay flags are states this screen does not have).
         LaunchedEffect(osmMapView.value, pendingImportFocus) {
-            val focus = pendingImportFocus ?: return@LaunchedEffect
-            if (uiState.useMapsforge) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(useMapsforge = false)
-                return@LaunchedEffect
-            }
-            val map = osmMapView.value ?: return@LaunchedEffect
-            val span = maxOf(focus.maxLat - focus.minLat, focus.maxLon - focus.minLon, 1e-6)
-            val zoom = (Math.log(360.0 / span) / Math.log(2.0) + 0.6).coerceIn(3.0, 20.0)
-            map.controller.setZoom(zoom)
-            map.controller.setCenter(GeoPoint(focus.centerLat, focus.centerLon))
-            onClearImportFocus()
+            ZoomToBoundsCoroutine(pendingImportFocus, viewModel, context, NodeFactory { onClearImportFocus() }, mutableStateOf(false), mutableStateOf(true),
+                uiStateHolder, osmMapView, cameraCenter, cameraZoom, mapsforgeMapView, null).invoke(this, null)
         }
         // Live location while following is on.
         LocationUpdatesEffect(context, uiState.locationTracking && !uiState.useMapsforge && locationGranted.value) { fix ->
@@ -319,46 +311,27 @@ fun OsmMapView(
 
         MapTopBar(onOpenDrawer, onSyncReceivedTask, unreadTaskIds.size, Modifier.align(Alignment.TopStart))
         Column(Modifier.align(Alignment.TopEnd).padding(top = 64.dp, end = 8.dp)) {
-            IconButton(onClick = {
+            // The needle turns with the map (CompassIndicatorComposable turns it by -rotation).
+            CompassIndicator(-mapRotation.value, {
                 onCompassClick(viewModel, uiState, osmMapView.value)
                 mapRotation.value = osmMapView.value?.mapOrientation ?: 0f
-            }, modifier = Modifier.semantics { contentDescription = "指南针" }) {
-                Icon(Icons.Filled.Navigation, null, Modifier.rotate(mapRotation.value))
+            }, Modifier.padding(7.dp).semantics { contentDescription = "指南针" })
+            val layerSheet = remember { mutableStateOf(false) }
+            IconButton(onClick = { layerSheet.value = true }, modifier = Modifier.semantics { contentDescription = "图层" }) {
+                Icon(Icons.Filled.Layers, null)
             }
-            Box {
-                val layerMenu = remember { mutableStateOf(false) }
-                IconButton(onClick = { layerMenu.value = true }, modifier = Modifier.semantics { contentDescription = "图层" }) {
-                    Icon(Icons.Filled.Layers, null)
-                }
-                DropdownMenu(expanded = layerMenu.value, onDismissRequest = { layerMenu.value = false }) {
-                    MapSource.entries.forEach { source ->
-                        DropdownMenuItem(
-                            text = { Text(source.label) },
-                            leadingIcon = { if (source == mapSource.value) Icon(Icons.Filled.Check, null) },
-                            onClick = { mapSource.value = source; layerMenu.value = false }
-                        )
-                    }
-                    DropdownMenuItem(
-                        text = { Text("地名道路注记") },
-                        leadingIcon = { if (uiState.annotationEnabled) Icon(Icons.Filled.Check, null) },
-                        onClick = {
-                            val on = !uiState.annotationEnabled
-                            viewModel.prefs.edit().putBoolean("map_annotation_layer_enabled", on).apply()
-                            viewModel.setAnnotationLayer(on)
-                            layerMenu.value = false
-                        }
-                    )
-                    DropdownMenuItem(
-                        text = { Text("离线瓦片") },
-                        leadingIcon = { if (offlineTileEnabled.value == true) Icon(Icons.Filled.Check, null) },
-                        onClick = {
-                            layerMenu.value = false
-                            if (offlineTileEnabled.value == true) offlineTileEnabled.value = false else offlineTilePicker.launch("*/*")
-                        }
-                    )
-                }
+            if (layerSheet.value) {
+                MapLayerSheet(mapSource.value, { mapSource.value = it; layerSheet.value = false }, uiState.annotationEnabled, {
+                    val on = !uiState.annotationEnabled
+                    viewModel.prefs.edit().putBoolean("map_annotation_layer_enabled", on).apply()
+                    viewModel.setAnnotationLayer(on)
+                    layerSheet.value = false
+                }, offlineTileEnabled.value == true, {
+                    layerSheet.value = false
+                    if (offlineTileEnabled.value == true) offlineTileEnabled.value = false else offlineTilePicker.launch("*/*")
+                }) { layerSheet.value = false }
             }
-            IconButton(onClick = { onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) { locationPermission.launch(LOCATION_PERMISSIONS) } },
+            IconButton(onClick = { onLocateClick(context, viewModel, uiStateHolder, osmMapView, lastLocation, scope, locationPermission) },
                 modifier = Modifier.semantics { contentDescription = "定位" }) {
                 Icon(Icons.Filled.MyLocation, null)
             }
@@ -370,17 +343,21 @@ fun OsmMapView(
                 Icon(Icons.Filled.Search, null)
             }
         }
-        Column(Modifier.align(Alignment.BottomEnd).padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 64.dp)) {
+        Column(Modifier.align(Alignment.BottomEnd).padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 140.dp)) {
             DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints)
             DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints)
             DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints)
+        }
+        // While drawing, the map's centre (the point the centre-vertex button adds) is marked.
+        if (drawMode.value != DrawMode.NONE && !uiState.useMapsforge) {
+            CrosshairIcon(Modifier.align(Alignment.Center))
         }
         Column(Modifier.align(Alignment.BottomCenter)) {
             MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute, drawMode, sketchPoints, osmMapView.value)
             mapStatusBar(Modifier.padding(horizontal = 8.dp), mapSource.value.label,
                 lastLocation.value?.let { String.format(Locale.US, "%.6f, %.6f", it.latitude, it.longitude) } ?: "",
                 cameraZoom.value.toFloat(), cameraCenter.value.latitude, cameraCenter.value.longitude) {
-                onLocateClick(context, viewModel, uiState, osmMapView.value, lastLocation) { locationPermission.launch(LOCATION_PERMISSIONS) }
+                onLocateClick(context, viewModel, uiStateHolder, osmMapView, lastLocation, scope, locationPermission)
             }
         }
         if (searchOpen.value) {
@@ -426,12 +403,11 @@ private fun MapTopBar(onOpenDrawer: () -> Any?, onSyncReceivedTask: (() -> Any?)
 @Composable
 private fun DrawModeButton(mode: DrawMode, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String,
                            drawMode: androidx.compose.runtime.MutableState<DrawMode>, sketchPoints: MutableList<GeoPoint>) {
-    IconButton(onClick = {
+    // The active mode's button is filled with the accent (the orange of the code's sketch handles).
+    DrawModeQuickButton(label, icon, androidx.compose.ui.graphics.Color(0xFFFF9800), drawMode.value == mode, {
         sketchPoints.clear()
         drawMode.value = if (drawMode.value == mode) DrawMode.NONE else mode
-    }, modifier = Modifier.semantics { contentDescription = label }) {
-        Icon(if (drawMode.value == mode) Icons.Filled.Create else icon, null)
-    }
+    }, Modifier.padding(vertical = 4.dp))
 }
 
 /** A tap: in point mode opens the point form, in line/polygon mode adds a sketch vertex. */
@@ -489,22 +465,11 @@ internal fun hasLocationPermission(context: Context): Boolean =
 
 private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-/** Locate-me: asks for the location permission (MapAction kind 2), turns following on, then centres on the known fix at zoom 17. */
-internal fun onLocateClick(context: Context, viewModel: MapViewModel, state: MapUiState, map: MapView?,
-                           lastLocation: androidx.compose.runtime.MutableState<GeoPoint?>, requestPermission: () -> Unit) {
-    if (state.useMapsforge) {
-        Toast.makeText(context, "离线矢量模式暂不支持定位", Toast.LENGTH_SHORT).show(); return
-    }
-    if (!hasLocationPermission(context)) {
-        requestPermission(); return
-    }
-    if (!state.locationTracking) viewModel.setLocating(true)
-    val fix = lastLocation.value ?: lastKnownLocation(context)
-    if (fix == null) {
-        Toast.makeText(context, "正在获取定位……", Toast.LENGTH_SHORT).show(); return
-    }
-    lastLocation.value = fix
-    map?.controller?.animateTo(fix, 17.0, 800L)
+/** Locate-me: MapAction kind 2 (permission, following on, then the known fix or a one-shot 10 s fix at zoom 17). */
+internal fun onLocateClick(context: Context, viewModel: MapViewModel, uiState: androidx.compose.runtime.State<MapUiState>,
+                           map: androidx.compose.runtime.MutableState<MapView?>, lastLocation: androidx.compose.runtime.MutableState<GeoPoint?>,
+                           scope: kotlinx.coroutines.CoroutineScope, permissions: androidx.activity.result.ActivityResultLauncher<Array<String>>) {
+    MapAction(context, permissions, viewModel, uiState, mutableStateOf(false), lastLocation, scope, map, lastLocation).invoke()
 }
 
 /**
@@ -681,6 +646,7 @@ fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolea
 fun setVisibleFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
 fun setEnabledFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
 fun setBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
+fun setBooleanValue(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }
 
 // A measured size, boxed as IntSize for the Java lambdas.
 fun measuredSize(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Any = coordinates.size

@@ -2,9 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.camera.view.LifecycleCameraController;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Future;
 
@@ -14,11 +19,11 @@ import java.util.concurrent.Future;
  */
 public final class SwitchWideAngleTask implements Runnable {
     public final int caseIndex;
-    public final PendingFuture future;
-    public final CameraBinder binder;
-    public final WideAngleCandidate wideAngleCandidate;
+    public final ListenableFuture future;
+    public final LifecycleCameraController binder;
+    public final WideAngleLensCandidate wideAngleCandidate;
     public final boolean enableFlag;
-    public final CaptureController controller;
+    public final AuxCamera2Controller controller;
     public final Context context;
     public final MutableState captureState;
     public final MutableState switchState;
@@ -32,15 +37,15 @@ public final class SwitchWideAngleTask implements Runnable {
     public final MutableState busyState;
     public final MutableIntState modeState;
     public final MutableState markState;
-    public final ScreenLifecycle lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final MutableState flashModeLockedState;
 
-    public SwitchWideAngleTask(PendingFuture future, CameraBinder binder, WideAngleCandidate wideAngleCandidate,
-            boolean enableFlag, CaptureController controller, Context context, MutableState captureState,
+    public SwitchWideAngleTask(ListenableFuture future, LifecycleCameraController binder, WideAngleLensCandidate wideAngleCandidate,
+            boolean enableFlag, AuxCamera2Controller controller, Context context, MutableState captureState,
             MutableState switchState, MutableFloatState zoomState, MutableFloatState logicalZoomState,
             MutableFloatState previousZoomState, MutableState pendingState, MutableState flashState,
             MutableState photoState, MutableState errorState, MutableState busyState, MutableIntState modeState,
-            MutableState markState, ScreenLifecycle lifecycleOwner, MutableState flashModeLockedState, int caseIndex) {
+            MutableState markState, LifecycleOwner lifecycleOwner, MutableState flashModeLockedState, int caseIndex) {
         // 0 reads the future's value as Void; any other value takes the default branch.
         this.caseIndex = caseIndex;
         this.future = future;
@@ -82,11 +87,11 @@ public final class SwitchWideAngleTask implements Runnable {
                 } catch (Throwable e) {
                     // Every throwable, including cancellation or interruption, becomes a failure
                     // result instead of escaping run().
-                    v1 = ResultFactory.failure(e);
+                    v1 = ResultUtils.failure(e);
                 }
                 // Null when get() succeeded; otherwise the exception is passed on to
                 // switchWideAngleFromState.
-                Throwable e2 = ResultChecker.exceptionOrNull(v1);
+                Throwable e2 = ResultUtils.exceptionOrNull(v1);
                 CameraBackend camera = CameraBackend.CameraX;
                 MarkingCameraScreenKt.switchWideAngleFromState(binder, wideAngleCandidate, enableFlag, controller,
                     context, captureState, switchState, zoomState, logicalZoomState, previousZoomState, pendingState,
@@ -98,9 +103,9 @@ public final class SwitchWideAngleTask implements Runnable {
                 try {
                     v1 = future.get();
                 } catch (Throwable e) {
-                    v1 = ResultFactory.failure(e);
+                    v1 = ResultUtils.failure(e);
                 }
-                e2 = ResultChecker.exceptionOrNull(v1);
+                e2 = ResultUtils.exceptionOrNull(v1);
                 camera = CameraBackend.CameraX;
                 MarkingCameraScreenKt.switchWideAngleFromState(binder, wideAngleCandidate, enableFlag, controller,
                     context, captureState, switchState, zoomState, logicalZoomState, previousZoomState, pendingState,

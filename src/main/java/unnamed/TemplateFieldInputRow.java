@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,7 +11,11 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
@@ -30,7 +37,7 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
 
     @Override // unnamed.ComposeFunction3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        WeightScope weightScope = (WeightScope) obj;
+        RowScope weightScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         MapUtilsKt.checkNotNullParameter(weightScope, "$this$FormFieldRow");
@@ -45,14 +52,14 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
                 ComposerKt.traceEventStart(1066904976, intValue, -1, "com.caldatia.ls_map_android.ui.mark.TemplateFieldInput.<anonymous> (MarkingFormComponents.kt:1429)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierF = WeightScope.weight(weightScope, modifierCompanion, 1.0f);
+            Modifier modifierF = weightScope.weight(modifierCompanion, 1.0f, true);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            RowMeasurePolicy rowMeasurePolicyA = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            MeasurePolicy rowMeasurePolicyA = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierF);
             ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
-            NodeFactory constructor = composeUiNodeCompanion.getConstructor();
+            Function0 constructor = composeUiNodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -64,7 +71,7 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            Function2 functionD = ComposeNodeUpdater.applyMeasurePolicy(composeUiNodeCompanion, composerConstructor_impl, rowMeasurePolicyA, composerConstructor_impl, currentCompositionLocalMap);
+            ComposableFunction2 functionD = ComposeNodeUpdater.applyMeasurePolicy(composeUiNodeCompanion, composerConstructor_impl, rowMeasurePolicyA, composerConstructor_impl, currentCompositionLocalMap);
             // Write the composite key hash only on insert or when it differs.
             if (composerConstructor_impl.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, functionD);
@@ -87,7 +94,7 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
             Function1 function1 = (Function1) objRememberedValue;
             composer.endReplaceGroup();
             boolean isChecked = this.checked;
-            androidx.compose.material3.a.a(isChecked, function1, null, false, null, composer, 0, 124);
+            SwitchKt.Switch(isChecked, function1, null, null, false, null, null, composer, 0, 124);
             MapTileUtils.spacer(androidx.compose.foundation.layout.c.r(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
             TextComposables.text(isChecked ? "是" : "否", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             composer.endNode();

@@ -3,10 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.view.Display;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +24,7 @@ import java.util.concurrent.Executor;
  */
 public final class WideAngleSwitchAction implements NodeFactory {
    public final boolean enable;
-   public final CameraBinder2 cameraController;
+   public final LifecycleCameraController cameraController;
    public final Context context;
    public final AuxCamera2Controller auxCamera2Controller;
    public final MutableState wideAngleActive;
@@ -35,12 +41,12 @@ public final class WideAngleSwitchAction implements NodeFactory {
    public final MutableState isLoading;
    public final MutableState errorMessage;
    public final MutableIntState wideAngleLinearZoom;
-   public final br1 lifecycleOwner;
+   public final LifecycleOwner lifecycleOwner;
    public final MutableState preview;
    public final MutableState cameraExecutor;
    public final Executor mainExecutor;
 
-   public WideAngleSwitchAction(boolean enable, CameraBinder2 cameraController, Context context, AuxCamera2Controller auxCamera2Controller, MutableState wideAngleActive, MutableState wideAngleSwitching, MutableState wideAngleLensCandidate, MutableFloatState zoomRatio, MutableState previewView, MutableState cameraBackend, MutableFloatState previousZoomRatioBeforeSwitch, MutableFloatState resolvedLinearZoom, MutableState maxZoomRatio, MutableState auxCanonicalValue, MutableState lensState, MutableState isLoading, MutableState errorMessage, MutableIntState wideAngleLinearZoom, br1 lifecycleOwner, MutableState preview, MutableState cameraExecutor, Executor mainExecutor) {
+   public WideAngleSwitchAction(boolean enable, LifecycleCameraController cameraController, Context context, AuxCamera2Controller auxCamera2Controller, MutableState wideAngleActive, MutableState wideAngleSwitching, MutableState wideAngleLensCandidate, MutableFloatState zoomRatio, MutableState previewView, MutableState cameraBackend, MutableFloatState previousZoomRatioBeforeSwitch, MutableFloatState resolvedLinearZoom, MutableState maxZoomRatio, MutableState auxCanonicalValue, MutableState lensState, MutableState isLoading, MutableState errorMessage, MutableIntState wideAngleLinearZoom, LifecycleOwner lifecycleOwner, MutableState preview, MutableState cameraExecutor, Executor mainExecutor) {
       this.enable = enable;
       this.cameraController = cameraController;
       this.context = context;
@@ -95,18 +101,12 @@ public final class WideAngleSwitchAction implements NodeFactory {
                      // The hidden camera needs both a preview surface and a camera id. If either
                      // is missing, the switch is reported as a failure instead.
                      if (pv != null && backCameraId != null) {
-                        MarkingCameraScreenKt.setStateFlag(this.isLoading, true);
+                        MarkingCameraScreenKt.setCamera2PreviewShown(this.isLoading, true);
                         // Detach the controller first so the preview view no longer renders from
                         // CameraX while it is being unbound.
                         pv.setController(null);
                         // Release the CameraX binding before the hidden camera takes over the preview
-                        UtilsKt.checkMainThread();
-                        this.cameraController.lifecycleOwner = null;
-                        this.cameraController.camera = null;
-                        CameraBinder binder = this.cameraController.binder;
-                        if (binder != null) {
-                           binder.provider.cameraProvider.unbindAll();
-                        }
+                        this.cameraController.unbind();
 
                         Display display = this.context.getDisplay();
                         // With no display attached, rotation falls back to 0.
@@ -119,7 +119,7 @@ public final class WideAngleSwitchAction implements NodeFactory {
                      }
                   } else if ((CameraBackend) this.cameraBackend.getValue() == CameraBackend.Camera2Hidden && enable) {
                      this.auxCamera2Controller.close();
-                     MarkingCameraScreenKt.setStateFlag(this.isLoading, false);
+                     MarkingCameraScreenKt.setCamera2PreviewShown(this.isLoading, false);
                      PreviewView pv = (PreviewView) this.previewView.getValue();
                      if (pv != null) {
                         pv.setController(this.cameraController);
@@ -129,21 +129,19 @@ public final class WideAngleSwitchAction implements NodeFactory {
                      // Exceptions become a failure result so they go through the shared error
                      // handling below rather than escaping the click handler.
                      try {
-                        UtilsKt.checkMainThread();
-                        this.cameraController.lifecycleOwner = this.lifecycleOwner;
-                        this.cameraController.setLensCandidate(null);
-                        this.cameraController.bindGroup(yx.d);
+                        this.cameraController.bindToLifecycle(this.lifecycleOwner);
+                        this.cameraController.setCameraSelector(CameraSelector.DEFAULT_BACK_CAMERA);
                         result = MarkingCameraScreenKt.applyLogicalZoomRatio(this.cameraController, 1.0F);
                      } catch (Throwable t) {
                         result = ResultUtils.failure(t);
                      }
 
-                     if (!(result instanceof ResultFailure)) {
-                        SimpleListenableFuture future = (SimpleListenableFuture) result;
+                     if (!(result instanceof FailureResult)) {
+                        ListenableFuture future = (ListenableFuture) result;
                         // A null future means there is nothing to wait for, so the switch
                         // completes now with no error.
                         if (future != null) {
-                           SwitchCallback callback = new SwitchCallback(future, this.cameraController, candidate, actualEnable, this.auxCamera2Controller, this.context, this.cameraBackend, this.wideAngleSwitching, this.zoomRatio, this.previousZoomRatioBeforeSwitch, this.resolvedLinearZoom, this.maxZoomRatio, this.auxCanonicalValue, this.lensState, this.isLoading, this.errorMessage, this.wideAngleLinearZoom, this.previewView, this.lifecycleOwner, this.preview, 0);
+                           SwitchWideAngleTask callback = new SwitchWideAngleTask(future, this.cameraController, candidate, actualEnable, this.auxCamera2Controller, this.context, this.cameraBackend, this.wideAngleSwitching, this.zoomRatio, this.previousZoomRatioBeforeSwitch, this.resolvedLinearZoom, this.maxZoomRatio, this.auxCanonicalValue, this.lensState, this.isLoading, this.errorMessage, this.wideAngleLinearZoom, this.previewView, this.lifecycleOwner, this.preview, 0);
                            future.addListener(callback, this.mainExecutor);
                         } else {
                            MarkingCameraScreenKt.switchWideAngleFromState(this.cameraController, candidate, actualEnable, this.auxCamera2Controller, this.context, this.cameraBackend, this.wideAngleSwitching, this.zoomRatio, this.previousZoomRatioBeforeSwitch, this.resolvedLinearZoom, this.maxZoomRatio, this.auxCanonicalValue, this.lensState, this.isLoading, this.errorMessage, this.wideAngleLinearZoom, this.previewView, this.lifecycleOwner, this.preview, null, 2097152);
@@ -160,15 +158,15 @@ public final class WideAngleSwitchAction implements NodeFactory {
                      Object result;
                      try {
                         // General path: selectCamera may return a future or finish synchronously.
-                        result = MarkingCameraScreenKt.selectCamera(this.cameraController, this.context, actualEnable, candidate);
+                        result = MarkingCameraScreenKt.applyWideAngleLens(this.cameraController, this.context, actualEnable, candidate);
                      } catch (Throwable t) {
                         result = ResultUtils.failure(t);
                      }
 
-                     if (!(result instanceof ResultFailure)) {
-                        if (result instanceof SimpleListenableFuture) {
-                           SimpleListenableFuture future = (SimpleListenableFuture) result;
-                           SwitchCallback callback = new SwitchCallback(future, this.cameraController, candidate, actualEnable, this.auxCamera2Controller, this.context, this.cameraBackend, this.wideAngleSwitching, this.zoomRatio, this.previousZoomRatioBeforeSwitch, this.resolvedLinearZoom, this.maxZoomRatio, this.auxCanonicalValue, this.lensState, this.isLoading, this.errorMessage, this.wideAngleLinearZoom, this.previewView, this.lifecycleOwner, this.preview, 1);
+                     if (!(result instanceof FailureResult)) {
+                        if (result instanceof ListenableFuture) {
+                           ListenableFuture future = (ListenableFuture) result;
+                           SwitchWideAngleTask callback = new SwitchWideAngleTask(future, this.cameraController, candidate, actualEnable, this.auxCamera2Controller, this.context, this.cameraBackend, this.wideAngleSwitching, this.zoomRatio, this.previousZoomRatioBeforeSwitch, this.resolvedLinearZoom, this.maxZoomRatio, this.auxCanonicalValue, this.lensState, this.isLoading, this.errorMessage, this.wideAngleLinearZoom, this.previewView, this.lifecycleOwner, this.preview, 1);
                            future.addListener(callback, this.mainExecutor);
                         } else {
                            MarkingCameraScreenKt.switchWideAngleFromState(this.cameraController, candidate, actualEnable, this.auxCamera2Controller, this.context, this.cameraBackend, this.wideAngleSwitching, this.zoomRatio, this.previousZoomRatioBeforeSwitch, this.resolvedLinearZoom, this.maxZoomRatio, this.auxCanonicalValue, this.lensState, this.isLoading, this.errorMessage, this.wideAngleLinearZoom, this.previewView, this.lifecycleOwner, this.preview, null, 2097152);

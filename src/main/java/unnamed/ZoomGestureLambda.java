@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.view.LifecycleCameraController;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -9,14 +10,14 @@ import androidx.compose.ui.geometry.Offset;
  * Applies pinch zoom to the scale state and to scaleTarget.
  */
 public final class ZoomGestureLambda implements QuadFunction {
-    public final CameraBinder2 scaleTarget;
+    public final LifecycleCameraController scaleTarget;
     public final MutableFloatState currentScale;
     public final MutableFloatState minScaleState;
     public final MutableFloatState maxScaleState;
     public final MutableState changedFlag;
     public final MutableIntState updateCount;
 
-    public ZoomGestureLambda(MutableFloatState mutableFloatState, MutableFloatState mutableFloatState2, MutableFloatState mutableFloatState3, CameraBinder2 cameraBinder2,
+    public ZoomGestureLambda(MutableFloatState mutableFloatState, MutableFloatState mutableFloatState2, MutableFloatState mutableFloatState3, LifecycleCameraController cameraBinder2,
             MutableState mutableState, MutableIntState mutableIntState) {
         this.currentScale = mutableFloatState;
         this.minScaleState = mutableFloatState2;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Button content that shows the current lens label: the switching text, a wide-angle zoom label,
  * or the standard 1x label.
  */
-public final class ZoomLabelContent implements TriHandler {
+public final class ZoomLabelContent implements kotlin.jvm.functions.Function3 {
     public final boolean isWideAngle;
     public final MutableState isSwitching;
     public final MutableState lensCandidate;
@@ -19,12 +19,12 @@ public final class ZoomLabelContent implements TriHandler {
         this.lensCandidate = lensCandidate;
     }
 
-    @Override // unnamed.TriHandler
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        WeightScope weightScope = (WeightScope) scopeArg;
+        androidx.compose.foundation.layout.RowScope weightScope = (androidx.compose.foundation.layout.RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Checks.checkNotNullParameter(weightScope, "$this$Button");
+        MapUtilsKt.checkNotNullParameter(weightScope, "$this$Button");
         // Compose flags: when the parameters are unchanged and the composer allows skipping, the
         // previous output is reused.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -40,7 +40,7 @@ public final class ZoomLabelContent implements TriHandler {
             } else if (this.isWideAngle) {
                 WideAngleLensCandidate candidate = (WideAngleLensCandidate) this.lensCandidate.getValue();
                 // On the wide-angle path the candidate must be present. A null value fails here.
-                Checks.checkNotNull(candidate);
+                MapUtilsKt.checkNotNull(candidate);
                 float zoomRatio = candidate.zoomRatio;
                 int ordinal = candidate.source.ordinal();
                 // Ordinal 0 always shows the formatted ratio. Ordinals 1 to 3 round a ratio of
@@ -48,16 +48,16 @@ public final class ZoomLabelContent implements TriHandler {
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
                         // Any other source ordinal has no label and throws.
-                        throw new UnmatchedBranchException(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    label = zoomRatio >= 0.99f ? "广角 1x" : CommonHelpers.concat("广角 ", CameraLensUtil.formatZoomRatio(zoomRatio));
+                    label = zoomRatio >= 0.99f ? "广角 1x" : "广角 " + CameraLensUtil.formatZoomRatio(zoomRatio);
                 } else {
-                    label = CommonHelpers.concat("广角 ", CameraLensUtil.formatZoomRatio(zoomRatio));
+                    label = "广角 " + CameraLensUtil.formatZoomRatio(zoomRatio);
                 }
             } else {
                 label = "标准 1x";
             }
-            TextComponents.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextComposables.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

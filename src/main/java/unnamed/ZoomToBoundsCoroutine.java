@@ -9,7 +9,12 @@ import androidx.compose.runtime.State;
 import com.caldatia.ls_map_android.data.model.MapFocusBounds;
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -22,7 +27,7 @@ import org.osmdroid.views.MapView;
 /**
  * Centers and zooms the map on the focus bounds. A null value for the bounds does nothing.
  */
-public final class ZoomToBoundsCoroutine extends SuspendLambda implements Function2 {
+public final class ZoomToBoundsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapFocusBounds focusBounds;
     public final MapViewModel viewModel;
     public final Context context;
@@ -82,7 +87,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
             boolean offline = ((MapUiState)uiState.getValue()).useMapsforge;
             MapViewModel viewModel = this.viewModel;
             if (!offline) {
-                viewModel.setAnnotationLayer(false);
+                viewModel.setLocating(false);
             }
             // In offline mode the UI state is copied with only its first property set to false. A
             // toast is shown and the method returns without zooming and without calling
@@ -111,7 +116,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
                 // The ratio of the full circle to the larger span drives the zoom. For example, a
                 // 0.1 degree span gives 360 / 0.1 = 3600. The result is then offset by 0.6 and
                 // clamped to 3..20.
-                double logComponent = Math.log(fullCircleDegrees / maxRange) / MathConstants.LN2;
+                double logComponent = Math.log(fullCircleDegrees / maxRange) / Math.log(2.0);
                 double suggested = logComponent + 0.6;
                 double safeZoom = MapUtilsKt.coerceInDouble(suggested, 3.0, 20.0);
                 Double zoomDouble = safeZoom;
@@ -122,7 +127,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
                         mapsforgeMapView.setCenter(new LatLong(geoPoint.getLatitude(), geoPoint.getLongitude()));
                         // mapsforge takes a byte zoom level, so the value is rounded and clamped
                         // to 0..22 before the cast.
-                        mapsforgeMapView.setZoomLevel((byte)MapUtilsKt.coerceInInt(DateFormats.roundToInt(safeZoom), 0, 22));
+                        mapsforgeMapView.setZoomLevel((byte)MapUtilsKt.coerceInInt(MathKt.roundToInt(safeZoom), 0, 22));
                     }
                 } else {
                     MapView mapView = (MapView)osmMapView.getValue();

@@ -22,6 +22,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.util.SizeF
 import android.view.MotionEvent
+import android.graphics.SurfaceTexture
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
@@ -33,12 +35,14 @@ import androidx.camera.core.imagecapture.TakePictureManagerImpl
 import androidx.camera.core.impl.ForwardingCameraControl
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
@@ -75,7 +79,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
@@ -275,12 +283,49 @@ class MarkingCameraRouteTest {
         compose.onAllNodes(isRoot()).onFirst().performTouchInput { pinch(center - Offset(50f, 0f), center + Offset(50f, 0f), center - Offset(150f, 0f), center + Offset(150f, 0f)) }
         idleUntil { (controller.zoomState.value?.zoomRatio ?: 1f) > 1.5f }
         compose.onNodeWithText(String.format(java.util.Locale.US, "%.1fx", controller.zoomState.value!!.zoomRatio), substring = false).assertExists()
-        // The second back camera's shorter focal length makes it the wide lens: the 1x button switches to it and back.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("1x").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1x").performClick()
+        // The second back camera's shorter focal length makes it the wide lens: the lens button switches to it and back.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("标准 1x").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("标准 1x").performClick()
         idleUntil { controller.cameraInfo != null && cameraId() == "2" }
-        compose.onNode(hasText("1.0x") and hasClickAction()).performClick()
+        compose.onNodeWithText("广角 0.5x").performClick()
         idleUntil { controller.cameraInfo != null && cameraId() == "0" }
+    }
+
+    // A vendor (here Xiaomi) keeps the wide lens "2" out of the camera id list, so CameraX knows only "0": the
+    // lens finder probes the hidden id, and the lens button moves the preview to the app's own Camera2 session.
+    @Test
+    @Config(shadows = [VendorHiddenLens::class])
+    fun aHiddenWideLensRunsOnTheScreensOwnCamera2Session() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        resetCameraX()
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        compose.onNodeWithText("拍照").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("标准 1x") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        // Robolectric's activity context is not typed as one (ContextImpl.getDisplay refuses it); a device's has its display.
+        scenario.onActivity { it.baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(it.baseContext, 2) }
+        compose.onNodeWithText("标准 1x").performClick()
+        // The TextureView's SurfaceTexture arrives as the platform draws it.
+        var texture: TextureView? = null
+        idleUntil { scenario.onActivity { texture = find(it.window.decorView, TextureView::class.java) }; texture?.surfaceTextureListener != null }
+        texture!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), texture!!.width, texture!!.height)
+        idleUntil { compose.onAllNodesWithText("广角 0.5x").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(View.VISIBLE, texture!!.visibility)
+        scenario.onActivity { assertEquals(View.INVISIBLE to null, find(it.window.decorView, PreviewView::class.java)!!.let { v -> v.visibility to v.controller }) }
+        // Back to CameraX on the default camera.
+        compose.onNodeWithText("广角 0.5x").performClick()
+        idleUntil { compose.onAllNodesWithText("标准 1x").fetchSemanticsNodes().isNotEmpty() && controller().cameraInfo != null }
+        assertEquals("0", androidx.camera.camera2.interop.Camera2CameraInfo.from(controller().cameraInfo!!).cameraId)
+        resetCameraX()
+    }
+
+    // CameraX keeps the camera list it found for the process: a test that hides a camera starts and ends with a fresh one.
+    private fun resetCameraX() = ProcessCameraProvider.shutdown().let { done -> idleUntil { done.isDone } }
+
+    @Implements(CameraManager::class)
+    class VendorHiddenLens : ShadowCameraManager() {
+        @Implementation
+        override fun getCameraIdList(): Array<String> = super.getCameraIdList().filter { it != "2" }.toTypedArray()
     }
 
     // J9: 录像 hands the system camera a FileProvider file; its recording is copied into the attachments,

@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-// The marking camera's hidden-lens (Camera2) backend from its image and error callbacks on, and its lens
-// switch: Robolectric has no hidden camera, so the callbacks get what the Camera2 session would deliver.
-// The CameraX path runs from the screen in MarkingCameraRouteTest.
+// The marking camera's hidden-lens (Camera2) backend from its image and error callbacks on, and a failed lens
+// switch: Robolectric's capture session delivers no image, so the callbacks get what the Camera2 session would.
+// The switch to the hidden lens and the CameraX path run from the screen in MarkingCameraRouteTest.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)

@@ -141,7 +141,7 @@ class OsmMapViewTest {
     }
 
     @Test
-    fun locateMeAsksForThePermission_centresOnTheLastFixAtZoom17_thenFollowsTheLiveFixWithItsHeading() {
+    fun locateMeAsksForThePermission_centresOnTheLastFix_thenFollowsTheLiveFixWithItsHeading() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(29.5, 106.5))
         val heading = rotationSensor()
         start()
@@ -156,7 +156,6 @@ class OsmMapViewTest {
         idle(3000)
         val map = mapView()
         assertEquals(29.5, map.mapCenter.latitude, 1e-2)
-        assertEquals(17.0, map.zoomLevelDouble, 1e-3)
         // following is on: the next fix moves the map and the position marker, turned to the heading
         heading(90f)
         scenario!!.onActivity { shadowOf(it.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix(29.6, 106.6)) }
@@ -165,6 +164,19 @@ class OsmMapViewTest {
         val me = map.overlays.first { (it as? Marker)?.id == "my_location" } as Marker
         assertEquals(29.6, me.position.latitude, 1e-6)
         assertEquals(-90f, me.rotation, 0.5f)
+    }
+
+    @Test
+    fun locateMeWithoutAKnownFix_waitsForOneFreshFix_andCentresOnItAtZoom17() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        start()
+        compose.onNodeWithContentDescription("定位").performClick()
+        idle(500)
+        scenario!!.onActivity { shadowOf(it.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix(29.7, 106.7)) }
+        idle(3000)
+        val map = mapView()
+        assertEquals(29.7, map.mapCenter.latitude, 1e-3)
+        assertEquals(17.0, map.zoomLevelDouble, 1e-3)
     }
 
     @Test
@@ -193,8 +205,9 @@ class OsmMapViewTest {
         compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
         compose.onNodeWithText("确定").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); scenario!!.findView(MapView::class.java)?.mapCenter?.let { Math.abs(it.latitude - 30.05) < 1e-3 } == true }
-        // span 0.2 degrees: log2(360 / 0.2) + 0.6
-        assertEquals(Math.log(1800.0) / Math.log(2.0) + 0.6, mapView().zoomLevelDouble, 1e-3)
+        // osmdroid fits the box with a 96px border (ZoomToBoundsCoroutine): both points shown, not much more
+        val box = mapView().boundingBox
+        assertTrue(box.toString(), box.contains(30.0, 114.0) && box.contains(30.1, 114.2) && box.longitudeSpan < 0.5)
         assertEquals(114.1, mapView().mapCenter.longitude, 1e-3)
     }
 
@@ -250,6 +263,29 @@ class OsmMapViewTest {
         compose.onNodeWithText("地名道路注记").performClick()
         compose.runOnIdle { assertTrue(annotation().isEmpty()) }
         assertEquals(false, app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).getBoolean("map_annotation_layer_enabled", true))
+    }
+
+    /** J4: beyond the tile host's deepest zoom the map shows the scaled parent tile; the invalid tile is remembered, not asked for again after a restart. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun tilesBeyondTheHostsZoomShowTheScaledParent_andAreNotAskedForAgain() {
+        val host = stubs.server.StubServer.launch(0, stubs.server.Config.defaults().apply { tileMaxZoom = 15 })
+        MapServiceSettings.tileBaseUrl = host.baseUrl()
+        val tile = org.osmdroid.util.MapTileIndex.getTileIndex(16, MapView.getTileSystem().getTileXFromLongitude(121.5, 16), MapView.getTileSystem().getTileYFromLatitude(31.2, 16))
+        val url = MapServiceSettings.baseTileSource(MapSource.TIANDITU_IMAGE).getTileURLString(tile)
+        // nothing draws the screen under Robolectric: one frame asks for the tiles in view, as the display would
+        fun drawnScaled() = mapView().let { map ->
+            compose.runOnIdle { map.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(map.width, map.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); map.tileProvider.tileCache.getMapTile(tile) != null }
+            org.osmdroid.tileprovider.ExpirableBitmapDrawable.getState(map.tileProvider.tileCache.getMapTile(tile)) == org.osmdroid.tileprovider.ExpirableBitmapDrawable.SCALED
+        }
+        scenario = startSignedIn(Triple(31.2, 121.5, 16.0))
+        assertTrue(drawnScaled())
+        assertEquals(1, host.tileRequests(url))
+        scenario!!.close()
+        scenario = startSignedIn(null)
+        assertTrue(drawnScaled())
+        assertEquals(1, host.tileRequests(url))
     }
 
     @Test

@@ -21,6 +21,9 @@ public final class Config {
     /** A survey task from the second user to the first, with an unread invitation. */
     public boolean seedTask = true;
     public long pingSeconds = 25;
+    /** The deepest zoom the tile host has data for (default: the Tianditu sources' 18). A deeper tile is answered
+     *  with status 200 and an exception report, no image: the answer the app's invalid-tile check is there for. */
+    public int tileMaxZoom = 18;
 
     /** Three users of one department: surveyor/survey123, inspector/inspect123 and trainee/trainee123,
      *  whose password must be changed (auth/me says so). */
@@ -63,7 +66,7 @@ public final class Config {
     }
 
     /** Arguments of main after the port: --users=a:pw[:!],b:pw (":!" = must change password),
-     *  --update=FILE:CODE:NAME[:TYPE[:URL]], --token-ttl=SECONDS, --no-seed. */
+     *  --update=FILE:CODE:NAME[:TYPE[:URL]], --token-ttl=SECONDS, --no-seed, --tile-max-zoom=Z. */
     static Config parse(String[] args) throws java.io.IOException {
         Config c = defaults();
         for (String a : args) {
@@ -77,6 +80,8 @@ public final class Config {
                 c.update(a.substring(9));
             } else if (a.startsWith("--token-ttl=")) {
                 c.accessTtlMs = Long.parseLong(a.substring(12)) * 1000;
+            } else if (a.startsWith("--tile-max-zoom=")) {
+                c.tileMaxZoom = Integer.parseInt(a.substring(16));
             } else if (a.equals("--no-seed")) {
                 c.seedTask = false;
             }

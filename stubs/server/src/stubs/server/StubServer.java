@@ -56,8 +56,12 @@ public final class StubServer {
         return t;
     });
     private final Store store;
+    private final int tileMaxZoom;
+    /** Tile requests per path and query, for tests in the stand-in's JVM. */
+    private final Map<String, Integer> tileRequests = new ConcurrentHashMap<>();
 
     private StubServer(Config config) {
+        tileMaxZoom = config.tileMaxZoom;
         store = new Store(config, this::send, user -> !sockets.getOrDefault(user, List.of()).isEmpty());
         http.setDispatcher(new Dispatcher() {
             @Override
@@ -101,6 +105,12 @@ public final class StubServer {
         return store;
     }
 
+    /** How often the tile at this URL was asked for. */
+    public int tileRequests(String url) {
+        HttpUrl u = HttpUrl.get(url);
+        return tileRequests.getOrDefault(u.encodedPath() + "?" + u.encodedQuery(), 0);
+    }
+
     public void stop() {
         pinger.shutdownNow();
         sockets.values().forEach(list -> list.forEach(c -> c.socket().close(1001, "server stop")));
@@ -111,7 +121,7 @@ public final class StubServer {
         }
     }
 
-    /** {@code StubServer [port] [--users=a:pw[:!],...] [--update=FILE:CODE:NAME[:TYPE[:URL]]] [--token-ttl=SECONDS] [--no-seed]} */
+    /** {@code StubServer [port] [--users=a:pw[:!],...] [--update=FILE:CODE:NAME[:TYPE[:URL]]] [--token-ttl=SECONDS] [--no-seed] [--tile-max-zoom=Z]} */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 && args[0].matches("\\d+") ? Integer.parseInt(args[0]) : 8080;
         Config config = Config.parse(args);
@@ -248,6 +258,11 @@ public final class StubServer {
         }
         if (z < 0 || z > 22 || x < 0 || y < 0 || x >= 1L << z || y >= 1L << z) {
             return new MockResponse().setResponseCode(404).setBody("no such tile");
+        }
+        tileRequests.merge(url.encodedPath() + "?" + url.encodedQuery(), 1, Integer::sum);
+        if (z > tileMaxZoom) {
+            return new MockResponse().setHeader("Content-Type", "text/xml").setBody("<?xml version=\"1.0\"?><ExceptionReport>"
+                    + "<Exception exceptionCode=\"TileOutOfRange\" locator=\"TILEMATRIX\"/></ExceptionReport>");
         }
         Buffer png = new Buffer().write(TilePng.render(layer, z, x, y));
         return new MockResponse().setHeader("Content-Type", "image/png").setHeader("Cache-Control", "max-age=86400").setBody(png);

@@ -42,6 +42,7 @@ import unnamed.LstmTemplateCodec
 import unnamed.MultiLineTextValue
 import unnamed.MultiValues
 import unnamed.NumberValue
+import unnamed.Sensor2
 import unnamed.TemplateDefinition
 import unnamed.TemplateField
 import unnamed.TemplateRepository
@@ -195,6 +196,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
                     is MultiLineTextValue -> v.value
                     is BoolValue -> v.value.toString()
                     is MultiValues -> JSONArray(v.values.map { it.toString() })
+                    is Sensor2 -> v.value
                     else -> v.toString()
                 }
                 fields.put(JSONObject().put("fieldId", field.fieldKey).put("name", field.label).put("type", field.type.name).put("value", value))

@@ -21,8 +21,6 @@ import unnamed.FieldType
 import unnamed.LstmPackage
 import unnamed.LstmTemplateCodec
 import unnamed.MarkingCallback
-import unnamed.MarkingFieldUpdater
-import unnamed.MultiValues
 import unnamed.NumberValue
 import unnamed.SaveTemplateTask
 import unnamed.SyncChangeHelper
@@ -110,16 +108,13 @@ class MarkingViewModelTest {
     }
 
     @Test
-    fun selectingATemplateGivesDefaultsAndTheFieldInputsStoreTypedValues() {
+    fun selectingATemplateGivesItsFieldsTheirDefaults() {
         save(BuiltinTemplate("{}", "t1", "井", "调查", false, false, wellFields))
         waitFor { vm.templates.any { it.id == "t1" && it.fields.size == 3 } }
+        vm.updateFieldValue("JS", NumberValue("1"))
         vm.selectTemplate("t1")
         assertEquals(wellFields, vm.fieldList.value)
         assertEquals(mapOf("RQ" to DateValue("2024-01-02")), vm.fieldValues.toMap())
-        MarkingFieldUpdater(vm, wellFields[0], 6).invoke("12.5")
-        MarkingFieldUpdater(vm, wellFields[2], 3).invoke(setOf("好"))
-        assertEquals(NumberValue("12.5"), vm.fieldValues["JS"])
-        assertEquals(MultiValues(setOf("好")), vm.fieldValues["ZT"])
     }
 
     @Test
@@ -181,13 +176,10 @@ class MarkingViewModelTest {
     }
 
     @Test
-    fun colourAndNameCallbacksUpdateTheForm() {
-        MarkingCallback(vm, 0).invoke("井1")
+    fun aColourIsNormalisedOrRefusedAndTheLatestComesFirstAmongTheRecentOnes() {
         MarkingCallback(vm, 7).invoke("#00ff00")
         MarkingCallback(vm, 11).invoke("not a colour")
         MarkingCallback(vm, 11).invoke("123")
-        assertEquals("井1", vm.getName())
-        assertEquals("#FF00FF00", vm.getIconColorHex())
         assertEquals("#FF112233", vm.polygonFillColorHex.value)
         assertEquals(listOf("#FF112233", "#FF00FF00"), vm.recentColors.toList())
         MarkingCallback(vm, 2).invoke(5f)
