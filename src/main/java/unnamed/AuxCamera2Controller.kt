@@ -87,7 +87,7 @@ class AuxCamera2Controller(@JvmField val context: Context, @JvmField val callbac
     }
 
     // A preview-only session on the given surface with the repeating preview request; then runs onDone.
-    fun startPreviewSession(device: CameraDevice, handler: Handler, surface: Surface?, onDone: () -> Unit) {
+    fun startPreviewSession(device: CameraDevice, handler: Handler, surface: Surface?, onDone: () -> Any?) {
         if (surface == null) { onDone(); return }
         runCatching {
             createSession(device, listOf(surface), handler, { session ->
@@ -111,6 +111,9 @@ class AuxCamera2Controller(@JvmField val context: Context, @JvmField val callbac
         cameraDevice = null
         repeatingRequestBuilder = null
         captureInProgress.set(false)
+        // The camera thread CameraSessionOpener started ends with the camera; the next open starts another.
+        handler?.looper?.quitSafely()
+        handler = null
     }
 
     companion object {
@@ -120,11 +123,13 @@ class AuxCamera2Controller(@JvmField val context: Context, @JvmField val callbac
             device: CameraDevice,
             surfaces: List<Surface>,
             handler: Handler,
-            onConfigured: (CameraCaptureSession) -> Unit,
+            onConfigured: (CameraCaptureSession) -> Any?,
             onFailed: (CameraCaptureSession) -> Unit
         ) {
             device.createCaptureSession(surfaces, object : CameraCaptureSession.StateCallback() {
-                override fun onConfigured(session: CameraCaptureSession) = onConfigured(session)
+                override fun onConfigured(session: CameraCaptureSession) {
+                    onConfigured(session)
+                }
                 override fun onConfigureFailed(session: CameraCaptureSession) = onFailed(session)
             }, handler)
         }

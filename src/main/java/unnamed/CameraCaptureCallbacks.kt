@@ -115,34 +115,7 @@ class OneShotImageListener(
     }
 }
 
-// The one-shot session is up: one still request to the reader surface.
-class OneShotSessionConfigured(
-    private val controller: AuxCamera2Controller,
-    private val device: CameraDevice,
-    private val handler: Handler,
-    private val readerSurface: Surface,
-    private val jpegOrientation: Int,
-    private val previewSurface: Surface?,
-    private val reader: ImageReader,
-    private val onError: (Throwable) -> Any?
-) : (CameraCaptureSession) -> Unit {
-    override fun invoke(session: CameraCaptureSession) {
-        controller.captureSession = session
-        val error = runCatching {
-            val builder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)
-            builder.addTarget(readerSurface)
-            builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation)
-            controller.applyCaptureSettings(builder, true)
-            session.capture(builder.build(), object : CameraCaptureSession.CaptureCallback() {
-                override fun onCaptureFailed(s: CameraCaptureSession, request: CaptureRequest, failure: CaptureFailure) =
-                    OneShotSessionFailed(controller, device, handler, previewSurface, reader, onError).fail("拍照失败(${failure.reason})")
-            }, handler)
-        }.exceptionOrNull()
-        if (error != null) OneShotSessionFailed(controller, device, handler, previewSurface, reader, onError).fail(error.message ?: "拍照失败")
-    }
-}
-
-// The one-shot session could not be set up (or its capture failed): reader closed, preview back, error reported.
+// The one-shot session could not be set up: reader closed, preview back, error reported.
 class OneShotSessionFailed(
     private val controller: AuxCamera2Controller,
     private val device: CameraDevice,
@@ -159,17 +132,6 @@ class OneShotSessionFailed(
             controller.captureInProgress.set(false)
             controller.callbackExecutor.execute { onError(IllegalStateException(message)) }
         }
-    }
-}
-
-// A failed still in the running session is reported on the controller's executor.
-class StillCaptureCallback(
-    private val controller: AuxCamera2Controller,
-    private val onError: (Throwable) -> Any?
-) : CameraCaptureSession.CaptureCallback() {
-    override fun onCaptureFailed(session: CameraCaptureSession, request: CaptureRequest, failure: CaptureFailure) {
-        controller.captureInProgress.set(false)
-        controller.callbackExecutor.execute { onError(IllegalStateException("拍照失败(${failure.reason})")) }
     }
 }
 

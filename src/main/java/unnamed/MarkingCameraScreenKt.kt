@@ -154,7 +154,7 @@ fun MarkingCameraScreen(
     val cameraBackend = remember { mutableStateOf(CameraBackend.CameraX) }
     val flashMode = remember { mutableStateOf(FlashMode.OFF) }
     val isFlashAvailable = remember { mutableStateOf(false) }
-    val focusIndicator = remember { mutableStateOf<FocusIndicatorState?>(null) }
+    val focusIndicator = remember { mutableStateOf<FocusState3?>(null) }
     val focusToken = remember { mutableIntStateOf(0) }
     val camera2Controller = remember(context, mainExecutor) {
         Camera2HiddenController(context.applicationContext, mainExecutor)
@@ -174,7 +174,7 @@ fun MarkingCameraScreen(
         }
     }
     // Restarts on every tap, hiding the focus ring 800 ms after the latest one.
-    LaunchedEffect(focusToken.intValue, focusIndicator.value?.position) {
+    LaunchedEffect(focusToken.intValue, focusIndicator.value) {
         if (focusIndicator.value != null) {
             delay(800)
             focusIndicator.value = null
@@ -276,7 +276,7 @@ fun MarkingCameraScreen(
                                 FocusMeteringAction.Builder(point).build()
                             )
                         }
-                        focusIndicator.value = FocusIndicatorState(offset)
+                        focusIndicator.value = FocusState3(offset.x, offset.y, FocusStatus.FOCUSING)
                         focusToken.intValue += 1
                     }
                 }
@@ -285,29 +285,17 @@ fun MarkingCameraScreen(
                     isSwitchingLens.value,
                     minZoomRatio.floatValue,
                     maxZoomRatio.floatValue,
-                    cameraBackend.value
-                ) {
+                    cameraBackend.value,
                     // Pinch zoom is ignored on the Camera2 backend.
-                    detectTransformGestures { _, _, zoomChange, _ ->
-                        if (isSaving.value || isSwitchingLens.value ||
-                            cameraBackend.value == CameraBackend.Camera2Hidden
-                        ) {
-                            return@detectTransformGestures
-                        }
-                        // The pinch factor multiplies the current ratio, e.g. 1.0 × 1.2 = 1.2,
-                        // kept within the camera's range.
-                        val target = (zoomRatio.floatValue * zoomChange)
-                            .coerceIn(minZoomRatio.floatValue, maxZoomRatio.floatValue)
-                        zoomRatio.floatValue = target
-                        applyLogicalZoomRatio(cameraController, target)
-                        showZoomIndicator.value = true
-                        zoomIndicatorToken.intValue += 1
-                    }
-                }
+                    block = CameraGestureLambda(
+                        isSaving, isSwitchingLens, cameraBackend, zoomRatio, minZoomRatio, maxZoomRatio, cameraController,
+                        showZoomIndicator, zoomIndicatorToken
+                    )
+                )
         ) {
             val indicator = focusIndicator.value
             if (indicator != null) {
-                FocusIndicator(indicator, null)
+                CameraFocusKt.FocusReticle(indicator, null, currentComposer, 0)
             }
         }
         if (showZoomIndicator.value) {
@@ -453,7 +441,7 @@ fun applyFlashMode(
     // Without a flash unit, CameraX is forced OFF, but flashMode keeps the user's choice. The
     // Camera2 backend skips this check.
     if (!isFlashAvailable.value && backend != CameraBackend.Camera2Hidden) {
-        applyCameraXFlashMode(controller, FlashMode.OFF)
+        CameraFocusKt.applyFlashMode(controller, FlashMode.OFF)
         return
     }
     if (backend == CameraBackend.Camera2Hidden) {
@@ -464,7 +452,7 @@ fun applyFlashMode(
         handler.post(ApplyCamera2FlashMode(camera2Controller))
         return
     }
-    applyCameraXFlashMode(controller, flashMode.value)
+    CameraFocusKt.applyFlashMode(controller, flashMode.value)
 }
 
 /**
@@ -569,7 +557,7 @@ fun capturePhoto(
             device,
             listOf(readerSurface),
             handler,
-            OneShotSessionConfigured(
+            CaptureSessionCallback(
                 camera2Controller, device, handler, readerSurface, jpegOrientation, previewSurface, reader, onError
             ),
             OneShotSessionFailed(camera2Controller, device, handler, previewSurface, reader, onError)
@@ -602,7 +590,7 @@ fun capturePhoto(
             onError(IllegalStateException("Failed to build still capture request"))
         } else {
             val error = runCatching {
-                session.capture(builder.build(), StillCaptureCallback(camera2Controller, onError), camera2Controller.handler)
+                session.capture(builder.build(), CaptureCallbackAdapter(camera2Controller, onError), camera2Controller.handler)
             }.exceptionOrNull()
             if (error != null) {
                 captureInProgress.set(false)

@@ -22,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -108,7 +109,7 @@ fun LineSettingScreen(
             )
         },
         bottomBar = {
-            Button(onClick = onSaveLine) { Text("保存") }
+            Button(onClick = onSaveLine) { ComposableSingletons6.contentLambda5.invoke(this, currentComposer, 0) }
         }
     ) { innerPadding ->
         MarkingDetailsForm(
@@ -227,7 +228,7 @@ fun PointSettingScreen(
                 if (showDrawModeAction) {
                     TextButton(onClick = onDrawPolygonMode) { Text(availableIconOptions) }
                 }
-                Button(onClick = onSavePoint) { Text("保存") }
+                Button(onClick = onSavePoint) { ComposableSingletons6.contentLambda3.invoke(this, currentComposer, 0) }
             }
         }
     ) { innerPadding ->
@@ -351,7 +352,7 @@ fun PolygonSettingScreen(
             )
         },
         bottomBar = {
-            Button(onClick = onSavePolygon) { Text("保存") }
+            Button(onClick = onSavePolygon) { ComposableSingletons6.contentLambda7.invoke(this, currentComposer, 0) }
         }
     ) { innerPadding ->
         MarkingDetailsForm(

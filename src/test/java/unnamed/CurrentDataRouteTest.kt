@@ -364,7 +364,7 @@ class CurrentDataRouteTest {
         waitForText("井2")
         compose.onAllNodesWithContentDescription("要素操作")[0].performClick()
         compose.onNodeWithText("详情").performClick()
-        waitForText("保存")
+        waitForText("完成")
         assertEquals(a, runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "井2" }.geoDataId)
     }
 

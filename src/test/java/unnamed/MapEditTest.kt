@@ -335,7 +335,7 @@ class MapEditTest {
         tapMap(GeoPoint(31.25, 121.55))
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("名称")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("名称")).performTextInput("闸口")
-        clickText("保存")
+        clickText("完成")
         settle { byName("闸口").isNotEmpty() }
         assertEquals(listOf(GeoPoint(31.25, 121.55)), coords("闸口"))
         // back on the map, which draws it

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,11 +29,14 @@ import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,7 +103,7 @@ class MarkingRoutesTest {
     /**
      * J1, J4, J5, J12, J22, J10: with the settings' project chosen, a point tapped on the map gets a name,
      * an icon, a template picked from the list, a chainage from the project's canals and a picture from
-     * the gallery; 保存 stores it all.
+     * the gallery; 完成 stores it all.
      */
     @Test
     @Config(qualifiers = "w320dp-h640dp") // the drawer's 设置 lies below the default screen's edge
@@ -138,9 +142,9 @@ class MarkingRoutesTest {
             shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
         compose.waitForIdle()
-        compose.onNodeWithText("保存").performClick()
-        // 选择模板 stored a draft of the point; 保存 updates it. (The project's base map brings its own points.)
-        fun mine() = stored(GeoDataType.POINT).single { !it.extraJson.contains("projectBaseLayer") }
+        compose.onNodeWithText("完成").performClick()
+        // 选择模板 stored a draft of the point; 完成 updates it. (The project's base map brings its own points.)
+        fun mine() = stored(GeoDataType.POINT).single { it.name == "渠首节点" }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); mine().attachmentsJson.contains("gallery.jpg") }
         val point = mine()
         assertEquals("渠首节点", point.name)
@@ -148,6 +152,62 @@ class MarkingRoutesTest {
         assertEquals("LS_003", point.iconBuiltIn)
         for (value in listOf("K1+000", "2.5", "干渠")) assertTrue(point.extraJson, point.extraJson.contains("\"value\":\"$value\""))
         assertTrue(point.attachmentsJson, point.attachmentsJson.contains("gallery.jpg"))
+    }
+
+    /** J4: a template with every input type the form has, filled in on point_setting; 完成 stores each value. */
+    @Test
+    fun everyTemplateFieldTypeIsFilledInAndSaved() {
+        start()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
+        val fields = listOf(
+            TemplateField("{\"required\":true}", "JS", "井深", FieldType.NUMBER),
+            TemplateField(fieldKey = "RQ", label = "日期", type = FieldType.DATE),
+            TemplateField(fieldKey = "DJ", label = "等级", type = FieldType.LIST, options = listOf("一级", "二级")),
+            TemplateField(fieldKey = "ZT", label = "状态", type = FieldType.MULTI, options = listOf("完好", "破损", "老化")),
+            TemplateField(fieldKey = "WT", label = "问题", type = FieldType.TEXTAREA),
+            TemplateField(fieldKey = "GD", label = "供电", type = FieldType.BOOL),
+            TemplateField(fieldKey = "FW", label = "方位", type = FieldType.SENSOR),
+        )
+        val template = BuiltinTemplate("{}", "t_all", "全类型表", "", false, false, fields)
+        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
+        drawOnTheMap("画点", 0f to 0f)
+        click("选择模板")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("全类型表")) }.isSuccess }
+        compose.onAllNodesWithText("全类型表", useUnmergedTree = true).onFirst().performClick() // the name, not the row's buttons
+        compose.waitForIdle()
+        for ((label, text) in listOf("井深 *" to "12.5", "日期" to "2026-05-01", "问题" to "渗漏", "方位" to "45")) {
+            compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
+        }
+        for (text in listOf("二级", "完好", "老化")) click(text)
+        compose.onNode(isToggleable()).performScrollTo().performClick() // 供电: 否 -> 是
+        compose.onNodeWithText("完成").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.templateId == "t_all" } }
+        val saved = JSONObject(stored(GeoDataType.POINT).single { it.templateId == "t_all" }.extraJson).getJSONArray("fields")
+        val values = (0 until saved.length()).associate { saved.getJSONObject(it).getString("fieldId") to saved.getJSONObject(it).get("value").toString() }
+        assertEquals(mapOf("JS" to "12.5", "RQ" to "2026-05-01", "DJ" to "二级", "ZT" to "[\"完好\",\"老化\"]", "WT" to "渗漏", "GD" to "true", "FW" to "45"), values)
+    }
+
+    /** J5: a colour entered in the colour picker colours the saved point and is offered among the recent colours for the next one. */
+    @Test
+    fun aPickedColourIsSavedAndOfferedAgainAsARecentColour() {
+        start()
+        drawOnTheMap("画点", 0f to 0f)
+        click("颜色")
+        compose.onNodeWithText("暂无最近颜色").assertExists()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("00ff00")
+        compose.onNodeWithText("应用").performClick()
+        compose.onNodeWithText("关闭").performClick()
+        compose.onNodeWithText("完成").performClick()
+        fun green() = stored(GeoDataType.POINT).count { JSONObject(it.extraJson).getString(EXTRA_JSON_KEY_ICON_COLOR_HEX) == "#FF00FF00" }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); green() == 1 }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画点").fetchSemanticsNodes().isNotEmpty() }
+        drawOnTheMap("画点", 40f to 40f)
+        click("颜色")
+        assertTrue(compose.onAllNodesWithText("暂无最近颜色").fetchSemanticsNodes().isEmpty())
+        // Saved too, so no draft of it is left for a later test.
+        compose.onNodeWithText("关闭").performClick()
+        compose.onNodeWithText("完成").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); green() == 2 }
     }
 
     /** J6: an image picked as a custom icon is copied into the app's icons folder and saved with the point. */
@@ -164,9 +224,10 @@ class MarkingRoutesTest {
             shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         }
         compose.waitForIdle()
-        compose.onNodeWithText("保存").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).isNotEmpty() }
-        val icon = File(Uri.parse(stored(GeoDataType.POINT).single().iconUri).path!!)
+        compose.onNodeWithText("完成").performClick()
+        // (Points of the earlier tests may come back from the stand-in's sync log.)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.iconUri != null } }
+        val icon = File(Uri.parse(stored(GeoDataType.POINT).single { it.iconUri != null }.iconUri).path!!)
         assertEquals("icons", icon.parentFile!!.name)
         assertTrue(icon.readBytes().contentEquals(byteArrayOf(7, 8, 9)))
     }

@@ -112,7 +112,7 @@ class SyncManagerTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(name)
         settle { pulled().singleOrNull()?.let { featurePoints(it).size } == 3 }
         settle { runBlocking { db.syncQueueDao().getAllPending().isEmpty() } }
-        compose.onNodeWithText("保存").performClick()
+        compose.onNodeWithText("完成").performClick()
 
         // select the line on the map, make it editable, drag its middle vertex
         settle { scenario.mapView()?.overlays?.any { (it as? Polyline)?.title == name } == true }
