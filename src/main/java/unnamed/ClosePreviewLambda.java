@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import unnamed.Color;
+import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Stateless singleton that draws the white close icon for a preview.
@@ -22,7 +25,7 @@ public final class ClosePreviewLambda implements ComposableFunction2 {
             }
 
             // The second argument is the content description for accessibility.
-            IconKt2.ImageVectorIcon(CloseIcons.getClose(), "关闭预览", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            IconKt2.ImageVectorIcon(CloseKt.getClose(Icons.Filled.INSTANCE), "关闭预览", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

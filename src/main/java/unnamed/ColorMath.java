@@ -16,9 +16,9 @@ public abstract class ColorMath {
 
     // Converts XYZ to an sRGB color, each channel gamma-encoded and clamped to 0..255
     public static int xyzToRgb(double x, double y, double z) {
-        double r = Arithmetic.affineDivide(z, -0.4986, -1.5372 * y + 3.2406 * x, 100.0);
-        double g = Arithmetic.affineDivide(z, 0.0415, 1.8758 * y + -0.9689 * x, 100.0);
-        double b = Arithmetic.affineDivide(z, 1.057, -0.204 * y + 0.0557 * x, 100.0);
+        double r = (z * -0.4986 + (-1.5372 * y + 3.2406 * x)) / 100.0;
+        double g = (z * 0.0415 + (1.8758 * y + -0.9689 * x)) / 100.0;
+        double b = (z * 1.057 + (-0.204 * y + 0.0557 * x)) / 100.0;
         // Below 0.0031308 the curve is linear, above it a 1/2.4 power; a linear 0.5 encodes to
         // about 0.735, which becomes 188 after scaling.
         double r2 = r > 0.0031308 ? Math.pow(r, 0.4166666666666667) * 1.055 - 0.055 : r * 12.92;

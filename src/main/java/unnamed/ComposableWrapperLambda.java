@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * Composable wrapper that calls aa3.a again with the captured arguments; the incoming int argument
  * is read and ignored.
  */
-public final class ComposableWrapperLambda extends ml1 implements n41 {
+public final class ComposableWrapperLambda extends LambdaBase implements n41 {
     public final boolean enabled;
     public final i41 onAction;
     public final int changedFlags;
@@ -26,7 +26,7 @@ public final class ComposableWrapperLambda extends ml1 implements n41 {
         ((Number) obj2).intValue();
         // Bit 1 is set on the captured changed flags before they are passed on.
         int changed = this.changedFlags | 1;
-        aa3.a(this.enabled, this.onAction, composer, changed, this.defaultFlags);
+        androidx.activity.compose.BackHandlerKt.BackHandler(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, composer, changed, this.defaultFlags);
         return ku3.a;
     }
 }

@@ -7,10 +7,10 @@ public abstract class CompositionLocals {
     public static final ProvidableCompositionLocal someLazyValue;
 
     static {
-        CompositionLocalKt.staticCompositionLocalOf(DefaultValueFactory.trueFlagC);
+        CompositionLocalKt.staticCompositionLocalOf(() -> true);
         // A static local, so changing its provided value recomposes the whole providing subtree,
         // not only its readers.
-        ProvidableCompositionLocal staticCompositionLocalOf = CompositionLocalKt.staticCompositionLocalOf(DefaultValueFactory.defaultDp48);
+        ProvidableCompositionLocal staticCompositionLocalOf = CompositionLocalKt.staticCompositionLocalOf(() -> Dp.box_impl(48.0f));
         someLazyValue = staticCompositionLocalOf;
     }
 }

@@ -28,6 +28,6 @@ public final class DateFormatCache {
     public final String format(Long epochMillis, Locale locale, boolean detailed) {
         if (epochMillis == null) return null;
         final String pattern = detailed ? "yMMMMEEEEd" : "yMMMd";
-        return DateFormats.format(epochMillis, pattern, locale, formatCache);
+        return androidx.compose.material3.internal.CalendarModel_androidKt.formatWithSkeleton(epochMillis, pattern, locale, formatCache);
     }
 }

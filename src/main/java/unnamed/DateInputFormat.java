@@ -8,7 +8,7 @@ public final class DateInputFormat {
         this.patternWithDelimiters = patternWithDelimiters;
         this.delimiter = delimiter;
 
-        this.patternWithoutDelimiters = qf3.o0(this.patternWithDelimiters, String.valueOf(this.delimiter), "");
+        this.patternWithoutDelimiters = kotlin.text.StringsKt.replace(this.patternWithDelimiters, String.valueOf(this.delimiter), "", false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DateInputLabelContent extends LambdaBase implements Composabl
                 ComposerKt.traceEventStart(-564233108, changedFlags, -1, "androidx.compose.material3.DateInputContent.<anonymous> (DateInput.kt:92)");
             }
             String str = this.$text;
-            TextComposables.Text(str, SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, LsMapAppKt$$ExternalSyntheticLambda3.dateInputSemantics), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
+            TextComposables.Text(str, SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, semanticsReceiver -> kotlin.Unit.INSTANCE), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

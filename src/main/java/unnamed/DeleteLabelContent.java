@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import unnamed.Color;
+import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
 
 /* compiled from: MapBottomChrome.kt */
 public final class DeleteLabelContent implements ComposableFunction2 {
@@ -26,7 +29,7 @@ public final class DeleteLabelContent implements ComposableFunction2 {
 
 			// Draws the delete icon in white, labelled with the given text. The trailing ints are
 			// change flags.
-			IconKt2.ImageVectorIcon(DeleteIcons.getDeleteIcon(), "删除", null, Color.Companion.getWhite_0d7_KjU(), $this$AssistChip, 3120, 4);
+			IconKt2.ImageVectorIcon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "删除", null, Color.Companion.getWhite_0d7_KjU(), $this$AssistChip, 3120, 4);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

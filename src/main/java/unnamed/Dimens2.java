@@ -36,8 +36,8 @@ public abstract class Dimens2 {
         disabledLabelColorKey = 18;
         // Disabled label and icon use 0.38 alpha, while disabled container and outline use 0.12.
         disabledLabelAlpha = 0.38F;
-        draggedElevation = DefaultSizes.level4;
-        flatElevation = DefaultSizes.level0;
+        draggedElevation = Dp.constructor_impl(8.0f);
+        flatElevation = Dp.constructor_impl(0.0f);
         disabledContainerColorKey = 18;
         disabledContainerAlpha = 0.12F;
         disabledOutlineColorKey = 18;
@@ -46,7 +46,7 @@ public abstract class Dimens2 {
         // Flat, pressed and focused elevations all resolve to level0. Raised uses level1 and
         // dragged uses level4.
         pressedElevation = flatElevation;
-        raisedElevation = DefaultSizes.level1;
+        raisedElevation = Dp.constructor_impl(1.0f);
         noOutlineWidth = Dp.constructor_impl((float) 0.0);
         focusedElevation = pressedElevation;
         iconColorKey = 24;

@@ -15,7 +15,7 @@ public final class DispatchExecutor implements Executor {
         // inline on the caller.
         switch (this.variant) {
             case 0:
-                AppRegistry.getInstance().cache.instance.execute(runnable);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 break;
             default:
                 runnable.run();

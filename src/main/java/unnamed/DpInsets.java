@@ -46,7 +46,7 @@ public final class DpInsets {
    public final int hashCode() {
       // The hash covers the same five fields that equals compares, so equal insets always hash
       // alike.
-      int hash = HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(Dp.hashCode_impl(this.start) * 31, 31, this.top), 31, this.end), 31, this.bottom);
+      int hash = (((Dp.hashCode_impl(this.start) * 31 + Dp.hashCode_impl(this.top)) * 31 + Dp.hashCode_impl(this.end)) * 31 + Dp.hashCode_impl(this.bottom)) * 31;
       return Dp.hashCode_impl(this.gap) + hash;
    }
 }

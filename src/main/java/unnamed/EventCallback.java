@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.osmdroid.events.MapEvent;
+
 public interface EventCallback {
 
     /**

@@ -6,6 +6,6 @@ public abstract class FrameDispatcher {
     public static void postOnNextFrame(Runnable runnable) {
         // Runs the runnable once on the next frame; Choreographer.getInstance needs a thread with
         // a Looper.
-        Choreographer.getInstance().postFrameCallback(new RunnableFrameCallback(runnable, 0));
+        Choreographer.getInstance().postFrameCallback(frameTimeNanos -> runnable.run());
     }
 }

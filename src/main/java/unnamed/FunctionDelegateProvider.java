@@ -4,5 +4,5 @@ package unnamed;
  * Supplies a FunctionDelegate on request.
  */
 public interface FunctionDelegateProvider {
-    FunctionDelegate getFunctionDelegate();
+    kotlin.Function getFunctionDelegate();
 }

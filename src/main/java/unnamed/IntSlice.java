@@ -13,7 +13,7 @@ public abstract class IntSlice {
         // The check is against size, not elements.length. For example, with size 3, get(5) throws
         // "Index 5 must be in 0..2".
         if (i < 0 || i >= i2) {
-            throw new IndexOutOfBoundsException(g81.s("Index ", i, " must be in 0..").append(i2 - 1).toString());
+            throw new IndexOutOfBoundsException(new StringBuilder("Index ").append(i).append(" must be in 0..").append(i2 - 1).toString());
         }
         return this.elements[i];
     }
@@ -25,9 +25,9 @@ public abstract class IntSlice {
             if (intSlice.size == this.size) {
                 int[] iArr = this.elements;
                 int[] iArr2 = intSlice.elements;
-                yg1 rangeUntil = uh1.a0(0, this.size);
-                int first = rangeUntil.e;
-                int last = rangeUntil.m;
+                kotlin.ranges.IntRange rangeUntil = uh1.a0(0, this.size);
+                int first = rangeUntil.getFirst();
+                int last = rangeUntil.getLast();
                 if (first <= last) {
                     while (iArr[first] == iArr2[first]) {
                         if (first == last) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.caldatia.ls_map_android.data.model.GeoFeature;
 
 /**
@@ -18,6 +20,6 @@ public final class LineStringParser extends AdaptedFunctionReference2 implements
         // A null feature fails this parameter check before parsing starts.
         MapUtilsKt.checkNotNullParameter(geoFeature, "p0");
         // The second argument is always false here.
-        return GeoFeatureGeometry.parseLineStringFromGeometry(geoFeature, false);
+        return GeoFeatureGeometry.lineOf(geoFeature, false);
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface; it adds nothing to FunctionModifiers.
  */
-public interface MapLayerCallback extends FunctionModifiers {
+public interface MapLayerCallback extends kotlin.reflect.KFunction<Object> {
 }

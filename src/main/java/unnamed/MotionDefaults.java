@@ -10,6 +10,6 @@ public abstract class MotionDefaults {
     /**
      * A 300 ms tween with no delay and fast-out-slow-in easing.
      */
-    public static final TimedSpec defaultSpec =
-        ResultUtils.tween(300, 0, Easings.FAST_OUT_SLOW_IN, 2);
+    public static final androidx.compose.animation.core.TweenSpec defaultSpec =
+        androidx.compose.animation.core.AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
 }

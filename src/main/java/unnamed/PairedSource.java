@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Supplies two results, one primary and one secondary.
  */
 public interface PairedSource {
-    ResultValue primary();
+    ListenableFuture primary();
 
-    ResultValue secondary();
+    ListenableFuture secondary();
 }

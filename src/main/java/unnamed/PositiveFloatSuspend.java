@@ -11,7 +11,7 @@ public final class PositiveFloatSuspend extends rj3 implements n41 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ke0 coroutineSingletons = ke0.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         nt3.h0(obj);
         return Boolean.valueOf(this.floatInput > 0.0f);
     }

@@ -24,8 +24,8 @@ public final class PulseAlphaState {
         // the alpha is 0.6+0.2 = 0.8.
         if (j3 >= 0 && j >= j3) {
             float f = this.pulseStrength;
-            return ((1.0f - f) * 1.0f) + (FloatUtils.clamp((float) (j - j3) / this.pulseDurationMs, 0.0f, 1.0f) * f);
+            return ((1.0f - f) * 1.0f) + (kotlin.ranges.RangesKt.coerceIn((float) (j - j3) / this.pulseDurationMs, 0.0f, 1.0f) * f);
         }
-        return FloatUtils.clamp((float) (j - j2) / this.fadeDurationMs, 0.0f, 1.0f) * 0.5f;
+        return kotlin.ranges.RangesKt.coerceIn((float) (j - j2) / this.fadeDurationMs, 0.0f, 1.0f) * 0.5f;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Holds a SharedStatementPool reference; the reference is kept, not copied.
  */
 public final class RepositoryHolder {
-    public final SharedStatementPool repository;
+    public final SharedSQLiteStatement repository;
 
-    public RepositoryHolder(SharedStatementPool sharedStatementPool) {
+    public RepositoryHolder(SharedSQLiteStatement sharedStatementPool) {
         this.repository = sharedStatementPool;
     }
 }

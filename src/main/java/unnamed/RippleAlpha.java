@@ -31,7 +31,7 @@ public final class RippleAlpha {
     @Override
     public final int hashCode() {
         // Mixes all four alphas, matching the four fields that equals compares.
-        return Float.hashCode(this.pressedAlpha) + ListUtils.hashStep(ListUtils.hashStep(Float.hashCode(this.draggedAlpha) * 31, 31, this.focusedAlpha), 31, this.hoveredAlpha);
+        return Float.hashCode(this.pressedAlpha) + CoreUtils.hashCombineFloat(CoreUtils.hashCombineFloat(Float.hashCode(this.draggedAlpha) * 31, 31, this.focusedAlpha), 31, this.hoveredAlpha);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class RippleAlpha {
         builder.append(", hoveredAlpha=");
         builder.append(this.hoveredAlpha);
         builder.append(", pressedAlpha=");
-        return MiscUtils.appendClosing(builder, this.pressedAlpha, ')');
+        return MiscUtils.appendFloatChar(builder, this.pressedAlpha, ')');
     }
 }

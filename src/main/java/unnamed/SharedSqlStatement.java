@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.caldatia.ls_map_android.data.local.AppDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SharedSqlStatement extends SharedStatementPool {
+public final class SharedSqlStatement extends SharedSQLiteStatement {
     /**
      * Indexes 0 to 17 pick one statement each; any other value gives the users update.
      */

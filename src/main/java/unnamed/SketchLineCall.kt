@@ -2,6 +2,7 @@ package unnamed
 
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
+import org.osmdroid.util.GeoPoint as Point
 
 class SketchLineCall(
     val sketchLine: SurveyViewModel,

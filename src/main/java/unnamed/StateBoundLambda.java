@@ -27,7 +27,7 @@ public final class StateBoundLambda extends LambdaBase implements j41 {
                 ((GraphicsLayerScope) obj).setAlpha(((Number) this.$state.getValue()).floatValue());
                 return ku3.a;
             default:
-                ((j41) this.$state.getValue()).invoke(Offset.box_impl(((Offset) obj).unbox_impl()));
+                ((j41) this.$state.getValue()).invoke((Offset) obj);
                 return ku3.a;
         }
     }

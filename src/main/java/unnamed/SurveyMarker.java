@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type with no members of its own beyond BaseMarker.
  */
-public interface SurveyMarker extends BaseMarker {
+public interface SurveyMarker extends kotlin.jvm.internal.markers.KMutableCollection {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface that declares no members beyond those of FunctionModifiers.
  */
-public interface SyncableSource extends FunctionModifiers {
+public interface SyncableSource extends kotlin.reflect.KFunction {
 }

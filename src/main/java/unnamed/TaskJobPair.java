@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import androidx.compose.foundation.MutatePriority;
 
 /**
  * Immutable pairing of a state value with a coroutine Job.
  */
 public final class TaskJobPair {
-    public final tb2 state;
+    public final MutatePriority state;
     public final Job job;
 
-    public TaskJobPair(tb2 state, Job job) {
+    public TaskJobPair(MutatePriority state, Job job) {
         this.state = state;
         this.job = job;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * OutlinedButton content that shows the label text with ellipsis overflow.
@@ -16,7 +16,7 @@ public final class TemplateLabelContent implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        WeightScope weightScope = (WeightScope) obj;
+        RowScope weightScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         RuntimeChecks.checkNotNullParameter(weightScope, "$this$OutlinedButton");

@@ -57,7 +57,7 @@ object TemplateScreens {
     fun DropdownInput(value: String, options: List<String>, onValueChange: (Any?) -> Any?, modifier: Modifier? = null) {
         var expanded by remember { mutableStateOf(false) }
         Box(modifier ?: Modifier) {
-            CompactOutlinedTextInput(value, {}, Modifier, null, readOnly = true, singleLine = true, onClick = { expanded = true })
+            CompactOutlinedTextInput(value, {}, Modifier.fillMaxWidth(), null, readOnly = true, singleLine = true, onClick = { expanded = true })
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                 for (option in options) {
                     DropdownMenuItem(text = { Text(option) }, onClick = { expanded = false; onValueChange(option) })

@@ -4,5 +4,5 @@ package unnamed;
  * Receives a view model instance when it becomes ready.
  */
 public abstract class ViewModelCallback {
-    public abstract void onViewModelReady(ViewModelInstance viewModel);
+    public abstract void onViewModelReady(androidx.lifecycle.ViewModel viewModel);
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Calls jd1.a again with the captured painter, description, modifier, tint and flags, using the
  * supplied composer.
  */
-public final class hd1 extends ml1 implements n41 {
+public final class hd1 extends LambdaBase implements n41 {
     public final Painter e;
     public final String m;
     public final Modifier x;
@@ -34,6 +34,6 @@ public final class hd1 extends ml1 implements n41 {
     public final void invoke(Composer composer, int i) {
         // ORing 1 sets the lowest changed bit, which forces the call to run instead of skip. For
         // example, flags 6 become 7.
-        jd1.a(this.e, this.m, this.x, this.y, composer, RecomposeScopeImplKt.updateChangedFlags(this.z | 1));
+        jd1.a(this.e, this.m, this.x, this.y, composer, RecomposeScopeImplKt.updateChangedFlags(this.z | 1), 0);
     }
 }

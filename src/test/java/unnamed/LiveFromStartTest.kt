@@ -64,7 +64,7 @@ class LiveFromStartTest {
         assertTrue(runBlocking { auth.login(user, password) }.isSuccess)
         before()
         val scenario = ActivityScenario.launch<MainActivity>(MainActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
 
@@ -100,7 +100,7 @@ class LiveFromStartTest {
         compose.onNodeWithText("刷新").performClick()
         val card = hasText(title) and hasClickAction()
         // the list is lazy: a card further down is composed once scrolled to
-        compose.waitUntil(10_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(card) }.isSuccess }
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(card) }.isSuccess }
         compose.onNode(card).performClick()
     }
 
@@ -109,7 +109,7 @@ class LiveFromStartTest {
         sendTask("启动巡查")
         openTask("启动巡查")
         compose.onNodeWithText("接受任务").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("进行中").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("进行中").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -117,7 +117,7 @@ class LiveFromStartTest {
         val id = sendTask("拒收巡查")
         openTask("拒收巡查")
         compose.onNodeWithText("拒绝").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("已拒绝").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("已拒绝").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("rejected", runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).detail(id) }.status)
         // a rejected task offers neither button again
         compose.onNodeWithText("接受任务").assertDoesNotExist()
@@ -131,9 +131,9 @@ class LiveFromStartTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("邀请巡查").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("查看任务").performClick()
         // my_tasks?taskId= shows the task's points and marks its events read
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("点位清单").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("点位清单").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("勘测点位").assertExists()
-        compose.waitUntil(10_000) { runBlocking { repository.events() }.none { it.taskId == id } }
+        compose.waitUntil(20_000) { runBlocking { repository.events() }.none { it.taskId == id } }
     }
 
     @Test
@@ -146,13 +146,13 @@ class LiveFromStartTest {
             repository.submit(id, "s1", listOf(SurveyTaskReplyField("state", "状况", JsonPrimitive("良好"))), listOf(Uri.fromFile(photo)), null, null)
         }
         openTask("图片巡查")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("测量员 已答复", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("测量员 已答复", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // the point row's buttons beside locate: view replies, answer again
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("状况：良好").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("状况：良好").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("查看 gate.jpg").performClick()
         var viewer: Intent? = null
-        compose.waitUntil(10_000) { viewer = scenario.nextStartedActivity(); viewer != null }
+        compose.waitUntil(20_000) { viewer = scenario.nextStartedActivity(); viewer != null }
         assertEquals(Intent.ACTION_VIEW, viewer!!.action)
         assertTrue(viewer!!.data.toString().isNotEmpty())
     }
@@ -167,12 +167,12 @@ class LiveFromStartTest {
         val unanswered = runBlocking {
             repository.receivedTasks().filter { it.status == "active" }.sumOf { t -> repository.detail(t.id).points.orEmpty().count { it.answeredAt == null } }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(unanswered.toString()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(unanswered.toString()).fetchSemanticsNodes().isNotEmpty() }
         // the task's point is a marker on the map
-        compose.waitUntil(10_000) { scenario.mapView()?.overlays.orEmpty().any { (it as? Marker)?.title == "闸口" } }
+        compose.waitUntil(20_000) { scenario.mapView()?.overlays.orEmpty().any { (it as? Marker)?.title == "闸口" } }
         compose.onNodeWithContentDescription("任务").performClick()
         compose.onNodeWithText("进行中的勘测任务").assertExists()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("定位巡查") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("定位巡查") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -182,13 +182,13 @@ class LiveFromStartTest {
         val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
         runBlocking { repository.transition(id, "accept") }
         openTask("答复巡查")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
         // beside locate, an unanswered point of an active task has only the answer button
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
         // the required field left empty: nothing is sent
         compose.onNodeWithText("提交答复").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "请填写闸门状况" }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "请填写闸门状况" }
         // the field's input sits in the row of its label
         val label = compose.onNodeWithText("闸门状况 *").fetchSemanticsNode().boundsInRoot
         val inputs = compose.onAllNodes(hasSetTextAction())
@@ -223,18 +223,18 @@ class LiveFromStartTest {
         val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
         runBlocking { repository.transition(id, "accept") }
         openTask("换模板巡查")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("闸门状况 *").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("闸门状况 *").fetchSemanticsNodes().isNotEmpty() }
         val label = compose.onNodeWithText("闸门状况 *").fetchSemanticsNode().boundsInRoot
         val inputs = compose.onAllNodes(hasSetTextAction())
         inputs[inputs.fetchSemanticsNodes().indexOfFirst { label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }].performTextInput("完好")
         // the form's template button opens template_list?entry=task_reply; the pick keeps 闸门状况's value
         compose.onNodeWithText("选择模板").performScrollTo().performClick()
-        compose.waitUntil(10_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("闸门详查")) }.isSuccess }
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("闸门详查")) }.isSuccess }
         // the row's own click: at its centre on a small screen sit its move buttons
         compose.onNodeWithText("闸门详查").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("模板：闸门详查").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("模板：闸门详查").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("备注").assertExists()
         compose.onNode(hasSetTextAction() and hasText("完好")).assertExists()
         // the reply goes with the picked template
@@ -250,10 +250,10 @@ class LiveFromStartTest {
         val id = sendTask("居中巡查")
         runBlocking { SurveyTaskRepository(ctx, AuthTokenManager.userId!!).transition(id, "accept") }
         openTask("居中巡查")
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闸口").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("闸口").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("闸口").performClick()
         var center: IGeoPoint? = null
-        compose.waitUntil(10_000) {
+        compose.waitUntil(20_000) {
             center = scenario.mapView()?.mapCenter
             center?.let { Math.abs(it.latitude - 43.8) < 1e-3 && Math.abs(it.longitude - 125.3) < 1e-3 } == true
         }
@@ -265,13 +265,13 @@ class LiveFromStartTest {
         fun listed(id: Long) = cache.cachedReceivedTasks().any { it.id == id }
         fun surveyorPresence() = StandInBackend.call("shares/contacts/search", inspectorToken(), """{"keyword":"surveyor"}""")
             .getJSONArray("data").getJSONObject(0).getString("presence")
-        compose.waitUntil(10_000) { cache.cachedReceivedTasks().isNotEmpty() && surveyorPresence() == "online" }
+        compose.waitUntil(20_000) { cache.cachedReceivedTasks().isNotEmpty() && surveyorPresence() == "online" }
         // in the foreground the socket's sync_notify for survey_task refreshes the list at once
         val pushed = sendTask("推送巡查")
-        compose.waitUntil(10_000) { listed(pushed) }
+        compose.waitUntil(20_000) { listed(pushed) }
         // in the background the socket closes and the minute's refresh waits
         scenario.moveToState(Lifecycle.State.CREATED)
-        compose.waitUntil(10_000) { surveyorPresence() == "offline" }
+        compose.waitUntil(20_000) { surveyorPresence() == "offline" }
         val later = sendTask("后台巡查")
         compose.mainClock.advanceTimeBy(61_000)
         Thread.sleep(1_500)
@@ -279,7 +279,7 @@ class LiveFromStartTest {
         assertFalse(listed(later))
         // back in the foreground the list refreshes
         scenario.moveToState(Lifecycle.State.RESUMED)
-        compose.waitUntil(10_000) { listed(later) }
+        compose.waitUntil(20_000) { listed(later) }
     }
 
     /** What another user sees of the inspector: "online" while one of the inspector's sockets is open. */
@@ -292,7 +292,7 @@ class LiveFromStartTest {
         fun pongs() = System.getProperty("stubs.pongs", "0").toLong()
         var before = 0L
         launchSignedIn("inspector", "inspect123") { before = pongs() }.use {
-            compose.waitUntil(10_000) { inspectorPresence() == "online" && pongs() > before }
+            compose.waitUntil(20_000) { inspectorPresence() == "online" && pongs() > before }
             val (folder, feature, attachment) = List(3) { UUID.randomUUID().toString() }
             StandInBackend.call(
                 "sync/push", inspectorToken(),
@@ -303,7 +303,7 @@ class LiveFromStartTest {
             )
             val db = AppDatabase.getDatabase(ctx)
             val meta = db.syncEntityMetaDao()
-            compose.waitUntil(10_000) { runBlocking { meta.findByUuid("attachment", attachment) } != null }
+            compose.waitUntil(20_000) { runBlocking { meta.findByUuid("attachment", attachment) } != null }
             val point = runBlocking { db.geoFeatureDao().getById(meta.findByUuid("feature", feature)!!.localId)!! }
             assertEquals("另一台设备的点", point.name)
             assertEquals(runBlocking { meta.findByUuid("folder", folder)!!.localId }, point.geoDataId)

@@ -175,7 +175,7 @@ class MapEditTest {
         // (121.0,31.0) turns 90 degrees counter-clockwise about the centre (121.05,31.05)
         assertEquals(121.1, coords("地块").first().longitude, 1e-9)
         assertEquals(31.0, coords("地块").first().latitude, 1e-9)
-        assertNotNull(recorded(id))
+        settle { recorded(id) != null }
     }
 
     @Test
@@ -186,7 +186,7 @@ class MapEditTest {
         click("删除")
         clickText("删除")
         settle { byName("井").isEmpty() }
-        assertNotNull(recorded(id))
+        settle { recorded(id) != null }
     }
 
     @Test
@@ -280,7 +280,7 @@ class MapEditTest {
         assertEquals(keep, merged.id)
         assertEquals(124.0, coords("乙地").minOf { it.longitude }, 1e-9)
         assertEquals(124.2, coords("乙地").maxOf { it.longitude }, 1e-9)
-        assertNotNull(recorded(keep))
+        settle { recorded(keep) != null }
     }
 
     @Test
@@ -303,7 +303,7 @@ class MapEditTest {
         click("完成")
         settle { byName("大田").map { it.name }.sorted() == listOf("大田_分割1", "大田_分割2") }
         assertEquals(listOf(31.05, 31.05), byName("大田").map { part -> coords(part.name).let { c -> if (c.maxOf { it.latitude } > 31.06) c.minOf { it.latitude } else c.maxOf { it.latitude } } })
-        byName("大田").forEach { assertNotNull(recorded(it.id)) }
+        settle { byName("大田").all { recorded(it.id) != null } }
     }
 
     @Test

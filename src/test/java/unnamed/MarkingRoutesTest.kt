@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -133,6 +134,7 @@ class MarkingRoutesTest {
         compose.waitForIdle()
         // J4: a number and a single choice of the same template.
         compose.onNode(hasSetTextAction() and hasText("渠道顶宽(米)")).performScrollTo().performTextInput("2.5")
+        compose.onAllNodes(hasClickAction() and hasText("") and !hasSetTextAction()).onFirst().performScrollTo().performClick() // 渠道级别's dropdown
         click("干渠")
         val picture = File(ctx.filesDir, "gallery.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         compose.onNodeWithContentDescription("影像").performScrollTo().performClick()
@@ -178,6 +180,7 @@ class MarkingRoutesTest {
         for ((label, text) in listOf("井深 *" to "12.5", "日期" to "2026-05-01", "问题" to "渗漏", "方位" to "45")) {
             compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
         }
+        compose.onNode(hasClickAction() and hasText("") and !hasSetTextAction()).performScrollTo().performClick() // 等级's dropdown
         for (text in listOf("二级", "完好", "老化")) click(text)
         compose.onNode(isToggleable()).performScrollTo().performClick() // 供电: 否 -> 是
         compose.onNodeWithText("完成").performClick()
