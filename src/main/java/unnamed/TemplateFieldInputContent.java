@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -11,10 +12,10 @@ import java.util.Set;
 
 public final class TemplateFieldInputContent implements ComposeFunction3 {
    public final Set selectedOptions;
-   public final TemplateFieldState field;
+   public final TemplateField field;
    public final MarkingViewModel viewModel;
 
-   public TemplateFieldInputContent(Set selectedOptions, TemplateFieldState field, MarkingViewModel viewModel) {
+   public TemplateFieldInputContent(Set selectedOptions, TemplateField field, MarkingViewModel viewModel) {
       this.selectedOptions = selectedOptions;
       this.field = field;
       this.viewModel = viewModel;
@@ -22,7 +23,7 @@ public final class TemplateFieldInputContent implements ComposeFunction3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      WeightScope scope = (WeightScope) scopeArg;
+      RowScope scope = (RowScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       // If the caller's flags do not say whether scope changed, ask the composer and record 4 for
@@ -39,7 +40,7 @@ public final class TemplateFieldInputContent implements ComposeFunction3 {
             ComposerKt.traceEventStart(1430371474, changed, -1,
                   "com.example.mapapp.ui.mark.TemplateFieldInput.<anonymous> (MarkingFormComponents.kt:1456)");
          }
-         TemplateFieldState field = this.field;
+         TemplateField field = this.field;
          List options = field.options;
          composer.startReplaceGroup(-1321301555);
          MarkingViewModel viewModel = this.viewModel;
@@ -48,13 +49,13 @@ public final class TemplateFieldInputContent implements ComposeFunction3 {
          boolean invalid = composer.changedInstance(viewModel) | composer.changedInstance(field);
          Object remembered = composer.rememberedValue();
          if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new FieldValueChangeHandler(viewModel, field, 3);
+            remembered = new MarkingFieldUpdater(viewModel, field, 3);
             composer.updateRememberedValue(remembered);
          }
-         SingleArgFunction onChange = (SingleArgFunction) remembered;
+         j41 onChange = (j41) remembered;
          composer.endReplaceGroup();
          // Weight 1 within the given scope.
-         Modifier modifier = WeightScope.weight(scope, Modifier.Companion, 1.0F);
+         Modifier modifier = scope.weight(Modifier.Companion, 1.0F, true);
          SelectionChipsKt.MultiSelectChips(this.selectedOptions, options, onChange, modifier, composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
