@@ -443,21 +443,9 @@ internal fun onCompassClick(viewModel: MapViewModel, state: MapUiState, map: Map
     }
 }
 
-@SuppressLint("MissingPermission")
-internal fun lastKnownLocation(context: Context): GeoPoint? {
-    if (!hasLocationPermission(context)) return null
-    val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    val fix = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
-        .mapNotNull { runCatching { lm.getLastKnownLocation(it) }.getOrNull() }
-        .maxByOrNull { it.time } ?: return null
-    return GeoPoint(fix.latitude, fix.longitude)
-}
-
 internal fun hasLocationPermission(context: Context): Boolean =
     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-
-private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
 /** Locate-me: MapAction kind 2 (permission, following on, then the known fix or a one-shot 10 s fix at zoom 17). */
 internal fun onLocateClick(context: Context, viewModel: MapViewModel, uiState: androidx.compose.runtime.State<MapUiState>,
