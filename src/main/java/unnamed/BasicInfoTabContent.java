@@ -9,13 +9,15 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 public final class BasicInfoTabContent implements ComposableFunction2 {
-    public final SingleArgCallback onClick;
+    public final SingleArgFunction onClick;
     public final MutableState state;
 
-    public BasicInfoTabContent(SingleArgCallback onClick, MutableState state) {
+    public BasicInfoTabContent(SingleArgFunction onClick, MutableState state) {
         this.onClick = onClick;
         this.state = state;
     }
@@ -30,12 +32,12 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
             }
 
             Modifier modifier = Modifier.Companion;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(SpaceDistribution.DEFAULT, Alignment.Companion.getTop(), $composer, 0);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(SpaceDistribution.DEFAULT, Alignment.Companion.getTop(), $composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             modifier = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            NodeFactory constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -51,11 +53,11 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
 
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyRowPolicy(nodeCompanion, nodeComposer, rowPolicy, nodeComposer, localMap);
             if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
-                ComposeNodeKt.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
+                MiscUtils.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
 
-            ComposeNodeKt.setModifierAndStartGroup(nodeCompanion, nodeComposer, modifier, $composer, -1257718791);
-            SingleArgCallback callback = this.onClick;
+            MiscUtils.setModifierAndStartGroup(nodeCompanion, nodeComposer, modifier, $composer, -1257718791);
+            SingleArgFunction callback = this.onClick;
             boolean changed = $composer.changed(callback);
             Object remembered = $composer.rememberedValue();
             MutableState currentState = this.state;
@@ -66,7 +68,7 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
 
             NodeFactory firstAction = (NodeFactory) remembered;
             $composer.endReplaceGroup();
-            ComposableTextButton.render(firstAction, null, false, null, null, null, ComposableLambdas2.firstButtonContent, $composer, 805306368, 510);
+            ComposableTextButton.render(firstAction, null, false, null, null, null, MarkingFormComponentsLambdas.photoButtonContent, $composer, 805306368, 510);
             $composer.startReplaceGroup(-1257708903);
             changed = $composer.changed(callback);
             remembered = $composer.rememberedValue();
@@ -77,7 +79,7 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
 
             NodeFactory secondAction = (NodeFactory) remembered;
             $composer.endReplaceGroup();
-            ComposableTextButton.render(secondAction, null, false, null, null, null, ComposableLambdas2.secondButtonContent, $composer, 805306368, 510);
+            ComposableTextButton.render(secondAction, null, false, null, null, null, MarkingFormComponentsLambdas.burstPhotoButtonContent, $composer, 805306368, 510);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -13,6 +13,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a white delete icon centred in a box.
@@ -36,12 +40,12 @@ public final class DeleteAttachmentButtonContent implements ComposableFunction2 
             Alignment center = Alignment.Companion.getCenter();
             Modifier.Companion companion = Modifier.Companion;
             // Content is centred and minimum constraints are not passed to the child.
-            MeasurePolicy policy = BoxLayoutPolicies.measurePolicy(center, false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            ComposableFunction0 constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             // Node creation needs an applier. This check must come before startReusableNode.
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -55,14 +59,14 @@ public final class DeleteAttachmentButtonContent implements ComposableFunction2 
                 composer2.useNode();
             }
             Composer updater = Updater.constructor_impl(composer2);
-            ComposableFunction2 setCompositeKeyHash = NodeUpdates.applyPolicyAndLocals(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
+            ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyPolicyAndLocals(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates.
             if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
-                OutlineUtils.applyCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
+                MiscUtils.applyCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(updater, modifier, nodeCompanion.getSetModifier());
-            imageVector = DeleteIcon.vector();
+            imageVector = DeleteKt.getDelete(Icons.Filled.INSTANCE);
             // The text is the icon's accessibility description.
             IconKt2.ImageVectorIcon(imageVector, "删除附件", androidx.compose.foundation.layout.c.n(companion, Dp.constructor_impl(10)), Color.Companion.getWhite_0d7_KjU(), composer2, 3504, 0);
             composer2.endNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.caldatia.ls_map_android.data.model.GeoDataType;
 
 /**
@@ -10,12 +12,12 @@ public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$com$caldatia$ls_map_android$data$model$GeoDataType;
 
     static {
-        int[] lifecycleMap = new int[LifecycleEvent.values().length];
+        int[] lifecycleMap = new int[Lifecycle.Event.values().length];
         try {
-            lifecycleMap[LifecycleEvent.ON_RESUME.ordinal()] = 1;
+            lifecycleMap[Lifecycle.Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            lifecycleMap[LifecycleEvent.ON_PAUSE.ordinal()] = 2;
+            lifecycleMap[Lifecycle.Event.ON_PAUSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$LifecycleEvent = lifecycleMap;
         int[] geoDataTypeMap = new int[GeoDataType.values().length];
@@ -29,18 +31,18 @@ public abstract class EnumSwitchMaps {
             geoDataTypeMap[GeoDataType.POLYGON.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$caldatia$ls_map_android$data$model$GeoDataType = geoDataTypeMap;
-        // Slots 0, 1 and 2 are written directly rather than by ordinal. This needs DisplayMode to
+        // Slots 0, 1 and 2 are written directly rather than by ordinal. This needs CompassMode to
         // have at least three constants, since the catches cover only NoSuchFieldError.
-        int[] displayModeMap = new int[DisplayMode.values().length];
+        int[] displayModeMap = new int[CompassMode.values().length];
         try {
             displayModeMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DisplayMode mode = DisplayMode.NORMAL;
+            CompassMode mode = CompassMode.NORMAL;
             displayModeMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            DisplayMode mode = DisplayMode.NORMAL;
+            CompassMode mode = CompassMode.NORMAL;
             displayModeMap[2] = 3;
         } catch (NoSuchFieldError e) {}
     }

@@ -20,12 +20,12 @@ internal suspend fun loadFeatureSelection(
 ) {
     // A null id, or a feature the survey model cannot load, returns without changing any state.
     if (featureId == null) return
-    val feature = surveyModel.loadGeoData(featureId) ?: return
+    val feature = surveyModel.getGeoData(featureId) ?: return
     if (selectedFeatures.value.isEmpty()) {
         // 点集为空时：把 geometryJson 按线要素解析为点集
-        val points = GeoJsonParser.toPoints(
+        val points = GeoFeatureGeometry.lineOf(
             GeoFeature(geoDataId = 0L, name = "", type = GeoDataType.LINE, geometryJson = feature.geometryJson),
-            isPolygon = false,
+            false,
         ) ?: emptyList()
         // Points already present are kept. An empty parse leaves the state unchanged, but the
         // parsed points are still passed on below.
@@ -46,7 +46,7 @@ private fun applyFeatureSelection(
     // Once a feature is selected, later calls do nothing. The flag is set last, after the id and
     // location.
     if (featureSelected.value) return
-    markingModel.loadFeature(feature, null, null, true)
+    markingModel.loadGeoData(feature, null)
     selectedId.value = feature.geoDataId
     // The view centres on the first point. With no points it falls back to the given coordinates.
     points.firstOrNull()?.let { markingModel.setLocation(it.latitude, it.longitude) } ?: markingModel.setLocation(latitude, longitude)

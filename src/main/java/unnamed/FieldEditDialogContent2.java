@@ -9,8 +9,10 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog body: a column with one clickable text row per ActionType value.
@@ -38,12 +40,12 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
                 ComposerKt.traceEventStart(-491009566, intValue, -1, "com.example.mapapp.ui.mark.FieldEditDialog.<anonymous> (TemplateScreens.kt:851)");
             }
             final Modifier.Companion companion = Modifier.Companion;
-            final ColumnMeasurePolicy column = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
+            final MeasurePolicy column = ColumnLayoutFactory.create(SpaceDistribution.START, Alignment.Companion.getStart(), composer, 0);
             final int n = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
             final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            final ActionHandler constructor = companion2.getConstructor();
+            final Function0 constructor = companion2.getConstructor();
             // A node can only be emitted with an applier present; otherwise invalidApplier is
             // called.
             if (composer.getApplier() == null) {
@@ -84,12 +86,12 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
                 composer.endReplaceGroup();
                 final Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, onClick,
                         fillModifier, null, false), 0.0f, Dp.constructor_impl(8), 1);
-                final RowMeasurePolicy row = RowLayout.rowPolicy(SpaceDistribution.CENTER, Alignment.Companion.getTop(), composer, 0);
+                final MeasurePolicy row = RowLayout.rowPolicy(SpaceDistribution.CENTER, Alignment.Companion.getTop(), composer, 0);
                 final int n2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 final Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 final ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;
-                final ActionHandler rowConstructor = companion4.getConstructor();
+                final Function0 rowConstructor = companion4.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

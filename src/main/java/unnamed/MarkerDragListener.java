@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import org.osmdroid.views.overlay.Marker;
 
 /**
@@ -12,10 +14,10 @@ public final class MarkerDragListener
       implements Marker.OnMarkerDragListener
 {
    public final List $markers;
-   public final SketchOverlayRefresher2 $dragHandler;
-   public final DragEndCallback $dragEndCallback;
+   public final Function0 $dragHandler;
+   public final Function0 $dragEndCallback;
 
-   public MarkerDragListener(List markers, SketchOverlayRefresher2 dragHandler, DragEndCallback dragEndCallback) {
+   public MarkerDragListener(List markers, Function0 dragHandler, Function0 dragEndCallback) {
       super();
       this.$markers = markers;
       this.$dragHandler = dragHandler;
@@ -28,14 +30,14 @@ public final class MarkerDragListener
 
    @Override
    public final void onMarkerDrag(Marker marker) {
-      MarkerIcons.syncMarker(this.$markers, this.$dragHandler, marker);
+      MarkerIcons.applyMarkerPosition(this.$markers, this.$dragHandler, marker);
    }
 
    @Override
    public final void onMarkerDragEnd(Marker marker) {
       // The final sync runs before the callback, so the list is already updated when the callback
       // is invoked.
-      MarkerIcons.syncMarker(this.$markers, this.$dragHandler, marker);
+      MarkerIcons.applyMarkerPosition(this.$markers, this.$dragHandler, marker);
       this.$dragEndCallback.invoke();
    }
 }

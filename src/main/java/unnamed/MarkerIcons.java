@@ -11,12 +11,14 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Marker;
 
 public abstract class MarkerIcons {
     // The marker's related object holds the index of the point it edits.
-    public static final void applyMarkerPosition(List points, NoArgCallback onChanged, Marker marker) {
+    public static final void applyMarkerPosition(List points, Function0 onChanged, Marker marker) {
         if (marker != null) {
             Object relatedObject = marker.getRelatedObject();
             Integer index;
@@ -47,10 +49,10 @@ public abstract class MarkerIcons {
     public static final BitmapDrawable createPointIcon(Context context, float sizeDp, int minSizePx, float dotRadiusDp, float insetDp, float strokeWidthDp, float cornerRadiusDp, float dashLength, float dashGap, int fillColor, int borderColor, boolean selected) {
         // The bitmap never drops below minSizePx. For example, 20 dp at density 1.0 gives 20 px,
         // which is raised to a minimum of 30.
-        int size = Math.max(minSizePx, DisplayUnits.dpToPx(context, sizeDp));
-        float dotRadius = DisplayUnits.dpToPx(context, dotRadiusDp);
-        float inset = DisplayUnits.dpToPx(context, insetDp);
-        float strokeWidth = DisplayUnits.dpToPx(context, strokeWidthDp);
+        int size = Math.max(minSizePx, MapMarkers.dpToPx(context, sizeDp));
+        float dotRadius = MapMarkers.dpToPx(context, dotRadiusDp);
+        float inset = MapMarkers.dpToPx(context, insetDp);
+        float strokeWidth = MapMarkers.dpToPx(context, strokeWidthDp);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         RuntimeChecks.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
@@ -66,7 +68,7 @@ public abstract class MarkerIcons {
             // Dash length and gap are used as raw pixels. Unlike the other sizes, they are not
             // converted from dp.
             borderPaint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0.0f));
-            float cornerRadius = DisplayUnits.dpToPx(context, cornerRadiusDp);
+            float cornerRadius = MapMarkers.dpToPx(context, cornerRadiusDp);
             float sizeF = size;
             // The border rect is inset on every side, so the stroke stays inside the bitmap.
             canvas.drawRoundRect(new RectF(inset, inset, sizeF - inset, sizeF - inset), cornerRadius, cornerRadius, borderPaint);

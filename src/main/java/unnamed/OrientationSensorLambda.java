@@ -7,8 +7,12 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -38,7 +42,7 @@ public final class OrientationSensorLambda implements Function1 {
                 // When disabled, the heading resets to 0 and no sensor listener is registered.
                 if (!this.enabled) {
                     floatState.setFloatValue(0.0f);
-                    return new DisposableEffectResult2(1);
+                    return new EmptyDisposable(1);
                 }
                 Object systemService = this.context.getSystemService("sensor");
                 SensorManager sensorManager = systemService instanceof SensorManager ? (SensorManager) systemService : null;
@@ -51,13 +55,13 @@ public final class OrientationSensorLambda implements Function1 {
                     // A 3x3 rotation matrix, shared with the listener, which fills it on each
                     // reading.
                     float[] rotationMatrix = new float[9];
-                    RotationSensorListener listener = new RotationSensorListener(rotationMatrix, floatState, 0);
+                    RotationSensorListener listener = new RotationSensorListener(rotationMatrix, this.context, new float[9], new float[3], (MutableState) floatState, 0);
                     sensorManager.registerListener(listener, defaultSensor, 1);
-                    return new DisposableHandle2(0, sensorManager, listener);
+                    return new DisposableEffectResult2(2, sensorManager, listener);
                 }
                 // No sensor service or no rotation sensor: nothing is registered and the heading
                 // keeps its current value.
-                return new DisposableEffectResult2(2);
+                return new EmptyDisposable(2);
             }
             default: {
                 MapViewModel viewModel = (MapViewModel) this.target;
@@ -69,7 +73,7 @@ public final class OrientationSensorLambda implements Function1 {
                 } else {
                     // The preference is written before the state flow, so the saved value and the
                     // shown value agree after the toggle.
-                    viewModel.prefs.edit().putBoolean("map_annotation_layer_enabled", booleanValue).apply();
+                    viewModel.getPrefs().edit().putBoolean("map_annotation_layer_enabled", booleanValue).apply();
                     MutableStateFlow mutableStateFlow = viewModel.getUiState();
                     // In mask 111 (binary 1101111) only bit 4 is clear, so only the fifth
                     // argument, booleanValue, replaces a field; all others keep their current

@@ -7,10 +7,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
-import android.hardware.Sensor
-import android.hardware.SensorEvent
-import android.hardware.SensorEventListener
-import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -43,10 +39,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
@@ -139,7 +137,7 @@ fun OsmMapView(
     val sketchPoints = remember { mutableStateListOf<GeoPoint>() }
     val selectedFeature = remember { mutableStateOf<GeoFeature?>(null) }
     val lastLocation = remember { mutableStateOf<GeoPoint?>(null) }
-    val heading = remember { mutableStateOf(0f) }
+    val heading = remember { mutableFloatStateOf(0f) }
     val shownFeatures = remember { mutableStateOf<List<GeoFeature>>(emptyList()) }
     val annotationProvider = remember { mutableStateOf<Any?>(null) }
     val annotationOverlay = remember { mutableStateOf<Any?>(null) }
@@ -285,12 +283,12 @@ fun OsmMapView(
             lastLocation.value = fix
             osmMapView.value?.controller?.animateTo(fix)
         }
-        // Heading from the rotation-vector sensor; in TRACK_UP the map turns with it.
-        HeadingEffect(context) { azimuth ->
-            heading.value = azimuth
+        // Heading from the rotation-vector sensor (the code's OrientationSensorLambda 0); in TRACK_UP the map turns with it.
+        DisposableEffect(Unit) { OrientationSensorLambda(true, context, heading, 0).invoke(this) as DisposableEffectResult }
+        LaunchedEffect(heading.floatValue, uiState.compassMode) {
             val map = osmMapView.value
             if (map != null && uiState.compassMode == CompassMode.TRACK_UP) {
-                map.mapOrientation = -azimuth
+                map.mapOrientation = -heading.floatValue
                 mapRotation.value = map.mapOrientation
             }
         }
@@ -316,9 +314,7 @@ fun OsmMapView(
             }
             if (layerSheet.value) {
                 MapLayerSheet(mapSource.value, { mapSource.value = it; layerSheet.value = false }, uiState.annotationEnabled, {
-                    val on = !uiState.annotationEnabled
-                    viewModel.prefs.edit().putBoolean("map_annotation_layer_enabled", on).apply()
-                    viewModel.setAnnotationLayer(on)
+                    OrientationSensorLambda(uiState.useMapsforge, context, viewModel, 1).invoke(!uiState.annotationEnabled)
                     layerSheet.value = false
                 }, offlineTileEnabled.value == true, {
                     layerSheet.value = false
@@ -487,27 +483,6 @@ private fun LocationUpdatesEffect(context: Context, enabled: Boolean, onFix: (Ge
             runCatching { lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1f, listener, Looper.getMainLooper()) }
         }
         onDispose { lm.removeUpdates(listener) }
-    }
-}
-
-@Composable
-private fun HeadingEffect(context: Context, onHeading: (Float) -> Unit) {
-    DisposableEffect(Unit) {
-        val sm = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val sensor = sm.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-        val matrix = FloatArray(9)
-        val angles = FloatArray(3)
-        val listener = object : SensorEventListener {
-            override fun onSensorChanged(event: SensorEvent) {
-                SensorManager.getRotationMatrixFromVector(matrix, event.values)
-                SensorManager.getOrientation(matrix, angles)
-                onHeading(((Math.toDegrees(angles[0].toDouble()) + 360) % 360).toFloat())
-            }
-
-            override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
-        }
-        if (sensor != null) sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI)
-        onDispose { sm.unregisterListener(listener) }
     }
 }
 

@@ -9,7 +9,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Body of the save-feature dialog: a column with the title, then the message, then an optional
@@ -45,12 +48,12 @@ public final class SaveFeatureDialogBody implements ComposableFunction2 {
                 ComposerKt.traceEventStart(2137527256, changed, -1, "com.caldatia.ls_map_android.ui.map.components.SaveFeatureDialog.<anonymous> (SaveFeatureDialog.kt:29)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            y50 measurePolicyColumn = ColumnLayoutFactory.create(SpaceDistribution.top, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicyColumn = ColumnLayoutFactory.create(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // A layout node can only be emitted under an applier, so composition stops here
             // without one.
             if (composer.getApplier() == null) {
@@ -69,33 +72,33 @@ public final class SaveFeatureDialogBody implements ComposableFunction2 {
             // The composite key hash is written only for a new node or when the remembered hash
             // differs, so unchanged nodes skip the write.
             if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeNodeKt.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                MiscUtils.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion2.getSetModifier());
-            ComposableLambda titleLabel = SaveFeatureContent.titleLabel;
-            BasicAuth.showCustomStyled(this.titleText, this.titleStyle, null, false, null, titleLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 0, 8257468);
+            ComposableLambda titleLabel = ComposableSingletons11.saveNameLabel;
+            yk2.b(this.titleText, this.titleStyle, null, false, null, titleLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 0, 8257468);
             // The one gap value used before the message, hint and error lines.
             float spacing = 8;
-            ComposeNodeKt.addVerticalSpace(spacing, companion, composer, 6);
-            ComposableLambda messageLabel = SaveFeatureContent.messageLabel;
-            BasicAuth.showCustomStyled(this.messageText, this.messageStyle, null, false, null, messageLabel, null, null, null, null, null, false, 0, 2, null, null, composer, 1572864, 805306368, 0, 7864252);
+            MiscUtils.emitPaddedLayout(spacing, companion, composer, 6);
+            ComposableLambda messageLabel = ComposableSingletons11.saveDescriptionLabel;
+            yk2.b(this.messageText, this.messageStyle, null, false, null, messageLabel, null, null, null, null, null, false, 0, 2, null, null, composer, 1572864, 805306368, 0, 7864252);
             // Hint and error each get their own replace group so the slot table stays consistent
             // when either switches between null and non-null. A null value emits neither the gap
             // nor the text.
             composer.startReplaceGroup(845310310);
             String str3 = this.hintText;
             if (str3 != null) {
-                ComposeNodeKt.addVerticalSpace(spacing, companion, composer, 6);
+                MiscUtils.emitPaddedLayout(spacing, companion, composer, 6);
                 TextComposables.text(str3, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(845315362);
             String str4 = this.errorText;
             if (str4 != null) {
-                ComposeNodeKt.addVerticalSpace(spacing, companion, composer, 6);
+                MiscUtils.emitPaddedLayout(spacing, companion, composer, 6);
                 TextComposables.text(str4, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
-            if (ComposeNodeKt.endGroupAndCheckTrace(composer)) {
+            if (MiscUtils.endGroupAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
@@ -16,12 +17,12 @@ import org.json.JSONObject
 class SurveySubmitCoroutine(
     private val viewModel: MarkingViewModel,
     private val context: Context,
-    private val submitAction: ActionHolder,
+    private val submitAction: SubmitAction,
     private val repository: SurveyTaskRepository,
     private val taskId: Long?,
     private val taskKey: String,
     private val listener: SurveyTaskSync,
-    private val closer: ScreenCloser,
+    private val closer: NavController,
     private val loading: MutableState<Boolean>,
     private val point: SurveyTaskPoint
 ) {
@@ -32,7 +33,7 @@ class SurveySubmitCoroutine(
                 ComparatorUtils.collectReplyFields(viewModel)
             val byId = fields.associateBy { it.id }
             val templateId = viewModel.selectedTemplateId
-            val template = viewModel.selectedTemplate
+            val template = viewModel.getSelectedTemplate()
             // A selected id without a loaded template cannot be validated, so the user must
             // reselect.
             if (templateId != null && template == null) {
@@ -49,7 +50,7 @@ class SurveySubmitCoroutine(
                 // A field whose JSON fails to parse counts as not required, so a bad definition
                 // never blocks submission.
                 val required = runCatching {
-                    JSONObject(field.json).optBoolean("required")
+                    JSONObject(field.config).optBoolean("required")
                 }.getOrDefault(false)
                 // Empty means absent, JSON null, an empty array, or a blank primitive.
                 required && (value == null ||
@@ -77,10 +78,10 @@ class SurveySubmitCoroutine(
             val templateSnapshot = template
                 ?.takeIf { templateSnapshotId != null }
                 ?.let {
-                    ComparatorUtils.toSurveyTaskTemplate(it)
+                    it.toSurveyTaskTemplate()
                 }
             // A null from the action aborts before anything is sent.
-            if (submitAction.action(true, true) == null) return
+            if (submitAction.callback(true, true) == null) return
 
             val reply = repository.submit(
                 taskId = taskId!!,

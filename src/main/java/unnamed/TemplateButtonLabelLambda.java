@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import unnamed.Color;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
 
 /**
  * Stateless label content for an outlined button, so one shared INSTANCE serves every use. It
@@ -14,7 +18,7 @@ public final class TemplateButtonLabelLambda implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
-        WeightScope weightScope = (WeightScope) scope;
+        RowScope weightScope = (RowScope) scope;
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
         MapUtilsKt.checkNotNullParameter(weightScope, "$this$OutlinedButton");
@@ -31,11 +35,11 @@ public final class TemplateButtonLabelLambda implements ComposeFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            TypographyStyles typography = (TypographyStyles) composer.consume(TypographyLocals.localTypography);
+            Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle bodyLarge = typography.bodyLarge;
+            TextStyle bodyLarge = typography.getBodyLarge();
             TextComposables.Text("\u914d\u7f6e\u5e38\u7528\u6a21\u677f", null, Color.Companion.getCyan_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 390, 0, 65530);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

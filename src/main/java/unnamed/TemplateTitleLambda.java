@@ -8,8 +8,13 @@ import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Title row of the template editor: a leading content slot, a 4 dp spacer, then the title text.
@@ -35,16 +40,16 @@ public final class TemplateTitleLambda implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2092472149, intValue, -1, "com.caldatia.ls_map_android.ui.mark.TemplateEditorScreen.<anonymous>.<anonymous> (TemplateScreens.kt:267)");
             }
-            Modifier paddedModifier = androidx.compose.foundation.layout.a.k(Prefs.withPadding(Modifier.Companion.then(androidx.compose.foundation.layout.c.a)),
+            Modifier paddedModifier = androidx.compose.foundation.layout.a.k(Prefs.adjust(Modifier.Companion.then(androidx.compose.foundation.layout.c.a)),
                     Dp.constructor_impl(12), Dp.constructor_impl(10));
             Alignment.Companion companion = Alignment.Companion;
             // Content is centered horizontally and vertically.
-            RowPolicy rowPolicy = RowLayout.rowPolicy(SpaceDistribution.CENTER, companion.getCenterVertically(), composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(SpaceDistribution.CENTER, companion.getCenterVertically(), composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -66,7 +71,7 @@ public final class TemplateTitleLambda implements ComposableFunction2 {
             // The modifier is set after the measure policy and locals, on both the insert and the
             // reuse path.
             Updater.set_impl_2(updater, materializeModifier, companion2.getSetModifier());
-            BottomSheetHost.show(this.content, null, false, null, ComposableLambdaHolder.cachedComposable3, composer, 196608, 30);
+            BottomSheetHost.iconButton(this.content, null, false, null, ComposableLambdaHolder.lambda3, composer, 196608, 30);
             ComparatorUtils.spacer(androidx.compose.foundation.layout.c.r(Modifier.Companion, Dp.constructor_impl(4)), composer, 6);
             // isEdit picks the edit title over the add title.
             String str = this.isEdit ? "模板修改" : "添加模板";
@@ -75,11 +80,11 @@ public final class TemplateTitleLambda implements ComposableFunction2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            Typography typography = (Typography) composer.consume(LocalTypography.local);
+            Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.Text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.style, composer, 0, 0, 65534);
+            TextComposables.Text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getTitleLarge(), composer, 0, 0, 65534);
             // endNode closes the node opened by startReusableNode; the two must stay balanced or
             // the composer state breaks.
             composer.endNode();

@@ -92,7 +92,7 @@ fun VideoPlayPauseButton(
     // contentDescription reads the same playing.value as the icon choice, so the label matches the
     // picture shown.
     ImageVectorIcon(
-        imageVector = icon,
+        vector = icon,
         contentDescription = if (playing.value) "暂停录像" else "播放录像",
         tint = Color.White
     )

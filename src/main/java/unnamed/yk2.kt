@@ -1,5 +1,5 @@
 // androidx.compose.material3 OutlinedTextField (OutlinedTextFieldKt, 23 parameters) called from Java with an R8-trimmed
-// list of 16: value, onValueChange, modifier, 4 dropped-or-default slots, the placeholder (real index 7), 4 more,
+// list of 16: value, onValueChange, modifier, 2 dropped-or-default slots, the label (real index 6), the placeholder (real index 7), 4 more,
 // singleLine (17), maxLines (18), minLines (19), 2 more; the $default mask keeps the real numbering
 package unnamed
 
@@ -20,6 +20,7 @@ object yk2 {
             val line = given(17) && singleLine
             OutlinedTextField(
                 value, { onValueChange(it) }, if (given(2) && modifier != null) modifier else Modifier,
+                label = if (given(6)) p5 as (@Composable () -> Unit)? else null,
                 placeholder = if (given(7)) placeholder as (@Composable () -> Unit)? else null, singleLine = line,
                 maxLines = if (given(18)) maxLines else if (line) 1 else Int.MAX_VALUE, minLines = if (given(19)) minLines else 1
             )

@@ -519,6 +519,11 @@ class OsmMapViewTest {
             val memory = layer.tileCache as org.mapsforge.map.layer.cache.InMemoryTileCache
             val tiles = memory.javaClass.getDeclaredField("lruCache").apply { isAccessible = true }.get(memory) as Map<*, *>
             compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); tiles.isNotEmpty() }
+            // over the offline vector map the annotation layer can't be switched, and nothing is saved
+            compose.onNodeWithContentDescription("图层").performClick()
+            compose.onNodeWithText("地名道路注记").performClick()
+            assertEquals("离线矢量模式暂不支持地名道路标注层", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertTrue(!app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).contains("map_annotation_layer_enabled"))
         }
     }
 
