@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import kotlin.Unit;
+
 /**
  * A zero-argument callable reference to clearSketch. It carries the ten state holders that
  * clearSketch needs, so invoking it takes no parameters.
@@ -25,11 +27,11 @@ public final class ClearSketchReference extends AdaptedFunctionReference2 implem
      * eight MutableStates ending with canUndo and canRedo. The last int only sets kind.
      */
     public ClearSketchReference(SnapshotStateList snapshotStateList, SnapshotStateList snapshotStateList2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, int i) {
-        this.kind = i;
         // The descriptor string lists two SnapshotStateList parameters, then eight MutableState
         // parameters, and a void return. It must stay in step with the argument list that invoke
         // passes. Arity 0 matches invoke taking no arguments.
         super(0, OsmMapViewKt.class, "clearSketch", "OsmMapView$clearSketch(Landroidx/compose/runtime/snapshots/SnapshotStateList;Landroidx/compose/runtime/snapshots/SnapshotStateList;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        this.kind = i;
         this.sketchPoints = snapshotStateList;
         this.sketchLines = snapshotStateList2;
         this.mode = mutableState;
@@ -48,25 +50,25 @@ public final class ClearSketchReference extends AdaptedFunctionReference2 implem
         // Kind therefore tells instances apart but never changes behaviour.
         switch (this.kind) {
             case 0:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
             case 1:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
             case 2:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
             case 3:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
             case 4:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
             case 5:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
             default:
-                OsmMapView.clearSketch(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
+                OsmMapViewKt.clearSketchOverlays(this.sketchPoints, this.sketchLines, this.mode, this.drawMode, this.markers, this.selectedIds, this.overlays, this.isDirty, this.canUndo, this.canRedo);
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * This click action toggles the line split pick mode for one source line. All state changes go
  * through the supplied setter callbacks.
@@ -11,16 +13,16 @@ public final class LineSplitModeAction implements NodeFactory {
     public final boolean enabled;
     public final Context context;
     public final NodeFactory onSplitReady;
-    public final UnaryFunction setLineAddVertexPickMode;
-    public final UnaryFunction setLineContinueDrawMode;
-    public final UnaryFunction setLineMovePickMode;
-    public final UnaryFunction setLineSplitPickMode;
-    public final UnaryFunction setLineSplitSourceId;
-    public final UnaryFunction setSelectedVertexMovePickMode;
-    public final UnaryFunction setSplitActive;
+    public final Function1 setLineAddVertexPickMode;
+    public final Function1 setLineContinueDrawMode;
+    public final Function1 setLineMovePickMode;
+    public final Function1 setLineSplitPickMode;
+    public final Function1 setLineSplitSourceId;
+    public final Function1 setSelectedVertexMovePickMode;
+    public final Function1 setSplitActive;
     public final Long sourceId;
 
-    public LineSplitModeAction(Long sourceId, boolean enabled, UnaryFunction setLineSplitPickMode, UnaryFunction setLineSplitSourceId, UnaryFunction setSplitActive, Context context, UnaryFunction setSelectedVertexMovePickMode, UnaryFunction setLineMovePickMode, UnaryFunction setLineContinueDrawMode, UnaryFunction setLineAddVertexPickMode, NodeFactory onSplitReady) {
+    public LineSplitModeAction(Long sourceId, boolean enabled, Function1 setLineSplitPickMode, Function1 setLineSplitSourceId, Function1 setSplitActive, Context context, Function1 setSelectedVertexMovePickMode, Function1 setLineMovePickMode, Function1 setLineContinueDrawMode, Function1 setLineAddVertexPickMode, NodeFactory onSplitReady) {
         this.sourceId = sourceId;
         this.enabled = enabled;
         this.setLineSplitPickMode = setLineSplitPickMode;
@@ -42,9 +44,9 @@ public final class LineSplitModeAction implements NodeFactory {
         if (sourceId != null) {
             long longValue = sourceId.longValue();
             boolean enabled = this.enabled;
-            UnaryFunction setLineSplitPickMode = this.setLineSplitPickMode;
-            UnaryFunction setLineSplitSourceId = this.setLineSplitSourceId;
-            UnaryFunction setSplitActive = this.setSplitActive;
+            Function1 setLineSplitPickMode = this.setLineSplitPickMode;
+            Function1 setLineSplitSourceId = this.setLineSplitSourceId;
+            Function1 setSplitActive = this.setSplitActive;
             Context context = this.context;
             // When enabled is true, the split state is reset and split-active is cleared. This
             // path uses only those setters and the context.
@@ -56,13 +58,13 @@ public final class LineSplitModeAction implements NodeFactory {
                 // These null checks run only on the path that turns the mode on.
                 RuntimeChecks.checkNotNullParameter(setLineSplitPickMode, "setLineSplitPickMode");
                 RuntimeChecks.checkNotNullParameter(setLineSplitSourceId, "setLineSplitSourceId");
-                UnaryFunction setSelectedVertexMovePickMode = this.setSelectedVertexMovePickMode;
+                Function1 setSelectedVertexMovePickMode = this.setSelectedVertexMovePickMode;
                 RuntimeChecks.checkNotNullParameter(setSelectedVertexMovePickMode, "setSelectedVertexMovePickMode");
-                UnaryFunction setLineMovePickMode = this.setLineMovePickMode;
+                Function1 setLineMovePickMode = this.setLineMovePickMode;
                 RuntimeChecks.checkNotNullParameter(setLineMovePickMode, "setLineMovePickMode");
-                UnaryFunction setLineContinueDrawMode = this.setLineContinueDrawMode;
+                Function1 setLineContinueDrawMode = this.setLineContinueDrawMode;
                 RuntimeChecks.checkNotNullParameter(setLineContinueDrawMode, "setLineContinueDrawMode");
-                UnaryFunction setLineAddVertexPickMode = this.setLineAddVertexPickMode;
+                Function1 setLineAddVertexPickMode = this.setLineAddVertexPickMode;
                 RuntimeChecks.checkNotNullParameter(setLineAddVertexPickMode, "setLineAddVertexPickMode");
                 // Four other pick modes are switched off before the split pick mode is turned on,
                 // so none of them stays on alongside it.

@@ -128,7 +128,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                             selected, attributeDialog, sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine)
                     }
                 }, {
-                    clearSketchOverlays(sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine)
+                    ClearSketchReference(sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine, 0).invoke()
                 }, onTools, onTools, {
                     if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
                 }, onDel, onDel, onDel, {}, {
@@ -148,8 +148,10 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                         when (key) {
                             "merge" -> { multiType.value = feature.type; multiMode.value = RenderMode.MERGE; multiIds.add(feature.id) }
                             "freeSplit" -> if (ring) { sketchPoints.clear(); splitMode.value = true; drawMode.value = DrawMode.POLYGON } else {
-                                sketchPoints.clear(); lineSplit.value = true; drawMode.value = DrawMode.LINE
-                                Toast.makeText(context, "\u8bf7\u70b9\u51fb\u7ebf\u4e0a\u4f4d\u7f6e\u5206\u5272\uff1b\u70b9\u7a7a\u767d\u5904\u53d6\u6d88", Toast.LENGTH_SHORT).show()
+                                // LineSplitModeAction toggles the pick mode (on: its toast, then the sketch starts; off: its toast).
+                                val off = { _: Any? -> Unit }
+                                LineSplitModeAction(feature.id, lineSplit.value, { on: Any? -> lineSplit.value = on == true; if (on != true) drawMode.value = DrawMode.NONE; Unit },
+                                    off, off, context, off, off, off, off, NodeFactory { sketchPoints.clear(); drawMode.value = DrawMode.LINE }).invoke()
                             }
                             else -> dialog.value = key
                         }

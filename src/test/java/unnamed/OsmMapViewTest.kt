@@ -288,6 +288,48 @@ class OsmMapViewTest {
         assertEquals(1, host.tileRequests(url))
     }
 
+    /** J4: a tile the host failed is not asked for again within its backoff window (1.6 s, doubled at each failure): the map gets the scaled parent, and asks again after it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aTileTheHostFailedIsBackedOffToTheScaledParent_andAskedForAgainAfterItsWindow() {
+        val x = MapView.getTileSystem().getTileXFromLongitude(114.3, 16)
+        val y = MapView.getTileSystem().getTileYFromLatitude(30.6, 16)
+        val host = stubs.server.StubServer.launch(0, stubs.server.Config.defaults().apply { failingTile = "16/$x/$y"; failingTileAsks = 3 })
+        MapServiceSettings.tileBaseUrl = host.baseUrl()
+        val tile = org.osmdroid.util.MapTileIndex.getTileIndex(16, x, y)
+        val url = MapServiceSettings.baseTileSource(MapSource.TIANDITU_IMAGE).getTileURLString(tile)
+        val parentUrl = MapServiceSettings.baseTileSource(MapSource.TIANDITU_IMAGE).getTileURLString(org.osmdroid.util.MapTileIndex.getTileIndex(15, x shr 1, y shr 1))
+        scenario = startSignedIn(Triple(30.6, 114.3, 16.0))
+        val map = mapView()
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(map.width, map.height, android.graphics.Bitmap.Config.ARGB_8888))
+        fun state() = map.tileProvider.tileCache.getMapTile(tile)?.let { org.osmdroid.tileprovider.ExpirableBitmapDrawable.getState(it) }
+        // nothing draws the screen under Robolectric: each frame asks for the tiles in view, as the display would
+        fun drawUntil(done: () -> Boolean) = compose.waitUntil(20_000) { map.draw(frame); shadowOf(Looper.getMainLooper()).idle(); done() }
+        // osmdroid's MapTileDownloader skips a URL that failed for 5 s by itself (UrlBackoff); a layer swapped away and back asks through a new one
+        fun swapLayers() {
+            compose.onNodeWithContentDescription("图层").performClick()
+            compose.onNodeWithText(MapSource.TIANDITU_VECTOR.label).performClick()
+            compose.onNodeWithContentDescription("图层").performClick()
+            compose.onNodeWithText(MapSource.TIANDITU_IMAGE.label).performClick()
+        }
+        drawUntil { host.tileRequests(url) == 1 }
+        swapLayers()
+        Thread.sleep(1_600)
+        // after each window the tile is asked for again; it fails again, and the window doubles (3.2 s, then 6.4 s)
+        drawUntil { host.tileRequests(url) == 2 }
+        swapLayers()
+        Thread.sleep(3_200)
+        drawUntil { host.tileRequests(url) == 3 }
+        swapLayers()
+        val parentAsks = host.tileRequests(parentUrl)
+        drawUntil { state() == org.osmdroid.tileprovider.ExpirableBitmapDrawable.SCALED }
+        assertEquals(3, host.tileRequests(url))
+        assertTrue(host.tileRequests(parentUrl) > parentAsks)
+        Thread.sleep(6_400)
+        drawUntil { state() == org.osmdroid.tileprovider.ExpirableBitmapDrawable.UP_TO_DATE }
+        assertEquals(4, host.tileRequests(url))
+    }
+
     @Test
     fun anOfflineTileArchiveIsImportedAndLaidUnderTheMap_andSwitchedOff() {
         val zip = java.io.File(app.cacheDir, "tiles.zip")

@@ -24,6 +24,9 @@ public final class Config {
     /** The deepest zoom the tile host has data for (default: the Tianditu sources' 18). A deeper tile is answered
      *  with status 200 and an exception report, no image: the answer the app's invalid-tile check is there for. */
     public int tileMaxZoom = 18;
+    /** Z/X/Y of one tile whose first {@link #failingTileAsks} asks at each URL are answered 503 (a host hiccup); null: none. */
+    public String failingTile;
+    public int failingTileAsks = 1;
 
     /** Three users of one department: surveyor/survey123, inspector/inspect123 and trainee/trainee123,
      *  whose password must be changed (auth/me says so). */
@@ -66,7 +69,7 @@ public final class Config {
     }
 
     /** Arguments of main after the port: --users=a:pw[:!],b:pw (":!" = must change password),
-     *  --update=FILE:CODE:NAME[:TYPE[:URL]], --token-ttl=SECONDS, --no-seed, --tile-max-zoom=Z. */
+     *  --update=FILE:CODE:NAME[:TYPE[:URL]], --token-ttl=SECONDS, --no-seed, --tile-max-zoom=Z, --failing-tile=Z/X/Y[:N]. */
     static Config parse(String[] args) throws java.io.IOException {
         Config c = defaults();
         for (String a : args) {
@@ -82,6 +85,10 @@ public final class Config {
                 c.accessTtlMs = Long.parseLong(a.substring(12)) * 1000;
             } else if (a.startsWith("--tile-max-zoom=")) {
                 c.tileMaxZoom = Integer.parseInt(a.substring(16));
+            } else if (a.startsWith("--failing-tile=")) {
+                String[] p = a.substring(15).split(":");
+                c.failingTile = p[0];
+                if (p.length > 1) c.failingTileAsks = Integer.parseInt(p[1]);
             } else if (a.equals("--no-seed")) {
                 c.seedTask = false;
             }

@@ -57,11 +57,15 @@ public final class StubServer {
     });
     private final Store store;
     private final int tileMaxZoom;
+    private final String failingTile;
+    private final int failingTileAsks;
     /** Tile requests per path and query, for tests in the stand-in's JVM. */
     private final Map<String, Integer> tileRequests = new ConcurrentHashMap<>();
 
     private StubServer(Config config) {
         tileMaxZoom = config.tileMaxZoom;
+        failingTile = config.failingTile;
+        failingTileAsks = config.failingTileAsks;
         store = new Store(config, this::send, user -> !sockets.getOrDefault(user, List.of()).isEmpty());
         http.setDispatcher(new Dispatcher() {
             @Override
@@ -121,7 +125,7 @@ public final class StubServer {
         }
     }
 
-    /** {@code StubServer [port] [--users=a:pw[:!],...] [--update=FILE:CODE:NAME[:TYPE[:URL]]] [--token-ttl=SECONDS] [--no-seed] [--tile-max-zoom=Z]} */
+    /** {@code StubServer [port] [--users=a:pw[:!],...] [--update=FILE:CODE:NAME[:TYPE[:URL]]] [--token-ttl=SECONDS] [--no-seed] [--tile-max-zoom=Z] [--failing-tile=Z/X/Y[:N]]} */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 && args[0].matches("\\d+") ? Integer.parseInt(args[0]) : 8080;
         Config config = Config.parse(args);
@@ -259,7 +263,10 @@ public final class StubServer {
         if (z < 0 || z > 22 || x < 0 || y < 0 || x >= 1L << z || y >= 1L << z) {
             return new MockResponse().setResponseCode(404).setBody("no such tile");
         }
-        tileRequests.merge(url.encodedPath() + "?" + url.encodedQuery(), 1, Integer::sum);
+        int asks = tileRequests.merge(url.encodedPath() + "?" + url.encodedQuery(), 1, Integer::sum);
+        if (asks <= failingTileAsks && (z + "/" + x + "/" + y).equals(failingTile)) {
+            return new MockResponse().setResponseCode(503).setBody("busy");
+        }
         if (z > tileMaxZoom) {
             return new MockResponse().setHeader("Content-Type", "text/xml").setBody("<?xml version=\"1.0\"?><ExceptionReport>"
                     + "<Exception exceptionCode=\"TileOutOfRange\" locator=\"TILEMATRIX\"/></ExceptionReport>");
