@@ -5,7 +5,10 @@ import androidx.compose.runtime.State;
 
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +19,7 @@ import org.osmdroid.util.GeoPoint;
  * Coroutine body that centers the active map on a point. It does nothing if the point is null or
  * that engine's view does not exist yet.
  */
-public final class CenterMapOnPointLambda extends LambdaContinuation implements ComposableFunction2 {
+public final class CenterMapOnPointLambda extends SuspendLambda implements ComposableFunction2 {
 
     public final GeoPoint point;
     public final MapViewModel viewModel;
@@ -62,7 +65,7 @@ public final class CenterMapOnPointLambda extends LambdaContinuation implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult(obj);
+        ResultUtils.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         GeoPoint geoPoint = this.point;
         if (geoPoint != null) {
@@ -73,9 +76,9 @@ public final class CenterMapOnPointLambda extends LambdaContinuation implements 
                 // These flags change only after the active view is known to exist.
                 this.flagState.setValue(Boolean.TRUE);
                 OsmMapViewKt.setBooleanValue(this.loadingFlag, false);
-                // The annotation layer is switched off only on the osmdroid path.
+                // Following the location is switched off only on the osmdroid path.
                 if (!((MapUiState) state.getValue()).useMapsforge) {
-                    this.viewModel.setAnnotationLayer(false);
+                    this.viewModel.setLocating(false);
                 }
                 // Zoom is raised to at least 16: a stored 12 becomes 16, while 18 stays 18.
                 OsmMapViewKt.centerOnPoint(this.centerFlagState, this.zoomState, this.locationState, this.mapViewState, this.osmMapState, geoPoint, new Double(Math.max(16.0, OsmMapViewKt.readDouble3(this.zoomState))));

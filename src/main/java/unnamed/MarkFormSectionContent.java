@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,6 +17,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Body of a form section: a padded column holding the title, an optional subtitle, then the
@@ -39,7 +49,7 @@ public final class MarkFormSectionContent implements ComposableFunction2 {
                 ComposerKt.traceEventStart(-818553551, changed, -1, "com.caldatia.ls_map_android.ui.mark.MarkFormSection.<anonymous> (MarkFormStyle.kt:92)");
             }
             Modifier sectionModifier = androidx.compose.foundation.layout.a.j(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), MarkFormDimens.sectionPadding);
-            SpacingArrangement arrangement = SpaceDistribution.DEFAULT;
+            Arrangement.HorizontalOrVertical arrangement = SpaceDistribution.DEFAULT;
             // Children are spaced by MarkFormDimens.sectionSpacing and aligned to the start edge.
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.rememberColumnMeasurePolicy(SpaceDistribution.spacedBy(MarkFormDimens.sectionSpacing), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -64,7 +74,7 @@ public final class MarkFormSectionContent implements ComposableFunction2 {
                 MiscUtils.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion.getSetModifier());
-            MarkFormStyle.markFormSectionTitle(composer, 0, this.title);
+            MarkFormStyleKt.MarkFormSectionTitle(this.title, null, composer, 0, 2);
             // The replace group keeps slots stable whether the subtitle is shown or not.
             composer.startReplaceGroup(-1559905633);
             String str = this.subtitle;
@@ -73,24 +83,24 @@ public final class MarkFormSectionContent implements ComposableFunction2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                 }
-                Typography typography = (Typography) composer.consume(TypographyKt.LocalTypography);
+                Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle textStyle = typography.l;
+                TextStyle textStyle = typography.getBodySmall();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                 }
-                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme);
+                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextComposables.text(str, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
+                TextComposables.text(str, null, ColorSchemeLocal.onSurfaceVariant(colorScheme), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
             // Content runs inside the column, after the title and subtitle, so it always appears
             // below them.
-            this.content.invoke(ColumnContentScope.INSTANCE, composer, 6);
+            this.content.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
             // Closes the node opened by startReusableNode. Every path that starts the node must
             // reach this call.
             composer.endNode();

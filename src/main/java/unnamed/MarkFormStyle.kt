@@ -22,6 +22,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,21 +65,22 @@ fun MarkFormSection(
             MaterialTheme.colorScheme.outlineVariant.copy(alpha = MarkFormTokens.SectionBorderAlpha),
         ),
     ) {
-        Column {
-            // A null title or subtitle is simply skipped. With both null, content starts at the
-            // top of the surface.
-            title?.let { MarkFormSectionTitle(it) }
-            subtitle?.let { Text(text = it) }
-            content()
-        }
+        // The code's body of the section (MarkFormSectionContent): a padded column with the title,
+        // a subtitle that is not blank, then content.
+        val body = composableBody1(content)
+        MarkFormSectionContent(title, subtitle, object : ComposeFunction3 {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = body(p1 as ColumnScope, p2 as Composer, p3 as Int)
+        }).invoke(currentComposer, 0)
     }
 }
 
 @Composable
-private fun MarkFormSectionTitle(
-    text: String,
+fun MarkFormSectionTitle(
+    text: String?,
     modifier: Modifier = Modifier,
 ) {
+    // A null title is simply skipped.
+    if (text == null) return
     Box(
         modifier = modifier.fillMaxWidth(),
         contentAlignment = Alignment.CenterStart,

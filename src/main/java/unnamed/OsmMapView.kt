@@ -164,7 +164,10 @@ fun OsmMapView(
         if (locationGranted.value) viewModel.setLocating(true) else Toast.makeText(context, "位置权限被拒绝", Toast.LENGTH_SHORT).show()
     }
     val cameraCenter = remember { mutableStateOf(GeoPoint(0.0, 0.0)) }
-    val cameraZoom = remember { mutableStateOf(0.0) }
+    val cameraZoom = remember { mutableStateOf(viewModel.getZoom()) }
+    // The flags CenterMapOnPointLambda sets, as MapTaskCoroutine kind 3 does: a centre was applied, locating is off.
+    val initialCentered = remember { mutableStateOf(false) }
+    val locating = remember { mutableStateOf(false) }
     // The search sheet: places (PlaceSearchCoroutine) and the user's own features by name.
     val searchOpen = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
@@ -264,13 +267,10 @@ fun OsmMapView(
         LaunchedEffect(osmMapView.value, uiState.useMapsforge, offlineTileEnabled.value, offlineTileFile.value) {
             MapOverlayLoader2(osmMapView, uiStateHolder, offlineTileOverlay, offlineTileEnabled, offlineTileFile, context, null).invoke(this, null)
         }
-        // A task point or search result asked to be centred on.
-        LaunchedEffect(osmMapView.value, center) {
-            val map = osmMapView.value ?: return@LaunchedEffect
-            if (center != null) {
-                centerOnPoint(map, center)
-                onCenterHandled()
-            }
+        // A task point or search result asked to be centred on, on the active engine (CenterMapOnPointLambda).
+        LaunchedEffect(osmMapView.value, mapsforgeMapView.value, center) {
+            CenterMapOnPointLambda(center, viewModel, NodeFactory { onCenterHandled() }, uiStateHolder, mapsforgeMapView, osmMapView,
+                initialCentered, locating, cameraZoom, cameraCenter, null).invoke(this, null)
         }
         // Freshly imported data: switch to the online map and fit its bounds (ZoomToBoundsCoroutine; its
         // loading and overlay flags are states this screen does not have).
@@ -472,6 +472,24 @@ fun centerOnPoint(map: MapView, point: GeoPoint) {
     map.controller.setZoom(maxOf(map.zoomLevelDouble, 16.0))
     map.controller.setCenter(point)
 }
+
+/** Centres the active engine (mapsforge or osmdroid) on a point at [zoom], kept in the camera states. */
+fun centerOnPoint(centerState: MutableState<GeoPoint>, zoomState: MutableState<Double>, uiState: androidx.compose.runtime.State<MapUiState>,
+                  mapsforgeView: MutableState<org.mapsforge.map.android.view.MapView?>, osmView: MutableState<MapView?>, point: GeoPoint, zoom: Double) {
+    centerState.value = point
+    zoomState.value = zoom
+    if (uiState.value.useMapsforge) {
+        mapsforgeView.value?.let {
+            it.setCenter(LatLong(point.latitude, point.longitude))
+            it.setZoomLevel(Math.round(zoom).toInt().coerceIn(0, 22).toByte())
+        }
+    } else {
+        osmView.value?.controller?.let { it.setZoom(zoom); it.setCenter(point) }
+    }
+}
+
+/** A zoom state's value as a Double. */
+fun readDouble3(state: MutableState<*>): Double = (state.value as Number).toDouble()
 
 @SuppressLint("MissingPermission")
 @Composable

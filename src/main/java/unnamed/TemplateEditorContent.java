@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -17,6 +18,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.Dp;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TemplateEditorContent implements Function2 {
     public final MutableState $fieldsHtml$delegate;
@@ -46,11 +51,11 @@ public final class TemplateEditorContent implements Function2 {
                 ComposerKt.traceEventStart(271233733, intValue, -1, "com.caldatia.ls_map_android.ui.mark.TemplateEditorScreen.<anonymous> (TemplateScreens.kt:286)");
             }
             Modifier modifier = Modifier.Companion;
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
+            Modifier fillElement = androidx.compose.foundation.layout.c.a;
             // The box fills the available space with 16 dp padding on every side and aligns its
             // child top-start.
             Modifier paddedModifier = androidx.compose.foundation.layout.a.j(modifier.then(fillElement), Dp.constructor_impl(16));
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -68,7 +73,7 @@ public final class TemplateEditorContent implements Function2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Function2 bindNode = NodeUpdates.applyPolicyAndLocals(companion, updater, policy, updater, currentCompositionLocalMap);
+            ComposableFunction2 bindNode = ComposeNodeUpdater.setPolicyAndLocals(companion, updater, policy, updater, currentCompositionLocalMap);
             // The composite key hash is written only on insertion or when the remembered hash
             // differs, which avoids redundant node updates.
             if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
@@ -87,9 +92,9 @@ public final class TemplateEditorContent implements Function2 {
             composer.endReplaceGroup();
             // The button fills the width and is 48 dp tall.
             Modifier f2 = androidx.compose.foundation.layout.c.f(modifier.then(fillElement), Dp.constructor_impl(48));
-            ButtonPadding defaultPaddings = ButtonColorDefaults.defaultPaddings;
+            PaddingValues defaultPaddings = ButtonColorDefaults.defaultPaddings;
             long Color = ColorKt.Color(4293941802L);
-            ComposableTextButton.TextButton((Function0) rememberedValue, f2, false, null, ButtonColorDefaults.buttonColors(Color, 0L, composer, 6, 14), null, null, null, ComposableLambdaHolder.cachedComposable4, composer, 805306416, 492);
+            ComposableTextButton.Button((Function0) rememberedValue, f2, false, null, ButtonColorDefaults.buttonColors(Color, 0L, composer, 6, 14), null, null, ComposableLambdaHolder.lambda4, composer, 805306416, 492);
             // This ends the node started by startReusableNode, so it must stay after the button.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

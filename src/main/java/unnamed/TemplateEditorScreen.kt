@@ -7,13 +7,11 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
@@ -25,18 +23,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.UUID
 
@@ -62,12 +56,8 @@ fun TemplateEditorScreen(modifier: Modifier, viewModel: MarkingViewModel, templa
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
             )
         },
-        bottomBar = {
-            Button(
-                onClick = { saveEditedTemplate(onBack, template, name, description, fields, viewModel) },
-                modifier = Modifier.fillMaxWidth().padding(16.dp).height(48.dp),
-            ) { Text("保存") }
-        },
+        // The code's bottom bar (TemplateEditorContent): 保存 runs DeferredActionRunner case 10.
+        bottomBar = { TemplateEditorContent(onBack, template, name, description, fields, viewModel).invoke(currentComposer, 0) },
     ) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
@@ -99,30 +89,6 @@ fun TemplateEditorScreen(modifier: Modifier, viewModel: MarkingViewModel, templa
             editing.value = false
         }
     }
-}
-
-/**
- * The editor's save (DeferredActionRunner case 10): a blank name becomes "未命名模板", a new
- * template gets config "{}" and a random id; project templates are never saved; onDone runs at once.
- */
-fun saveEditedTemplate(
-    onDone: () -> Unit,
-    template: BuiltinTemplate?,
-    nameState: MutableState<Any?>,
-    descriptionState: MutableState<Any?>,
-    items: SnapshotStateList<TemplateField>,
-    viewModel: MarkingViewModel,
-) {
-    val schemaId = template?.id ?: UUID.randomUUID().toString()
-    val name = nameState.value as String
-    val builtinTemplate = BuiltinTemplate(
-        template?.config ?: "{}", schemaId, if (name.isBlank()) "未命名模板" else name,
-        descriptionState.value as String, false, template?.enabled ?: false, items.toList(),
-    )
-    if (!schemaId.startsWith("project_")) {
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTemplateTask(viewModel, builtinTemplate, null, 24))
-    }
-    onDone()
 }
 
 /** Adds or edits one field: label, type, required flag and, for single/multi select, options. */
