@@ -27,6 +27,6 @@ public final class AudioRestrictionMode {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("AudioRestrictionMode(value=", this.value, ')');
+        return CoreUtils.concatStringIntChar("AudioRestrictionMode(value=", this.value, ')');
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 // Keeps only the metadata of a body whose content has already been converted.
 public final class ConvertedResponseBody extends ResponseBody {
@@ -28,7 +29,7 @@ public final class ConvertedResponseBody extends ResponseBody {
      * callers may ask for metadata but never the stream.
      */
     @Override
-    public final op source() {
+    public final BufferedSource source() {
         throw new IllegalStateException("Cannot read raw response body of a converted body.");
     }
 }

@@ -16,7 +16,7 @@ public abstract class CursorAnchorBuilderUtils {
          // lastLine. A selection inside one line adds exactly one entry.
          if (line <= lastLine) {
             while(true) {
-               x9.o(builder, layoutResult.getLineLeft(line), layoutResult.getLineTop(line), layoutResult.getLineRight(line), layoutResult.getLineBottom(line));
+               builder.addVisibleLineBounds(layoutResult.getLineLeft(line), layoutResult.getLineTop(line), layoutResult.getLineRight(line), layoutResult.getLineBottom(line));
                if (line == lastLine) {
                   break;
                }

@@ -13,7 +13,7 @@ public abstract class CursorAnchorHelper {
      * calling this.
      */
     public static final CursorAnchorInfo.Builder applyEditorBounds(CursorAnchorInfo.Builder builder, Rect rect) {
-        EditorBoundsInfo.Builder newEditorBoundsBuilder = a1.j();
+        EditorBoundsInfo.Builder newEditorBoundsBuilder = new EditorBoundsInfo.Builder();
         android.graphics.RectF rectF = RectHelper_androidKt.toAndroidRectF(rect);
         return builder.setEditorBoundsInfo(newEditorBoundsBuilder.setEditorBounds(rectF).setHandwritingBounds(RectHelper_androidKt.toAndroidRectF(rect)).build());
     }

@@ -8,7 +8,7 @@ public final class FrameId {
 
     public static String toString(long j) {
         // For example, 42 becomes "Frame-42".
-        return SharedHelpers.concat("Frame-", j);
+        return ComposeNodeUpdater.concatTimestamp("Frame-", j);
     }
 
     @Override

@@ -10,7 +10,7 @@ public interface HttpCall<T> extends Cloneable {
 
     HttpCall clone();
 
-    void enqueue(HttpCallback callback);
+    void enqueue(retrofit2.Callback callback);
 
     boolean isCanceled();
 

@@ -17,6 +17,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
    public final void onCallbackDied(IInterface callback, Object cookie) {
       LangUtil.checkParameter((MultiInstanceInvalidationCallback)callback, "callback");
       LangUtil.checkParameter(cookie, "cookie");
-      this.service.m.remove((Integer)cookie);
+      this.service.getClientNames$room_runtime_release().remove((Integer)cookie);
    }
 }

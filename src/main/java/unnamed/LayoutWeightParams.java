@@ -16,7 +16,7 @@ public class LayoutWeightParams extends ViewGroup.MarginLayoutParams {
         super(context, attrs);
         // Indexes 3 and 0 must match the attribute order in weightLayout; attributes that are not
         // set keep the defaults.
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.weightLayout);
+        TypedArray arr = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.LinearLayoutCompat_Layout);
         this.weight = arr.getFloat(3, 0.0f);
         this.gravity = arr.getInt(0, -1);
         arr.recycle();

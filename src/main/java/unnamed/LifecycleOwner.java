@@ -4,5 +4,5 @@ package unnamed;
  * Single method returning the owner's lifecycle object.
  */
 public interface LifecycleOwner {
-    qq1 getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator implements Iterator, IteratorMarker {
+public final class LongArrayIterator implements Iterator, KMappedMarker {
     public int index;
     public final long[] values;
 

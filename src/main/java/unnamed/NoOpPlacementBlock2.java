@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpPlacementBlock2 extends ml1 implements j41 {
+public final class NoOpPlacementBlock2 extends LambdaBase implements j41 {
     /**
      * A single shared instance; the class holds no state.
      */

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable;
  * Placement callback that places nothing. It keeps no state, so the one shared instance serves
  * every caller.
  */
-public final class NoOpPlacementLambda extends ml1 implements j41 {
+public final class NoOpPlacementLambda extends LambdaBase implements j41 {
     public static final NoOpPlacementLambda instance = new NoOpPlacementLambda(1);
 
     @Override

@@ -48,7 +48,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
                 int length = Math.min(8192, remaining);
                 step = dataInputStream.read(this.skipBuffer, 0, length);
                 if (step == -1) {
-                    throw new EOFException(StringHelper.concat("Reached EOF while skipping ", count, " bytes."));
+                    throw new EOFException("Reached EOF while skipping " + count + " bytes.");
                 }
             }
         }

@@ -12,7 +12,7 @@ public final class OutputIndex {
     }
 
     public static String formatOutputName(int index) {
-        return StringHelpers.concat(index, "Output-");
+        return CoreUtils.concatIntString(index, "Output-");
     }
 
     @Override

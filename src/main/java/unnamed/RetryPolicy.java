@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Retry decision: whether to retry, after how many milliseconds, or whether to finish as if
  * successful.
@@ -27,7 +29,7 @@ public final class RetryPolicy {
         this.shouldRetry = shouldRetry;
         this.delayMillis = delayMillis;
         if (completeWithoutFailure) {
-            ComparatorUtils.require("shouldRetry must be false when completeWithoutFailure is set to true", !shouldRetry);
+            Preconditions.checkArgument(!shouldRetry, "shouldRetry must be false when completeWithoutFailure is set to true");
         }
         this.completeWithoutFailure = completeWithoutFailure;
     }

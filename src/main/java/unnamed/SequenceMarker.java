@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface SequenceMarker extends IteratorMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface SequenceMarker extends KMappedMarker {
 }

@@ -20,6 +20,6 @@ public final class SerializedPattern implements Serializable {
     private final Object readResolve() {
         Pattern compile = Pattern.compile(this.regex, this.flags);
         MapUtilsKt.checkNotNullMessage(compile, "compile(...)");
-        return new FormulaPattern(compile);
+        return new kotlin.text.Regex(compile);
     }
 }

@@ -36,6 +36,6 @@ public final class StateError {
     public final String toString() {
         // The text always ends with "cause=null" because this type stores no cause.
         StringBuilder sb = new StringBuilder("StateError{code=");
-        return ComposeNodeUpdater.appendIntAndString(sb, this.code, ", cause=null}");
+        return sb.append(this.code).append(", cause=null}").toString();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public abstract class StateIterator implements Iterator, IteratorMarker {
+public abstract class StateIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
 	public Object nextValue;
 	public int state;

@@ -12,7 +12,7 @@ public final class StreamId {
     }
 
     public static String streamName(int streamId) {
-        return StringConcat.withPrefix(streamId, "Stream-");
+        return "Stream-" + streamId;
     }
 
     @Override

@@ -44,6 +44,6 @@ public final class StreamSpecQueryResult2 {
         sb.append(", attachedSurfaceStreamSpecs=");
         sb.append(this.attachedSpecs);
         sb.append(", maxSupportedFrameRate=");
-        return ComposeNodeKt.appendIntChar(sb, this.maxFrameRate, ')');
+        return MiscUtils.appendIntChar(sb, this.maxFrameRate, ')');
     }
 }

@@ -22,6 +22,6 @@ public final class SuggestionViewHolder {
         this.subtitleView = (TextView) view.findViewById(android.R.id.text2);
         this.iconView = (ImageView) view.findViewById(android.R.id.icon1);
         this.secondIconView = (ImageView) view.findViewById(android.R.id.icon2);
-        this.editIconView = (ImageView) view.findViewById(R.id.edit_query);
+        this.editIconView = (ImageView) view.findViewById(androidx.appcompat.R.id.edit_query);
     }
 }

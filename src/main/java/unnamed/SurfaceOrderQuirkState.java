@@ -9,6 +9,6 @@ public final class SurfaceOrderQuirkState {
     public SurfaceOrderQuirkState() {
         // This is read once, at construction. A quirk registered later is not seen by this
         // instance.
-        this.hasSurfaceOrderQuirk = QuirkRegistry.quirks.get(SurfaceOrderQuirk.class) != null;
+        this.hasSurfaceOrderQuirk = androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
     }
 }

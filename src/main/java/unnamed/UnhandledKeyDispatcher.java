@@ -35,7 +35,7 @@ public final class UnhandledKeyDispatcher {
                 }
             }
 
-            final ArrayList list = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
+            final ArrayList list = (ArrayList) view.getTag(androidx.core.R.id.tag_unhandled_key_listeners);
             // A non-empty listener list always ends in ClassCastException, never in a returned
             // view.
             if (list != null) {

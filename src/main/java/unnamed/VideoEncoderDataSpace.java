@@ -55,6 +55,6 @@ public final class VideoEncoderDataSpace {
         sb.append(", transfer=");
         sb.append(this.transfer);
         sb.append(", range=");
-        return ComposeNodeUpdater.appendWithSuffix(sb, this.range, "}");
+        return StringFormatter.appendIntAndClose(sb, this.range, "}");
     }
 }

@@ -11,6 +11,6 @@ public final class ViewRecomposerFactory implements WindowRecomposerFactory {
 	 */
 	@Override
 	public final Recomposer createRecomposer(View view) {
-		return WindowRecomposerFactory.Companion.a(view);
+		return WindowRecomposerFactory.Companion.getLifecycleAware().createRecomposer(view);
 	}
 }
