@@ -333,8 +333,8 @@ class MapEditTest {
         start()
         click("画点")
         tapMap(GeoPoint(31.25, 121.55))
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("名称")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction() and hasText("名称")).performTextInput("闸口")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("名称").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("闸口")
         clickText("完成")
         settle { byName("闸口").isNotEmpty() }
         assertEquals(listOf(GeoPoint(31.25, 121.55)), coords("闸口"))

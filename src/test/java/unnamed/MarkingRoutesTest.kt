@@ -118,7 +118,7 @@ class MarkingRoutesTest {
         compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
         drawer("地图")
         drawOnTheMap("画点", 0f to 0f)
-        compose.onNode(hasSetTextAction() and hasText("名称")).performTextInput("渠首节点")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("渠首节点")
         // J5: the icon style picker sets a built-in icon.
         click("选择图标")
         compose.onNodeWithText("LS_003").performClick()
