@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+
 public interface AnimationTimeline {
     long getDuration();
 
@@ -7,11 +10,11 @@ public interface AnimationTimeline {
 
     Object getValueAt(long nanos);
 
-    Instant2 getVelocityAt(long nanos);
+    AnimationVector getVelocityAt(long nanos);
 
     boolean getIsInfinite();
 
-    VectorConverter getTypeConverter();
+    TwoWayConverter getTypeConverter();
 
     /**
      * Returns true from the duration onward, so a playTime equal to the duration counts as done.

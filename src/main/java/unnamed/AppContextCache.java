@@ -23,7 +23,7 @@ public abstract class AppContextCache {
 		String attributionTag = null;
 		int iHashCode = context.getApplicationContext().hashCode();
 		if (Build.VERSION.SDK_INT >= 34) {
-			i = kn.b(context);
+			i = context.getDeviceId();
 		} else {
 			i = 0;
 		}
@@ -42,7 +42,7 @@ public abstract class AppContextCache {
 				// The cleared entry is dropped before being replaced.
 				contextCache.remove(format);
 				if (Build.VERSION.SDK_INT >= 34) {
-					applicationContext = kn.a(applicationContext, kn.b(context));
+					applicationContext = applicationContext.createDeviceContext(context.getDeviceId());
 				}
 				if (Build.VERSION.SDK_INT >= 30) {
 					String attributionTag2 = hc0.b(context);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.Density;
 
-public final class ArrangementEdge implements oi {
+public final class ArrangementEdge implements Arrangement.Vertical {
     // 0 places items at the bottom, anything else at the top.
     public final int kind;
 
@@ -11,7 +12,7 @@ public final class ArrangementEdge implements oi {
     }
 
     @Override
-    public final void a(Density density, int totalSize, int[] sizes, int[] outPositions) {
+    public final void arrange(Density density, int totalSize, int[] sizes, int[] outPositions) {
         switch (this.kind) {
             case 0:
                 SpaceDistribution.arrangeEnd(totalSize, sizes, outPositions, false);

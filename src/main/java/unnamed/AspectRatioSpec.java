@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.caverock.androidsvg.PreserveAspectRatio;
+
 public final class AspectRatioSpec {
-    public final AspectAlignment align;
+    public final PreserveAspectRatio.Alignment align;
     /**
      * Scale 0 prints as null, 1 as meet and 2 as slice.
      */
     public final int scale;
-    public static final AspectRatioSpec NONE = new AspectRatioSpec(AspectAlignment.none, 0);
-    public static final AspectRatioSpec MEET = new AspectRatioSpec(AspectAlignment.xMidYMid, 1);
+    public static final AspectRatioSpec NONE = new AspectRatioSpec(PreserveAspectRatio.Alignment.none, 0);
+    public static final AspectRatioSpec MEET = new AspectRatioSpec(PreserveAspectRatio.Alignment.xMidYMid, 1);
 
-    public AspectRatioSpec(AspectAlignment align, int scale) {
+    public AspectRatioSpec(PreserveAspectRatio.Alignment align, int scale) {
         this.align = align;
         this.scale = scale;
     }

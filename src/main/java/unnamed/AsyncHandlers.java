@@ -12,7 +12,7 @@ public abstract class AsyncHandlers {
         return Handler.createAsync(looper);
     }
     
-    public static Handler createHandlerWithCallback(Looper looper, AsyncCallback callback) {
+    public static Handler createHandlerWithCallback(Looper looper, Handler.Callback callback) {
         return Handler.createAsync(looper, callback);
     }
     
@@ -20,7 +20,7 @@ public abstract class AsyncHandlers {
         return Handler.createAsync(looper);
     }
 
-    public static boolean postRetry(Handler ctx, RetryTask proxyRunnable, long delay_ms) {
+    public static boolean postRetry(Handler ctx, Runnable proxyRunnable, long delay_ms) {
         // Each retry is posted under the token "retry_token".
         return ctx.postDelayed(proxyRunnable,"retry_token",delay_ms);
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public final class BlockContinuation extends jc0 {
+public final class BlockContinuation extends ContinuationImpl {
 	public int label;
 	public final j41 block;
 
-	public BlockContinuation(Continuation continuation, ie0 context, j41 block) {
+	public BlockContinuation(Continuation continuation, CoroutineContext context, j41 block) {
 		super(continuation, context);
 		this.block = block;
 	}
@@ -27,7 +30,7 @@ public final class BlockContinuation extends jc0 {
 		this.label = 1;
 		nt3.h0(result);
 		j41 block = this.block;
-		nt3.g(1, block);
+		TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 1);
 		return block.invoke(this);
 	}
 }

@@ -3,9 +3,12 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.AnnotatedString;
+import java.util.Collections;
 
-public final class ButtonRoleSemantics extends LambdaBase implements Function1 {
+public final class ButtonRoleSemantics extends LambdaBase implements Function1<Object, Object> {
     public final String $label;
 
     public ButtonRoleSemantics(String label) {
@@ -16,8 +19,8 @@ public final class ButtonRoleSemantics extends LambdaBase implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
-        SemanticsPropertiesKt.setText(semanticsPropertyReceiver, new AnnotatedString(this.$label, null, null, 6, null));
-        SemanticsPropertiesKt.setRole_kuIjeqM(semanticsPropertyReceiver, Role.Companion.getButton_o7Vup1c());
+        SemanticsPropertiesKt.setText(semanticsPropertyReceiver, new AnnotatedString(this.$label, Collections.emptyList(), Collections.emptyList()));
+        RoleSemantics.setRole_kuIjeqM(semanticsPropertyReceiver, RoleSemantics.getButton_o7Vup1c());
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ButtonRoleSetter extends Lambda implements Function1 {
     /**
@@ -18,7 +21,7 @@ public final class ButtonRoleSetter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Tags the receiving semantics node with the Button role for accessibility services.
         SemanticsPropertyReceiver $this$setRole = (SemanticsPropertyReceiver) obj;
-        SemanticsPropertiesKt.setRole_kuIjeqM($this$setRole, Role.Companion.getButton_o7Vup1c());
+        RoleSemantics.setRole_kuIjeqM($this$setRole, RoleSemantics.getButton_o7Vup1c());
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Semantics block that gives a node the Button role for accessibility.
  */
-public final class ButtonRoleSetter2 extends LambdaBase implements Function1 {
+public final class ButtonRoleSetter2 extends LambdaBase implements Function1<Object, Object> {
     /**
      * The lambda captures nothing, so one shared instance serves all callers.
      */
@@ -15,7 +17,7 @@ public final class ButtonRoleSetter2 extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsPropertiesKt.setRole_kuIjeqM((SemanticsPropertyReceiver) obj, Role.Companion.getButton_o7Vup1c());
+        RoleSemantics.setRole_kuIjeqM((SemanticsPropertyReceiver) obj, RoleSemantics.getButton_o7Vup1c());
         return Unit.INSTANCE;
     }
 

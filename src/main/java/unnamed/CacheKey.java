@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,9 +11,9 @@ public final class CacheKey {
     public final String cameraId;
     public final Object cameraConfig;
     public final int videoRecordingType;
-    public final Threads videoEncoderInfoFinder;
+    public final VideoEncoderInfo.Finder videoEncoderInfoFinder;
 
-    public CacheKey(String cameraId, Object cameraConfig, int videoRecordingType, Threads videoEncoderInfoFinder) {
+    public CacheKey(String cameraId, Object cameraConfig, int videoRecordingType, VideoEncoderInfo.Finder videoEncoderInfoFinder) {
         this.cameraId = cameraId;
         this.cameraConfig = cameraConfig;
         this.videoRecordingType = videoRecordingType;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Range;
 
+import androidx.camera.core.featuregroup.impl.feature.VideoStabilizationFeature;
+
 /**
  * Immutable value of camera feature choices. equals, hashCode and toString cover all ten fields.
  */
@@ -9,7 +11,7 @@ public final class CameraFeatureSettings {
     public final int cameraMode;
     public final int requiredMaxBitDepth;
     public final boolean hasVideoCapture;
-    public final VideoStabilizationMode videoStabilization;
+    public final VideoStabilizationFeature.StabilizationMode videoStabilization;
     public final boolean isUltraHdrOn;
     public final boolean isHighSpeedOn;
     public final boolean isFeatureComboInvocation;
@@ -20,7 +22,7 @@ public final class CameraFeatureSettings {
     public CameraFeatureSettings(int cameraMode,
                                  int requiredMaxBitDepth,
                                  boolean hasVideoCapture,
-                                 VideoStabilizationMode videoStabilization,
+                                 VideoStabilizationFeature.StabilizationMode videoStabilization,
                                  boolean isUltraHdrOn,
                                  boolean isHighSpeedOn,
                                  boolean isFeatureComboInvocation,
@@ -50,7 +52,7 @@ public final class CameraFeatureSettings {
         int cameraMode = settings.cameraMode;
         int requiredMaxBitDepth = settings.requiredMaxBitDepth;
         boolean hasVideoCapture = settings.hasVideoCapture;
-        VideoStabilizationMode videoStabilization = settings.videoStabilization;
+        VideoStabilizationFeature.StabilizationMode videoStabilization = settings.videoStabilization;
         boolean isUltraHdrOn = settings.isUltraHdrOn;
         boolean isHighSpeedOn = settings.isHighSpeedOn;
         boolean isFeatureComboInvocation = settings.isFeatureComboInvocation;
@@ -76,7 +78,7 @@ public final class CameraFeatureSettings {
         // Fields are folded in declaration order with a factor of 31. A field added to equals must
         // also be added here, or equal objects could hash differently.
         int result = Integer.hashCode(this.cameraMode) * 31;
-        result = CoreUtils.hashCombineBoolean(HashUtils.hashCombine(this.requiredMaxBitDepth, result, 31), 31, this.hasVideoCapture);
+        result = CoreUtils.hashCombineBoolean(StringFormatter.hashCombine(this.requiredMaxBitDepth, result, 31), 31, this.hasVideoCapture);
         result = CoreUtils.hashCombineBoolean(CoreUtils.hashCombineBoolean(CoreUtils.hashCombineBoolean(CoreUtils.hashCombineBoolean((this.videoStabilization.hashCode() + result) * 31, 31, this.isUltraHdrOn), 31, this.isHighSpeedOn), 31, this.isFeatureComboInvocation), 31, this.requiresFeatureComboQuery);
         result = (this.targetFpsRange.hashCode() + result) * 31;
         return Boolean.hashCode(this.isStrictFpsRequired) + result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class CameraId {
     public final String value;
 
@@ -13,13 +15,13 @@ public final class CameraId {
          */
         public static void checkValid(String value) {
         MapUtilsKt.checkNotNullParameter(value, "value");
-        if (StringTools.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             throw new IllegalArgumentException("CameraId cannot be null or blank!");
         }
     }
 
         public static String describe(String value) {
-        return TextConcat.concat("CameraId-", value);
+        return MiscUtils.concat("CameraId-", value);
     }
 
         @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Completion callback that cancels the HTTP call. Every index behaves the same, and the Throwable
  * argument is ignored.
  */
-public final class CancelOnCompletion extends LambdaBase implements Function1 {
+public final class CancelOnCompletion extends LambdaBase implements j41 {
     public final int index;
     public final HttpCall job;
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.camera.core.ImageCaptureException;
+
 /**
  * Error paired with the capture request id it belongs to.
  */
 public final class CaptureError {
     public final int requestId;
-    public final ExecutionFailure imageCaptureException;
+    public final ImageCaptureException imageCaptureException;
 
-    public CaptureError(int requestId, ExecutionFailure exception) {
+    public CaptureError(int requestId, ImageCaptureException exception) {
         this.requestId = requestId;
         this.imageCaptureException = exception;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Extends Selector with two methods that each map an int to a Selector.
  */
-public interface CombinatorFactory extends Selector {
-    Selector a(int i);
+public interface CombinatorFactory extends Sequence {
+    Sequence a(int i);
 
-    Selector b(int i);
+    Sequence b(int i);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,7 +26,7 @@ public final class ComponentList {
       while (i < size) {
          Object component = components.get(i);
          i++;
-         names.add(((Component) component).getClass().getSimpleName());
+         names.add(((Quirk) component).getClass().getSimpleName());
       }
 
       StringBuilder builder = new StringBuilder();
@@ -46,14 +48,14 @@ public final class ComponentList {
     * Exact class match only, so a subclass instance is not found by its superclass. Returns the
     * first match, or null.
     */
-   public final Component getComponent(Class key) {
+   public final Quirk getComponent(Class key) {
       ArrayList components = this.components;
       int size = components.size();
       int i = 0;
       while (i < size) {
          Object item = components.get(i);
          i++;
-         Component component = (Component) item;
+         Quirk component = (Quirk) item;
          if (component.getClass() == key) {
             return component;
          }
@@ -74,7 +76,7 @@ public final class ComponentList {
       while (i < size) {
          Object item = components.get(i);
          i++;
-         Component component = (Component) item;
+         Quirk component = (Quirk) item;
          if (key.isAssignableFrom(component.getClass())) {
             result.add(component);
          }
@@ -94,7 +96,7 @@ public final class ComponentList {
       while (i < size) {
          Object item = components.get(i);
          i++;
-         if (key.isAssignableFrom(((Component) item).getClass())) {
+         if (key.isAssignableFrom(((Quirk) item).getClass())) {
             return true;
          }
       }

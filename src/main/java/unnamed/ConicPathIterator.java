@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Path;
+import androidx.graphics.path.PathSegment;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConicPathIterator {
     public final Path path;
@@ -15,7 +17,7 @@ public abstract class ConicPathIterator {
 
     public ConicPathIterator(Path path, int i, float f) {
         uh1.r(path, "path");
-        CollectionUtils2.checkNotNullParameter(i, "conicEvaluation");
+        Intrinsics.checkNotNullParameter(i, "conicEvaluation");
         this.path = path;
         this.conicEvaluation = i;
         this.conicThreshold = f;
@@ -27,5 +29,5 @@ public abstract class ConicPathIterator {
 
     public abstract boolean hasMore();
 
-    public abstract wo2 nextSegment(float[] fArr, int i);
+    public abstract PathSegment.Type nextSegment(float[] fArr, int i);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineName;
@@ -8,10 +9,10 @@ import kotlinx.coroutines.CoroutineName;
  * Pairs a bounds source with a continuation that is waiting on it.
  */
 public final class ContinuationRequest {
-    public final BoundsSource boundsProvider;
+    public final Function0 boundsProvider;
     public final CancellableContinuationImpl continuation;
 
-    public ContinuationRequest(BoundsSource boundsProvider, CancellableContinuationImpl continuation) {
+    public ContinuationRequest(Function0 boundsProvider, CancellableContinuationImpl continuation) {
         this.boundsProvider = boundsProvider;
         this.continuation = continuation;
     }
@@ -35,7 +36,7 @@ public final class ContinuationRequest {
         uh1.q(string, "toString(this, checkRadix(radix))");
         sb.append(string);
         String prefix;
-        if (name == null || (prefix = StringConcat.concat("[", name, "](")) == null) {
+        if (name == null || (prefix = CollectionUtils2.concatMessage("[", name, "](")) == null) {
             prefix = "(";
         }
         sb.append(prefix);

@@ -1,9 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class CtrlPressedReference
-extends CallableReferenceBase {
+extends PropertyReference1Impl {
     /**
      * Shared single instance that refers to isCtrlPressed on a KeyEvent. It has arity 1 and no
      * bound receiver.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.AndroidFlingSpline.FlingResult;
+
 /**
  * Samples an easing curve at 101 evenly spaced inputs and linearly interpolates between them.
  */
@@ -10,7 +12,7 @@ public abstract class CubicBezierEasing {
      * Input is clamped to [0, 1]. At 1 the index is 100, so the result is 1 with slope 0. For
      * 0.253 the index is 25 and the slope is (table[26] - table[25]) / 0.01.
      */
-    public static final EasingSample getEasing(float input) {
+    public static final FlingResult getEasing(float input) {
         float slope = 0.0f;
         float result = 1.0f;
         float clampedInput = MapUtilsKt.coerceInFloat(input, 0.0f, 1.0f);
@@ -21,9 +23,9 @@ public abstract class CubicBezierEasing {
             int nextIndex = index + 1;
             float y0 = splineTable[index];
             slope = (splineTable[nextIndex] - y0) / (nextIndex / steps - x0);
-            result = CollectionUtils2.interpolate(clampedInput, x0, slope, y0);
+            result = (clampedInput - x0) * slope + y0;
         }
-        return new EasingSample(result, slope);
+        return new FlingResult(result, slope);
     }
 
     static {

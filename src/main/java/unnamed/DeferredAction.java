@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavController;
+
 /**
  * Back callback with two modes, chosen by constructor.
  */
@@ -10,7 +12,7 @@ public final class DeferredAction extends BackCallback {
     /**
      * Kind 0: passes false to the superclass and calls m() on the controller on back press.
      */
-    public DeferredAction(bd2 controller) {
+    public DeferredAction(NavController controller) {
         super(false);
         this.kind = 0;
         this.target = controller;
@@ -20,7 +22,7 @@ public final class DeferredAction extends BackCallback {
     public final void handleBackPress() {
         switch (this.kind) {
             case 0:
-                ((bd2) this.target).m();
+                ((NavController) this.target).popBackStack();
                 break;
             default:
                 ((j41) ((LambdaBase) this.target)).invoke(this);

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 
-public final class EmptyPlacementAction extends LambdaBase implements UnaryFunction {
+public final class EmptyPlacementAction extends LambdaBase implements j41 {
     /**
      * Shared instance whose invocation ignores the placement scope and places nothing.
      */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+
 import java.util.concurrent.Executor;
 
-public interface ExecutorConfig extends CameraConfigBase {
+public interface ExecutorConfig extends ReadableConfig {
     /**
      * Option key for a background Executor, with a null default.
      */
-    ConfigOption OPTION_BACKGROUND_EXECUTOR = new ConfigOption("camerax.core.thread.backgroundExecutor", Executor.class, null);
+    Config.Option OPTION_BACKGROUND_EXECUTOR = Config.Option.create("camerax.core.thread.backgroundExecutor", Executor.class, null);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.MeteringPoint;
+import androidx.core.util.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +16,7 @@ public final class FocusMeteringBuilder {
     /**
      * Auto-cancel defaults to 5000 ms.
      */
-    public FocusMeteringBuilder(FocusPoint focusPoint, int mode) {
+    public FocusMeteringBuilder(MeteringPoint focusPoint, int mode) {
         this.afPoints = new ArrayList();
         this.aePoints = new ArrayList();
         this.awbPoints = new ArrayList();
@@ -21,11 +24,11 @@ public final class FocusMeteringBuilder {
         addPoint(focusPoint, mode);
     }
 
-    public void addPoint(FocusPoint focusPoint, int mode) {
+    public void addPoint(MeteringPoint focusPoint, int mode) {
         // mode must be 1 to 7. Bit 1 adds the point to afPoints and bit 2 to aePoints, so mode 3
         // adds it to both.
         boolean zContains = mode >= 1 && mode <= 7;
-        ComparatorUtils.checkArgument("Invalid metering mode " + mode, zContains);
+        Preconditions.checkArgument(zContains, "Invalid metering mode " + mode);
         if ((mode & 1) != 0) {
             ((ArrayList) this.afPoints).add(focusPoint);
         }

@@ -9,11 +9,13 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
 /**
  * Serialises a value to a JSON request body with the given Gson adapter.
  */
-public final class GsonRequestBodyConverter implements RequestBuilder {
+public final class GsonRequestBodyConverter implements Converter {
     /**
      * The charset in the media type must stay in step with the UTF_8 writer below.
      */
@@ -32,13 +34,13 @@ public final class GsonRequestBodyConverter implements RequestBuilder {
     public final Object convert(Object value) {
         try {
             Buffer buffer = new Buffer();
-            OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+            OutputStreamWriter writer = new OutputStreamWriter(new SinkOutputStream(buffer), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             adapter.write(jsonWriter, value);
             // Closing flushes the writer into the buffer. Reading the buffer before this call can
             // give an empty or short body.
             jsonWriter.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.readByteString(buffer.size));
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString(buffer.size()));
         } catch (Throwable thrown) {
             // Any exception, checked or not, is rethrown unchanged.
             throw sneakyThrow(thrown);

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class ImageDescriptionSemantics extends ml1 implements j41 {
+public final class ImageDescriptionSemantics extends LambdaBase implements j41 {
 	public final String contentDescription;
 
 	public ImageDescriptionSemantics(String str) {
@@ -19,7 +19,7 @@ public final class ImageDescriptionSemantics extends ml1 implements j41 {
 	public final Object invoke(Object obj) {
 		SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
 		SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, this.contentDescription);
-		SemanticsPropertiesKt.setRole_kuIjeqM(semanticsPropertyReceiver, Role.Companion.getImage_o7Vup1c());
+		RoleSemantics.setRole_kuIjeqM(semanticsPropertyReceiver, RoleSemantics.getImage_o7Vup1c());
 		return ku3.a;
 	}
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class LambdaContinuation extends Continuation3 implements LambdaMarker {
+public abstract class LambdaContinuation extends ContinuationImpl implements FunctionBase<Object> {
     /**
      * The arity is fixed at construction and reported unchanged by getArity.
      */
@@ -23,7 +26,7 @@ public abstract class LambdaContinuation extends Continuation3 implements Lambda
         // With no completion attached, this renders as a lambda. Once a completion exists, the
         // superclass's text is used instead.
         if (getCompletion() == null) {
-            String renderLambdaToString = LambdaRenderer.renderLambdaToString(this);
+            String renderLambdaToString = Reflection.renderLambdaToString(this);
             return renderLambdaToString;
         }
         return super.toString();

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 public final class LifecycleDispatcher {
 
-    public LifecycleState state;
-    public LifecycleObserverHandle observer;
+    public Lifecycle.State state;
+    public LifecycleEventObserver observer;
 
-    public final void dispatchEvent(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
-        LifecycleState next;
-        LifecycleState current;
+    public final void dispatchEvent(androidx.lifecycle.LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
+        Lifecycle.State next;
+        Lifecycle.State current;
 
         next = lifecycleEvent.getTargetState();
         current = this.state;

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class MatchNextReference extends x41 implements j41 {
+import kotlin.text.MatchResult;
+
+public final class MatchNextReference extends AdaptedFunctionReference2 implements j41 {
     /**
      * One shared instance. The receiver must be a p52, or invoke throws ClassCastException.
      */
-    public static final MatchNextReference INSTANCE = new MatchNextReference(1, p52.class, "next", "next()Lkotlin/text/MatchResult;", 0);
+    public static final MatchNextReference INSTANCE = new MatchNextReference(1, MatchResult.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
     public MatchNextReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -12,8 +14,8 @@ public final class MatchNextReference extends x41 implements j41 {
 
     @Override
     public final Object invoke(Object receiver) {
-        p52 p0 = (p52) receiver;
+        MatchResult p0 = (MatchResult) receiver;
         uh1.r(p0, "p0");
-        return p0.c();
+        return p0.next();
     }
 }

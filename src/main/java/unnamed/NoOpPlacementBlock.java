@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
 
 /**
  * Shared placement block that places nothing; use INSTANCE where no children need placing.
  */
-public final class NoOpPlacementBlock extends LambdaBase implements Function1 {
+public final class NoOpPlacementBlock extends LambdaBase implements j41 {
     public static final NoOpPlacementBlock INSTANCE = new NoOpPlacementBlock(1);
 
     @Override

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import okio.Timeout;
+
 /**
  * Timeout that never expires: setting a deadline or timeout changes nothing and returns this same
  * instance.
  */
-public final class NoOpTimeout extends DeadlineTimeout {
+public final class NoOpTimeout extends Timeout {
 
     @Override
-    public final DeadlineTimeout deadlineNanoTime(long deadlineTimeNanos) {
+    public final Timeout deadlineNanoTime(long deadlineTimeNanos) {
         return this;
     }
 
@@ -18,7 +20,7 @@ public final class NoOpTimeout extends DeadlineTimeout {
     }
 
     @Override
-    public final DeadlineTimeout timeout(long timeout, TimeUnit unit) {
+    public final Timeout timeout(long timeout, TimeUnit unit) {
         MapUtilsKt.checkNotNullParameter(unit, "unit");
         return this;
     }

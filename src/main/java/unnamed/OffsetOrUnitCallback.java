@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a no-argument action to a one-argument callback. Kind 0 ignores the Offset and returns

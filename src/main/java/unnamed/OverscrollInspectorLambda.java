@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.ui.platform.InspectorInfo;
+import kotlin.jvm.functions.Function1;
 
-public final class OverscrollInspectorLambda extends LambdaBase implements UnaryFunction {
+public final class OverscrollInspectorLambda extends LambdaBase implements Function1<Object, Object> {
     public final int mode;
 
-    public final OverscrollHandler effect;
+    public final OverscrollEffect effect;
 
-    public OverscrollInspectorLambda(OverscrollHandler overscrollEffect, int mode) {
+    public OverscrollInspectorLambda(OverscrollEffect overscrollEffect, int mode) {
         super(1);
         this.mode = mode;
         this.effect = overscrollEffect;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
  * Value object compared by all three fields. The completer must be non-null, or equals and
  * hashCode throw.
@@ -7,9 +9,9 @@ package unnamed;
 public final class PendingSnapshot {
     public final int jpegQuality;
     public final int rotationDegrees;
-    public final OperationCallback completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public PendingSnapshot(int i, int i2, OperationCallback operationCallback) {
+    public PendingSnapshot(int i, int i2, CallbackToFutureAdapter.Completer operationCallback) {
         this.jpegQuality = i;
         this.rotationDegrees = i2;
         this.completer = operationCallback;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -20,12 +21,12 @@ public final class PopupContentLambda extends LambdaBase implements ComposableFu
     public final Modifier modifier;
     public final ComposeFunction3 content;
     public final long offset;
-    public final ScrollPositionState popupState;
+    public final ScrollState popupState;
     public final int changedFlags;
     public final int changedFlags2;
     public final PopupProperties properties;
 
-    public PopupContentLambda(boolean visible, NodeFactory onDismiss, Modifier modifier, long offset, ScrollPositionState popupState, PopupProperties properties, Shape shape, long backgroundColor,
+    public PopupContentLambda(boolean visible, NodeFactory onDismiss, Modifier modifier, long offset, ScrollState popupState, PopupProperties properties, Shape shape, long backgroundColor,
                               float elevation, float radius, ComposeFunction3 content, int changedFlags, int changedFlags2) {
         // Arity 2, matching invoke's composer and changed-int arguments.
         super(2);

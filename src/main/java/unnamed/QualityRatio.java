@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.video.Quality;
+
 /**
  * Value pair of a quality and an int. A null quality is rejected at construction with a
  * NullPointerException, so equals and hashCode can use it freely.
@@ -37,6 +39,6 @@ public final class QualityRatio {
     }
 
     public final String toString() {
-        return ComposeNodeUpdater.appendField(new StringBuilder("QualityRatio{quality=").append(this.quality).append(", aspectRatio="), this.aspectRatio, "}");
+        return new StringBuilder("QualityRatio{quality=").append(this.quality).append(", aspectRatio=").append(this.aspectRatio).append("}").toString();
     }
 }

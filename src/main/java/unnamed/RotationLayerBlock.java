@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RotationLayerBlock implements Function1 {
 	public final double angle;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Builds a database helper from the given configuration; each call receives its own configuration.
  */
 public interface ScopeFactory {
-    SupportDatabaseHelper create(DatabaseHelperConfig configuration);
+    SupportDatabaseHelper create(SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.OutputStream;
 
-public final class SinkOutputStream extends OutputStream {
-    public final Buffer2 sink;
+import okio.Buffer;
 
-    public SinkOutputStream(final Buffer2 sink) {
+public final class SinkOutputStream extends OutputStream {
+    public final Buffer sink;
+
+    public SinkOutputStream(final Buffer sink) {
         this.sink = sink;
     }
 

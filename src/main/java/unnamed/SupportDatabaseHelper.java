@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
  * Supplies readable and writable database handles and can be closed.
  */
 public interface SupportDatabaseHelper extends Closeable {
-    RoomDatabaseHandle getReadableDatabase();
+    SupportSQLiteDatabase getReadableDatabase();
 
-    RoomDatabaseHandle getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 
     void setWriteAheadLoggingEnabled(boolean z);
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
+import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the resolved feature group, and equality delegates to that group's equals.
  */
-public final class SupportedState implements jy0 {
-   public final ObjectHolder resolvedFeatureGroup;
+public final class SupportedState implements FeatureGroupResolutionResult {
+   public final ResolvedFeatureGroup resolvedFeatureGroup;
 
-   public SupportedState(ObjectHolder resolvedFeatureGroup) {
+   public SupportedState(ResolvedFeatureGroup resolvedFeatureGroup) {
       this.resolvedFeatureGroup = resolvedFeatureGroup;
    }
 

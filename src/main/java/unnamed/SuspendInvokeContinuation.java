@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
  * Steps through labels 0, 1 and 2. Each step runs at most once.
  */
-public final class SuspendInvokeContinuation extends qz2 {
+public final class SuspendInvokeContinuation extends RestrictedContinuationImpl {
    public int label;
    public final j41 block;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class SuspendResumeContinuation extends RestrictedSuspendImpl {
+public final class SuspendResumeContinuation extends RestrictedContinuationImpl {
     public SuspendResumeContinuation(Continuation<Object> continuation) {
         super(continuation);
     }

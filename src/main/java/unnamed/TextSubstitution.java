@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.text.modifiers.ParagraphLayoutCache;
+
 public final class TextSubstitution {
     public final String original;
     public String substitution;
     public boolean isShowingSubstitution;
-    public xn2 layoutCache;
+    public ParagraphLayoutCache layoutCache;
 
     public TextSubstitution(String str, String str2) {
         this.original = str;
@@ -38,7 +40,7 @@ public final class TextSubstitution {
         // The original's hash times 31 is combined with the substitution and the flag. The cache
         // hash is then added, or 0 when there is no cache.
         int combined = CoreUtils.hashCombineBoolean(CoreUtils.hashCombineString(this.original.hashCode() * 31, 31, this.substitution), 31, this.isShowingSubstitution);
-        xn2 cache = this.layoutCache;
+        ParagraphLayoutCache cache = this.layoutCache;
         return combined + (cache == null ? 0 : cache.hashCode());
     }
 

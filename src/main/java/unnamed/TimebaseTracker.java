@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.camera.video.internal.compat.quirk.CameraUseInconsistentTimebaseQuirk;
+import androidx.camera.video.internal.encoder.SystemTimeProvider;
+import androidx.camera.video.internal.encoder.TimeProvider;
 
 public final class TimebaseTracker {
 
-    public final FrameProcessor primaryClock;
+    public final TimeProvider primaryClock;
     /**
      * -1 marks that no timestamp has been stored yet. currentState likewise starts null.
      */
@@ -13,7 +15,7 @@ public final class TimebaseTracker {
     public final CameraUseInconsistentTimebaseQuirk timebaseQuirk;
     public TimeBase currentState;
 
-    public TimebaseTracker(DefaultFrameProcessor frameProcessor, TimeBase timebase, CameraUseInconsistentTimebaseQuirk cameraUseInconsistentTimebaseQuirk) {
+    public TimebaseTracker(SystemTimeProvider frameProcessor, TimeBase timebase, CameraUseInconsistentTimebaseQuirk cameraUseInconsistentTimebaseQuirk) {
         this.primaryClock = frameProcessor;
         this.fallbackClock = timebase;
         this.timebaseQuirk = cameraUseInconsistentTimebaseQuirk;

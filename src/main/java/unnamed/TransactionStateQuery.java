@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 // Function reference to inTransaction()
-public final class TransactionStateQuery extends x41 implements j41 {
+public final class TransactionStateQuery extends AdaptedFunctionReference2 implements j41 {
 
     /**
      * A single shared instance. The name and signature strings go only to the base class; invoke
@@ -9,7 +11,7 @@ public final class TransactionStateQuery extends x41 implements j41 {
      */
     public static final TransactionStateQuery INSTANCE = new TransactionStateQuery(
         1,
-        s31.class,
+        SupportSQLiteDatabase.class,
         "inTransaction",
         "inTransaction()Z",
         0
@@ -27,8 +29,8 @@ public final class TransactionStateQuery extends x41 implements j41 {
 
     @Override
     public Object invoke(Object handle) {
-        s31 dbRef = (s31) handle;
+        SupportSQLiteDatabase dbRef = (SupportSQLiteDatabase) handle;
         uh1.r(dbRef, "p0");
-        return dbRef.t();
+        return dbRef.inTransaction();
     }
 }

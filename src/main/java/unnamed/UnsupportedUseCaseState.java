@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.camera.core.UseCase;
+import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+
 /**
  * Value type: two instances are equal exactly when their listeners are equal.
  */
-public final class UnsupportedUseCaseState implements StateValue {
-    public final Listener unsupportedUseCase;
+public final class UnsupportedUseCaseState implements FeatureGroupResolutionResult {
+    public final UseCase unsupportedUseCase;
 
-    public UnsupportedUseCaseState(Listener listener) {
+    public UnsupportedUseCaseState(UseCase listener) {
         this.unsupportedUseCase = listener;
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+
 /**
  * Represents a missing use case configuration.
  */
-public final class UseCaseMissing implements jy0 {
+public final class UseCaseMissing implements FeatureGroupResolutionResult {
     public final String requiredUseCases;
-    public final m91 featureRequiring;
+    public final GroupableFeature featureRequiring;
 
-    public UseCaseMissing(String str, m91 featureRequiring) {
+    public UseCaseMissing(String str, GroupableFeature featureRequiring) {
         // Only featureRequiring is passed to the helper; requiredUseCases is stored as given.
         uh1.r(featureRequiring, "featureRequiring");
         this.requiredUseCases = str;
@@ -19,10 +22,10 @@ public final class UseCaseMissing implements jy0 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof UseCaseMissing)) {
+        if (!(other instanceof unnamed.UseCaseMissing)) {
             return false;
         }
-        UseCaseMissing that = (UseCaseMissing) other;
+        unnamed.UseCaseMissing that = (unnamed.UseCaseMissing) other;
         if (!uh1.j(this.requiredUseCases, that.requiredUseCases)) {
             return false;
         }

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 public interface hb3 extends Closeable, Flushable {
     /**
      * close and flush drop the throws IOException clause, so callers need no catch block.
@@ -13,7 +16,7 @@ public interface hb3 extends Closeable, Flushable {
     @Override
     void flush();
 
-    kr3 timeout();
+    Timeout timeout();
 
-    void write(ip source, long byteCount);
+    void write(Buffer source, long byteCount);
 }
