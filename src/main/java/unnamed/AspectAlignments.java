@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caverock.androidsvg.PreserveAspectRatio;
+
 import java.util.HashMap;
 
 public abstract class AspectAlignments {
@@ -7,21 +9,21 @@ public abstract class AspectAlignments {
      * Exact, case-sensitive keys; get gives null for others. Capacity 10 rounds to 16 buckets
      * (threshold 12), so ten entries never resize.
      */
-    public static final HashMap<String, AspectAlignment> alignments = new HashMap<>(10);
+    public static final HashMap<String, PreserveAspectRatio.Alignment> alignments = new HashMap<>(10);
 
     static {
-        alignments.put("none", AspectAlignment.none);
+        alignments.put("none", PreserveAspectRatio.Alignment.none);
 
-        alignments.put("xMinYMin", AspectAlignment.xMinYMin);
-        alignments.put("xMidYMin", AspectAlignment.xMidYMin);
-        alignments.put("xMaxYMin", AspectAlignment.xMaxYMin);
+        alignments.put("xMinYMin", PreserveAspectRatio.Alignment.xMinYMin);
+        alignments.put("xMidYMin", PreserveAspectRatio.Alignment.xMidYMin);
+        alignments.put("xMaxYMin", PreserveAspectRatio.Alignment.xMaxYMin);
 
-        alignments.put("xMinYMid", AspectAlignment.xMinYMid);
-        alignments.put("xMidYMid", AspectAlignment.xMidYMid);
-        alignments.put("xMaxYMid", AspectAlignment.xMaxYMid);
+        alignments.put("xMinYMid", PreserveAspectRatio.Alignment.xMinYMid);
+        alignments.put("xMidYMid", PreserveAspectRatio.Alignment.xMidYMid);
+        alignments.put("xMaxYMid", PreserveAspectRatio.Alignment.xMaxYMid);
 
-        alignments.put("xMinYMax", AspectAlignment.xMinYMax);
-        alignments.put("xMidYMax", AspectAlignment.xMidYMax);
-        alignments.put("xMaxYMax", AspectAlignment.xMaxYMax);
+        alignments.put("xMinYMax", PreserveAspectRatio.Alignment.xMinYMax);
+        alignments.put("xMidYMax", PreserveAspectRatio.Alignment.xMidYMax);
+        alignments.put("xMaxYMax", PreserveAspectRatio.Alignment.xMaxYMax);
     }
 }

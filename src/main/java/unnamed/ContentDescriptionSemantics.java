@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class ContentDescriptionSemantics extends LambdaBase implements UnaryFunction {
+public final class ContentDescriptionSemantics extends LambdaBase implements j41 {
     public final String $description;
 
     public ContentDescriptionSemantics(String str) {
@@ -20,7 +20,7 @@ public final class ContentDescriptionSemantics extends LambdaBase implements Una
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         SemanticsPropertiesKt.setContentDescription(semantics, this.$description);
-        SemanticsPropertiesKt.setRole_kuIjeqM(semantics, Role.Companion.getImage_o7Vup1c());
+        RoleSemantics.setRole_kuIjeqM(semantics, RoleSemantics.getImage_o7Vup1c());
         return UnitValue.INSTANCE;
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.ui.semantics.LiveRegionMode;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 
 /**
  * Semantics block that marks the node as a polite live region, so accessibility services announce
  * the description when it changes without interrupting current speech.
  */
-public final class LiveRegionDescription extends LambdaBase implements Function1 {
+public final class LiveRegionDescription extends LambdaBase implements j41 {
     public final String description;
 
     public LiveRegionDescription(String description) {
@@ -19,7 +20,7 @@ public final class LiveRegionDescription extends LambdaBase implements Function1
     @Override
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
-        SemanticsPropertiesKt.setLiveRegion_hR3wRGc(semanticsPropertyReceiver, LiveRegionMode.Companion.getPolite_0phEisY());
+        LiveRegionSemantics.setLiveRegion_hR3wRGc(semanticsPropertyReceiver, LiveRegionSemantics.getPolite_0phEisY());
         SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, this.description);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class LiveRegionLambda extends LambdaBase implements j41 {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) value1;
         // A polite live region lets accessibility services announce changes to the description
         // without interrupting current speech.
-        SemanticsPropertiesKt.setLiveRegion_hR3wRGc(receiver, LiveRegionMode.Companion.getPolite_0phEisY());
+        LiveRegionSemantics.setLiveRegion_hR3wRGc(receiver, LiveRegionSemantics.getPolite_0phEisY());
         SemanticsPropertiesKt.setContentDescription(receiver, this.description);
         return ku3.a;
     }

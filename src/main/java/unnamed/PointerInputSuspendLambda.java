@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input block whose body never suspends: it returns Unit as soon as it runs.
@@ -25,7 +27,7 @@ public final class PointerInputSuspendLambda extends LambdaContinuation implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult(obj);
+        ResultUtils.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 
