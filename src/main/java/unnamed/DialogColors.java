@@ -84,17 +84,17 @@ public final class DialogColors {
       // Fields are folded in the same order as in equals, with multiplier 31, so equal instances
       // hash equally. iconContentColor is added last, with no further multiply.
       int hash = Color.hashCode_impl(this.backgroundColor) * 31;
-      hash = InlineArgument.hashColor(this.contentColor, hash, 31);
-      hash = InlineArgument.hashColor(this.buttonContentColor, hash, 31);
-      hash = InlineArgument.hashColor(this.secondaryContentColor, hash, 31);
-      hash = InlineArgument.hashColor(this.tertiaryContentColor, hash, 31);
-      hash = InlineArgument.hashColor(this.accentColor, hash, 31);
-      hash = InlineArgument.hashColor(this.highlightColor, hash, 31);
-      hash = InlineArgument.hashColor(this.surfaceColor, hash, 31);
-      hash = InlineArgument.hashColor(this.outlineColor, hash, 31);
-      hash = InlineArgument.hashColor(this.shadowColor, hash, 31);
-      hash = InlineArgument.hashColor(this.scrimColor, hash, 31);
-      hash = InlineArgument.hashColor(this.containerColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.contentColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.buttonContentColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.secondaryContentColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.tertiaryContentColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.accentColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.highlightColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.surfaceColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.outlineColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.shadowColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.scrimColor, hash, 31);
+      hash = ComposeNodeUpdater.hashCombineLong(this.containerColor, hash, 31);
       return Color.hashCode_impl(this.iconContentColor) + hash;
    }
 }

@@ -1,28 +1,31 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * A sink which forwards calls to another. Useful for subclassing.
  */
-public abstract class ForwardingSink implements ByteSink {
-   private final ByteSink delegate;
+public abstract class ForwardingSink implements Sink {
+   private final Sink delegate;
 
-   public ForwardingSink(ByteSink delegate) {
+   public ForwardingSink(Sink delegate) {
       MapUtilsKt.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
    }
 
-   @DeprecatedApi
-   public final ByteSink _deprecated_delegate() {
+   @Deprecated
+   public final Sink _deprecated_delegate() {
       return this.delegate;
    }
 
-   public void close() {
+   public void close() throws IOException {
       this.delegate.close();
    }
 
-   public final ByteSink delegate() {
+   public final Sink delegate() {
       return this.delegate;
    }
 
@@ -33,7 +36,7 @@ public abstract class ForwardingSink implements ByteSink {
    /**
     * The timeout comes from the delegate; this sink keeps none of its own.
     */
-   public DeadlineTimeout timeout() {
+   public Timeout timeout() {
       return this.delegate.timeout();
    }
 
@@ -43,7 +46,7 @@ public abstract class ForwardingSink implements ByteSink {
       return this.getClass().getSimpleName() + '(' + this.delegate + ')';
    }
 
-   public void write(Buffer2 source, long byteCount) throws IOException {
+   public void write(Buffer source, long byteCount) throws IOException {
       MapUtilsKt.checkNotNullParameter(source, "source");
       this.delegate.write(source, byteCount);
    }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class HiddenStateCallback extends Lambda implements Function1 {
    public final int variant;
-   public final za3 state;
+   public final SheetState state;
    public final Function0 onHidden;
 
-   public HiddenStateCallback(za3 state, Function0 onHidden, int variant) {
+   public HiddenStateCallback(SheetState state, Function0 onHidden, int variant) {
       super(1);
       this.variant = variant;
       this.state = state;
@@ -21,14 +28,14 @@ public final class HiddenStateCallback extends Lambda implements Function1 {
       switch (this.variant) {
          case 0: {
             Throwable error = (Throwable) cause;
-            if (this.state.a_2.g.getValue() == ab3.Hidden) {
+            if (this.state.getCurrentValue() == SheetValue.Hidden) {
                this.onHidden.invoke();
             }
             return Unit.INSTANCE;
          }
          default: {
             Throwable error = (Throwable) cause;
-            if (this.state.a_2.g.getValue() == ab3.Hidden) {
+            if (this.state.getCurrentValue() == SheetValue.Hidden) {
                this.onHidden.invoke();
             }
             return Unit.INSTANCE;

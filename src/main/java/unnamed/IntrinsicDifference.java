@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -7,11 +8,11 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Each edge is the first operand's value minus the second's, clamped at zero. For example, a top
  * of 10 minus 16 gives 0, not -6.
  */
-public final class IntrinsicDifference implements IntrinsicMeasurable2 {
-   public final IntrinsicMeasurable2 first;
-   public final IntrinsicMeasurable2 second;
+public final class IntrinsicDifference implements WindowInsets {
+   public final WindowInsets first;
+   public final WindowInsets second;
 
-   public IntrinsicDifference(IntrinsicMeasurable2 first, IntrinsicMeasurable2 second) {
+   public IntrinsicDifference(WindowInsets first, WindowInsets second) {
       this.first = first;
       this.second = second;
    }

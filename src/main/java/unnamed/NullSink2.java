@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.io.IOException;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 // Sink that discards everything written to it.
-public final class NullSink2 implements ByteSink {
+public final class NullSink2 implements Sink {
     @Override
     public final void close() {
     }
@@ -11,12 +16,12 @@ public final class NullSink2 implements ByteSink {
     }
 
     @Override
-    public final DeadlineTimeout timeout() {
-        return DeadlineTimeout.NONE;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         MapUtilsKt.checkNotNullParameter(source, "source");
         // Skipping consumes byteCount bytes from source, so the write looks complete to the
         // caller.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo;
+
 public final class Selection {
-   public final SelectionPoint start;
-   public final SelectionPoint end;
+   public final AnchorInfo start;
+   public final AnchorInfo end;
    public final boolean handlesCrossed;
 
-   public Selection(final SelectionPoint start,
-         final SelectionPoint end,
+   public Selection(final AnchorInfo start,
+         final AnchorInfo end,
          final boolean handlesCrossed) {
       this.start = start;
       this.end = end;
@@ -19,13 +21,13 @@ public final class Selection {
     */
    public static Selection copy$default(
          final Selection selection,
-         final SelectionPoint start,
-         final SelectionPoint end,
+         final AnchorInfo start,
+         final AnchorInfo end,
          final boolean handlesCrossed,
          final int mask
    ) {
-      final SelectionPoint newStart = (mask & 1) != 0 ? selection.start : start;
-      final SelectionPoint newEnd = (mask & 2) != 0 ? selection.end : end;
+      final AnchorInfo newStart = (mask & 1) != 0 ? selection.start : start;
+      final AnchorInfo newEnd = (mask & 2) != 0 ? selection.end : end;
       return new Selection(newStart, newEnd, handlesCrossed);
    }
 
