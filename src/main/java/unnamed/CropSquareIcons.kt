@@ -32,7 +32,7 @@ object CropSquareIcons {
             // units a side. The inner path winds opposite to the outer one, so the non-zero
             // default fill leaves it empty and draws a 2-unit frame.
             builder.addPath(
-                pathData = ComposeOutlines.startPath(18f, 4f, 6f, 4f).apply {
+                pathData = PathBuilders.startPath(18f, 4f, 6f, 4f).apply {
                     // 外框轮廓，随后是内框轮廓
                     curveToRelative(-1.1f, 0f, -2f, 0.9f, -2f, 2f)
                     verticalLineToRelative(12f)

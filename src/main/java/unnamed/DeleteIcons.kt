@@ -27,7 +27,7 @@ object DeleteIcons {
             // The first subpath is the can body, spanning x 6..18 and y 7..21, with its bottom
             // corners rounded by the relative curves.
             addPath(
-                pathData = moveToPath(6.0f, 19.0f).apply {
+                pathData = PathBuilders.startAt(6.0f, 19.0f).apply {
                     curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
                     horizontalLineToRelative(8.0f)
                     curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)

@@ -32,7 +32,7 @@ class FlippedImageDrawLambda(
                         drawContext.transform.scale(scaleX = -1f, scaleY = 1f, pivot = pivot)
                         drawImage(image = bitmap, colorFilter = colorFilter)
                     } finally {            // 即便 drawImage 出异常，也保证还原
-                        zx.u(drawContext, previousSize)
+                        drawContext.canvas.restore(); drawContext.size = previousSize
                     }
                 } else {
                     drawImage(image = bitmap, colorFilter = colorFilter)

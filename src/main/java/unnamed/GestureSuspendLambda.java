@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves three lambdas, chosen by variant; each ignores its arguments and completes
@@ -20,7 +22,7 @@ public final class GestureSuspendLambda extends SuspendLambdaBase implements Com
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.variant) {
             case 0: {
-                ((Offset) object2).unbox_impl();
+                OffsetBits.unbox_impl(object2);
                 // A fresh instance is bound to the given continuation, so the receiving instance
                 // keeps no per-call state.
                 GestureSuspendLambda gestureSuspendLambda = new GestureSuspendLambda(3, 0, (Continuation) object3);
@@ -36,7 +38,7 @@ public final class GestureSuspendLambda extends SuspendLambdaBase implements Com
                 return unit;
             }
         }
-        ((Offset) object2).unbox_impl();
+        OffsetBits.unbox_impl(object2);
         GestureSuspendLambda gestureSuspendLambda = new GestureSuspendLambda(3, 2, (Continuation) object3);
         Unit unit = Unit.INSTANCE;
         gestureSuspendLambda.invokeSuspend(unit);

@@ -52,7 +52,7 @@ object HotelIcon {
                 curveToRelative(0f, -2.21f, -1.79f, -4f, -4f, -4f)
                 close()
             }.nodes,
-            fillType = DefaultFillType,
+            pathFillType = DefaultFillType,
             name = "",
             fill = SolidColor(Color(0xFF000000)),
             fillAlpha = 1.0f,

@@ -46,7 +46,7 @@ object MergeTypeIcon {
                 lineTo(7.5f, 8f)
                 close()
             }.nodes,
-            fillType = DefaultFillType,
+            pathFillType = DefaultFillType,
             name = "",
             fill = SolidColor(Color(0xFF000000)),
             fillAlpha = 1.0f,

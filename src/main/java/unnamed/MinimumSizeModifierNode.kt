@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -18,7 +19,7 @@ class MinimumSizeModifierNode: Modifier.Node(), CompositionLocalConsumerModifier
         measurable: Measurable,
         constraints: Constraints,
     ): MeasureResult {
-        val min = currentValueOf(localSharedState)
+        val min = currentValueOf(LocalMinimumInteractiveComponentSize)
         // A negative minimum is treated as zero.
         val minimumSize = if (min < 0.dp) 0.dp else min
         val placeable = measurable.measure(constraints)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.material3.Text
 
@@ -12,6 +13,6 @@ fun MonthLabelSemantics(text: String) {
     val desc = remember(text) { LiveRegionLambda(text) }
     Text(
         text =text,
-        modifier = Modifier.semantics(properties = desc),
+        modifier = Modifier.semantics(properties = desc as (SemanticsPropertyReceiver) -> Unit),
     )
 }

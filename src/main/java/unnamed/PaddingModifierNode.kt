@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -16,7 +17,7 @@ internal class PaddingModifierNode : Modifier.Node(), LayoutModifierNode {
     /**
      * Must be assigned before the first measure pass, or reading it throws.
      */
-    lateinit var paddingValues: InsetValues
+    lateinit var paddingValues: PaddingValues
 
     override fun MeasureScope.measure(
         measurable: Measurable,

@@ -6,7 +6,7 @@ import android.graphics.PointF
  * Array fields would compare by identity, so points are compared and hashed by content.
  */
 class PathSegment(
-    val type: wo2,
+    val type: androidx.graphics.path.PathSegment.Type,
     val points: Array<PointF>,
     val weight: Float
 ) {

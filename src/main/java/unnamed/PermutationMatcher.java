@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.StreamUseCase;
+import androidx.camera.core.impl.SurfaceConfig;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * Pairs each config with a distinct stored candidate, one to one.
  */
 public final class PermutationMatcher {
-    public final ArrayList<vg3> candidates = new ArrayList<>();
+    public final ArrayList<SurfaceConfig> candidates = new ArrayList<>();
 
     // Collects every arrangement of distinct indices below count into results.
     public static void generatePermutations(ArrayList<int[]> results, int count, int[] indices, int position) {
@@ -47,12 +50,12 @@ public final class PermutationMatcher {
         }
     }
 
-    public final void addCandidate(vg3 candidate) {
+    public final void addCandidate(SurfaceConfig candidate) {
         candidates.add(candidate);
     }
 
     // Looks for an arrangement in which every candidate supports the config it is paired with.
-    public final List<vg3> matchAssignment(ArrayList<vg3> configs) {
+    public final List<SurfaceConfig> matchAssignment(ArrayList<SurfaceConfig> configs) {
         // Empty configs succeed with an empty list even when candidates exist.
         if (configs.isEmpty()) {
             return new ArrayList();
@@ -66,7 +69,7 @@ public final class PermutationMatcher {
             // All n! arrangements are built before any is tested, so memory grows factorially with
             // the candidate count.
             generatePermutations(permutations, count, indices, 0);
-            vg3[] assigned = new vg3[configs.size()];
+            SurfaceConfig[] assigned = new SurfaceConfig[configs.size()];
             int permutationCount = permutations.size();
             int p = 0;
 
@@ -82,19 +85,19 @@ public final class PermutationMatcher {
                         continue;
                     }
 
-                    vg3 candidate = candidates.get(i);
-                    vg3 other = configs.get(permutation[i]);
+                    SurfaceConfig candidate = candidates.get(i);
+                    SurfaceConfig other = configs.get(permutation[i]);
                     MapUtilsKt.checkNotNullParameter(other, "other");
 
                     boolean supported;
                     // Support rule: the config's b.e must not exceed the candidate's, a must
                     // match, and a candidate c other than DEFAULT accepts only DEFAULT or the same
                     // value.
-                    if (other.b.e <= candidate.b.e && other.a == candidate.a) {
-                        ff3 useCase = candidate.c;
-                        ff3 defaultUseCase = ff3.DEFAULT;
+                    if (other.getConfigSize().getId() <= candidate.getConfigSize().getId() && other.getConfigType() == candidate.getConfigType()) {
+                        StreamUseCase useCase = candidate.getStreamUseCase();
+                        StreamUseCase defaultUseCase = StreamUseCase.DEFAULT;
                         if (useCase != defaultUseCase) {
-                            ff3 otherUseCase = other.c;
+                            StreamUseCase otherUseCase = other.getStreamUseCase();
                             supported = otherUseCase == defaultUseCase || otherUseCase == useCase;
                         } else {
                             supported = true;

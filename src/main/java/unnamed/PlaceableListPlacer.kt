@@ -11,7 +11,7 @@ internal class PlaceableListPlacer(
     override fun invoke(scope: Placeable.PlacementScope) {
         for (i in 0 until placeables.size) {
             // Every child goes at (0, 0); later entries draw over earlier ones.
-            scope.place(placeables[i], 0, 0)
+            with(scope) { placeables[i].place(0, 0) }
         }
     }
 }

@@ -13,18 +13,18 @@ class PlaceableOffsetBlock(
         val measureScope = this.measureScope
         // With clipToBounds, placeRelative mirrors the left inset in right-to-left layouts;
         // otherwise place applies it as an absolute left offset.
-        if (this.element.clipToBounds) {
+        if (this.element.rtlAware) {
             with(placementScope) {
                 this@PlaceableOffsetBlock.placeable.placeRelative(
-                    with(measureScope) { element.leftInset.roundToPx() },
-                    with(measureScope) { element.topInset.roundToPx() }
+                    with(measureScope) { element.l.roundToPx() },
+                    with(measureScope) { element.t.roundToPx() }
                 )
             }
         } else {
             with(placementScope) {
                 this@PlaceableOffsetBlock.placeable.place(
-                    with(measureScope) { element.leftInset.roundToPx() },
-                    with(measureScope) { element.topInset.roundToPx() }
+                    with(measureScope) { element.l.roundToPx() },
+                    with(measureScope) { element.t.roundToPx() }
                 )
             }
         }

@@ -30,7 +30,7 @@ abstract class RestaurantIcon private constructor() {
                     )
                     .addPath(
                         pathData =
-                            VectorPaths.newPath(11f, 9f, 9f, 9f)
+                            PathBuilders.startPath(11f, 9f, 9f, 9f)
                                 .apply {
                                     // M11,9H9V2H7v7H5V2H3v7c0,2.12 1.66,3.84 3.75,3.97V22h2.5v-9.03C11.34,12.84
                                     // 13,11.12 13,9V2h-2V9z

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import okio.Segment;
 
 /**
  * Thread-hashed free lists of segments. The head segment's limit records the total bytes pooled in

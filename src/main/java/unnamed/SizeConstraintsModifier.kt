@@ -87,7 +87,7 @@ class SizeConstraintsModifier : Modifier.Node(), LayoutModifierNode {
         return layout(
             placeable.width,
             placeable.height,
-            placementBlock = MeasuredPlacement(placeable)
+            placementBlock = PlaceableAtOrigin(placeable)
         )
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns invalidated table ids or table names into matching names from its parallel arrays and
@@ -17,7 +19,7 @@ public final class TableObserver {
         this.observer = provider;
         this.foreignTableIds = tableIds;
         this.foreignTableNames = tableNames;
-        this.resolvedTableNames = tableNames.length == 0 ? st0.e : MapEditUtils.singletonSet(tableNames[0]);
+        this.resolvedTableNames = tableNames.length == 0 ? SetsKt.emptySet() : SetsKt.setOf(tableNames[0]);
         // Ids and names must be parallel arrays of equal length.
         if (tableIds.length != tableNames.length) {
             throw new IllegalStateException("Check failed.");
@@ -34,9 +36,9 @@ public final class TableObserver {
         if (foreignTableIds.length != 0) {
             if (foreignTableIds.length == 1) {
                 // A single id reuses the set built in the constructor.
-                set = invalidatedTablesIds.contains(foreignTableIds[0]) ? resolvedTableNames : st0.e;
+                set = invalidatedTablesIds.contains(foreignTableIds[0]) ? resolvedTableNames : SetsKt.emptySet();
             } else {
-                final ArrayListSet c = new ArrayListSet();
+                final Set c = SetsKt.createSetBuilder();
 
                 int intPos = 0;
                 int tableId = 0;
@@ -52,7 +54,7 @@ public final class TableObserver {
                 set = MapEditUtils.ensureNotEmpty(c);
             }
         } else {
-            set = st0.e;
+            set = SetsKt.emptySet();
         }
 
         // The provider is called only when at least one table matched.
@@ -69,18 +71,18 @@ public final class TableObserver {
         Set set;
         if (foreignTableNames.length != 0) {
             if (foreignTableNames.length == 1) {
-                set = st0.e;
+                set = SetsKt.emptySet();
                 String[] strings = tableNames;
                 int index = 0;
                 for (final int nT = tableNames.length; index < nT; index++) {
                     String matchingTableName = strings[index];
-                    if (StringParser.matches(matchingTableName, foreignTableNames[0])) {
+                    if (StringsKt.equals(matchingTableName, foreignTableNames[0], true)) {
                         set = resolvedTableNames;
                         break;
                     }
                 }
             } else {
-                final ArrayListSet c = new ArrayListSet();
+                final Set c = SetsKt.createSetBuilder();
                 String[] strings = tableNames;
                 int i = 0;
                 for (int nT = strings.length; i < nT; i++) {
@@ -89,7 +91,7 @@ public final class TableObserver {
                     int index2 = 0;
                     for (final int nFTN = strings2.length; index2 < nFTN; index2++) {
                         String t2 = strings2[index2];
-                        if (StringParser.matches(t2, t)) {
+                        if (StringsKt.equals(t2, t, true)) {
                             c.add(t2);
                         }
                     }
@@ -98,7 +100,7 @@ public final class TableObserver {
                 set = MapEditUtils.ensureNotEmpty(c);
             }
         } else {
-            set = st0.e;
+            set = SetsKt.emptySet();
         }
 
         if (!((Collection) set).isEmpty()) {

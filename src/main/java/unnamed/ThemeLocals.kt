@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -11,9 +12,9 @@ val LocalAccentColor = compositionLocalOf { DefaultAccentColors }
 /**
  * Used whenever no LocalAccentColor is provided.
  */
-val DefaultAccentColors: AccentColors = run {
+val DefaultAccentColors: TextSelectionColors = run {
     val color = Color(0xFF4286F4)
     // The translucent variant is the same color at 40% alpha.
     val translucentColor = color.copy(alpha = 0.4f)
-    AccentColors(color, translucentColor)
+    TextSelectionColors(color, translucentColor)
 }

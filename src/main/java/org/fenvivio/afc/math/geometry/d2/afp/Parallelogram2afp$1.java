@@ -1,6 +1,6 @@
 package org.fenvivio.afc.math.geometry.d2.afp;
 
-import org.fenvivio.afc.math.geometry.PathElementType;
+import org.arakhne.afc.math.geometry.PathElementType;
 
 /** Lookup table from path element types to switch indexes.
  */

@@ -1,7 +1,7 @@
 package org.fenvivio.afc.math.geometry.d2.afp;
 
-import org.fenvivio.afc.math.geometry.CrossingComputationType;
-import org.fenvivio.afc.math.geometry.PathElementType;
+import org.arakhne.afc.math.geometry.CrossingComputationType;
+import org.arakhne.afc.math.geometry.PathElementType;
 
 /** Lookup tables from crossing computation types and path element types
  * to switch indexes.

@@ -1,7 +1,7 @@
 package org.fenvivio.afc.math.geometry.d2.afp;
 
-import org.fenvivio.afc.math.geometry.PathElementType;
-import org.fenvivio.afc.math.geometry.d2.PathElement2D;
+import org.arakhne.afc.math.geometry.PathElementType;
+import org.arakhne.afc.math.geometry.d2.PathElement2D;
 
 /** An interface that represents a path element of a 2D shape,
  * based on the primitive double type.
