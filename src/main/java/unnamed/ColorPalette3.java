@@ -30,13 +30,13 @@ public final class ColorPalette3 {
     public final long surfaceTint;
     public final long surfaceVariant;
     public final long tertiary;
-    public final ko3 typography;
+    public final androidx.compose.material3.Typography typography;
 
     /**
      * All colors are positional longs with nothing to tell them apart, so swapping two arguments
      * compiles without error and yields a wrong palette.
      */
-    public ColorPalette3(long primary, long onPrimary, long secondary, long onSecondary, long tertiary, long onTertiary, long background, long onBackground, long surface, long onSurface, long surfaceVariant, long onSurfaceVariant, long outline, long error, long onError, long errorContainer, long onErrorContainer, long inverseSurface, long inverseOnSurface, long scrim, long shadow, long primaryContainer, long onPrimaryContainer, long surfaceTint, ko3 typography) {
+    public ColorPalette3(long primary, long onPrimary, long secondary, long onSecondary, long tertiary, long onTertiary, long background, long onBackground, long surface, long onSurface, long surfaceVariant, long onSurfaceVariant, long outline, long error, long onError, long errorContainer, long onErrorContainer, long inverseSurface, long inverseOnSurface, long scrim, long shadow, long primaryContainer, long onPrimaryContainer, long surfaceTint, androidx.compose.material3.Typography typography) {
         this.primary = primary;
         this.onPrimary = onPrimary;
         this.secondary = secondary;
@@ -87,6 +87,6 @@ public final class ColorPalette3 {
      */
     @Override
     public final int hashCode() {
-        return Color.hashCode_impl(this.onPrimaryContainer) + StringFormatter.b(this.primaryContainer, StringFormatter.b(this.shadow, StringFormatter.b(this.scrim, StringFormatter.b(this.inverseOnSurface, StringFormatter.b(this.inverseSurface, StringFormatter.b(this.onErrorContainer, StringFormatter.b(this.errorContainer, StringFormatter.b(this.onError, StringFormatter.b(this.error, StringFormatter.b(this.outline, StringFormatter.b(this.onSurfaceVariant, StringFormatter.b(this.surfaceVariant, StringFormatter.b(this.onSurface, StringFormatter.b(this.surface, StringFormatter.b(this.onBackground, StringFormatter.b(this.background, StringFormatter.b(this.tertiary, StringFormatter.b(this.onSecondary, StringFormatter.b(this.secondary, StringFormatter.b(this.onPrimary, Color.hashCode_impl(this.primary) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Color.hashCode_impl(this.onPrimaryContainer) + StringFormatter.combineHash(this.primaryContainer, StringFormatter.combineHash(this.shadow, StringFormatter.combineHash(this.scrim, StringFormatter.combineHash(this.inverseOnSurface, StringFormatter.combineHash(this.inverseSurface, StringFormatter.combineHash(this.onErrorContainer, StringFormatter.combineHash(this.errorContainer, StringFormatter.combineHash(this.onError, StringFormatter.combineHash(this.error, StringFormatter.combineHash(this.outline, StringFormatter.combineHash(this.onSurfaceVariant, StringFormatter.combineHash(this.surfaceVariant, StringFormatter.combineHash(this.onSurface, StringFormatter.combineHash(this.surface, StringFormatter.combineHash(this.onBackground, StringFormatter.combineHash(this.background, StringFormatter.combineHash(this.tertiary, StringFormatter.combineHash(this.onSecondary, StringFormatter.combineHash(this.secondary, StringFormatter.combineHash(this.onPrimary, Color.hashCode_impl(this.primary) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 }
