@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Marker type that joins PropertyFlags with a one-argument function.
  */
