@@ -8,9 +8,9 @@ public abstract class PathStates {
 
     static {
         PointF[] points = new PointF[0];
-        PathCommand command = PathCommand.Done;
+        androidx.graphics.path.PathSegment.Type command = androidx.graphics.path.PathSegment.Type.Done;
         doneState = new PathSegment(command, points, 0.0F);
-        PathCommand closeCommand = PathCommand.Close;
+        androidx.graphics.path.PathSegment.Type closeCommand = androidx.graphics.path.PathSegment.Type.Close;
         PointF[] closePoints = new PointF[0];
         closeState = new PathSegment(closeCommand, closePoints, 0.0F);
     }
