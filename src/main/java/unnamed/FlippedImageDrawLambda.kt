@@ -23,7 +23,7 @@ class FlippedImageDrawLambda(
                     val pivot = center
                     val previousSize = drawContext.size
 
-                    // The canvas is saved before scaling so that zx.u, given the previous size,
+                    // The canvas is saved before scaling so that the restore, given the previous size,
                     // can undo the mirror.
                     drawContext.canvas.save()
                     try {

@@ -11,7 +11,7 @@ class PlaceableOffsetBlock(
 
     override fun invoke(placementScope: Placeable.PlacementScope) {
         val measureScope = this.measureScope
-        // With clipToBounds, placeRelative mirrors the left inset in right-to-left layouts;
+        // With rtlAware, placeRelative mirrors the left inset in right-to-left layouts;
         // otherwise place applies it as an absolute left offset.
         if (this.element.rtlAware) {
             with(placementScope) {
