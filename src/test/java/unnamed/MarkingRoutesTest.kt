@@ -174,8 +174,8 @@ class MarkingRoutesTest {
         runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
         drawOnTheMap("画点", 0f to 0f)
         click("选择模板")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("全类型表")) }.isSuccess }
-        compose.onAllNodesWithText("全类型表", useUnmergedTree = true).onFirst().performClick() // the name, not the row's buttons
+        // Scrolled to and clicked in one try, as the list may still move while the built-in templates are seeded.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("全类型表")); compose.onAllNodesWithText("全类型表", useUnmergedTree = true).onFirst().performClick() }.isSuccess } // the name, not the row's buttons
         compose.waitForIdle()
         for ((label, text) in listOf("井深 *" to "12.5", "日期" to "2026-05-01", "问题" to "渗漏", "方位" to "45")) {
             compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
@@ -188,6 +188,24 @@ class MarkingRoutesTest {
         val saved = JSONObject(stored(GeoDataType.POINT).single { it.templateId == "t_all" }.extraJson).getJSONArray("fields")
         val values = (0 until saved.length()).associate { saved.getJSONObject(it).getString("fieldId") to saved.getJSONObject(it).get("value").toString() }
         assertEquals(mapOf("JS" to "12.5", "RQ" to "2026-05-01", "DJ" to "二级", "ZT" to "[\"完好\",\"老化\"]", "WT" to "渗漏", "GD" to "true", "FW" to "45"), values)
+    }
+
+    /** J4: a date left empty with 日期取当前时间 switched on is saved with the current time the form shows. */
+    @Test
+    fun anEmptyDateTakesTheCurrentTimeWhenSwitchedOn() {
+        start()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
+        val template = BuiltinTemplate("{}", "t_date", "日期表", "", false, false, listOf(TemplateField(fieldKey = "RQ", label = "日期", type = FieldType.DATE)))
+        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
+        drawOnTheMap("画点", 0f to 0f)
+        click("选择模板")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("日期表")); compose.onAllNodesWithText("日期表", useUnmergedTree = true).onFirst().performClick() }.isSuccess }
+        compose.waitForIdle()
+        click("日期手动填写")
+        compose.onNodeWithText("完成").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.templateId == "t_date" } }
+        val field = JSONObject(stored(GeoDataType.POINT).single { it.templateId == "t_date" }.extraJson).getJSONArray("fields").getJSONObject(0)
+        assertTrue(field.toString(), Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(field.getString("value")))
     }
 
     /** J5: a colour entered in the colour picker colours the saved point and is offered among the recent colours for the next one. */
