@@ -35,6 +35,7 @@ import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import java.io.File
+import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -177,9 +178,16 @@ class MarkingRoutesTest {
         // Scrolled to and clicked in one try, as the list may still move while the built-in templates are seeded.
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("全类型表")); compose.onAllNodesWithText("全类型表", useUnmergedTree = true).onFirst().performClick() }.isSuccess } // the name, not the row's buttons
         compose.waitForIdle()
-        for ((label, text) in listOf("井深 *" to "12.5", "日期" to "2026-05-01", "问题" to "渗漏", "方位" to "45")) {
+        for ((label, text) in listOf("井深 *" to "12.5", "问题" to "渗漏", "方位" to "45")) {
             compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
         }
+        // 日期 opens the date picker (on the current month); the 15th is picked and confirmed by 确定.
+        compose.onNode(hasClickAction() and hasText("日期")).performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNode(hasClickAction() and hasText(" 15, ", substring = true)).performClick()
+        compose.onAllNodesWithText("确定").onLast().performClick()
+        compose.waitForIdle()
+        val picked = YearMonth.now().atDay(15).toString()
         compose.onNode(hasClickAction() and hasText("") and !hasSetTextAction()).performScrollTo().performClick() // 等级's dropdown
         for (text in listOf("二级", "完好", "老化")) click(text)
         compose.onNode(isToggleable()).performScrollTo().performClick() // 供电: 否 -> 是
@@ -187,7 +195,7 @@ class MarkingRoutesTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.templateId == "t_all" } }
         val saved = JSONObject(stored(GeoDataType.POINT).single { it.templateId == "t_all" }.extraJson).getJSONArray("fields")
         val values = (0 until saved.length()).associate { saved.getJSONObject(it).getString("fieldId") to saved.getJSONObject(it).get("value").toString() }
-        assertEquals(mapOf("JS" to "12.5", "RQ" to "2026-05-01", "DJ" to "二级", "ZT" to "[\"完好\",\"老化\"]", "WT" to "渗漏", "GD" to "true", "FW" to "45"), values)
+        assertEquals(mapOf("JS" to "12.5", "RQ" to picked, "DJ" to "二级", "ZT" to "[\"完好\",\"老化\"]", "WT" to "渗漏", "GD" to "true", "FW" to "45"), values)
     }
 
     /** J4: a date left empty with 日期取当前时间 switched on is saved with the current time the form shows. */
