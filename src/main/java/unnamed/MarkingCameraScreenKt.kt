@@ -36,6 +36,8 @@ import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -52,6 +54,8 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -122,9 +126,11 @@ fun MarkingCameraScreen(
     val bearingTimeline = rememberDeviceBearingTimeline(context)
     val latitude = model.latitude.value
     val longitude = model.longitude.value
+    // The photo capture settings dialog, opened from the top bar.
+    val showPhotoSettings = remember { mutableStateOf(false) }
     // Keyed on the coordinates, so the settings pick up location text that matches the current
     // fix.
-    val watermarkSettings = remember(latitude, longitude) {
+    val watermarkSettings = remember(latitude, longitude, showPhotoSettings.value) {
         loadWatermarkSettings(context, model.getLocationText())
     }
     val cameraController = remember(context) {
@@ -344,6 +350,13 @@ fun MarkingCameraScreen(
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { showPhotoSettings.value = true }) {
+                    Icon(
+                        imageVector = Icons.Filled.Settings,
+                        contentDescription = "拍照设置",
+                        tint = Color.White
+                    )
+                }
                 if (isFlashAvailable.value) {
                     IconButton(onClick = {
                         val modes = FlashMode.values()
@@ -426,6 +439,30 @@ fun MarkingCameraScreen(
             }
         }
     }
+    if (showPhotoSettings.value) {
+        PhotoCaptureSettingsDialog(context, model) { showPhotoSettings.value = false }
+    }
+}
+
+/**
+ * The photo capture and watermark settings (PhotoCaptureSettingsKt's editor) in a dialog; every change is
+ * saved to prefs "photo_capture_settings" at once, and a blank place text falls back to the marking's location.
+ */
+@Composable
+fun PhotoCaptureSettingsDialog(context: Context, model: MarkingViewModel, onDismiss: () -> Unit) {
+    val settings = remember { mutableStateOf(loadWatermarkSettings(context, model.getLocationText())) }
+    LaunchedEffect(settings.value, block = composableCast(PreferenceSyncCoroutine(context, settings, null, 1)))
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("完成") } },
+        title = { Text("拍照设置") },
+        text = {
+            PhotoCaptureSettingsKt.photoCaptureSettingsEditor(
+                settings.value, DispatchLambda(15, model.getLocationText(), settings),
+                Modifier.verticalScroll(rememberScrollState()), currentComposer, 0
+            )
+        }
+    )
 }
 
 /**

@@ -1,19 +1,27 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import unnamed.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PhotoCaptureSettingsKt {
     /**
@@ -50,17 +58,17 @@ public abstract class PhotoCaptureSettingsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-846542659, i2, -1, "com.caldatia.ls_map_android.ui.mark.PhotoCaptureSettingsEditor (PhotoCaptureSettings.kt:156)");
             }
-            ArrangementSpec arrangementSpec = SpaceDistribution.DEFAULT_ARRANGEMENT;
-            HorizontalOrVerticalArrangement horizontalOrVertical = SpaceDistribution.spacing(Dp.constructor_impl(4));
+            Arrangement arrangementSpec = Arrangement.INSTANCE;
+            Arrangement.HorizontalOrVertical horizontalOrVertical = SpaceDistribution.spacedBy(Dp.constructor_impl(4));
             Alignment.Companion companion = Alignment.Companion;
             // The outer column stacks the rows with 4dp between them, aligned to the start. The
             // trailing 6 flags the arrangement argument as static.
-            ColumnPolicy measurePolicyColumn = ColumnLayoutFactory.column(horizontalOrVertical, companion.getStart(), composer2, 6);
+            MeasurePolicy measurePolicyColumn = ColumnLayoutFactory.column(horizontalOrVertical, companion.getStart(), composer2, 6);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // Layout nodes can only be emitted under an applier, and invalidApplier throws
             // otherwise.
             if (composer2.getApplier() == null) {
@@ -79,20 +87,20 @@ public abstract class PhotoCaptureSettingsKt {
             // The composite key hash is written only when the node is new or the stored hash
             // differs, so a recomposition with no change does no extra work.
             if (columnComposer.getInserting() || !MapUtilsKt.areEqual(columnComposer.rememberedValue(), compoundKeyHash)) {
-                ComposeNodeKt.updateAndApply(compoundKeyHash, columnComposer, compoundKeyHash, columnUpdate);
+                MiscUtils.updateAndApply(compoundKeyHash, columnComposer, compoundKeyHash, columnUpdate);
             }
             Updater.set_impl_2(columnComposer, columnModifier, companion2.getSetModifier());
             Modifier modifierCompanion = Modifier.Companion;
-            FillElement fillWidth = androidx.compose.foundation.layout.c.a;
+            Modifier fillWidth = androidx.compose.foundation.layout.c.a;
             Modifier fillWidthModifier = modifierCompanion.then(fillWidth);
-            HorizontalArrangement horizontalOrVertical2 = SpaceDistribution.SPACED_BY;
+            Arrangement.Horizontal horizontalOrVertical2 = SpaceDistribution.SPACED_BY;
             // 54 is 6 | (6 << 3), which flags both the arrangement and the vertical alignment as
             // static.
-            RowPolicy measurePolicyMeasureRow = RowLayout.measureRow(horizontalOrVertical2, companion.getCenterVertically(), composer2, 54);
+            MeasurePolicy measurePolicyMeasureRow = RowLayout.measureRow(horizontalOrVertical2, companion.getCenterVertically(), composer2, 54);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer2, fillWidthModifier);
-            NodeFactory constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -105,19 +113,19 @@ public abstract class PhotoCaptureSettingsKt {
             Composer rowComposer = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate = ComposeNodeUpdater.updateRow(companion2, rowComposer, measurePolicyMeasureRow, rowComposer, currentCompositionLocalMap2);
             if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compoundKeyHash2)) {
-                ComposeNodeKt.updateAndApply(compoundKeyHash2, rowComposer, compoundKeyHash2, rowUpdate);
+                MiscUtils.updateAndApply(compoundKeyHash2, rowComposer, compoundKeyHash2, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, rowModifier, companion2.getSetModifier());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            ProvidableCompositionLocal current = LocalTypography.current;
+            ProvidableCompositionLocal current = TypographyKt.getLocalTypography();
             Typography typography = (Typography) composer2.consume(current);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.text("拍照音效", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyStyle, composer2, 6, 0, 65534);
-            boolean z = settings.soundEnabled;
+            TextComposables.text("拍照音效", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), composer2, 6, 0, 65534);
+            boolean z = settings.shutterSoundEnabled;
             // Each remembered callback sits in its own replace group with a fixed key, so its slot
             // stays put when neighbouring content appears or disappears.
             composer2.startReplaceGroup(361888960);
@@ -139,11 +147,11 @@ public abstract class PhotoCaptureSettingsKt {
             // arrangement and alignment.
             composer2.endNode();
             Modifier fillWidthModifier2 = modifierCompanion.then(fillWidth);
-            RowPolicy measurePolicyMeasureRow2 = RowLayout.measureRow(horizontalOrVertical2, companion.getCenterVertically(), composer2, 54);
+            MeasurePolicy measurePolicyMeasureRow2 = RowLayout.measureRow(horizontalOrVertical2, companion.getCenterVertically(), composer2, 54);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
             Modifier rowModifier2 = ComposedModifierKt.materializeModifier(composer2, fillWidthModifier2);
-            NodeFactory constructor3 = companion2.getConstructor();
+            Function0 constructor3 = companion2.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -156,7 +164,7 @@ public abstract class PhotoCaptureSettingsKt {
             Composer rowComposer2 = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate2 = ComposeNodeUpdater.updateRow(companion2, rowComposer2, measurePolicyMeasureRow2, rowComposer2, currentCompositionLocalMap3);
             if (rowComposer2.getInserting() || !MapUtilsKt.areEqual(rowComposer2.rememberedValue(), compoundKeyHash3)) {
-                ComposeNodeKt.updateAndApply(compoundKeyHash3, rowComposer2, compoundKeyHash3, rowUpdate2);
+                MiscUtils.updateAndApply(compoundKeyHash3, rowComposer2, compoundKeyHash3, rowUpdate2);
             }
             Updater.set_impl_2(rowComposer2, rowModifier2, companion2.getSetModifier());
             if (ComposerKt.isTraceInProgress()) {
@@ -166,7 +174,7 @@ public abstract class PhotoCaptureSettingsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextComposables.text("启用照片水印", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography2.bodyStyle, composer2, 6, 0, 65534);
+            TextComposables.text("启用照片水印", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography2.getBodyMedium(), composer2, 6, 0, 65534);
             boolean z2 = settings.watermarkEnabled;
             composer2.startReplaceGroup(361903645);
             boolean zChanged = (i2 & 14) == 4 | (i2 & 112) == 32;
@@ -184,7 +192,7 @@ public abstract class PhotoCaptureSettingsKt {
             // The element rows exist only while watermarking is on. Turning it off drops them,
             // together with their remembered callbacks, from the composition.
             if (settings.watermarkEnabled) {
-                boolean z3 = settings.locationEnabled;
+                boolean z3 = settings.showLatLon;
                 composer2.startReplaceGroup(931422772);
                 boolean zChanged2 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue4 = composer2.rememberedValue();
@@ -194,7 +202,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 composer2.endReplaceGroup();
                 watermarkSettingCheckbox("当前经纬度", z3, (Function1) objRememberedValue4, composer2, 6);
-                boolean z4 = settings.directionEnabled;
+                boolean z4 = settings.showAzimuth;
                 composer2.startReplaceGroup(931427509);
                 boolean zChanged3 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue5 = composer2.rememberedValue();
@@ -204,7 +212,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 composer2.endReplaceGroup();
                 watermarkSettingCheckbox("拍照方向", z4, (Function1) objRememberedValue5, composer2, 6);
-                boolean z5 = settings.timeEnabled;
+                boolean z5 = settings.showTime;
                 composer2.startReplaceGroup(931432178);
                 boolean zChanged4 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue6 = composer2.rememberedValue();
@@ -214,7 +222,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 composer2.endReplaceGroup();
                 watermarkSettingCheckbox("拍摄时间", z5, (Function1) objRememberedValue6, composer2, 6);
-                boolean z6 = settings.weatherEnabled;
+                boolean z6 = settings.showWeather;
                 composer2.startReplaceGroup(931439865);
                 boolean zChanged5 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue7 = composer2.rememberedValue();
@@ -224,7 +232,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 Function1 function1 = (Function1) objRememberedValue7;
                 composer2.endReplaceGroup();
-                String str = settings.weather;
+                String str = settings.weatherText;
                 composer2.startReplaceGroup(931444441);
                 boolean zChanged6 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue8 = composer2.rememberedValue();
@@ -238,7 +246,7 @@ public abstract class PhotoCaptureSettingsKt {
                 // 196614 is 6 | (6 << 15), so the label in slot 0 and the hint in slot 5 are
                 // flagged as static literals and the callee never compares them.
                 watermarkCheckboxWithOptionalField("当前天气", z6, function1, str, (Function1) objRememberedValue8, "请输入天气，如：晴 25°C", composer2, 196614);
-                boolean z7 = settings.placeEnabled;
+                boolean z7 = settings.showLocation;
                 composer2.startReplaceGroup(931453466);
                 boolean zChanged7 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue9 = composer2.rememberedValue();
@@ -248,7 +256,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 Function1 function12 = (Function1) objRememberedValue9;
                 composer2.endReplaceGroup();
-                String str2 = settings.place;
+                String str2 = settings.locationText;
                 composer2.startReplaceGroup(931458106);
                 boolean zChanged8 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue10 = composer2.rememberedValue();
@@ -260,7 +268,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 composer2.endReplaceGroup();
                 watermarkCheckboxWithOptionalField("地点", z7, function12, str2, (Function1) objRememberedValue10, "请输入地点", composer2, 196614);
-                boolean z8 = settings.noteEnabled;
+                boolean z8 = settings.showRemark;
                 composer2.startReplaceGroup(931466808);
                 boolean zChanged9 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue11 = composer2.rememberedValue();
@@ -270,7 +278,7 @@ public abstract class PhotoCaptureSettingsKt {
                 }
                 composer2.endReplaceGroup();
                 Function1 function13 = (Function1) objRememberedValue11;
-                String str3 = settings.note;
+                String str3 = settings.remarkText;
                 composer2.startReplaceGroup(931471320);
                 boolean zChanged10 = (i2 & 14) == 4 | (i2 & 112) == 32;
                 Object objRememberedValue12 = composer2.rememberedValue();
@@ -281,7 +289,7 @@ public abstract class PhotoCaptureSettingsKt {
                 composer2.endReplaceGroup();
                 watermarkCheckboxWithOptionalField("备注", z8, function13, str3, (Function1) objRememberedValue12, "请输入备注", composer2, 196614);
             }
-            if (ComposeNodeKt.endGroupAndIsTraceInProgress(composer2)) {
+            if (MiscUtils.endGroupAndCheckTrace(composer2)) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -327,13 +335,13 @@ public abstract class PhotoCaptureSettingsKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidthModifier = companion.then(androidx.compose.foundation.layout.c.a);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            ArrangementSpec arrangementSpec = SpaceDistribution.DEFAULT_ARRANGEMENT;
-            RowPolicy measurePolicyMeasureRow = RowLayout.measureRow(SpaceDistribution.spacing(Dp.constructor_impl(4)), centerVertically, composer2, 54);
+            Arrangement arrangementSpec = Arrangement.INSTANCE;
+            MeasurePolicy measurePolicyMeasureRow = RowLayout.measureRow(SpaceDistribution.spacedBy(Dp.constructor_impl(4)), centerVertically, composer2, 54);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer2, fillWidthModifier);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -346,7 +354,7 @@ public abstract class PhotoCaptureSettingsKt {
             Composer rowComposer = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate = ComposeNodeUpdater.updateRow(companion3, rowComposer, measurePolicyMeasureRow, rowComposer, currentCompositionLocalMap);
             if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compoundKeyHash)) {
-                ComposeNodeKt.updateAndApply(compoundKeyHash, rowComposer, compoundKeyHash, rowUpdate);
+                MiscUtils.updateAndApply(compoundKeyHash, rowComposer, compoundKeyHash, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, rowModifier, companion3.getSetModifier());
             // The flags are moved to the checkbox's own slots. (i2 >> 3) & 14 moves z from bits
@@ -361,26 +369,26 @@ public abstract class PhotoCaptureSettingsKt {
                 // Weight 1 gives the field all the width left after the checkbox. The caption in
                 // the other branch uses the same weight, so the row lays out the same way whether
                 // checked or not.
-                Modifier modifierWeight = WeightScope.weight(rowScopeInstance, companion, 1.0f);
+                Modifier modifierWeight = rowScopeInstance.weight(companion, 1.0f, true);
                 // Here str2 moves from bits 9-11 to 0-2, function12 from bits 12-14 to 3-5, and
                 // str3 from bits 15-17 to bits 9-11 (slot 3). 1572864 is 6 << 18, which flags the
                 // literal true in slot 6 as static. The 944 mask has bits 4, 5, 7, 8 and 9 set, so
                 // those arguments take their defaults.
-                MarkFormStyle.compactOutlinedTextInput(str2, function12, modifierWeight, str3, false, false, true, 0, null, null, composer2, ((i2 >> 9) & 112) | ((i2 >> 9) & 14) | 1572864 | ((i2 >> 6) & 7168), 944);
+                MarkFormStyleKt.CompactOutlinedTextInput(str2, function12, modifierWeight, str3, false, false, true, 0, null, null, composer2, ((i2 >> 9) & 112) | ((i2 >> 9) & 14) | 1572864 | ((i2 >> 6) & 7168), 944);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1594608769);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                 }
-                Typography typography = (Typography) composer2.consume(LocalTypography.current);
+                Typography typography = (Typography) composer2.consume(TypographyKt.getLocalTypography());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                captionStyle = typography.captionStyle;
+                captionStyle = typography.getBodySmall();
                 // Unlike the 65534 used elsewhere, 65532 also clears bit 1, so the weight modifier
                 // in the second position is used rather than a default.
-                TextComposables.text(str, WeightScope.weight(rowScopeInstance, companion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer2, i2 & 14, 0, 65532);
+                TextComposables.text(str, rowScopeInstance.weight(companion, 1.0f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer2, i2 & 14, 0, 65532);
                 composer2.endReplaceGroup();
             }
             composer2.endNode();
@@ -416,13 +424,13 @@ public abstract class PhotoCaptureSettingsKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidthModifier = companion.then(androidx.compose.foundation.layout.c.a);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            ArrangementSpec arrangementSpec = SpaceDistribution.DEFAULT_ARRANGEMENT;
-            RowPolicy measurePolicyMeasureRow = RowLayout.measureRow(SpaceDistribution.spacing(Dp.constructor_impl(2)), centerVertically, composer2, 54);
+            Arrangement arrangementSpec = Arrangement.INSTANCE;
+            MeasurePolicy measurePolicyMeasureRow = RowLayout.measureRow(SpaceDistribution.spacedBy(Dp.constructor_impl(2)), centerVertically, composer2, 54);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer2, fillWidthModifier);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            NodeFactory constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -435,20 +443,20 @@ public abstract class PhotoCaptureSettingsKt {
             Composer rowComposer = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate = ComposeNodeUpdater.updateRow(companion3, rowComposer, measurePolicyMeasureRow, rowComposer, currentCompositionLocalMap);
             if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compoundKeyHash)) {
-                ComposeNodeKt.updateAndApply(compoundKeyHash, rowComposer, compoundKeyHash, rowUpdate);
+                MiscUtils.updateAndApply(compoundKeyHash, rowComposer, compoundKeyHash, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, rowModifier, companion3.getSetModifier());
             SettingCheckboxKt.SettingCheckbox(z, function1, androidx.compose.foundation.layout.a.j(companion, Dp.constructor_impl(0)), false, null, composer2, ((i2 >> 3) & 14) | 384 | ((i2 >> 3) & 112));
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            Typography typography = (Typography) composer2.consume(LocalTypography.current);
+            Typography typography = (Typography) composer2.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // The label is the first argument of both calls, so i2 & 14 forwards its change bits
             // unchanged.
-            TextComposables.text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.captionStyle, composer2, i2 & 14, 0, 65534);
+            TextComposables.text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodySmall(), composer2, i2 & 14, 0, 65534);
             composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -456,7 +464,7 @@ public abstract class PhotoCaptureSettingsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer2.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new ComposeLambdaAdapter(str, z, function1, i, 2));
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, ignored) -> { watermarkSettingCheckbox(str, z, function1, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 }

@@ -8,7 +8,11 @@ import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -73,7 +77,7 @@ public final class PreferenceSyncCoroutine extends LambdaContinuation implements
                 // The stored value is a JSON object from folder id, as a string, to a SortOrder
                 // name; with no stored value the state gets an empty map.
                 String string = context.getSharedPreferences("data_mgmt_sort", 0).getString("sort_by_folder", null);
-                Map map = EmptyMap.INSTANCE;
+                Map map = MapsKt.emptyMap();
                 if (string != null) {
                     Object parsed;
                     try {

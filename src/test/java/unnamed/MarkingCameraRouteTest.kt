@@ -44,6 +44,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.click
@@ -237,6 +238,31 @@ class MarkingCameraRouteTest {
             if (android.graphics.Color.red(saved.getPixel(x, y)) > 128) bright++
         }
         assertTrue("watermark text expected", bright > 50)
+    }
+
+    // J11: the camera's settings entry opens the photo capture settings editor; a change is saved at once and
+    // the next photo follows it (watermark off: the black frame is saved as taken).
+    @Test
+    fun theCameraSettingsEntrySavesThePhotoCaptureSettingsAndThePhotoFollowsThem() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        compose.onNodeWithText("拍照").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("拍照设置").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("拍照设置").performClick()
+        compose.onNodeWithText("当前经纬度").assertExists()
+        // The editor's switches: 拍照音效, then 启用照片水印.
+        compose.onAllNodes(isToggleable())[1].performClick()
+        val prefs = ctx.getSharedPreferences("photo_capture_settings", 0)
+        idleUntil { prefs.contains("watermark_enabled") && !prefs.getBoolean("watermark_enabled", true) }
+        // The element rows go with the watermark.
+        compose.onNodeWithText("当前经纬度").assertDoesNotExist()
+        compose.onNodeWithText("完成").performClick()
+        idleUntil { controller().cameraInfo != null }
+        compose.onNodeWithContentDescription("拍摄").performClick()
+        completeCapture()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        val saved = BitmapFactory.decodeFile(File(ctx.filesDir, "attachments").listFiles()!!.single().path)
+        assertTrue("no watermark expected", (0 until saved.width step 4).all { x -> (0 until saved.height step 4).all { y -> android.graphics.Color.red(saved.getPixel(x, y)) < 64 } })
     }
 
     @Test
