@@ -19,7 +19,7 @@ public final class BoundedPolygon extends Polygon {
             if (boundingBox != null) {
                 BoundingBox boundingBox2 = mapView.getBoundingBox();
                 MapUtilsKt.checkNotNullMessage(boundingBox2, "getBoundingBox(...)");
-                if (!MapUiUtilsKt.intersects(MapUtils2.toBounds(boundingBox2), boundingBox)) {
+                if (!boundingBox2.overlaps(boundingBox, mapView.getZoomLevelDouble())) {
                     return;
                 }
             }

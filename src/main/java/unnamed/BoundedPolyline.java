@@ -23,7 +23,7 @@ public final class BoundedPolyline extends Polyline {
             BoundingBox currentViewBounds = mapView.getBoundingBox();
             MapUtilsKt.checkNotNullMessage(currentViewBounds, "getBoundingBox(...)");
 
-            if (!BoundsUtils.intersects(MapUtils2.convertBoundingBox(currentViewBounds), ownBounds)) {
+            if (!currentViewBounds.overlaps(ownBounds, mapView.getZoomLevelDouble())) {
                 return;
             }
         }

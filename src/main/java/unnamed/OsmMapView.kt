@@ -92,6 +92,7 @@ import org.osmdroid.tileprovider.modules.MapTileDownloader
 import org.osmdroid.tileprovider.modules.NetworkAvailabliltyCheck
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.tileprovider.util.SimpleRegisterReceiver
+import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
@@ -528,12 +529,12 @@ internal fun renderFeatures(map: MapView, features: List<GeoFeature>, sketch: Li
                 position = pts[0]; title = feature.name; id = feature.id.toString()
                 setOnMarkerClickListener { _, _ -> onSelect(feature) }
             })
-            GeoDataType.LINE -> map.overlays.add(Polyline(map).apply {
-                setPoints(pts); title = feature.name; id = feature.id.toString()
+            GeoDataType.LINE -> map.overlays.add(BoundedPolyline().apply {
+                setPoints(pts); bounds = BoundingBox.fromGeoPoints(pts); title = feature.name; id = feature.id.toString()
                 setOnClickListener { _, _, _ -> onSelect(feature) }
             })
-            GeoDataType.POLYGON -> map.overlays.add(Polygon(map).apply {
-                points = pts; title = feature.name; id = feature.id.toString()
+            GeoDataType.POLYGON -> map.overlays.add(BoundedPolygon().apply {
+                points = pts; bounds = BoundingBox.fromGeoPoints(pts); title = feature.name; id = feature.id.toString()
                 setOnClickListener { _, _, _ -> onSelect(feature) }
             })
         }
