@@ -21,6 +21,11 @@ class DrawStarIcon(
     val enableColor: Color,
     val color: Color
 ) : (DrawScope) -> Unit {
+    companion object {
+        // For Java callers (StarToggleComposable), which pass the colours as their packed values.
+        @JvmStatic fun of(isEnabled: Boolean, enableColor: Long, color: Long) = DrawStarIcon(isEnabled, Color(enableColor.toULong()), Color(color.toULong()))
+    }
+
     override fun invoke(scope: DrawScope) {
         val center = Offset(scope.size.width / 2f, scope.size.height / 2f)
         // 0.44 of the shorter side keeps the star inside the bounds with a small margin left for

@@ -37,14 +37,14 @@ public final class StarToggleComposable implements ComposableFunction2 {
             boolean zChanged = composer.changed(this.$selected) | composer.changed(this.$activeColor) | composer.changed(this.$inactiveColor);
             Object objRememberedValue = composer.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = new DrawStarIcon(this.$selected, this.$activeColor, this.$inactiveColor);
+                objRememberedValue = DrawStarIcon.of(this.$selected, this.$activeColor, this.$inactiveColor);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            j41 function1 = (j41) objRememberedValue;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue;
             composer.endReplaceGroup();
             // The remembered lambda is passed so that unchanged inputs hand the same object to
             // draw.
-            CursorUtil.draw(modifierN, function1, composer, 6);
+            androidx.compose.foundation.CanvasKt.Canvas(modifierN, function1, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -17,6 +18,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,7 +47,10 @@ object TemplateScreens {
                     Text(template.description, style = MaterialTheme.typography.bodySmall, color = Color.Gray, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
             }
-            TextButton({ onStarChange(!template.isCommon) }) { Text(if (template.isCommon) "★" else "☆") }
+            // CommonTemplateStarToggle: the code's star (StarToggleComposable), amber when common, a grey outline otherwise.
+            IconButton({ onStarChange(!template.isCommon) }) {
+                StarToggleComposable(template.isCommon, Color(0xFFFFB300).value.toLong(), Color.Gray.value.toLong()).invoke(currentComposer, 0)
+            }
             if (onMoveUp != null) TextButton({ onMoveUp() }) { Text("上移") }
             if (onMoveDown != null) TextButton({ onMoveDown() }) { Text("下移") }
             if (canDelete) TextButton({ onDelete() }) { Text("删除") }

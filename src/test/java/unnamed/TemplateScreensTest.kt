@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
@@ -113,8 +116,8 @@ class TemplateScreensTest {
     /** J15: the star stores a template as common. */
     @Test
     fun theStarStoresATemplateAsCommon() {
-        val common = snapshot().count { it.template.isCommon }
-        compose.onAllNodesWithText("☆").onFirst().performClick()
-        settle { snapshot().count { it.template.isCommon } == common + 1 }
+        // The star is the one button without a text (删除, 上移 and 下移 have theirs) in 我的模板's row.
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true) and hasParent(hasText("我的模板"))).performClick()
+        settle { snapshot().single { it.template.id == "u1" }.template.isCommon }
     }
 }
