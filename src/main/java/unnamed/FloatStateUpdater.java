@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FloatStateUpdater implements Function1 {
    public final int kind;
    public final int targetIndex;
-   public final DynamicMaxValueState source;
+   public final PagerState source;
    public final MutableState state;
 
-   public FloatStateUpdater(int targetIndex, DynamicMaxValueState source, MutableState state, int kind) {
+   public FloatStateUpdater(int targetIndex, PagerState source, MutableState state, int kind) {
       this.kind = kind;
       this.targetIndex = targetIndex;
       this.source = source;
@@ -28,14 +31,14 @@ public final class FloatStateUpdater implements Function1 {
       int current;
       switch (kind) {
          case 0:
-            current = this.source.currentIndex();
+            current = this.source.getCurrentPage();
             if (this.targetIndex == current) {
                this.state.setValue(newValue);
             }
 
             return Unit.INSTANCE;
          default:
-            current = this.source.currentIndex();
+            current = this.source.getCurrentPage();
             if (this.targetIndex == current) {
                this.state.setValue(newValue);
             }

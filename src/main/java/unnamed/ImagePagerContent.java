@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -23,20 +25,22 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws one pager page. It shows the bitmap for that page's URI in a full-size centred box, or a
  * failure text when loading returns null.
  */
-public final class ImagePagerContent implements ComposableLambda2 {
+public final class ImagePagerContent implements QuadFunction {
     public final ArrayList $imageUris;
     public final Context $context;
-    public final DynamicMaxValueState $callbacks;
+    public final PagerState $callbacks;
     public final CoroutineScope $scope;
     public final MutableState $zoomState$delegate;
 
-    public ImagePagerContent(ArrayList arrayList, Context context, DynamicMaxValueState mapPreviewCallbacks, CoroutineScope coroutineScope, MutableState zoomState) {
+    public ImagePagerContent(ArrayList arrayList, Context context, PagerState mapPreviewCallbacks, CoroutineScope coroutineScope, MutableState zoomState) {
         this.$imageUris = arrayList;
         this.$context = context;
         this.$callbacks = mapPreviewCallbacks;
@@ -46,7 +50,7 @@ public final class ImagePagerContent implements ComposableLambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        PagerContentScope pagerScope = (PagerContentScope) obj;
+        PagerScope pagerScope = (PagerScope) obj;
         int page = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changedFlags = ((Number) obj4).intValue();
@@ -72,14 +76,14 @@ public final class ImagePagerContent implements ComposableLambda2 {
         composer.endReplaceGroup();
         Modifier modifier = Modifier.Companion;
         // The box and the image share this fill modifier, so the image fills the page.
-        FillElement fillElement = androidx.compose.foundation.layout.c.c;
+        Modifier fillElement = androidx.compose.foundation.layout.c.c;
         Modifier modifierThen = modifier.then(fillElement);
-        MeasurePolicy measurePolicyBox = BoxComposables.getPolicy(Alignment.Companion.getCenter(), false);
+        MeasurePolicy measurePolicyBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierThen);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-        NodeFactory constructor = companion2.getConstructor();
+        Function0 constructor = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -90,9 +94,9 @@ public final class ImagePagerContent implements ComposableLambda2 {
             composer.useNode();
         }
         Composer nodeComposer = Updater.constructor_impl(composer);
-        Callback2 setCompositeKeyHash = ComposeNodeUpdater.updateBoxNode(companion2, nodeComposer, measurePolicyBox, nodeComposer, currentCompositionLocalMap);
+        ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.updateBoxNode(companion2, nodeComposer, measurePolicyBox, nodeComposer, currentCompositionLocalMap);
         if (nodeComposer.getInserting() || !KotlinIntrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-            ComposeNodeKt.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+            MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl_2(nodeComposer, modifierMaterializeModifier, companion2.getSetModifier());
         // Each branch has its own group key, so switching between the image and the failure text
@@ -103,7 +107,7 @@ public final class ImagePagerContent implements ComposableLambda2 {
             Modifier modifierThen2 = modifier.then(fillElement);
             ContentScale fit = ContentScale.Companion.getFit();
             composer.startReplaceGroup(1142491350);
-            DynamicMaxValueState mapPreviewCallbacks = this.$callbacks;
+            PagerState mapPreviewCallbacks = this.$callbacks;
             // The non-short-circuit | makes every changed() call run. Each call checks its own
             // slot, and skipping one would shift the later comparisons.
             boolean callbacksChanged = composer.changed(mapPreviewCallbacks) | composer.changedInstance(this.$scope);
@@ -135,7 +139,7 @@ public final class ImagePagerContent implements ComposableLambda2 {
                 rememberedZoom = new FloatStateUpdater(page, mapPreviewCallbacks, this.$zoomState$delegate, 0);
                 composer.updateRememberedValue(rememberedZoom);
             }
-            Callback1 onZoomChange = (Callback1) rememberedZoom;
+            Function1 onZoomChange = (Function1) rememberedZoom;
             composer.endReplaceGroup();
             OffsetStateHelper.PhotoPage(imageBitmap, modifierThen2, fit, uri, nodeFactory, nodeFactory2, onZoomChange, composer, 3504);
             composer.endReplaceGroup();

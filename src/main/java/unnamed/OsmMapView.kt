@@ -150,6 +150,8 @@ fun OsmMapView(
     // The selected feature's photo markers (MapPhotoMarkers) and the photo picked among them.
     val photoMarkers = remember { mutableListOf<Marker>() }
     val selectedPhotoUri = remember { mutableStateOf<String?>(null) }
+    // The clicked photo marker's feature photos, shown in MapPhotoPreviewDialog until it is closed.
+    val previewPhotos = remember { mutableStateOf<List<PhotoItem>?>(null) }
     // An offline raster tile archive over the base map: the imported file, its switch and its overlay.
     val offlineTileFile = remember { mutableStateOf<Any?>(null) }
     val offlineTileEnabled = remember { mutableStateOf<Any?>(false) }
@@ -257,8 +259,9 @@ fun OsmMapView(
             selectedFeature.value?.let { f -> (points + lines + polygons).firstOrNull { it.id == f.id } }
                 ?.takeIf { isFeatureMapVisible(it.extraJson) }
                 ?.let { f ->
-                    MapPhotoMarkers.addPhotoMarkers(map, f, MapPhotoMarkers.collectPhotoItems(f), photoMarkers, selectedPhotoUri.value,
-                        object : j41 { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; return Unit } })
+                    val photos = MapPhotoMarkers.collectPhotoItems(f) as List<PhotoItem>
+                    MapPhotoMarkers.addPhotoMarkers(map, f, photos, photoMarkers, selectedPhotoUri.value,
+                        object : j41 { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; previewPhotos.value = photos; return Unit } })
                 }
             vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
             shownFeatures.value = points + lines + polygons
@@ -300,6 +303,11 @@ fun OsmMapView(
             val half = with(androidx.compose.ui.platform.LocalDensity.current) { 36.dp.roundToPx() }
             PlaceResultHighlightPulseKt.PlaceResultHighlightPulse(Modifier.offset { androidx.compose.ui.unit.IntOffset(highlightAt.x - half, highlightAt.y - half) }
                 .size(72.dp).testTag("place_highlight"), currentComposer, 0)
+        }
+
+        previewPhotos.value?.let { photos ->
+            MapPhotoPreviewDialog(photos.map { Uri.parse(it.metadata.uri) },
+                photos.indexOfFirst { it.metadata.uri == selectedPhotoUri.value }.coerceAtLeast(0)) { previewPhotos.value = null }
         }
 
         MapTopBar(onOpenDrawer, onSyncReceivedTask, unreadTaskIds.size, Modifier.align(Alignment.TopStart))

@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextInput
@@ -530,6 +532,45 @@ class OsmMapViewTest {
             }
             compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); photos().size == 1 }
             assertEquals(43.8212, (photos().single() as Marker).position.latitude, 1e-6)
+        }
+    }
+
+    /** From the start: a click on a selected point's photo marker opens the photo preview on that photo; closing it leaves the map. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoMarkerClickOpensThePhotoPreviewOnThatPhoto() {
+        val p1 = java.io.File(app.cacheDir, "p1.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        runBlocking {
+            // p1 can be read, p2 is missing
+            GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao()).insertFeature(GeoFeature(geoDataId = 1, name = "闸站", type = GeoDataType.POINT,
+                geometryJson = """{"type":"Point","coordinates":[125.302,43.821]}""", attachmentsJson = """["file://${p1.path}","file:///photos/p2.jpg"]""",
+                extraJson = """{"photoMapMarkers":[{"uri":"file://${p1.path}","latitude":43.8212,"longitude":125.3021},{"uri":"file:///photos/p2.jpg","latitude":43.8206,"longitude":125.3016}]}"""), false)
+        }
+        startSignedIn(Triple(43.8205, 125.3027, 16.0)).use { scenario ->
+            var map: MapView? = null
+            fun click(title: String) = compose.runOnIdle {
+                val marker = map!!.overlays.first { (it as? Marker)?.title == title } as Marker
+                (Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }.get(marker) as Marker.OnMarkerClickListener).onMarkerClick(marker, map)
+            }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); map = scenario.findView(MapView::class.java); map?.overlays?.any { (it as? Marker)?.title == "闸站" } == true }
+            click("闸站")
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); map!!.overlays.any { (it as? Marker)?.title == "闸站 照片 2" } }
+            compose.onAllNodesWithTag("photo_preview_pager").assertCountEquals(0)
+            // the second photo's page: it cannot be loaded
+            click("闸站 照片 2")
+            compose.waitForIdle()
+            compose.onNodeWithTag("photo_preview_pager").assertExists()
+            compose.onNodeWithText("图片加载失败").assertExists()
+            compose.onNodeWithContentDescription("关闭").performClick()
+            compose.waitForIdle()
+            compose.onAllNodesWithTag("photo_preview_pager").assertCountEquals(0)
+            // the first photo's page shows the photo
+            click("闸站 照片 1")
+            compose.waitForIdle()
+            compose.onNodeWithTag("photo_preview_pager").assertExists()
+            compose.onAllNodesWithText("图片加载失败").assertCountEquals(0)
         }
     }
 
