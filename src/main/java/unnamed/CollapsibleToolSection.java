@@ -49,14 +49,14 @@ public final class CollapsibleToolSection implements n41 {
             final boolean z = this.$expanded;
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                ExpandToggle toggle = new ExpandToggle(0, z, function1);
+                NegatedToggleAction toggle = new NegatedToggleAction(0, z, function1);
                 composer.updateRememberedValue(toggle);
                 rememberedValue = toggle;
             }
             composer.endReplaceGroup();
             // Padding of 12 dp and 10 dp is applied after the click handling, so the padded area
             // is clickable too.
-            Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.c.c(7, (i41) rememberedValue, then, null, false), Dp.constructor_impl((float) 12), Dp.constructor_impl((float) 10));
+            Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.c.c(7, (kotlin.jvm.functions.Function0) rememberedValue, then, null, false), Dp.constructor_impl((float) 12), Dp.constructor_impl((float) 10));
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = q13.a(qi.g, centerVertically, composer, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
