@@ -124,14 +124,14 @@ class AuxCamera2Controller(@JvmField val context: Context, @JvmField val callbac
             surfaces: List<Surface>,
             handler: Handler,
             onConfigured: (CameraCaptureSession) -> Any?,
-            onFailed: (CameraCaptureSession) -> Unit
+            onFailed: () -> Any?
         ) {
-            device.createCaptureSession(surfaces, object : CameraCaptureSession.StateCallback() {
-                override fun onConfigured(session: CameraCaptureSession) {
-                    onConfigured(session)
-                }
-                override fun onConfigureFailed(session: CameraCaptureSession) = onFailed(session)
-            }, handler)
+            // The code's session callback: onConfigured hands the session on, a failure passes nothing.
+            val callback = CameraSessionCallback(
+                object : j41 { override fun invoke(p1: Any?) = onConfigured(p1 as CameraCaptureSession) },
+                object : i41 { override fun invoke() = onFailed() },
+            )
+            device.createCaptureSession(surfaces, callback, handler)
         }
     }
 }

@@ -4,7 +4,6 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
@@ -123,8 +122,8 @@ class OneShotSessionFailed(
     private val previewSurface: Surface?,
     private val reader: ImageReader,
     private val onError: (Throwable) -> Any?
-) : (CameraCaptureSession) -> Unit {
-    override fun invoke(session: CameraCaptureSession) = fail("相机会话配置失败")
+) : () -> Unit {
+    override fun invoke() = fail("相机会话配置失败")
 
     fun fail(message: String) {
         runCatching { reader.close() }

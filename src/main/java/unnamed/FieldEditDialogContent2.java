@@ -82,7 +82,7 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
                     rememberedValue = new ClosureSwitch(25, actionType, this.ownerState, this.textState);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                final ActionHandler onClick = (ActionHandler) rememberedValue;
+                final Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 final Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, onClick,
                         fillModifier, null, false), 0.0f, Dp.constructor_impl(8), 1);

@@ -170,7 +170,8 @@ private fun BarIcon(icon: ImageVector, label: String?, tag: String = "") =
 @Composable private fun LineIcon3Content() = BarIcon(Icons.Filled.Delete, "删除")
 @Composable private fun PolygonIcon1Content() = BarIcon(Icons.Filled.Build, null, "polygon_tools")
 @Composable private fun PolygonIcon2Content() = BarIcon(Icons.Filled.Delete, "删除")
-@Composable private fun PointIconContent() = BarIcon(Icons.Filled.Delete, "删除")
+// The point's delete icon is the code's own (ComposableSingletons$MapBottomChromeKt lambda-9, the bar's ninth).
+@Composable private fun PointIconContent() { DeleteLabelContent.INSTANCE.invoke(currentComposer, 0) }
 
 // The navigate button: icon, 4dp gap, then the same label as text.
 @Composable

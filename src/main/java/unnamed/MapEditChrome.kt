@@ -190,7 +190,11 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
             edit(null, "保存失败：", false) { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
         }, currentComposer, 0)
         "multiDelete" -> MultiSelectUi.MultiSelectDeleteDialog("删除选中的" + multiIds.size + "个要素？", handler { dialog.value = null },
-            handler { val ids = multiIds.toList(); edit("已删除", "删除失败：") { ids.forEach { survey.removeGeoData(it) } } }, currentComposer, 0)
+            handler {
+                // SurveyPointFetchJob deletes each id, kind 2 for lines, 3 for polygons (as SurveyMergeDeleteEffect picks it).
+                val ids = multiIds.toList(); val job = SurveyPointFetchJob(if (multiType.value == GeoDataType.LINE) 2 else 3, survey, 0L)
+                edit("已删除", "删除失败：") { ids.forEach { job(it) } }
+            }, currentComposer, 0)
         "merge" -> MultiSelectUi.PolygonMergeChooseDialog(multiIds.toList(), keepId.value,
             object : j41 { override fun invoke(p1: Any?): Any? { keepId.value = p1 as Long?; return Unit } }, handler { dialog.value = null },
             handler {
@@ -296,16 +300,11 @@ internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyVie
     pts.forEachIndexed { i, p ->
         if (ring && i == pts.lastIndex) return@forEachIndexed
         map.overlays.add(Marker(map).apply {
-            position = p; id = "vertex_$i"; isDraggable = true
-            setOnMarkerDragListener(object : Marker.OnMarkerDragListener {
-                override fun onMarkerDrag(marker: Marker) {}
-                override fun onMarkerDragStart(marker: Marker) {}
-                override fun onMarkerDragEnd(marker: Marker) {
-                    pts[i] = marker.position
-                    if (ring && i == 0) pts[pts.lastIndex] = marker.position
-                    kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts) }
-                }
-            })
+            // MarkerDragListener writes the handle's position into pts at its index (relatedObject); a ring's
+            // closing vertex follows the first; the drop saves.
+            position = p; id = "vertex_$i"; isDraggable = true; relatedObject = i
+            setOnMarkerDragListener(MarkerDragListener(pts, { if (ring) pts[pts.lastIndex] = pts[0]; Unit },
+                { kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts) }; Unit }))
         })
     }
     // The shape's move handle at its vertices' centre (refreshSketchMoveHandle): dropped, it moves every vertex as far.
@@ -319,7 +318,12 @@ internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyVie
             override fun onMarkerDragStart(marker: Marker) {}
             override fun onMarkerDragEnd(marker: Marker) {
                 val dLat = marker.position.latitude - centre.latitude; val dLon = marker.position.longitude - centre.longitude
-                kotlinx.coroutines.MainScope().launch { survey.updateGeoPoints(feature.id, feature.type, pts.map { GeoPoint(it.latitude + dLat, it.longitude + dLon) }) }
+                val moved = pts.map { GeoPoint(it.latitude + dLat, it.longitude + dLon) }
+                // A moved line is saved as MarkerDragHandler saves it: SketchLineCall through loadLine, which toasts a failure.
+                kotlinx.coroutines.MainScope().launch {
+                    if (feature.type == GeoDataType.LINE) MediaActionCoroutine.loadLine(SketchLineCall(survey, 1), feature.id, moved, map.context)
+                    else survey.updateGeoPoints(feature.id, feature.type, moved)
+                }
             }
         })
     })

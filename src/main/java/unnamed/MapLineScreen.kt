@@ -174,7 +174,7 @@ class MapLineScreen(
             }
             val surveyViewModel: SurveyViewModel = viewModel(factory = vmFactory)
             // A new line starts in the folder last used for lines. An existing line starts with
-            // none, leaving it to loadLineContext.
+            // none, leaving it to loadFeatureSelection.
             val selectedFolderIdState = rememberSaveable(lineId, init = LastFolderIdSupplier(lineId, context, 1))
             val lineLoadedState = rememberSaveable(lineId) { mutableStateOf(false) }
             // Existing lines skip the folder check, so it counts as done from the start.
@@ -185,17 +185,19 @@ class MapLineScreen(
             // Reruns whenever the data list changes. A preselected folder that is not in the list
             // falls back to the folder last used for lines, or to none; the check is set after every run.
             LaunchedEffect(lineId, allGeoData, block = composableCast(RestoreLastFolderJob(lineId, context, selectedFolderIdState, rememberUpdatedState(allGeoData), folderCheckedState, null, 1)))
+            // Loads an existing line once per lineId (lineLoadedState): coming back from another
+            // route refills only its points and keeps what was changed in the form meanwhile.
             LaunchedEffect(lineId) {
-                surveyViewModel.loadLineContext(
+                loadFeatureSelection(
                     lineId,
+                    surveyViewModel,
                     markingViewModel,
                     centerLat,
                     centerLng,
                     pointsState,
+                    lineLoadedState,
                     selectedFolderIdState,
                 )
-                // Set only after loadLineContext returns.
-                lineLoadedState.value = true
             }
             // Autosave only after the user edited the form and the initial state is ready.
             val autosaveEnabled =

@@ -225,7 +225,7 @@ fun MapToolsContent(
 /** Offline `.map` files under Downloads/mapsforge (or its [subDir]): count, total size, newest name. */
 fun loadSummary(context: Context, subDir: String): String {
     val dir = File(File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "mapsforge"), subDir)
-    val files = dir.listFiles { f -> f.isFile && f.name.endsWith(".map") }.orEmpty().sortedByDescending { it.lastModified() }
+    val files = dir.listFiles(MapFileFilter()).orEmpty().sortedByDescending { it.lastModified() }
     if (files.isEmpty()) return "暂无离线地图文件"
     val mb = files.sumOf { it.length() } / 1048576.0
     return String.format(Locale.US, "%d 个文件，共 %.1f MB，最新：%s", files.size, mb, files.first().name)

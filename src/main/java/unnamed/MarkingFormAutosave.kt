@@ -1,18 +1,13 @@
 package unnamed
 
-import android.content.Context
-import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint
 import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
-import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
 import com.caldatia.ls_map_android.data.remote.SurveyTaskTemplate
 import com.caldatia.ls_map_android.data.remote.SurveyTaskTemplateField
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
@@ -76,7 +71,7 @@ private const val AUTOSAVE_DELAY_MS = 800L
  * The point screen's saving and task-reply actions. [isDeleted] (the point was deleted from the
  * screen) stops every save; [save] stores the point (its flag: show toasts) and returns its id.
  */
-class ReplyCallbacks internal constructor(private val context: Context) {
+class ReplyCallbacks internal constructor() {
     internal var isDeleted = false
     internal lateinit var model: MarkingViewModel
     internal var save: suspend (Boolean) -> Long? = { null }
@@ -97,37 +92,6 @@ class ReplyCallbacks internal constructor(private val context: Context) {
     suspend fun saveAndClose(taskPoint: SurveyTaskPoint?) {
         if (!isDeleted) save(true)
     }
-
-    /**
-     * Saves the point, checks the required fields and sends the reply; false (with a toast) when
-     * anything is missing or fails.
-     */
-    suspend fun submit(repository: SurveyTaskRepository, taskId: Long, pointId: String, taskPoint: SurveyTaskPoint): Boolean {
-        if (save(true) == null) return false
-        val fields = ComparatorUtils.collectReplyFields(model)
-        val template = model.getSelectedTemplate()
-        val missing = template?.fields?.firstOrNull { field ->
-            val value = fields.firstOrNull { it.id == field.fieldKey }?.value
-            field.required && (value == null || value.isJsonNull || value.isJsonArray && value.asJsonArray.isEmpty ||
-                value.isJsonPrimitive && value.asString.isBlank())
-        }
-        if (missing != null) {
-            toast("请填写${missing.label}", Toast.LENGTH_SHORT)
-            return false
-        }
-        // The template travels with the reply only when it differs from the point's own one.
-        val override = template?.takeIf { it.id != taskPoint.template?.id }
-        val sent = runCatching {
-            repository.submit(taskId, pointId, fields, model.photoUris.toList(), override?.id, override?.toSurveyTaskTemplate())
-        }
-        sent.exceptionOrNull()?.let { toast(it.message ?: "答复未提交，请联网后重试", Toast.LENGTH_LONG) }
-        if (sent.isSuccess) toast("已提交答复", Toast.LENGTH_SHORT)
-        return sent.isSuccess
-    }
-
-    /** A suspend call may resume off the main thread (the save, the upload): a toast needs the main one. */
-    private suspend fun toast(text: String, length: Int) =
-        withContext(Dispatchers.Main.immediate) { Toast.makeText(context, text, length).show() }
 }
 
 @Composable
@@ -137,8 +101,7 @@ fun rememberReplyCallbacks(
     activeFeatureId: Long?,
     save: suspend (Boolean) -> Long?,
 ): ReplyCallbacks {
-    val context = LocalContext.current
-    val callbacks = remember { ReplyCallbacks(context) }
+    val callbacks = remember { ReplyCallbacks() }
     callbacks.isDeleted = isDeleted
     callbacks.model = model
     callbacks.save = save

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.widget.Toast
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia
+import org.osmdroid.util.GeoPoint
 
 /** Loads features of one geometry type into a folder (the move actions below). */
-typealias GeoDataLoadAction = suspend (Long, GeoDataType, List<GeoDataType>) -> Unit
+typealias GeoDataLoadAction = suspend (Long, GeoDataType, List<GeoPoint>) -> Unit
 
 /** A toast of prefix and message; a null message leaves the prefix alone. */
 private fun showMessage(prefix: String, message: String?, context: Context, duration: Int) =
@@ -15,7 +16,7 @@ private fun showMessage(prefix: String, message: String?, context: Context, dura
 
 @Suppress("UNUSED_PARAMETER")
 object MediaActionCoroutine {
-    suspend fun loadLine(load: GeoDataLoadAction, id: Long, type: List<GeoDataType>, context: Context) {
+    suspend fun loadLine(load: GeoDataLoadAction, id: Long, type: List<GeoPoint>, context: Context) {
         // Failures are reported to the user instead of propagating. The prefix is shown even when
         // the message is null.
         runCatching {

@@ -25,14 +25,14 @@ class SelectedFeatureLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val id = featureId ?: return
-        val feature = surveyViewModel.loadGeoData(id) ?: return
-        val geo = GeoJsonParser.parseGeometry(feature.geometryJson)
+        val feature = surveyViewModel.getGeoData(id) ?: return
+        val geo = ParsedGeometry.parse(feature.geometryJson)
         featureState.value = geo
         // Points already held in state win. Otherwise the geometry is parsed again and the first
         // ring's points are used, or an empty list.
         val points =
             pointsState.value.takeIf { it.isNotEmpty() }
-                ?: GeoJsonParser.parseGeometry(feature.geometryJson)?.rings?.firstOrNull()?.points ?: emptyList()
+                ?: ParsedGeometry.parse(feature.geometryJson)?.polygons?.firstOrNull()?.exterior ?: emptyList()
         // Existing points are never overwritten; state is only filled while empty.
         if (pointsState.value.isEmpty() && points.isNotEmpty()) {
             pointsState.value = points
@@ -40,7 +40,7 @@ class SelectedFeatureLoader(
         // loadedState limits the reset and move to the first load. The view moves to the first
         // point, or to lat/lon when there are no points.
         if (!loadedState.value) {
-            markingViewModel.resetWithLocation(feature, null, null, true)
+            markingViewModel.loadGeoData(feature, null)
             geoDataIdState.value = feature.geoDataId
             val first = points.firstOrNull()
             if (first != null) {

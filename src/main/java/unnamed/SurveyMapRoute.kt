@@ -66,7 +66,7 @@ class SurveyMapRoute(
             }.getOrDefault(emptyList()))
         }
 
-        val parsedGeometry = remember(parsedFeatureId) { mutableStateOf<Any?>(null) }
+        val parsedGeometry = remember(parsedFeatureId) { mutableStateOf<ParsedGeometry?>(null) }
 
         // Area and perimeter come from the points unless a parsed geometry is present. Both are
         // recomputed when either changes.
@@ -121,6 +121,10 @@ class SurveyMapRoute(
                 showRestoreFolderPrompt.value = lastFolderId.value != null
             }
         }
+        // An existing feature fills the form, its vertices and its folder once per feature id
+        // (featureLoaded), not again on coming back from another route.
+        val featureLoaded = rememberSaveable(parsedFeatureId) { mutableStateOf(false) }
+        LaunchedEffect(parsedFeatureId, block = composableCast(SelectedFeatureLoader(parsedFeatureId, viewModel, markingViewModel, lat, lng, parsedGeometry, points, featureLoaded, lastFolderId)))
         // Existing features open the add dialog on entry.
         LaunchedEffect(parsedFeatureId) {
             if (parsedFeatureId != null) {

@@ -169,16 +169,10 @@ class SurveyRouteContent(
         val onSubmitTaskReply: (() -> Unit)? =
             if (isTaskActive && taskPoint != null && taskRepository != null && effectiveTaskId != null) {
                 {
-                    coroutineScope.launch {
-                        primaryActionInProgress.value = true
-                        try {
-                            if (callbacks.submit(taskRepository, effectiveTaskId, effectiveTaskPointId, taskPoint)) {
-                                taskHolder?.refresh()
-                                withContext(Dispatchers.Main.immediate) { actions.onReplySubmitted() }
-                            }
-                        } finally {
-                            primaryActionInProgress.value = false
-                        }
+                    // The job checks the fields, saves the point (callbacks.save), sends the reply, marks the point
+                    // answered, refreshes the tasks and closes the form; on the main dispatcher, as the save may resume off it.
+                    coroutineScope.launch(Dispatchers.Main.immediate) {
+                        SurveySubmitCoroutine(markingViewModel, context, SubmitAction { _, _ -> callbacks.save(true) }, taskRepository, effectiveTaskId, effectiveTaskPointId, taskHolder!!, actions, primaryActionInProgress, taskPoint).run()
                     }
                 }
             } else {
@@ -325,6 +319,3 @@ class SurveyRouteContent(
 typealias SurveyRouteActions = androidx.navigation.NavHostController
 
 fun SurveyRouteActions.onBack() { popBackStack() }
-
-/** After a submitted reply the marking screen closes like a back press. */
-fun SurveyRouteActions.onReplySubmitted() { popBackStack() }

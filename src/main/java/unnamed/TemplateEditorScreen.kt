@@ -9,19 +9,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
@@ -39,7 +33,6 @@ import java.util.UUID
  * description and the field list of a new template (blank id) or of the one with [templateId].
  * Saving goes through SaveTemplateTask (repository + sync).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TemplateEditorScreen(modifier: Modifier, viewModel: MarkingViewModel, templateId: String?, onBack: () -> Unit) {
     val template = remember(templateId) { viewModel.templates.firstOrNull { it.id == templateId } }
@@ -50,12 +43,8 @@ fun TemplateEditorScreen(modifier: Modifier, viewModel: MarkingViewModel, templa
     val editingField = remember { mutableStateOf<TemplateField?>(null) }
     Scaffold(
         modifier = modifier,
-        topBar = {
-            TopAppBar(
-                title = { Text(if (template != null) "模板修改" else "添加模板") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
-            )
-        },
+        // The code's title row (TemplateTitleLambda): the back arrow, then 模板修改 or 添加模板.
+        topBar = { TemplateTitleLambda(template != null, NodeFactory { onBack() }).invoke(currentComposer, 0) },
         // The code's bottom bar (TemplateEditorContent): 保存 runs DeferredActionRunner case 10.
         bottomBar = { TemplateEditorContent(onBack, template, name, description, fields, viewModel).invoke(currentComposer, 0) },
     ) { padding ->
@@ -99,6 +88,8 @@ fun FieldEditDialog(field: TemplateField?, onDismiss: () -> Unit, onSave: (Templ
     val type = remember(field) { mutableStateOf(field?.type ?: FieldType.TEXT) }
     val required = remember(field) { mutableStateOf(field?.required ?: false) }
     val options = remember(field) { mutableStateOf(field?.options.orEmpty().joinToString("，")) }
+    val sensor = remember(field) { mutableStateOf(field?.sensorType) }
+    val picking = remember { mutableStateOf(false) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(if (field != null) "编辑字段" else "添加字段") },
@@ -113,6 +104,13 @@ fun FieldEditDialog(field: TemplateField?, onDismiss: () -> Unit, onSave: (Templ
                 if (type.value == FieldType.LIST || type.value == FieldType.MULTI) {
                     OutlinedTextField(options.value, { options.value = it }, Modifier.fillMaxWidth(), label = { Text("选项（逗号分隔）") })
                 }
+                // FieldEditContent's sub-type row: a click opens the sensor picker (StateResetAction 19).
+                if (type.value == FieldType.SENSOR) {
+                    Row(Modifier.fillMaxWidth().clickable { StateResetAction(picking, 19).invoke() }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text("子类型：", Modifier.weight(1f))
+                        Text(sensor.value?.label ?: "请选择")
+                    }
+                }
                 Row(Modifier.clickable { required.value = !required.value }, verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(required.value, null)
                     Text("必填")
@@ -125,10 +123,20 @@ fun FieldEditDialog(field: TemplateField?, onDismiss: () -> Unit, onSave: (Templ
                 onClick = {
                     val config = JSONObject(field?.config ?: "{}").put("required", required.value).toString()
                     val choices = options.value.split(',', '，').map { it.trim() }.filter { it.isNotEmpty() }
-                    onSave(TemplateField(config, field?.fieldKey ?: UUID.randomUUID().toString(), label.value.trim(), type.value, choices))
+                    val sensorType = if (type.value == FieldType.SENSOR) sensor.value else null
+                    onSave(TemplateField(config, field?.fieldKey ?: UUID.randomUUID().toString(), label.value.trim(), type.value, choices, sensorType))
                 },
             ) { Text("确定") }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
     )
+    // The sensor picker: one row per ActionType (FieldEditDialogContent2), 关闭 closes it (StateResetAction 21).
+    if (picking.value) {
+        AlertDialog(
+            onDismissRequest = { picking.value = false },
+            title = { ComposableLambdaHolder.lambda31.invoke(currentComposer, 0) },
+            text = { FieldEditDialogContent2(sensor, picking).invoke(currentComposer, 0) },
+            confirmButton = { TextButton(onClick = { StateResetAction(picking, 21).invoke() }) { ComposableLambdaHolder.lambda30.invoke(this, currentComposer, 0) } },
+        )
+    }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The data screen's rules below the screen (its jobs run from the start in CurrentDataRouteTest): names, cycles, base folders, bad files, one export at a time, unsynced shares. */
+/** The data screen's rules below the screen (its jobs run from the start in CurrentDataRouteTest): names, cycles, base folders, bad files, one export at a time, shares of unsynced folders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CurrentDataJobsTest {
@@ -104,11 +104,11 @@ class CurrentDataJobsTest {
     }
 
     @Test
-    fun aFolderIsSharedOnlyOnceSynced() = runBlocking {
+    fun aFolderNotYetSyncedIsSharedAndTheServerHasIt() = runBlocking {
         StandInBackend.baseUrl
         AuthRepository(db.userDao(), com.caldatia.ls_map_android.data.remote.RetrofitClient.apiService, ctx).login("surveyor", "survey123").getOrThrow()
         val peer = vm.searchContacts("").getOrThrow().first()
-        assertEquals("分享的数据尚未同步到服务器", vm.shareWithContact(peer, vm.createFolder("共享", null), null).exceptionOrNull()!!.message)
+        vm.shareWithContact(peer, vm.createFolder("共享", null), null).getOrThrow() // the stand-in refuses a folder it does not hold
         assertTrue(vm.shareWithContact(peer, null, null).isFailure) // nothing chosen
     }
 }

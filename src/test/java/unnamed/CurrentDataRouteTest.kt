@@ -15,7 +15,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -97,6 +100,9 @@ class CurrentDataRouteTest {
         compose.onNodeWithText(item).performClick()
     }
 
+    /** The expand button of the folder row named name. */
+    private fun expandButton(name: String) = compose.onNode(hasContentDescription("展开") and hasAnyAncestor(hasText(name)))
+
     private suspend fun folder(name: String, parent: Long? = null) =
         GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = name, type = GeoDataType.POINT, parentId = parent), true)
 
@@ -113,7 +119,7 @@ class CurrentDataRouteTest {
         val scenario = launchSignedIn()
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("数据记录").performClick()
-        waitForText("▸ 文件夹甲")
+        waitForText("文件夹甲")
         compose.onNodeWithText("搜索").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("水") // a search shows its matches expanded
         waitForText("水井")
@@ -149,8 +155,8 @@ class CurrentDataRouteTest {
         launchSignedIn()
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("数据记录").performClick()
-        waitForText("▸ 文件夹乙")
-        compose.onNodeWithText("▸ 文件夹乙").performClick()
+        waitForText("文件夹乙")
+        expandButton("文件夹乙").performClick()
         waitForText("井1")
         compose.onNodeWithText("井1").performClick()
         compose.onNodeWithText("同级").performClick()
@@ -301,8 +307,9 @@ class CurrentDataRouteTest {
         compose.onNode(hasSetTextAction()).performTextInput("乙")
         compose.onNodeWithText("确定").performClick()
         assertEquals("已创建", toast())
-        compose.onNodeWithText("▸ 甲").performClick()
-        waitForText("▸ 乙")
+        expandButton("甲").performClick()
+        compose.onNode(hasContentDescription("收起") and hasAnyAncestor(hasText("甲"))).assertExists()
+        waitForText("乙")
         folderMenu(2, "重命名")
         compose.onNode(hasSetTextAction()).performTextReplacement("丙")
         compose.onNodeWithText("确定").performClick()
@@ -332,7 +339,7 @@ class CurrentDataRouteTest {
         }
         val scenario = launchSignedIn()
         openDataScreen()
-        compose.onNodeWithText("▸ A").performClick()
+        expandButton("A").performClick()
         waitForText("井1")
         compose.onAllNodesWithContentDescription("要素操作")[0].performClick()
         compose.onNodeWithText("重命名").performClick()
@@ -360,7 +367,7 @@ class CurrentDataRouteTest {
             center.let { it != null && Math.abs(it.latitude - 39.9) < 1e-6 && Math.abs(it.longitude - 116.1) < 1e-6 }
         }
         openDataScreen()
-        compose.onNodeWithText("▸ A").performClick()
+        expandButton("A").performClick()
         waitForText("井2")
         compose.onAllNodesWithContentDescription("要素操作")[0].performClick()
         compose.onNodeWithText("详情").performClick()
@@ -368,12 +375,12 @@ class CurrentDataRouteTest {
         assertEquals(a, runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "井2" }.geoDataId)
     }
 
-    /** A synced folder shared with a contact found through the server's contact search. */
+    /** A folder, not yet synced, shared with a contact found through the server's contact search. */
     @Test
     @Config(qualifiers = "w320dp-h470dp") // a text field in a dialog never lets Compose go idle at w411dp-h891dp
     fun shareAFolderWithAContact() {
         launchSignedIn()
-        runBlocking { folder("共享"); SyncManager.getInstance(ctx).syncNow().getOrThrow() }
+        runBlocking { folder("共享") }
         openDataScreen()
         folderMenu(0, "分享")
         waitForText("巡查员")

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +43,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import androidx.lifecycle.Lifecycle
 import org.osmdroid.views.overlay.Marker
 import org.junit.Rule
@@ -186,9 +188,12 @@ class LiveFromStartTest {
         // beside locate, an unanswered point of an active task has only the answer button
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
-        // the required field left empty: nothing is sent
+        // the required field left empty: nothing is sent, and the point's changed name is not saved first
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("闸口北")
         compose.onNodeWithText("提交答复").performClick()
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "请填写闸门状况" }
+        val pointFeature = repository.featureId(id, "s1")!!
+        assertNotEquals("闸口北", runBlocking { AppDatabase.getDatabase(ctx).geoFeatureDao().getById(pointFeature) }!!.name)
         // the field's input sits in the row of its label
         val label = compose.onNodeWithText("闸门状况 *").fetchSemanticsNode().boundsInRoot
         val inputs = compose.onAllNodes(hasSetTextAction())
@@ -239,7 +244,8 @@ class LiveFromStartTest {
         compose.onNode(hasSetTextAction() and hasText("完好")).assertExists()
         // the reply goes with the picked template
         compose.onNodeWithText("提交答复").performClick()
-        compose.waitUntil(15_000) { runBlocking { repository.replies(id, "s1") }.isNotEmpty() }
+        // the submit job resumes on the main looper
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { repository.replies(id, "s1") }.isNotEmpty() }
         val reply = runBlocking { repository.replies(id, "s1") }.single()
         assertEquals("gate_more", reply.templateId)
         assertEquals("完好", reply.fields.single().value!!.asString)

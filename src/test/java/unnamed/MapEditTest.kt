@@ -228,6 +228,17 @@ class MapEditTest {
     }
 
     @Test
+    fun aLineMoveThatCannotBeSavedSaysSo() = orDump {
+        val id = insert("旧渠", GeoDataType.LINE, """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.2]]}""", """{"editable":true}""")
+        start()
+        tapFeature("旧渠")
+        // the line's row is gone under the open editor, so its move cannot be saved
+        runBlocking { db.geoFeatureDao().deleteById(id) }
+        drag("move_handle") { GeoPoint(it.latitude + 0.1, it.longitude) }
+        settle { toast() == "移动失败：" }
+    }
+
+    @Test
     fun aPolygonKeepsThreeVertices() = orDump {
         insert("三角", GeoDataType.POLYGON, """{"type":"Polygon","coordinates":[[[121.0,31.0],[121.1,31.0],[121.0,31.1],[121.0,31.0]]]}""",
             """{"editable":true}""")

@@ -40,7 +40,9 @@ import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
@@ -59,7 +61,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -283,6 +287,42 @@ class MarkingCameraRouteTest {
         compose.onNodeWithText("1/99").assertExists()
         compose.onNodeWithContentDescription("返回").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("已上传 1/99 个附件").assertExists()
+    }
+
+    // A stored line opened from the data list (详情) is loaded once: photos taken on marking_camera
+    // stay on its form when it comes back, and are saved with the line.
+    @Test
+    fun photosTakenForAStoredLineStayOnItsFormAndAreSaved() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        val db = AppDatabase.getDatabase(ctx)
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
+        StandInBackend.baseUrl
+        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("surveyor", "survey123") }.isSuccess)
+        val lineId = runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "灌渠线", type = GeoDataType.LINE, parentId = null), false)
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "南支渠", type = GeoDataType.LINE,
+                geometryJson = """{"type":"LineString","coordinates":[[114.3,30.5],[114.31,30.5]]}"""), false)
+        }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("数据记录").performClick()
+        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText("灌渠线"))
+        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(expand).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("要素操作").performClick()
+        compose.onNodeWithText("详情").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("连续拍照").performScrollTo().performClick()
+        idleUntil { compose.onAllNodesWithText("拍摄").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { controller().cameraInfo != null }
+        compose.onNodeWithText("拍摄").performClick()
+        completeCapture()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1/99").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("返回").performClick()
+        idleUntil { JSONArray(runBlocking { db.geoFeatureDao().getById(lineId) }!!.attachmentsJson).length() == 1 }
         compose.onNodeWithText("已上传 1/99 个附件").assertExists()
     }
 

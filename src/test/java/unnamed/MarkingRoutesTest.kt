@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -286,6 +288,27 @@ class MarkingRoutesTest {
         assertTrue(feature.coordinates.size >= 3)
     }
 
+    /** A stored polygon opened from the data list (详情) shows its name, description and folder on polygon_setting. */
+    @Test
+    fun aStoredPolygonOpensWithItsValues() {
+        start()
+        runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "耕地", type = GeoDataType.POLYGON, parentId = null), false)
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "一号田", description = "水稻", type = GeoDataType.POLYGON,
+                geometryJson = """{"type":"Polygon","coordinates":[[[114.3,30.5],[114.31,30.5],[114.31,30.51],[114.3,30.5]]]}"""), false)
+        }
+        drawer("数据记录")
+        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText("耕地"))
+        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(expand).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("要素操作").performClick()
+        compose.onNodeWithText("详情").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号田")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("水稻")).assertExists()
+        compose.onNodeWithText("耕地").assertExists()
+    }
+
     /** J20: a feature of the project's base map, opened from the data list (详情), shows on point_setting read-only. */
     @Test
     fun aBaseMapFeatureOpensReadOnly() {
@@ -296,8 +319,9 @@ class MarkingRoutesTest {
                 geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", extraJson = """{"projectBaseLayer":true}"""), false)
         }
         drawer("数据记录")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("▸ 底图").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("▸ 底图").performClick()
+        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText("底图"))
+        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(expand).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("要素操作").performClick()
         compose.onNodeWithText("详情").performClick()

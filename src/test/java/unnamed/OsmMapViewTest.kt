@@ -9,6 +9,9 @@ import android.os.Looper
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -116,8 +119,9 @@ class OsmMapViewTest {
         // hiding a feature on the data screen takes it off the map
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("数据记录").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("▸ 图层甲").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("▸ 图层甲").performClick()
+        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText("图层甲"))
+        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(expand).performClick()
         compose.onNodeWithText("水渠").performClick()
         compose.onNodeWithText("隐藏").performClick()
         compose.onNodeWithContentDescription("返回").performClick()

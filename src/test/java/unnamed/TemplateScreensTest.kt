@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -87,6 +88,10 @@ class TemplateScreensTest {
     fun theEditorSavesANewTemplateWithAField() {
         compose.onNodeWithText("添加").performClick()
         compose.onNodeWithText("添加模板").assertExists()
+        // The title row's back arrow leads to the list again.
+        compose.onNodeWithContentDescription("返回").performClick()
+        settle { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("我的模板")) }.isSuccess }
+        compose.onNodeWithText("添加").performClick()
         compose.onNodeWithText("模板名称").performTextInput("井盖")
         compose.onNodeWithText("添加字段").performClick()
         compose.onNodeWithText("字段名称").performTextInput("深度")
@@ -99,6 +104,22 @@ class TemplateScreensTest {
         val field = snapshot().first { it.template.name == "井盖" }.fields.single()
         assertEquals(FieldType.NUMBER.name, field.type)
         assertTrue(field.configJson, field.configJson.contains("\"required\":true"))
+    }
+
+    /** A sensor field keeps the sensor picked under 子类型 (the 传感器选择 dialog). */
+    @Test
+    fun theEditorStoresTheSensorOfASensorField() {
+        compose.onNodeWithText("添加").performClick()
+        compose.onNodeWithText("模板名称").performTextInput("气象")
+        compose.onNodeWithText("添加字段").performClick()
+        compose.onNodeWithText("字段名称").performTextInput("高程")
+        compose.onNodeWithText("传感器").performClick()
+        compose.onNodeWithText("请选择").performClick()
+        compose.onNodeWithText("气压").performClick()
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("保存").performClick()
+        settle { snapshot().any { it.template.name == "气象" && it.fields.isNotEmpty() } }
+        assertEquals(ActionType.PRESSURE.name, snapshot().first { it.template.name == "气象" }.fields.single().sensorType)
     }
 
     /** J14: a user template is deleted; a project template offers no delete. */

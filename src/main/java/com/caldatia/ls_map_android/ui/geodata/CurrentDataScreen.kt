@@ -8,9 +8,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -61,6 +64,7 @@ import unnamed.ComposeLambdaAdapter2
 import unnamed.DeferredActionRunner
 import unnamed.rememberSurveyProjects
 import unnamed.DataManagementIconContent
+import unnamed.ExpandCollapseButtonContent
 import unnamed.ExportButtonContent
 import unnamed.ExportFormatSection
 import unnamed.ExportStatusContent
@@ -409,7 +413,9 @@ private fun FolderRow(section: Section, expanded: Boolean, onToggle: () -> Unit,
         Modifier.fillMaxWidth().clickable(onClick = onToggle).padding(start = (8 + 16 * section.depth).dp, end = 4.dp, top = 4.dp, bottom = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text((if (expanded) "▾ " else "▸ ") + folder.name, Modifier.weight(1f))
+        IconButton(onClick = onToggle, modifier = Modifier.size(32.dp), content = composableCast(rememberComposableLambda(-1511595769, true, ExpandCollapseButtonContent(expanded))))
+        Spacer(Modifier.width(10.dp))
+        Text(folder.name, Modifier.weight(1f))
         Text("${section.count} 个要素" + if (section.subfolderCount > 0) " · ${section.subfolderCount} 个子文件夹" else "")
         Switch(checked = folder.visible, onCheckedChange = onVisible)
         IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, "文件夹操作") }

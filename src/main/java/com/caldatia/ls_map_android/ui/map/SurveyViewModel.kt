@@ -1,6 +1,5 @@
 package com.caldatia.ls_map_android.ui.map
 
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY
@@ -8,7 +7,6 @@ import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_STROKE_WIDTH_DP
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
-import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -16,7 +14,6 @@ import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
 import unnamed.GeoDataRepository
 import unnamed.GeoFeatureRepository
-import unnamed.coordinates
 
 class SurveyViewModel(
     val geoDataRepository: GeoDataRepository,
@@ -136,20 +133,6 @@ class SurveyViewModel(
     /** The stored feature, or null when no row has this id. */
     suspend fun getGeoData(id: Long): GeoFeature? = withContext(Dispatchers.IO) {
         geoFeatureRepository.geoFeatureDao.getById(id)
-    }
-
-    /**
-     * The line form's start: an existing line fills the form, its vertices and its folder; a new
-     * line keeps the states as they are.
-     */
-    suspend fun loadLineContext(
-        lineId: Long?, markingViewModel: MarkingViewModel, lat: Double, lng: Double,
-        points: MutableState<List<GeoPoint>>, folderId: MutableState<Long?>,
-    ) {
-        val line = lineId?.let { getGeoData(it) } ?: return
-        markingViewModel.loadGeoData(line, null)
-        line.coordinates.takeIf { it.isNotEmpty() }?.let { points.value = it }
-        folderId.value = line.geoDataId
     }
 
     suspend fun saveFeatures(
