@@ -27,10 +27,16 @@ import androidx.compose.ui.window.DialogProperties
 /**
  * A feature's photos full screen, one per page of a HorizontalPager (pages by ImagePagerContent),
  * starting at initialPage. While a photo is zoomed the pager does not swipe; dragging past the
- * zoomed photo's edge turns the page instead.
+ * zoomed photo's edge turns the page instead. [closeIcon] draws the close button (the marking form
+ * passes its own, ClosePreviewLambda).
  */
 @Composable
-fun MapPhotoPreviewDialog(imageUris: List<Uri>, initialPage: Int, onDismiss: () -> Unit) {
+fun MapPhotoPreviewDialog(
+    imageUris: List<Uri>,
+    initialPage: Int,
+    closeIcon: @Composable () -> Unit = { Icon(Icons.Filled.Close, "关闭", tint = Color.White) },
+    onDismiss: () -> Unit,
+) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState(initialPage) { imageUris.size }
@@ -43,9 +49,7 @@ fun MapPhotoPreviewDialog(imageUris: List<Uri>, initialPage: Int, onDismiss: () 
             HorizontalPager(pagerState, Modifier.fillMaxSize().testTag("photo_preview_pager"), userScrollEnabled = zoom.value <= 1f) {
                 page.invoke(this, it, currentComposer, 0)
             }
-            IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(Icons.Filled.Close, "关闭", tint = Color.White)
-            }
+            IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.TopEnd), content = closeIcon)
         }
     }
 }

@@ -61,7 +61,7 @@ object MarkingFormComponents {
     }
 }
 
-/** The attachment section's action: "添加" opens the attachment menu (menuState), up to 99 attachments. */
+/** The attachment section's action: "添加" opens the 选择影像操作 capture dialog (menuState), up to 99 attachments. */
 class AttachmentSectionContent(@JvmField val images: List<*>, @JvmField val menuState: MutableState<Boolean>) : ComposableFunction2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val body: @Composable () -> Unit = {

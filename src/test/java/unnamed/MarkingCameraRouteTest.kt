@@ -146,7 +146,13 @@ class MarkingCameraRouteTest {
             val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0)
             map.overlays.filterIsInstance<MapEventsOverlay>().first().onSingleTapConfirmed(tap, map)
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // The 附件 section's 添加 opens the 选择影像操作 dialog with the capture buttons.
+    private fun capture(label: String) {
+        compose.onNodeWithText("添加").performScrollTo().performClick()
+        compose.onNodeWithText(label).performClick()
     }
 
     private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
@@ -208,7 +214,7 @@ class MarkingCameraRouteTest {
         val sensors = shadowOf(ctx.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR).also { sensors.addSensor(it) }
         openPointForm()
-        compose.onNodeWithText("拍照").performClick()
+        capture("拍照")
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("拍摄").fetchSemanticsNodes().isNotEmpty() }
         // The device turned 90° about its z axis: azimuth 270°.
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, floatArrayOf(0f, 0f, 0.70710677f, 0.70710677f)).build())
@@ -218,9 +224,9 @@ class MarkingCameraRouteTest {
         completeCapture()
         // Single-photo mode returns to the form, which lists the attachment; opening the camera again
         // stores the point's draft first, with the attachment.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("已上传 1/99 个附件").assertExists()
-        compose.onNodeWithText("连续拍照").performClick()
+        capture("连续拍照")
         var stored: File? = null
         var marker: JSONObject? = null
         idleUntil {
@@ -250,7 +256,7 @@ class MarkingCameraRouteTest {
     fun theCameraSettingsEntrySavesThePhotoCaptureSettingsAndThePhotoFollowsThem() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
-        compose.onNodeWithText("拍照").performClick()
+        capture("拍照")
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("拍照设置").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("拍照设置").performClick()
         compose.onNodeWithText("当前经纬度").assertExists()
@@ -264,7 +270,7 @@ class MarkingCameraRouteTest {
         idleUntil { controller().cameraInfo != null }
         compose.onNodeWithContentDescription("拍摄").performClick()
         completeCapture()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isNotEmpty() }
         val saved = BitmapFactory.decodeFile(File(ctx.filesDir, "attachments").listFiles()!!.single().path)
         assertTrue("no watermark expected", (0 until saved.width step 4).all { x -> (0 until saved.height step 4).all { y -> android.graphics.Color.red(saved.getPixel(x, y)) < 64 } })
     }
@@ -273,7 +279,7 @@ class MarkingCameraRouteTest {
     fun burstStaysOpenForEachPhoto_aFailedCaptureAttachesNothing() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
-        compose.onNodeWithText("连续拍照").performClick()
+        capture("连续拍照")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("拍摄").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("0/99").assertExists()
         idleUntil { controller().cameraInfo != null }
@@ -286,7 +292,7 @@ class MarkingCameraRouteTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Capture request failed" }
         compose.onNodeWithText("1/99").assertExists()
         compose.onNodeWithContentDescription("返回").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("已上传 1/99 个附件").assertExists()
     }
 
@@ -314,8 +320,8 @@ class MarkingCameraRouteTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("要素操作").performClick()
         compose.onNodeWithText("详情").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("连续拍照").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        capture("连续拍照")
         idleUntil { compose.onAllNodesWithText("拍摄").fetchSemanticsNodes().isNotEmpty() }
         idleUntil { controller().cameraInfo != null }
         compose.onNodeWithText("拍摄").performClick()
@@ -331,7 +337,7 @@ class MarkingCameraRouteTest {
     fun flashPinchZoomAndTheWideLensDriveTheBoundCamera() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
-        compose.onNodeWithText("拍照").performClick()
+        capture("拍照")
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("闪光灯关").fetchSemanticsNodes().isNotEmpty() }
         val controller = controller()
         fun cameraId() = androidx.camera.camera2.interop.Camera2CameraInfo.from(controller.cameraInfo!!).cameraId
@@ -366,7 +372,7 @@ class MarkingCameraRouteTest {
         resetCameraX()
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
-        compose.onNodeWithText("拍照").performClick()
+        capture("拍照")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("标准 1x") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         // Robolectric's activity context is not typed as one (ContextImpl.getDisplay refuses it); a device's has its display.
         scenario.onActivity { it.baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(it.baseContext, 2) }
@@ -401,7 +407,7 @@ class MarkingCameraRouteTest {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
         fun record(size: Int) {
-            compose.onNodeWithText("录像").performScrollTo().performClick()
+            capture("录像")
             compose.waitForIdle()
             scenario.onActivity {
                 val request = shadowOf(it).nextStartedActivityForResult
@@ -427,7 +433,7 @@ class MarkingCameraRouteTest {
     fun aDeniedCameraPermissionKeepsTheFormWithANotice() {
         shadowOf(ctx).denyPermissions(Manifest.permission.CAMERA)
         openPointForm()
-        compose.onNodeWithText("拍照").performClick()
+        capture("拍照")
         compose.waitForIdle()
         scenario.onActivity { activity ->
             val request = shadowOf(activity).lastRequestedPermission
@@ -437,6 +443,6 @@ class MarkingCameraRouteTest {
         shadowOf(Looper.getMainLooper()).idle()
         compose.waitForIdle()
         assertEquals("未授予相机权限，无法使用拍照或录像", ShadowToast.getTextOfLatestToast())
-        compose.onAllNodesWithText("连续拍照").onFirst().assertExists()
+        compose.onAllNodesWithText("个附件", substring = true).onFirst().assertExists()
     }
 }

@@ -11,9 +11,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -103,6 +105,34 @@ class MarkingRoutesTest {
     private fun stored(type: GeoDataType) = runBlocking(Dispatchers.IO) { db.geoFeatureDao().getByType(type) }
 
     private fun click(text: String) { compose.onAllNodesWithText(text).onFirst().performScrollTo().performClick(); compose.waitForIdle() }
+
+    /** An attachment's 删除 asks 删除附件 first; its 删除 takes the attachment off the form and the saved point. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    fun aDeletedAttachmentLeavesTheFormAndTheSavedPoint() {
+        start()
+        drawOnTheMap("画点", 0f to 0f)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("闸门")
+        val picture = File(ctx.filesDir, "gallery.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        compose.onNodeWithContentDescription("影像").performScrollTo().performClick()
+        scenario.onActivity {
+            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("已上传 1/99 个附件").fetchSemanticsNodes().isNotEmpty() }
+        // The thumbnails scroll sideways inside the form: scrolling the form to 影像, just below, shows their 删除.
+        compose.onNodeWithContentDescription("影像").performScrollTo()
+        // A tap on the attachment opens the form's photo preview, closed by 关闭预览.
+        compose.onNode(hasClickAction() and hasParent(hasScrollAction()) and !hasText("删除")).performClick()
+        compose.onNodeWithContentDescription("关闭预览").performClick()
+        compose.onNodeWithText("删除").performClick()
+        compose.onNodeWithText("是否删除该附件？").assertExists()
+        compose.onNode(hasText("删除") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("已上传 0/99 个附件").assertExists()
+        compose.onNodeWithText("完成").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.name == "闸门" } }
+        assertEquals("[]", stored(GeoDataType.POINT).single { it.name == "闸门" }.attachmentsJson)
+    }
 
     /**
      * J1, J4, J5, J12, J22, J10: with the settings' project chosen, a point tapped on the map gets a name,
@@ -327,6 +357,6 @@ class MarkingRoutesTest {
         compose.onNodeWithText("详情").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("项目基础图层 · 只读").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("泵站").assertExists()
-        assertTrue(compose.onAllNodesWithText("连续拍照").fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isEmpty())
     }
 }
