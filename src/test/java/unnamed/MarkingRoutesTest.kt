@@ -318,6 +318,22 @@ class MarkingRoutesTest {
         assertTrue(feature.coordinates.size >= 3)
     }
 
+    /** The new-folder dialog's parent choice: a folder made under 排水区 is stored with 排水区 as its parent. */
+    @Test
+    fun aNewFolderIsMadeUnderTheChosenParent() {
+        start()
+        val parent = runBlocking { GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "排水区", type = GeoDataType.POLYGON, parentId = null), false) }
+        drawOnTheMap("画面", 0f to 0f, 60f to 0f, 60f to 60f)
+        compose.onNodeWithText("未选择").performClick()
+        compose.onNodeWithText("新建文件夹").performClick()
+        compose.onNodeWithText("顶级文件夹").performClick()
+        compose.onNodeWithText("排水区").performClick()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("排水沟")
+        compose.onNodeWithText("确定").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POLYGON).isNotEmpty() }
+        assertEquals(parent, runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(stored(GeoDataType.POLYGON).single().geoDataId)?.parentId })
+    }
+
     /** A stored polygon opened from the data list (详情) shows its name, description and folder on polygon_setting. */
     @Test
     fun aStoredPolygonOpensWithItsValues() {
