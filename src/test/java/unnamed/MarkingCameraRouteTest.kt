@@ -138,6 +138,7 @@ class MarkingCameraRouteTest {
         StandInBackend.baseUrl
         assertTrue(runBlocking { AuthRepository(AppDatabase.getDatabase(ctx).userDao(), RetrofitClient.apiService, ctx).login("surveyor", "survey123") }.isSuccess)
         scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForSeededTemplates()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画点").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("画点").performClick()
         compose.waitForIdle()
@@ -159,6 +160,13 @@ class MarkingCameraRouteTest {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     private fun idleUntil(condition: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    // The start seeds the built-in templates; waiting for all of them keeps that work from running on into the
+    // next test, whose cleared tables it would then write into.
+    private fun waitForSeededTemplates() = idleUntil {
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.getDatabase(ctx).markTemplateDao().getTemplatesWithFieldsSnapshot() }
+            .count { it.template.builtIn && it.fields.isNotEmpty() } >= 16
+    }
 
     private fun blackJpeg(): ByteArray {
         val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
@@ -311,6 +319,7 @@ class MarkingCameraRouteTest {
                 geometryJson = """{"type":"LineString","coordinates":[[114.3,30.5],[114.31,30.5]]}"""), false)
         }
         scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForSeededTemplates()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("数据记录").performClick()

@@ -334,6 +334,17 @@ class MarkingRoutesTest {
         assertEquals(parent, runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(stored(GeoDataType.POLYGON).single().geoDataId)?.parentId })
     }
 
+    /** 数据记录 -> the folder's 展开 -> the feature's 要素操作 -> 详情. */
+    private fun openFromTheDataList(folder: String) {
+        drawer("数据记录")
+        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText(folder))
+        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(expand).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("要素操作").performClick()
+        compose.onNodeWithText("详情").performClick()
+    }
+
     /** A stored polygon opened from the data list (详情) shows its name, description and folder on polygon_setting. */
     @Test
     fun aStoredPolygonOpensWithItsValues() {
@@ -343,13 +354,7 @@ class MarkingRoutesTest {
             GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "一号田", description = "水稻", type = GeoDataType.POLYGON,
                 geometryJson = """{"type":"Polygon","coordinates":[[[114.3,30.5],[114.31,30.5],[114.31,30.51],[114.3,30.5]]]}"""), false)
         }
-        drawer("数据记录")
-        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText("耕地"))
-        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(expand).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("要素操作").performClick()
-        compose.onNodeWithText("详情").performClick()
+        openFromTheDataList("耕地")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号田")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("水稻")).assertExists()
         compose.onNodeWithText("耕地").assertExists()
@@ -364,13 +369,7 @@ class MarkingRoutesTest {
             GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "泵站", type = GeoDataType.POINT,
                 geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", extraJson = """{"projectBaseLayer":true}"""), false)
         }
-        drawer("数据记录")
-        val expand = hasContentDescription("展开") and hasAnyAncestor(hasText("底图"))
-        compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(expand).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("要素操作").performClick()
-        compose.onNodeWithText("详情").performClick()
+        openFromTheDataList("底图")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("项目基础图层 · 只读").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("泵站").assertExists()
         assertTrue(compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isEmpty())
