@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import unnamed.AuthRepository
 import unnamed.LoginResult
 import unnamed.LoginUiState
+import unnamed.LogoutRegistry
 
 class LoginViewModel(
     @JvmField val authRepository: AuthRepository,
@@ -19,8 +20,11 @@ class LoginViewModel(
     val uiStateFlow get() = _uiState
     val mutableUiState get() = _uiState
     @JvmField val uiState = _uiState.asStateFlow()
+    // A refused token refresh ends the session (AuthTokenManager.logout, also on OkHttp's threads): back to the login form.
+    private val onLogout: () -> Unit = { _uiState.value = LoginUiState() }
 
     init {
+        LogoutRegistry.listeners.add(onLogout)
         // 启动时恢复上次的会话；没有可用的令牌时回到登录页
         viewModelScope.launch {
             val restored = runCatching { authRepository.restoreSession() }.getOrNull()
@@ -43,6 +47,10 @@ class LoginViewModel(
             authRepository.logout()
             _uiState.value = LoginUiState()
         }
+    }
+
+    override fun onCleared() {
+        LogoutRegistry.listeners.remove(onLogout)
     }
 
     fun clearError() {

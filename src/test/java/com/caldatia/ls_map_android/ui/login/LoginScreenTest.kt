@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -113,5 +114,19 @@ class LoginScreenTest {
         scenario.recreate()
         compose.waitUntil(10_000) { shellShown() }
         assertFalse(shown("登录"))
+    }
+
+    /** A refresh the server refuses ends the session: the next backend call (the drawer header's 用户信息) brings back the login form. */
+    @Test
+    fun aRefusedRefreshBringsBackTheLoginForm() {
+        launchSignedOut()
+        submit("surveyor", "survey123")
+        compose.waitUntil(10_000) { shellShown() }
+        AuthTokenManager.accessToken = "revoked"
+        AuthTokenManager.refreshToken = "revoked-too"
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("测量员").performClick()
+        compose.waitUntil(10_000) { shown("密码") }
+        assertFalse(shellShown())
     }
 }
