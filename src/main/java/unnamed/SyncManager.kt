@@ -154,17 +154,19 @@ class SyncManager(
         // Type matching is case-insensitive. Unknown or missing values fall back to POINT.
         val type = (data["folder_type"] as? String)?.uppercase()?.let { runCatching { GeoDataType.valueOf(it) }.getOrNull() } ?: GeoDataType.POINT
         val visible = data["visible"] as? Boolean ?: true
+        val parentId = (data["parent_uuid"] as? String)?.let { metaDao.findByUuid("folder", it)?.localId }
         val existing = metaDao.findByUuid("folder", uuid)
         // With no metadata a new row is inserted. With metadata but no stored row, a fresh object
         // is written under the recorded local id.
         val localId = if (existing == null) {
-            database.geoDataDao().insertGeoData(GeoData(name = name, type = type, visible = visible))
+            database.geoDataDao().insertGeoData(GeoData(name = name, type = type, visible = visible, parentId = parentId))
         } else {
             val current = database.geoDataDao().getGeoDataById(existing.localId)
             val updated = (current ?: GeoData(name = name, type = type, visible = visible)).copy(
                 name = name,
                 type = type,
-                visible = visible
+                visible = visible,
+                parentId = parentId ?: current?.parentId
             )
             database.geoDataDao().updateGeoData(updated.copy(id = existing.localId))
             existing.localId

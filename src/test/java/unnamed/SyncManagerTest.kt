@@ -154,6 +154,19 @@ class SyncManagerTest {
         assertEquals(listOf("井深"), pulled.fields.map { it.name })
     }
 
+    @Test
+    fun aSubfolderArrivesUnderItsParent() = runBlocking {
+        val (b, dbB) = secondInstance()
+        val repo = GeoDataRepository(db.geoDataDao())
+        val tag = UUID.randomUUID().toString().take(8)
+        val parent = repo.saveGeoData(GeoData(name = "父$tag", type = GeoDataType.POINT), false)
+        repo.saveGeoData(GeoData(name = "子$tag", type = GeoDataType.POINT, parentId = parent), false)
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        assertTrue(b.syncNow().isSuccess)
+        val folders = dbB.geoDataDao().getAllGeoDataList()
+        assertEquals(folders.single { it.name == "父$tag" }.id, folders.single { it.name == "子$tag" }.parentId)
+    }
+
     /** An edit made on a revision another device has changed since: the server's copy wins and the local edit is dropped. */
     @Test
     fun aConflictingPushGivesWayToTheServersCopy() = runBlocking {
