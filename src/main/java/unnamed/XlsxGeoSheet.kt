@@ -4,6 +4,7 @@ import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import org.dhatim.fastexcel.Workbook
 import org.dhatim.fastexcel.reader.ReadableWorkbook
+import org.json.JSONArray
 import org.json.JSONObject
 import java.io.InputStream
 import java.io.OutputStream
@@ -22,7 +23,15 @@ object XlsxGeoSheet {
     fun write(out: OutputStream, features: List<GeoFeature>, onProgress: (String, Float?) -> Unit): Int {
         val workbook = Workbook(out, "LS Map", "1.0")
         val sheet = workbook.newWorksheet("要素")
-        COLUMNS.forEachIndexed { column, key -> sheet.value(0, column, key) }
+        // Template fields and attachments also get the columns CsvGeoParser reads back: one per
+        // field name (names that are known keys left out) and attachment1_file, attachment2_file ...
+        val fields = features.map { parseFieldsJson(it.extraJson) }
+        val fieldNames = fields.flatten().map { it.name.trim() }.filter { it !in CsvGeoParser.KNOWN_KEYS }.distinct()
+        val attachments = features.map { feature ->
+            runCatching { JSONArray(feature.attachmentsJson) }.getOrNull()?.let { json -> List(json.length()) { json.optString(it) } }.orEmpty()
+        }
+        val header = COLUMNS + fieldNames + List(attachments.maxOfOrNull { it.size } ?: 0) { "attachment${it + 1}_file" }
+        header.forEachIndexed { column, key -> sheet.value(0, column, key) }
         features.forEachIndexed { index, feature ->
             onProgress("写入要素（${index + 1}/${features.size}）", index.toFloat() / features.size.coerceAtLeast(1))
             // Points also get refLon/refLat so the sheet is readable by people as well.
@@ -36,7 +45,7 @@ object XlsxGeoSheet {
                 feature.geometryJson, feature.description, feature.taskName, feature.createdAt.toString(),
                 feature.templateId.orEmpty(), feature.extraJson, feature.iconBuiltIn.orEmpty(), feature.iconUri.orEmpty(),
                 feature.attachmentsJson,
-            )
+            ) + fieldNames.map { name -> fields[index].firstOrNull { it.name.trim() == name }?.value.orEmpty() } + attachments[index]
             values.forEachIndexed { column, value -> if (value.isNotEmpty()) sheet.value(index + 1, column, value) }
         }
         onProgress("生成 Excel 文件", null)

@@ -218,7 +218,8 @@ class CurrentDataRouteTest {
         val photo = File(ctx.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
         val source = runBlocking {
             val source = folder("源")
-            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "闸", type = GeoDataType.POINT, geometryJson = point, attachmentsJson = org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString()))
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "闸", type = GeoDataType.POINT, geometryJson = point, attachmentsJson = org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString(),
+                extraJson = """{"fields":[{"fieldId":"f1","name":"井深","type":"NUMBER","value":"3.5"}]}"""))
             db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "渠", type = GeoDataType.LINE, geometryJson = "{\"type\":\"LineString\",\"coordinates\":[[116,39],[116.2,39.2]]}"))
             db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "地块", type = GeoDataType.POLYGON, geometryJson = "{\"type\":\"Polygon\",\"coordinates\":[[[116,39],[116,39.1],[116.1,39.1],[116,39]]]}"))
             folder("目标")
@@ -246,6 +247,9 @@ class CurrentDataRouteTest {
         assertEquals(listOf("地块", "地块", "渠", "渠", "闸", "闸", "闸"), back.map { it.name }.sorted())
         val copied = File(Uri.parse(org.json.JSONArray(back.last { it.name == "闸" }.attachmentsJson).getString(0)).path!!)
         assertEquals(3L, copied.length())
+        val fromExcel = back.filter { it.name == "闸" }.minBy { it.id } // the Excel import comes first
+        assertEquals(listOf("井深" to "3.5"), parseFieldsJson(fromExcel.extraJson).map { it.name to it.value })
+        assertEquals(org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString(), fromExcel.attachmentsJson)
     }
 
     /** The app's own ZIP (geofeatures.csv + images) into a chosen folder, and a KML with its folders into a new one, from the top menu. */
