@@ -200,6 +200,16 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
             handler {
                 val ids = multiIds.toList(); val keep = keepId.value ?: ids.first()
                 edit("已合并", "合并失败：") {
+                    if (multiType.value == GeoDataType.LINE) {
+                        // The lines joined where their ends meet (JTS LineMerger) become the kept line (SurveyLoadSuspend
+                        // kind 0); the others are deleted (SurveyPointFetchJob kind 2), as SurveyMergeDeleteEffect runs it.
+                        val merger = org.locationtech.jts.operation.linemerge.LineMerger()
+                        ids.forEach { id -> merger.add(org.locationtech.jts.geom.GeometryFactory().createLineString(featurePoints(features.first { it.id == id })
+                            .map { org.locationtech.jts.geom.Coordinate(it.longitude, it.latitude) }.toTypedArray())) }
+                        val merged = merger.mergedLineStrings.singleOrNull() as? org.locationtech.jts.geom.LineString ?: throw IllegalStateException("")
+                        SurveyLoadSuspend(survey, 0)(keep, merged.coordinates.map { GeoPoint(it.y, it.x) })
+                        ids.filter { it != keep }.forEach { SurveyPointFetchJob(2, survey, 0L)(it) }
+                    } else
                     MapUiUtils.unionSelectedFeatures(ids, keep, features, { id, json ->
                         survey.geoFeatureRepository.updateFeature(features.first { it.id == id }.copy(geometryJson = json), true)
                     }, { survey.removeGeoData(it) })

@@ -226,7 +226,8 @@ fun OsmMapView(
                         osmMapView.value = this
                     }
                 },
-                onRelease = { it.onDetach(); osmMapView.value = null }
+                // the label and annotation overlays kept in MapRouteState belong to this view: the next view gets its own
+                onRelease = { viewModel.overlays.apply { clearOverlays(it); colorHex = null }; it.onDetach(); osmMapView.value = null }
             )
         }
 
@@ -343,9 +344,9 @@ fun OsmMapView(
             }
         }
         Column(Modifier.align(Alignment.BottomEnd).padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 140.dp)) {
-            DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints)
-            DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints)
-            DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints)
+            DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints, selectedFeature)
+            DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints, selectedFeature)
+            DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints, selectedFeature)
         }
         // While drawing, the map's centre (the point the centre-vertex button adds) is marked.
         if (drawMode.value != DrawMode.NONE && !uiState.useMapsforge) {
@@ -355,7 +356,7 @@ fun OsmMapView(
             MapEditChrome(Modifier, selectedFeature, multiIds, multiType, editable, polygons + lines + points, survey, onNavigateToRoute, drawMode, sketchPoints, osmMapView.value)
             mapStatusBar(Modifier.padding(horizontal = 8.dp), mapSource.value.label,
                 lastLocation.value?.let { String.format(Locale.US, "%.6f, %.6f", it.latitude, it.longitude) } ?: "",
-                cameraZoom.value.toFloat(), cameraCenter.value.latitude, cameraCenter.value.longitude) {
+                cameraZoom.value.toFloat(), cameraCenter.value.longitude, cameraCenter.value.latitude) {
                 onLocateClick(context, viewModel, uiStateHolder, osmMapView, lastLocation, scope, locationPermission)
             }
         }
@@ -401,10 +402,12 @@ private fun MapTopBar(onOpenDrawer: () -> Any?, onSyncReceivedTask: (() -> Any?)
 
 @Composable
 private fun DrawModeButton(mode: DrawMode, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String,
-                           drawMode: androidx.compose.runtime.MutableState<DrawMode>, sketchPoints: MutableList<GeoPoint>) {
+                           drawMode: androidx.compose.runtime.MutableState<DrawMode>, sketchPoints: MutableList<GeoPoint>,
+                           selected: androidx.compose.runtime.MutableState<GeoFeature?>) {
     // The active mode's button is filled with the accent (the orange of the code's sketch handles).
     DrawModeQuickButton(label, icon, androidx.compose.ui.graphics.Color(0xFFFF9800), drawMode.value == mode, {
-        sketchPoints.clear()
+        // a drawing ends the selection, so the sketch's own bar (undo, 完成) shows
+        sketchPoints.clear(); selected.value = null
         drawMode.value = if (drawMode.value == mode) DrawMode.NONE else mode
     }, Modifier.padding(vertical = 4.dp))
 }

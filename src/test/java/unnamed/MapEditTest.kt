@@ -295,6 +295,24 @@ class MapEditTest {
     }
 
     @Test
+    fun mergedLinesBecomeTheChosenOne() = orDump {
+        insert("东渠", GeoDataType.LINE, """{"type":"LineString","coordinates":[[126.0,31.2],[126.1,31.2]]}""")
+        val keep = insert("西渠", GeoDataType.LINE, """{"type":"LineString","coordinates":[[126.1,31.2],[126.2,31.2]]}""")
+        start()
+        tapFeature("东渠")
+        tool("line_tools")
+        clickText("合并")
+        tapFeature("西渠")
+        clickText("合并")
+        clickText("西渠")
+        clickText("确定")
+        settle { byName("东渠").isEmpty() }
+        assertEquals(keep, byName("西渠").single().id)
+        assertEquals(listOf(126.0, 126.1, 126.2), coords("西渠").map { it.longitude }.sorted())
+        settle { recorded(keep) != null }
+    }
+
+    @Test
     fun aPolygonIsSplitAlongASketchedLine_aLineThatMissesItIsRefused() = orDump {
         square("大田", 125.0)
         start()
@@ -337,6 +355,19 @@ class MapEditTest {
         compose.waitForIdle()
         // back on the map, which draws it
         settle { runCatching { mapView() }.getOrNull()?.overlays?.any { (it as? Polyline)?.id == line.id.toString() } == true }
+    }
+
+    @Test
+    fun aLineIsDrawnWhileAFeatureIsSelected() = orDump {
+        insert("标桩", GeoDataType.POINT, """{"type":"Point","coordinates":[121.5,31.2]}""")
+        start()
+        tapFeature("标桩")
+        // picking a draw mode ends the selection, so the sketch gets its own bar
+        click("画线")
+        tapMap(GeoPoint(31.2, 121.5)); tapMap(GeoPoint(31.2, 121.6))
+        click("完成")
+        val sketched = listOf(GeoPoint(31.2, 121.5), GeoPoint(31.2, 121.6))
+        settle { byName("").any { it.type == GeoDataType.LINE && featurePoints(it) == sketched } }
     }
 
     @Test

@@ -126,6 +126,9 @@ class OsmMapViewTest {
         compose.onNodeWithText("隐藏").performClick()
         compose.onNodeWithContentDescription("返回").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); scenario!!.findView(MapView::class.java) != null && "水渠" !in titles() && "井盖" in titles() }
+        // the new map view gets the labels and the annotation layer again
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); labelNames().containsAll(listOf("井盖", "地块")) }
+        compose.runOnIdle { assertEquals(1, mapView().overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>().size) }
     }
 
     /** A rotation-vector sensor on the device; the function it returns reports a heading (degrees from north, clockwise). */
@@ -376,6 +379,9 @@ class OsmMapViewTest {
         idle()
         compose.onNodeWithText("=30.2", substring = true).assertExists()
         compose.onNodeWithText("=120.1", substring = true).assertExists()
+        // each value under its own label: 经度 (longitude) first, then 纬度 (latitude)
+        compose.onNodeWithText("经度=120.1", substring = true).assertExists()
+        compose.onNodeWithText("纬度=30.2", substring = true).assertExists()
     }
 
     @Test
