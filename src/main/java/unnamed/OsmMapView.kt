@@ -130,6 +130,7 @@ fun OsmMapView(
     val points by remember { repository.observeByType(GeoDataType.POINT) }.collectAsState(emptyList())
     val lines by remember { repository.observeByType(GeoDataType.LINE) }.collectAsState(emptyList())
     val polygons by remember { repository.observeByType(GeoDataType.POLYGON) }.collectAsState(emptyList())
+    val templates by remember { AppDatabase.getDatabase(context).markTemplateDao().getTemplatesWithFields() }.collectAsState(emptyList())
 
     val osmMapView = remember { mutableStateOf<MapView?>(null) }
     val mapsforgeMapView = remember { mutableStateOf<org.mapsforge.map.android.view.MapView?>(null) }
@@ -247,9 +248,13 @@ fun OsmMapView(
                 annotationOverlay, annotationAnchor, null).invoke(this, null)
         }
         // Saved features, minus those hidden from the map.
-        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value, selectedPhotoUri.value) {
+        LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value, selectedPhotoUri.value, templates) {
             val map = osmMapView.value ?: return@LaunchedEffect
-            renderFeatures(map, points + lines + polygons, sketchPoints, lastLocation.value, heading.value) {
+            // each point's icon (createFeatureMarker, bordered when selected); a view released meanwhile is not drawn on
+            val icons = points.filter { isFeatureMapVisible(it.extraJson) }
+                .associate { it.id to createFeatureMarker(context, it, templates, it.id == selectedFeature.value?.id) }
+            if (osmMapView.value !== map) return@LaunchedEffect
+            renderFeatures(map, points + lines + polygons, icons, selectedFeature.value?.id, sketchPoints, lastLocation.value, heading.value) {
                 // while drawing, a tap on a feature goes on to the map's tap receiver (the sketch), as in SketchTapHandler
                 if (drawMode.value != DrawMode.NONE) return@renderFeatures false
                 if (multiIds.isEmpty()) selectedFeature.value = it
@@ -527,25 +532,37 @@ internal fun featurePoints(feature: GeoFeature): List<GeoPoint> = runCatching {
     }
 }.getOrDefault(emptyList())
 
-/** Rebuilds the feature, sketch and location overlays above the tile layers. */
-internal fun renderFeatures(map: MapView, features: List<GeoFeature>, sketch: List<GeoPoint>, location: GeoPoint?,
-                            heading: Float, onSelect: (GeoFeature) -> Boolean) {
+/**
+ * Rebuilds the feature, sketch and location overlays above the tile layers, each feature in its stored style:
+ * points with their icons, lines as PolylineSync.styleFor draws them (selected: amber, 10/8 as wide), polygons
+ * as updatePolygonColors colours them.
+ */
+internal fun renderFeatures(map: MapView, features: List<GeoFeature>, icons: Map<Long, PointEditIcon>, selectedId: Long?,
+                            sketch: List<GeoPoint>, location: GeoPoint?, heading: Float, onSelect: (GeoFeature) -> Boolean) {
+    val teal = android.graphics.Color.parseColor("#FF00BFA5")
     map.overlays.removeAll { it is Marker || it is Polyline || it is Polygon }
     for (feature in features) {
         if (!isFeatureMapVisible(feature.extraJson)) continue
         val pts = featurePoints(feature)
         if (pts.isEmpty()) continue
+        val color = parseColorOr(teal, feature.extraJson)
+        val width = strokeWidthPx(map.context, feature.extraJson, 8f)
         when (feature.type) {
             GeoDataType.POINT -> map.overlays.add(Marker(map).apply {
                 position = pts[0]; title = feature.name; id = feature.id.toString()
+                icons[feature.id]?.let { icon = it.drawable; setAnchor(it.anchorU, it.anchorV) }
                 setOnMarkerClickListener { _, _ -> onSelect(feature) }
             })
             GeoDataType.LINE -> map.overlays.add(BoundedPolyline().apply {
                 setPoints(pts); bounds = BoundingBox.fromGeoPoints(pts); title = feature.name; id = feature.id.toString()
+                val selected = feature.id == selectedId
+                outlinePaint.color = if (selected) android.graphics.Color.parseColor("#FFFFC107") else color
+                outlinePaint.strokeWidth = if (selected) width * 10f / 8f else width
                 setOnClickListener { _, _, _ -> onSelect(feature) }
             })
             GeoDataType.POLYGON -> map.overlays.add(BoundedPolygon().apply {
                 points = pts; bounds = BoundingBox.fromGeoPoints(pts); title = feature.name; id = feature.id.toString()
+                outlinePaint.color = color; outlinePaint.strokeWidth = width; fillPaint.color = fillColorWithAlpha(color, feature.extraJson)
                 setOnClickListener { _, _, _ -> onSelect(feature) }
             })
         }

@@ -39,6 +39,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polygon
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -129,6 +130,32 @@ class OsmMapViewTest {
         // the new map view gets the labels and the annotation layer again
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); labelNames().containsAll(listOf("井盖", "地块")) }
         compose.runOnIdle { assertEquals(1, mapView().overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>().size) }
+    }
+
+    /** The map draws each feature in the style its form stored: line colour and width, polygon fill, the point's tinted icon. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun featuresAreDrawnInTheirStoredStyle() {
+        val db = AppDatabase.getDatabase(app)
+        val repo = GeoFeatureRepository(db.geoFeatureDao())
+        runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(com.caldatia.ls_map_android.data.model.GeoData(name = "图层乙", type = GeoDataType.POINT), true)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "红点", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[121.5,31.2]}""", extraJson = """{"iconColorHex":"#FFFF0000"}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "蓝渠", type = GeoDataType.LINE, geometryJson = """{"type":"LineString","coordinates":[[121.5,31.2],[121.6,31.25]]}""", extraJson = """{"iconColorHex":"#FF0000FF","strokeWidthDp":4}"""), false)
+            repo.insertFeature(GeoFeature(geoDataId = folder, name = "绿地", type = GeoDataType.POLYGON, geometryJson = """{"type":"Polygon","coordinates":[[[121.5,31.2],[121.5,31.3],[121.6,31.3],[121.5,31.2]]]}""", extraJson = """{"iconColorHex":"#FF000000","fillColorHex":"#FF00FF00","polygonFillTransparency":50}"""), false)
+        }
+        scenario = startSignedIn(Triple(31.25, 121.55, 12.0))
+        fun <T> drawn(type: Class<T>, name: String) = mapView().overlays.filterIsInstance(type).firstOrNull { (it as org.osmdroid.views.overlay.OverlayWithIW).title == name }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); drawn(Marker::class.java, "红点") != null && drawn(Polygon::class.java, "绿地") != null }
+        compose.runOnIdle {
+            val line = drawn(Polyline::class.java, "蓝渠")!!
+            assertEquals(0xFF0000FF.toInt(), line.outlinePaint.color)
+            assertEquals(4 * app.resources.displayMetrics.density, line.outlinePaint.strokeWidth, 1f)
+            assertEquals(android.graphics.Color.argb(127, 0, 255, 0), drawn(Polygon::class.java, "绿地")!!.fillPaint.color)
+            val icon = (drawn(Marker::class.java, "红点")!!.icon as android.graphics.drawable.BitmapDrawable).bitmap
+            val pixels = IntArray(icon.width * icon.height).also { icon.getPixels(it, 0, icon.width, 0, 0, icon.width, icon.height) }
+            assertTrue("the icon takes the point's colour", 0xFFFF0000.toInt() in pixels)
+        }
     }
 
     /** A rotation-vector sensor on the device; the function it returns reports a heading (degrees from north, clockwise). */
