@@ -88,7 +88,7 @@ fun TemplateListScreen(modifier: Modifier, viewModel: MarkingViewModel, entry: S
             expanded, viewModel, { id: Any? -> navController.navigate("template_editor?templateId=$id") }, selected,
         )),
     )
-    conflicts.value?.let {
+    conflicts.value?.takeIf { it.isNotEmpty() }?.let {
         TemplateLstmUiKt.LstmConflictDialog(
             it, choices, { choice -> (choice as Pair<*, *>).let { (key, mode) -> choices[key as String] = mode as ApplyMode } },
             { lstmPackage.value = null; conflicts.value = null },

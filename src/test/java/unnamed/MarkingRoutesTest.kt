@@ -35,6 +35,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_SHOW_NAME
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
@@ -129,9 +130,12 @@ class MarkingRoutesTest {
         compose.onNode(hasText("删除") and hasAnyAncestor(isDialog())).performClick()
         compose.waitForIdle()
         compose.onNodeWithText("已上传 0/99 个附件").assertExists()
+        // The name's 显示 switch turned off is stored as showName, which the map reads.
+        compose.onAllNodes(hasClickAction() and hasText("显示")).onFirst().performScrollTo().performClick()
         compose.onNodeWithText("完成").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.name == "闸门" } }
         assertEquals("[]", stored(GeoDataType.POINT).single { it.name == "闸门" }.attachmentsJson)
+        assertEquals(false, JSONObject(stored(GeoDataType.POINT).single { it.name == "闸门" }.extraJson).opt(EXTRA_JSON_KEY_SHOW_NAME))
     }
 
     /**

@@ -98,7 +98,9 @@ class TemplateListTest {
     @Test
     fun exportWritesTheCustomTemplatesToTheChosenFileAndSharesThem() {
         open("other.lstm", lstm("u2", "井盖"))
-        compose.waitUntil(10_000) { stored("u2") != null }
+        // A new id imports at once: no conflict dialog is left open.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：新增 1" }
+        assertTrue(compose.onAllNodes(hasText("导入") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isEmpty())
         compose.onNodeWithText("导出全部").performClick()
         compose.waitForIdle()
         val target = File(ctx.getExternalFilesDir(null), "out.lstm")

@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.data.model.DEFAULT_STROKE_WIDTH_DP
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_FILL_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_SHOW_NAME
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_STROKE_WIDTH_DP
 import com.caldatia.ls_map_android.data.model.FeaturePhotoMapMetadata
 import com.caldatia.ls_map_android.data.model.parseFeaturePhotoMapMetadata
@@ -206,6 +207,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         .put(EXTRA_JSON_KEY_FILL_COLOR_HEX, polygonFillColorHex.value)
         .put(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY, polygonFillTransparency.value)
         .put(EXTRA_JSON_KEY_STROKE_WIDTH_DP, labelOffsetDp.value.toDouble())
+        .put(EXTRA_JSON_KEY_SHOW_NAME, showCenterLabel.value)
         .also { putFeaturePhotoMapMetadata(it, photoUris.mapNotNull { u -> photoMetadata[u.toString()] }) }
         .toString()
 
@@ -278,6 +280,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         if (existing) return
         customLabel.value = ""
         descriptionText.value = ""
+        showCenterLabel.value = true
         selectedIcon.value = IconChoice()
         photoUris.clear()
         photoMetadata.clear()
@@ -313,6 +316,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         extra.optString(EXTRA_JSON_KEY_FILL_COLOR_HEX).let { normalizeColorHex(it) }?.let { polygonFillColorHex.value = it }
         if (extra.has(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)) polygonFillTransparency.value = extra.optInt(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)
         if (extra.has(EXTRA_JSON_KEY_STROKE_WIDTH_DP)) labelOffsetDp.value = extra.optDouble(EXTRA_JSON_KEY_STROKE_WIDTH_DP).toFloat()
+        showCenterLabel.value = extra.optBoolean(EXTRA_JSON_KEY_SHOW_NAME, true)
         val templateId = feature.templateId ?: taskPoint?.template?.id
         selectedTemplateIdState.value = templateId
         fieldList.value = getSelectedTemplate()?.fields.orEmpty()
