@@ -163,7 +163,7 @@ class SurveyMapRoute(
                     val width = markingViewModel.widthValue()
                     val opacity = markingViewModel.opacityValue()
                     val folderId = lastFolderId.value
-                    withContext(Dispatchers.IO) { viewModel.updateGeoDataInfo(featId, folderId, name, description, styleName, uri, color, width, opacity) }
+                    withContext(Dispatchers.IO) { viewModel.updateGeoData(featId, folderId, name, description, styleName, uri, markingViewModel.serializePhotoUris(), markingViewModel.getSelectedTemplateId(), markingViewModel.buildFeatureJson()) }
                     featId
                 } else if (featId != null) {
                     val pointsValue = points.value
@@ -175,7 +175,7 @@ class SurveyMapRoute(
                     val width = markingViewModel.widthValue()
                     val opacity = markingViewModel.opacityValue()
                     val folderId = lastFolderId.value
-                    withContext(Dispatchers.IO) { viewModel.updateGeoData(featId, GeoDataType.POLYGON, folderId, name, description, styleName, uri, color, width, opacity, pointsValue) }
+                    withContext(Dispatchers.IO) { viewModel.updateGeoData(featId, GeoDataType.POLYGON, folderId, name, description, styleName, uri, markingViewModel.serializePhotoUris(), markingViewModel.getSelectedTemplateId(), markingViewModel.buildFeatureJson(), pointsValue) }
                     featId
                 } else {
                     val pointsValue = points.value
@@ -187,7 +187,7 @@ class SurveyMapRoute(
                     val width = markingViewModel.widthValue()
                     val opacity = markingViewModel.opacityValue()
                     val folderId = lastFolderId.value
-                    val createdId = viewModel.createGeoData(GeoDataType.POLYGON, pointsValue, name, description, styleName, uri, color, width, opacity, ts, folderId)
+                    val createdId = viewModel.createGeoData(GeoDataType.POLYGON, pointsValue, name, description, styleName, uri, markingViewModel.serializePhotoUris(), markingViewModel.getSelectedTemplateId(), markingViewModel.buildFeatureJson(), ts, folderId)
                     // Later saves (back, navigate, explicit save) take the update branch instead
                     // of creating another polygon. The saved id survives configuration changes.
                     savedId.value = createdId

@@ -34,6 +34,7 @@ import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_FILL_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_ICON_COLOR_HEX
 import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_SHOW_NAME
 import com.caldatia.ls_map_android.data.model.GeoFeature
@@ -311,7 +312,12 @@ class MarkingRoutesTest {
     fun aPolygonDrawnOnTheMapIsSavedOnceItGetsANewFolder() {
         start()
         drawOnTheMap("画面", 0f to 0f, 60f to 0f, 60f to 60f)
-        compose.onNodeWithText("未选择").performClick()
+        // A fill colour picked before the first save is stored with the new polygon.
+        click("填充色")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("00ff00")
+        compose.onNodeWithText("应用").performClick()
+        compose.onNodeWithText("关闭").performClick()
+        compose.onNodeWithText("未选择").performScrollTo().performClick()
         compose.onNodeWithText("新建文件夹").performClick()
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("地块")
         compose.onNodeWithText("确定").performClick()
@@ -320,6 +326,14 @@ class MarkingRoutesTest {
         val feature = stored(GeoDataType.POLYGON).single()
         assertEquals("地块", runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(feature.geoDataId)?.name })
         assertTrue(feature.coordinates.size >= 3)
+        assertEquals("#FF00FF00", JSONObject(feature.extraJson).optString(EXTRA_JSON_KEY_FILL_COLOR_HEX))
+        // A gallery picture added afterwards is stored by the next save.
+        val picture = File(ctx.filesDir, "gallery.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        compose.onNodeWithContentDescription("影像").performScrollTo().performClick()
+        scenario.onActivity {
+            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POLYGON).single().attachmentsJson.contains("gallery.jpg") }
     }
 
     /** The new-folder dialog's parent choice: a folder made under 排水区 is stored with 排水区 as its parent. */
