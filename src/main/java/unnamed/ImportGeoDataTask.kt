@@ -78,7 +78,7 @@ class ImportGeoDataTask(
             return when {
                 names.any { it.startsWith("xl/") } -> Format.XLSX
                 names.any { it == "geofeatures.csv" } -> Format.APP_ZIP
-                names.any { it.endsWith(".kml") } -> Format.KMZ
+                names.any { it.endsWith(".kml") || it.endsWith(".ovkml") } -> Format.KMZ
                 names.any { it.endsWith(".shp") } -> Format.SHAPEFILE_ZIP
                 else -> throw IllegalArgumentException("无法识别的 ZIP 内容：需要 KML、geofeatures.csv 或 Shapefile")
             }
