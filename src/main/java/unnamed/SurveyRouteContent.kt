@@ -112,6 +112,7 @@ class SurveyRouteContent(
                 return@LaunchedEffect
             }
             markingViewModel.loadGeoData(geoData, taskPoint)
+            replyDeletedTemplateIdRouted.value = geoData.geoDataId
             featureLoaded.value = true
             // The map centres on the feature's first coordinate; a feature without coordinates
             // keeps the route lat/lon.

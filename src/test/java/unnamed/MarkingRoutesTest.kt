@@ -378,6 +378,20 @@ class MarkingRoutesTest {
         compose.onNodeWithText("耕地").assertExists()
     }
 
+    /** A stored point opened from the data list (详情) shows its folder on point_setting. */
+    @Test
+    fun aStoredPointOpensInItsFolder() {
+        start()
+        runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "泵站组", type = GeoDataType.POINT, parentId = null), false)
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "一号泵站", type = GeoDataType.POINT,
+                geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}"""), false)
+        }
+        openFromTheDataList("泵站组")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号泵站")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("泵站组").assertExists()
+    }
+
     /** J20: a feature of the project's base map, opened from the data list (详情), shows on point_setting read-only. */
     @Test
     fun aBaseMapFeatureOpensReadOnly() {
