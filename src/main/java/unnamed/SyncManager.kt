@@ -534,7 +534,8 @@ class SyncManager(
         val builtinCode = data["builtin_code"] as? String
         val category = data["category"] as? String ?: ""
         val isBuiltin = !builtinCode.isNullOrBlank()
-        val template = MarkTemplateEntity(
+        val cur = database.markTemplateDao().getTemplateById(uuid)
+        val template = cur?.copy(name = name, description = category, builtIn = isBuiltin) ?: MarkTemplateEntity(
             id = uuid,
             name = name,
             description = category,
@@ -589,8 +590,9 @@ class SyncManager(
 
         val updated = JSONArray()
         var found = false
-        // Array entries that are not JSON objects are left out of the rewritten array.
+        // Array entries that are not JSON objects (the app's photo URI strings) are kept as they are.
         for (i in 0 until current.length()) {
+            if (current.optJSONObject(i) == null) { updated.put(current.get(i)); continue }
             val item = current.optJSONObject(i) ?: continue
             if (item.optString("uuid") == uuid) {
                 found = true

@@ -152,6 +152,28 @@ class SyncManagerTest {
         val pulled = dbB.markTemplateDao().getTemplatesWithFieldsSnapshot().single { it.template.id == id }
         assertEquals("排水", pulled.template.description)
         assertEquals(listOf("井深"), pulled.fields.map { it.name })
+        // B stars it, A edits it: the pulled edit keeps B's star and list position
+        dbB.markTemplateDao().updateTemplateCommon(id, true)
+        TemplateRepository(db.markTemplateDao()).saveTemplate(MarkTemplateEntity(id = id, name = "检查井二", description = "排水", builtIn = false), arrayListOf())
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        assertTrue(b.syncNow().isSuccess)
+        val edited = dbB.markTemplateDao().getTemplateById(id)!!
+        assertEquals(Triple("检查井二", true, pulled.template.createdAt), Triple(edited.name, edited.isCommon, edited.createdAt))
+    }
+
+    /** A pulled attachment joins the feature's photos (URI strings) without dropping them. */
+    @Test
+    fun aPulledAttachmentKeepsTheFeaturesPhotos() = runBlocking {
+        val folderId = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "闸", type = GeoDataType.POINT), false)
+        val id = GeoFeatureRepository(db.geoFeatureDao()).insertFeature(
+            GeoFeature(geoDataId = folderId, name = "闸门", type = GeoDataType.POINT, geometryJson = "[1,2]", attachmentsJson = "[\"file:///x/a.jpg\"]"), true)
+        val uuid = db.syncEntityMetaDao().findByLocalId("feature", id)!!.uuid
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(),
+            """{"changes":[{"entity_type":"attachment","uuid":"${UUID.randomUUID()}","revision":1,"data":{"feature_uuid":"$uuid","sys_file_id":7,"file_name":"b.jpg"}}]}""")
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        val json = org.json.JSONArray(db.geoFeatureDao().getById(id)!!.attachmentsJson)
+        assertEquals("file:///x/a.jpg" to "b.jpg", json.getString(0) to json.getJSONObject(1).getString("name"))
     }
 
     @Test
