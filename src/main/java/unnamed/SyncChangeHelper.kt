@@ -9,6 +9,7 @@ import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
 import com.caldatia.ls_map_android.data.model.SyncEntityMeta
 import com.caldatia.ls_map_android.data.model.SyncQueueItem
+import org.json.JSONObject
 import java.util.UUID
 
 /**
@@ -148,11 +149,13 @@ object SyncChangeHelper {
             val fp = mapOf<String, Any?>(
                 "template_uuid" to template.id,
                 "field_key" to f.name,
-                "field_label" to f.name,
+                "field_label" to JSONObject(f.configJson).optString("label", f.name),
                 "field_type" to f.type,
                 "required" to false,
                 "options_json" to f.optionsJson,
                 "sort_order" to f.sortOrder,
+                "config_json" to f.configJson,
+                "sensor_type" to f.sensorType,
             )
             recordChange("template_field", 0L, fieldUuid, fieldRevision, false, fp, skipRecord)
         }

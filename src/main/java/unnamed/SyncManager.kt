@@ -555,9 +555,12 @@ class SyncManager(
         val options = data["options_json"] as? String ?: "[]"
         val sortOrder = (data["sort_order"] as? Number)?.toInt() ?: 0
         val field = MarkTemplateFieldEntity(
+            // The form reads the label and required mark from configJson and keys values by name.
+            configJson = data["config_json"] as? String ?: JSONObject().put("label", label).toString(),
             id = uuid,
             templateId = templateUuid,
-            name = label,
+            name = fieldKey,
+            sensorType = data["sensor_type"] as? String,
             type = type,
             optionsJson = options,
             sortOrder = sortOrder

@@ -30,6 +30,7 @@ import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
+import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -159,6 +160,21 @@ class SyncManagerTest {
         assertTrue(b.syncNow().isSuccess)
         val edited = dbB.markTemplateDao().getTemplateById(id)!!
         assertEquals(Triple("检查井二", true, pulled.template.createdAt), Triple(edited.name, edited.isCommon, edited.createdAt))
+    }
+
+    /** The template editor's rows (name = field key, label and required mark in configJson) arrive as the form reads them. */
+    @Test
+    fun anEditorTemplateArrivesWithItsLabelsAndRequiredMarks() = runBlocking {
+        val (b, dbB) = secondInstance()
+        val t = BuiltinTemplate("{}", "tpl-" + UUID.randomUUID(), "阀门", "", false, false,
+            listOf(TemplateField("{\"required\":true}", UUID.randomUUID().toString(), "气压", FieldType.SENSOR, emptyList(), ActionType.PRESSURE)))
+        TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(t), MarkingViewModel.toFieldEntities(t))
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        assertTrue(b.syncNow().isSuccess)
+        val field = dbB.markTemplateDao().getTemplatesWithFieldsSnapshot().single { it.template.id == t.id }.fields.single()
+        val config = org.json.JSONObject(field.configJson)
+        assertEquals(Triple(t.fields[0].fieldKey, "气压", true), Triple(field.name, config.optString("label", field.name), config.optBoolean("required")))
+        assertEquals("PRESSURE", field.sensorType)
     }
 
     /** A pulled attachment joins the feature's photos (URI strings) without dropping them. */
