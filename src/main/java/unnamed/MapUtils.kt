@@ -7,12 +7,11 @@ package unnamed
 object MapUtils {
     private const val DESCRIPTION_MARK = "LS Map 要素"
 
-    /** The balloon text of an exported feature without a template: type, task, time, its own description. */
-    @JvmStatic fun describe(feature: com.caldatia.ls_map_android.data.model.GeoFeature): String = buildString {
+    /** The balloon text of an exported feature without a template: its own description, which the reader takes back, else type, task, time. */
+    @JvmStatic fun describe(feature: com.caldatia.ls_map_android.data.model.GeoFeature): String = if (feature.description.isNotBlank()) feature.description else buildString {
         append(DESCRIPTION_MARK).append("\n类型：").append(feature.type.name)
         if (feature.taskName.isNotBlank()) append("\n任务：").append(feature.taskName)
         append("\n时间：").append(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date(feature.createdAt)))
-        if (feature.description.isNotBlank()) append("\n说明：").append(feature.description)
     }
 
     /** Whether a KML description is one describe() wrote, which is not imported as the feature's own text. */

@@ -114,7 +114,7 @@ class CurrentDataRouteTest {
     fun treeSearchThenKmzExportWithProgressAndShare() {
         runBlocking {
             val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "文件夹甲", type = GeoDataType.POINT, parentId = null), true)
-            db.geoFeatureDao().insert(GeoFeature(geoDataId = folder, name = "水井", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}"))
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = folder, name = "水井", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}", description = "渠首闸"))
         }
         val scenario = launchSignedIn()
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
@@ -137,6 +137,7 @@ class CurrentDataRouteTest {
         waitForText("已导出 1 条")
         val names = ZipInputStream(out.inputStream()).use { z -> generateSequence { z.nextEntry?.name }.toList() }
         assertTrue("doc.kml" in names)
+        assertEquals("渠首闸", KmlConverter.importKmz(ctx, ctx.contentResolver, Uri.fromFile(out), null).parsed.drafts.single().description) // the description comes back on import
         compose.onNodeWithText("分享文件").performClick()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
