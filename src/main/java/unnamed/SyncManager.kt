@@ -650,6 +650,7 @@ class SyncManager(
                 }
                 val updated = JSONArray()
                 for (i in 0 until current.length()) {
+                    if (current.optJSONObject(i) == null) { updated.put(current.get(i)); continue }
                     val item = current.optJSONObject(i) ?: continue
                     if (item.optString("uuid") == uuid) continue
                     updated.put(item)

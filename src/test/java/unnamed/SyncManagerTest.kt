@@ -185,11 +185,18 @@ class SyncManagerTest {
             GeoFeature(geoDataId = folderId, name = "闸门", type = GeoDataType.POINT, geometryJson = "[1,2]", attachmentsJson = "[\"file:///x/a.jpg\"]"), true)
         val uuid = db.syncEntityMetaDao().findByLocalId("feature", id)!!.uuid
         assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        val attachment = UUID.randomUUID()
         StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(),
-            """{"changes":[{"entity_type":"attachment","uuid":"${UUID.randomUUID()}","revision":1,"data":{"feature_uuid":"$uuid","sys_file_id":7,"file_name":"b.jpg"}}]}""")
+            """{"changes":[{"entity_type":"attachment","uuid":"$attachment","revision":1,"data":{"feature_uuid":"$uuid","sys_file_id":7,"file_name":"b.jpg"}}]}""")
         assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
         val json = org.json.JSONArray(db.geoFeatureDao().getById(id)!!.attachmentsJson)
         assertEquals("file:///x/a.jpg" to "b.jpg", json.getString(0) to json.getJSONObject(1).getString("name"))
+        // and its removal there leaves the photo too
+        StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(),
+            """{"changes":[{"entity_type":"attachment","uuid":"$attachment","revision":1,"deleted":true,"data":{}}]}""")
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        val left = org.json.JSONArray(db.geoFeatureDao().getById(id)!!.attachmentsJson)
+        assertEquals(listOf("file:///x/a.jpg"), List(left.length()) { left.get(it).toString() })
     }
 
     @Test
