@@ -391,6 +391,20 @@ class CurrentDataRouteTest {
         assertEquals(a, runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "井2" }.geoDataId)
     }
 
+    /** A folder's switch turned off hides its point on the map; another folder's point stays. */
+    @Test
+    fun theFolderSwitchHidesItsFeaturesOnTheMap() {
+        runBlocking { for ((f, n) in listOf("闸群" to "闸", "井群" to "井")) db.geoFeatureDao().insert(GeoFeature(geoDataId = folder(f), name = n, type = GeoDataType.POINT, geometryJson = point)) }
+        val scenario = launchSignedIn()
+        fun onMap(): List<String> { var titles = emptyList<String>(); scenario.onActivity { a -> titles = find(a.window.decorView)?.overlays.orEmpty().mapNotNull { (it as? org.osmdroid.views.overlay.Marker)?.title } }; return titles }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); onMap().containsAll(listOf("闸", "井")) }
+        openDataScreen()
+        compose.onNode(androidx.compose.ui.test.isToggleable() and hasAnyAncestor(hasText("闸群"))).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !isFeatureMapVisible(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "闸" }.extraJson) }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); onMap().let { "井" in it && "闸" !in it } }
+    }
+
     /** A folder, not yet synced, shared with a contact found through the server's contact search. */
     @Test
     @Config(qualifiers = "w320dp-h470dp") // a text field in a dialog never lets Compose go idle at w411dp-h891dp

@@ -281,7 +281,8 @@ fun CurrentDataScreen(
                         is Section -> FolderRow(
                             item, expanded = item.folder.id in expanded || query.isNotBlank(),
                             onToggle = { expanded = if (item.folder.id in expanded) expanded - item.folder.id else expanded + item.folder.id },
-                            onVisible = { v -> run(null) { viewModel.setFolderVisible(item.folder, v) } },
+                            // The map reads each feature's mapVisible, so the folder's own features follow its switch.
+                            onVisible = { v -> run(null) { viewModel.setFolderVisible(item.folder, v); viewModel.setFeaturesVisible(state.features.filter { it.geoDataId == item.folder.id }.map { it.id }, v) } },
                             onAction = { action ->
                                 val folder = item.folder
                                 when (action) {
