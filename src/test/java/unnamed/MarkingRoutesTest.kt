@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -26,6 +27,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -251,6 +253,34 @@ class MarkingRoutesTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.templateId == "t_date" } }
         val field = JSONObject(stored(GeoDataType.POINT).single { it.templateId == "t_date" }.extraJson).getJSONArray("fields").getJSONObject(0)
         assertTrue(field.toString(), Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(field.getString("value")))
+    }
+
+    /** A field added in the editor to the template the point form has selected shows on the form once back. */
+    @Test
+    fun aFieldAddedToTheSelectedTemplateShowsOnTheForm() {
+        start()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
+        val template = BuiltinTemplate("{}", "t_grow", "巡检表", "", false, false, listOf(TemplateField(fieldKey = "BH", label = "编号", type = FieldType.TEXT)))
+        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
+        drawOnTheMap("画点", 0f to 0f)
+        click("选择模板")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("巡检表")); compose.onAllNodesWithText("巡检表", useUnmergedTree = true).onFirst().performClick() }.isSuccess }
+        compose.waitForIdle()
+        compose.onNodeWithText("编号").assertExists()
+        // A long press on the list's row opens the template in the editor; the added field is saved and the editor closes.
+        click("选择模板")
+        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("巡检表")) }.isSuccess }
+        compose.onNodeWithText("巡检表").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNodeWithText("添加字段").performClick()
+        compose.onNodeWithText("字段名称").performTextInput("水位")
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("保存").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.single { it.template.id == "t_grow" }.fields.size == 2 }
+        // Back from the list: the form shows the new field.
+        compose.waitForIdle()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("编号").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("水位").assertExists()
     }
 
     /** J5: a colour entered in the colour picker colours the saved point and is offered among the recent colours for the next one. */

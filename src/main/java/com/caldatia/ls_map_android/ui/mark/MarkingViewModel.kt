@@ -123,6 +123,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         val list = rows.map { fromEntity(it) }.sortedWith(compareBy({ !it.isCommon }, { it.order }))
         templates.clear()
         templates.addAll(list)
+        getSelectedTemplate()?.let { fieldList.value = it.fields }
     }
 
     /** Reloads [templates] from Room (after a delete or an import). */
