@@ -124,8 +124,8 @@ class LoginScreenTest {
         compose.waitUntil(10_000) { shellShown() }
         AuthTokenManager.accessToken = "revoked"
         AuthTokenManager.refreshToken = "revoked-too"
-        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
-        compose.onNodeWithText("测量员").performClick()
+        // the user info screen calls the backend; a sync or task refresh of the shell may get there first
+        runCatching { compose.onAllNodesWithContentDescription("菜单").onFirst().performClick(); compose.onNodeWithText("测量员").performClick() }
         compose.waitUntil(10_000) { shown("密码") }
         assertFalse(shellShown())
     }
