@@ -251,6 +251,32 @@ class LiveFromStartTest {
         assertEquals("完好", reply.fields.single().value!!.asString)
     }
 
+    /** A point of a second task, opened after a point of the first, shows its own task template's fields. */
+    @Test
+    fun aSecondTasksPointShowsItsOwnTemplateAfterTheFirstOnes() = launchSignedIn("surveyor", "survey123").use { scenario ->
+        val first = sendTask("甲号巡查", ""","template":{"id":"gate_a","name":"闸门巡查甲","icon":"point","columns":1,
+            "fields":[{"id":"gate","label":"闸门状况","type":"text","options":[],"required":true}]}""")
+        val second = sendTask("乙号巡查", ""","template":{"id":"pump_b","name":"泵站巡查乙","icon":"point","columns":1,
+            "fields":[{"id":"pump","label":"泵站状况","type":"text","options":[],"required":true}]}""")
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        runBlocking { repository.transition(first, "accept"); repository.transition(second, "accept") }
+        openTask("甲号巡查")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("闸门状况 *").fetchSemanticsNodes().isNotEmpty() }
+        // back (the draft is stored first), then the second task's point
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("闸门状况 *").fetchSemanticsNodes().isEmpty() }
+        // the first task's page is open again; its back leads to the map, whence the second task opens
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("点位清单").fetchSemanticsNodes().isEmpty() }
+        openTask("乙号巡查")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("泵站状况 *").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun aTaskPointsLocateButtonCentresTheMapOnIt() = launchSignedIn("surveyor", "survey123").use { scenario ->
         val id = sendTask("居中巡查")

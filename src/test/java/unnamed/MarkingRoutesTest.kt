@@ -269,8 +269,7 @@ class MarkingRoutesTest {
         compose.onNodeWithText("编号").assertExists()
         // A long press on the list's row opens the template in the editor; the added field is saved and the editor closes.
         click("选择模板")
-        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("巡检表")) }.isSuccess }
-        compose.onNodeWithText("巡检表").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("巡检表")); compose.onNodeWithText("巡检表").performSemanticsAction(SemanticsActions.OnLongClick) }.isSuccess }
         compose.onNodeWithText("添加字段").performClick()
         compose.onNodeWithText("字段名称").performTextInput("水位")
         compose.onNodeWithText("确定").performClick()

@@ -320,6 +320,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         showCenterLabel.value = extra.optBoolean(EXTRA_JSON_KEY_SHOW_NAME, true)
         val templateId = feature.templateId ?: taskPoint?.template?.id
         selectedTemplateIdState.value = templateId
+        taskPoint?.template?.takeIf { it.id == templateId && templates.none { t -> t.id == it.id } }?.let { templates.add(with(MapTileUtils) { it.toBuiltinTemplate() }) }
         fieldList.value = getSelectedTemplate()?.fields.orEmpty()
         fieldValues.clear()
         customFields.clear()
