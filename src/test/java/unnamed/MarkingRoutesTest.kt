@@ -414,11 +414,34 @@ class MarkingRoutesTest {
         runBlocking {
             val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "泵站组", type = GeoDataType.POINT, parentId = null), false)
             GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "一号泵站", type = GeoDataType.POINT,
-                geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}"""), false)
+                geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", templateId = "builtin_template_03"), false)
         }
         openFromTheDataList("泵站组")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号泵站")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("泵站组").assertExists()
+        // Back stores the point (its style keys join extraJson); without an icon of its own it keeps none (the map draws its template's).
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); JSONObject(stored(GeoDataType.POINT).single { it.name == "一号泵站" }.extraJson).has(EXTRA_JSON_KEY_ICON_COLOR_HEX) }
+        assertEquals(null, stored(GeoDataType.POINT).single { it.name == "一号泵站" }.iconBuiltIn)
+    }
+
+    /** A stored line opened from the data list (详情), renamed and left keeps the map's hide and edit flags. */
+    @Test
+    fun aStoredLineKeepsItsMapFlagsWhenSavedFromTheForm() {
+        start()
+        runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "渠线", type = GeoDataType.LINE, parentId = null), false)
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "支渠", type = GeoDataType.LINE,
+                geometryJson = """{"type":"LineString","coordinates":[[114.3,30.5],[114.31,30.5]]}""", extraJson = """{"editable":true,"mapVisible":false}"""), false)
+        }
+        openFromTheDataList("渠线")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("支渠")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("支渠")).performTextInput("一")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.LINE).single().name != "支渠" }
+        val extra = JSONObject(stored(GeoDataType.LINE).single().extraJson)
+        assertEquals(true, extra.opt("editable"))
+        assertEquals(false, extra.opt("mapVisible"))
     }
 
     /** J20: a feature of the project's base map, opened from the data list (详情), shows on point_setting read-only. */

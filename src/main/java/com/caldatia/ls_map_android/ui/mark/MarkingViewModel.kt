@@ -186,8 +186,11 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
 
     fun serializePhotoUris(): String = JSONArray(photoUris.map { it.toString() }).toString()
 
+    /** The stored feature's extraJson (loadGeoData): keys the form does not own (mapVisible, editable ...) are saved back. */
+    private var storedExtra = JSONObject()
+
     /** The feature's extraJson: its style under the FeatureStyleKt keys. */
-    fun buildFeatureJson(): String = JSONObject()
+    fun buildFeatureJson(): String = JSONObject(storedExtra.toString())
         .put("templateId", selectedTemplateIdState.value)
         .put("fields", JSONArray().also { fields ->
             for (field in fieldList.value) {
@@ -279,6 +282,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     fun preparePendingMark(lat: Double, lon: Double, existing: Boolean, templateId: String? = null) {
         setLocation(lat, lon)
         if (existing) return
+        storedExtra = JSONObject()
         customLabel.value = ""
         descriptionText.value = ""
         showCenterLabel.value = true
@@ -298,7 +302,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         customLabel.value = feature.name
         descriptionText.value = feature.description
         selectedIcon.value = IconChoice(
-            feature.iconBuiltIn?.let { name -> BuiltInIcon.entries.firstOrNull { it.name == name } } ?: BuiltInIcon.PIN,
+            feature.iconBuiltIn?.let { name -> BuiltInIcon.entries.firstOrNull { it.name == name } },
             null,
             feature.iconUri?.let { Uri.parse(it) },
         )
@@ -309,6 +313,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         photoMetadata.clear()
         photoMetadata.putAll(parseFeaturePhotoMapMetadata(feature.extraJson))
         val extra = runCatching { JSONObject(feature.extraJson) }.getOrDefault(JSONObject())
+        storedExtra = extra
         // A feature of the project's base map (ProjectBaseLayerSyncJob marks it) opens read-only.
         isProjectBaseLayer.value = extra.optBoolean("projectBaseLayer", false)
         projectName = feature.name
