@@ -282,27 +282,23 @@ class CurrentDataRouteTest {
         assertTrue(runBlocking { db.syncEntityMetaDao().findByLocalId("feature", well.id) } != null) // the import went through the repository, so sync records it
         assertEquals(3L, File(Uri.parse(org.json.JSONArray(well.attachmentsJson).getString(0)).path!!).length())
 
-        openDataScreen()
-        compose.onNodeWithContentDescription("更多").performClick()
-        compose.onNodeWithText("导入").performClick()
-        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, kml)
-        compose.onNodeWithText("选择目标文件夹").performClick()
-        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
-        compose.onNodeWithText("确定").performClick()
-        assertEquals("已导入 1 个要素", toast())
+        fun importIntoANewFolder(file: File) {
+            openDataScreen()
+            compose.onNodeWithContentDescription("更多").performClick()
+            compose.onNodeWithText("导入").performClick()
+            pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
+            compose.onNodeWithText("选择目标文件夹").performClick()
+            compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+            compose.onNodeWithText("确定").performClick()
+            assertEquals("已导入 1 个要素", toast())
+        }
+        importIntoANewFolder(kml)
         val byName = runBlocking { db.geoDataDao().getAllGeoDataList() }.associateBy { it.name }
         assertEquals(byName.getValue("线路").id, byName.getValue("渠道").parentId)
 
         // an OVKMZ whose KML entry is doc.ovkml
         val ovkmz = File(ctx.cacheDir, "奥维.ovkmz").apply { java.util.zip.ZipOutputStream(outputStream()).use { z -> z.putNextEntry(java.util.zip.ZipEntry("doc.ovkml")); z.write(kml.readBytes()) } }
-        openDataScreen()
-        compose.onNodeWithContentDescription("更多").performClick()
-        compose.onNodeWithText("导入").performClick()
-        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, ovkmz)
-        compose.onNodeWithText("选择目标文件夹").performClick()
-        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
-        compose.onNodeWithText("确定").performClick()
-        assertEquals("已导入 1 个要素", toast())
+        importIntoANewFolder(ovkmz)
     }
 
     /** Folder create (an empty name refused), subfolder, rename, move into another folder, delete with its subtree. */

@@ -196,12 +196,23 @@ class MarkingRoutesTest {
         assertTrue(point.attachmentsJson, point.attachmentsJson.contains("gallery.jpg"))
     }
 
+    /** The map's 画点 form with the custom template [name] of [fields] saved (after the start's seeding) and picked. */
+    private fun pointFormWithTemplate(id: String, name: String, vararg fields: TemplateField) {
+        start()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
+        val template = BuiltinTemplate("{}", id, name, "", false, false, fields.toList())
+        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
+        drawOnTheMap("画点", 0f to 0f)
+        click("选择模板")
+        // Scrolled to and clicked in one try, as the list may still move while the built-in templates are seeded.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText(name)); compose.onAllNodesWithText(name, useUnmergedTree = true).onFirst().performClick() }.isSuccess } // the name, not the row's buttons
+        compose.waitForIdle()
+    }
+
     /** J4: a template with every input type the form has, filled in on point_setting; 完成 stores each value. */
     @Test
     fun everyTemplateFieldTypeIsFilledInAndSaved() {
-        start()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
-        val fields = listOf(
+        pointFormWithTemplate("t_all", "全类型表",
             TemplateField("{\"required\":true}", "JS", "井深", FieldType.NUMBER),
             TemplateField(fieldKey = "RQ", label = "日期", type = FieldType.DATE),
             TemplateField(fieldKey = "DJ", label = "等级", type = FieldType.LIST, options = listOf("一级", "二级")),
@@ -210,13 +221,6 @@ class MarkingRoutesTest {
             TemplateField(fieldKey = "GD", label = "供电", type = FieldType.BOOL),
             TemplateField(fieldKey = "FW", label = "方位", type = FieldType.SENSOR),
         )
-        val template = BuiltinTemplate("{}", "t_all", "全类型表", "", false, false, fields)
-        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
-        drawOnTheMap("画点", 0f to 0f)
-        click("选择模板")
-        // Scrolled to and clicked in one try, as the list may still move while the built-in templates are seeded.
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("全类型表")); compose.onAllNodesWithText("全类型表", useUnmergedTree = true).onFirst().performClick() }.isSuccess } // the name, not the row's buttons
-        compose.waitForIdle()
         for ((label, text) in listOf("井深 *" to "12.5", "问题" to "渗漏", "方位" to "45")) {
             compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
         }
@@ -240,14 +244,7 @@ class MarkingRoutesTest {
     /** J4: a date left empty with 日期取当前时间 switched on is saved with the current time the form shows. */
     @Test
     fun anEmptyDateTakesTheCurrentTimeWhenSwitchedOn() {
-        start()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
-        val template = BuiltinTemplate("{}", "t_date", "日期表", "", false, false, listOf(TemplateField(fieldKey = "RQ", label = "日期", type = FieldType.DATE)))
-        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
-        drawOnTheMap("画点", 0f to 0f)
-        click("选择模板")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("日期表")); compose.onAllNodesWithText("日期表", useUnmergedTree = true).onFirst().performClick() }.isSuccess }
-        compose.waitForIdle()
+        pointFormWithTemplate("t_date", "日期表", TemplateField(fieldKey = "RQ", label = "日期", type = FieldType.DATE))
         click("日期手动填写")
         compose.onNodeWithText("完成").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).any { it.templateId == "t_date" } }
@@ -258,14 +255,7 @@ class MarkingRoutesTest {
     /** A field added in the editor to the template the point form has selected shows on the form once back. */
     @Test
     fun aFieldAddedToTheSelectedTemplateShowsOnTheForm() {
-        start()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplateById("builtin_template_02") } != null }
-        val template = BuiltinTemplate("{}", "t_grow", "巡检表", "", false, false, listOf(TemplateField(fieldKey = "BH", label = "编号", type = FieldType.TEXT)))
-        runBlocking { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(template), MarkingViewModel.toFieldEntities(template), false) }
-        drawOnTheMap("画点", 0f to 0f)
-        click("选择模板")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("巡检表")); compose.onAllNodesWithText("巡检表", useUnmergedTree = true).onFirst().performClick() }.isSuccess }
-        compose.waitForIdle()
+        pointFormWithTemplate("t_grow", "巡检表", TemplateField(fieldKey = "BH", label = "编号", type = FieldType.TEXT))
         compose.onNodeWithText("编号").assertExists()
         // A long press on the list's row opens the template in the editor; the added field is saved and the editor closes.
         click("选择模板")
@@ -388,7 +378,11 @@ class MarkingRoutesTest {
         compose.waitUntil(10_000) { compose.onAllNodes(expand).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(expand).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("要素操作").performClick()
+        // the menu is asked for again until it shows (the list may still be settling)
+        compose.waitUntil(10_000) {
+            if (compose.onAllNodesWithText("详情").fetchSemanticsNodes().isEmpty()) runCatching { compose.onNodeWithContentDescription("要素操作").performClick() }
+            compose.onAllNodesWithText("详情").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("详情").performClick()
     }
 
