@@ -65,10 +65,11 @@ object AuthTokenManager {
      * Forced refresh after the server refused the access token: the stored token counts as
      * expired, so refreshSession asks for a new one even if the local clock still trusts it.
      * When calls refused at once all get here, the first refreshes; the others find a new token
-     * and use it (a second refresh would revoke the token the first one retries with).
+     * and use it (a second refresh would revoke the token the first one retries with). [refused]
+     * is the token the refused call carried, so a call that gets here after the refresh is done
+     * does not refresh again.
      */
-    suspend fun refreshAccessToken(apiService: ApiService): Boolean {
-        val refused = accessToken
+    suspend fun refreshAccessToken(apiService: ApiService, refused: String? = accessToken): Boolean {
         refreshMutex.withLock { if (accessToken == refused) expiresTime = 1L }
         return refreshSession(apiService)
     }

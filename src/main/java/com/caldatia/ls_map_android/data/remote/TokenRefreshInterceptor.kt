@@ -52,7 +52,7 @@ class TokenRefreshInterceptor(
         }
 
         val refreshed = runBlocking {
-            AuthTokenManager.refreshAccessToken(refreshApiService)
+            AuthTokenManager.refreshAccessToken(refreshApiService, original.header("Authorization")?.removePrefix("Bearer "))
         }
 
         if (!refreshed) {
