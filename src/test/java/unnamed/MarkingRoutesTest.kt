@@ -380,7 +380,7 @@ class MarkingRoutesTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("要素操作").fetchSemanticsNodes().isNotEmpty() }
         // the menu is asked for again until it shows (the list may still be settling)
         compose.waitUntil(10_000) {
-            if (compose.onAllNodesWithText("详情").fetchSemanticsNodes().isEmpty()) runCatching { compose.onNodeWithContentDescription("要素操作").performClick() }
+            if (compose.onAllNodesWithText("详情").fetchSemanticsNodes().isEmpty()) runCatching { compose.onAllNodesWithContentDescription("要素操作").onFirst().performClick() }
             compose.onAllNodesWithText("详情").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("详情").performClick()
