@@ -65,13 +65,21 @@ class AuxCamera2Controller(@JvmField val context: Context, @JvmField val callbac
     }
 
     // Tap to focus at (x, y) in 0..1 of the preview: a 10% AF/AE region on the active array, then an AF trigger.
+    // The preview is upright in portrait, the active array lies in the sensor's orientation (the JPEG rotation):
+    // the tap is turned back by it, e.g. at 90° the picture's top edge is the sensor's left edge.
     fun focusAt(x: Float, y: Float) {
         val session = captureSession ?: return
         val builder = repeatingRequestBuilder ?: return
         val active = characteristics()?.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) ?: return
+        val (sx, sy) = when (jpegOrientation()) {
+            90 -> y to 1f - x
+            180 -> 1f - x to 1f - y
+            270 -> 1f - y to x
+            else -> x to y
+        }
         val half = (minOf(active.width(), active.height()) * 0.05f).toInt().coerceAtLeast(1)
-        val cx = (x.coerceIn(0f, 1f) * active.width()).toInt()
-        val cy = (y.coerceIn(0f, 1f) * active.height()).toInt()
+        val cx = (sx.coerceIn(0f, 1f) * active.width()).toInt()
+        val cy = (sy.coerceIn(0f, 1f) * active.height()).toInt()
         val rect = Rect((cx - half).coerceAtLeast(0), (cy - half).coerceAtLeast(0),
             (cx + half).coerceAtMost(active.width()), (cy + half).coerceAtMost(active.height()))
         val regions = arrayOf(MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX))

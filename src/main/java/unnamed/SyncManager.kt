@@ -168,7 +168,7 @@ class SyncManager(
                 visible = visible,
                 parentId = parentId ?: current?.parentId
             )
-            database.geoDataDao().updateGeoData(updated.copy(id = existing.localId))
+            if (current == null) database.geoDataDao().insertGeoData(updated.copy(id = existing.localId)) else database.geoDataDao().updateGeoData(updated.copy(id = existing.localId))
             existing.localId
         }
         metaDao.upsert(SyncEntityMeta("folder", uuid, localId, revision))
@@ -230,7 +230,7 @@ class SyncManager(
         val localId = if (existing == null) {
             database.geoFeatureDao().insert(updated)
         } else {
-            database.geoFeatureDao().update(updated.copy(id = existing.localId))
+            if (current == null) database.geoFeatureDao().insert(updated.copy(id = existing.localId)) else database.geoFeatureDao().update(updated.copy(id = existing.localId))
             existing.localId
         }
         metaDao.upsert(SyncEntityMeta("feature", uuid, localId, revision))

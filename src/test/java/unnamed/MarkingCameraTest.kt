@@ -3,6 +3,15 @@ package unnamed
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,8 +28,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 
 // The marking camera's hidden-lens (Camera2) backend from its image and error callbacks on, and a failed lens
@@ -124,5 +135,30 @@ class MarkingCameraTest {
         val flash = mutableStateOf(FlashMode.ON)
         applyFlashMode(controller, camera2, mutableStateOf(false), flash, CameraBackend.Camera2Hidden)
         assertEquals(FlashMode.ON, camera2.flashMode)
+    }
+
+    // A tap on the hidden lens's upright portrait preview meters that spot of the sensor, which lies 90° to the picture.
+    @Test
+    fun tapToFocusOnTheHiddenLensMetersTheTappedSpotOfTheSensor() {
+        val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(chars).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(chars).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+        val manager = context.getSystemService(CameraManager::class.java)!!
+        shadowOf(manager).addCamera("2", chars)
+        val handler = Handler(Looper.getMainLooper())
+        var device: CameraDevice? = null
+        manager.openCamera("2", object : CameraDevice.StateCallback() {
+            override fun onOpened(camera: CameraDevice) { device = camera }
+            override fun onDisconnected(camera: CameraDevice) {}
+            override fun onError(camera: CameraDevice, error: Int) {}
+        }, handler)
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera2 = AuxCamera2Controller(context, Runnable::run).apply { cameraId = "2" }
+        camera2.startPreviewSession(device!!, handler, Surface(SurfaceTexture(false))) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        // Near the top middle of the picture: near the sensor's left edge, halfway down.
+        camera2.focusAt(0.5f, 0.1f)
+        val rect = camera2.repeatingRequestBuilder!!.get(CaptureRequest.CONTROL_AF_REGIONS)!!.single().rect
+        assertEquals(400 to 1500, rect.centerX() to rect.centerY())
     }
 }

@@ -234,6 +234,31 @@ class SyncManagerTest {
         assertEquals(2, db.syncEntityMetaDao().findByUuid("feature", uuid)!!.revision)
     }
 
+    // The server's copy also wins over a local delete: the other device's edit brings the folder and its line back.
+    @Test
+    fun aLocalDeleteGivesWayToTheServersEdit() = runBlocking {
+        val a = SyncManager.getInstance(ctx)
+        val folders = GeoDataRepository(db.geoDataDao())
+        val folderId = folders.saveGeoData(GeoData(name = "管线", type = GeoDataType.LINE), false)
+        val repo = GeoFeatureRepository(db.geoFeatureDao())
+        val id = repo.insertFeature(GeoFeature(geoDataId = folderId, name = "雨水管", type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]"), true)
+        kotlinx.coroutines.delay(500)
+        assertTrue(a.syncNow().isSuccess)
+        val folderUuid = db.syncEntityMetaDao().findByLocalId("folder", folderId)!!.uuid
+        val uuid = db.syncEntityMetaDao().findByLocalId("feature", id)!!.uuid
+        StandInBackend.call(
+            "sync/push", StandInBackend.otherDeviceToken(),
+            """{"changes":[{"entity_type":"folder","uuid":"$folderUuid","revision":1,"data":{"name":"远端管线","folder_type":"line"}},""" +
+                """{"entity_type":"feature","uuid":"$uuid","revision":1,"data":{"name":"远端雨水管","feature_type":"line","geom_geojson":"[[1,2],[3,4]]","folder_uuid":"$folderUuid"}}]}""",
+        )
+        repo.deleteById(id, true)
+        folders.deleteGeoDataList(listOf(folderId), true)
+        assertTrue(a.syncNow().isSuccess)
+        val line = db.geoFeatureDao().getById(db.syncEntityMetaDao().findByUuid("feature", uuid)!!.localId)
+        assertEquals("远端雨水管", line?.name)
+        assertEquals("远端管线", db.geoDataDao().getGeoDataById(line!!.geoDataId)?.name)
+    }
+
     @Test
     fun pullPagesThroughEveryChangeFromTheCursor() = runBlocking {
         val token = StandInBackend.otherDeviceToken()
