@@ -56,6 +56,8 @@ import com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable
 import com.caldatia.ls_map_android.data.model.withFeatureGeometryEditable
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -127,9 +129,11 @@ fun OsmMapView(
     val uiStateHolder = viewModel.uiState.collectAsState()
     val uiState by uiStateHolder
     val repository = viewModel.getMapRepository()
-    val points by remember { repository.observeByType(GeoDataType.POINT) }.collectAsState(emptyList())
-    val lines by remember { repository.observeByType(GeoDataType.LINE) }.collectAsState(emptyList())
-    val polygons by remember { repository.observeByType(GeoDataType.POLYGON) }.collectAsState(emptyList())
+    // A project base folder switched off (another project's or user's, ProjectFolderSync) hides its features: their mapVisible can't change.
+    val hiddenFolders = remember { AppDatabase.getDatabase(context).geoDataDao().getAllGeoData().map { f -> f.filter { it.projectBaseLayer && !it.visible }.map { it.id }.toSet() } }
+    val points by remember { repository.observeByType(GeoDataType.POINT).combine(hiddenFolders) { fs, h -> fs.filter { it.geoDataId !in h } } }.collectAsState(emptyList())
+    val lines by remember { repository.observeByType(GeoDataType.LINE).combine(hiddenFolders) { fs, h -> fs.filter { it.geoDataId !in h } } }.collectAsState(emptyList())
+    val polygons by remember { repository.observeByType(GeoDataType.POLYGON).combine(hiddenFolders) { fs, h -> fs.filter { it.geoDataId !in h } } }.collectAsState(emptyList())
     val templates by remember { AppDatabase.getDatabase(context).markTemplateDao().getTemplatesWithFields() }.collectAsState(emptyList())
 
     val osmMapView = remember { mutableStateOf<MapView?>(null) }
@@ -143,7 +147,6 @@ fun OsmMapView(
     val shownFeatures = remember { mutableStateOf<List<GeoFeature>>(emptyList()) }
     val annotationProvider = remember { mutableStateOf<Any?>(null) }
     val annotationOverlay = remember { mutableStateOf<Any?>(null) }
-    val annotationAnchor = remember { mutableStateOf<Any?>(null) }
     val mapRotation = remember { mutableStateOf(0f) }
     val multiIds = remember { mutableStateListOf<Long>() }
     val multiType = remember { mutableStateOf(GeoDataType.POLYGON) }
@@ -245,7 +248,7 @@ fun OsmMapView(
         // or the toggle changes.
         LaunchedEffect(osmMapView.value, mapSource.value, uiState.annotationEnabled) {
             AnnotationLayerRefresh(viewModel.overlays, context, osmMapView, uiStateHolder, mapSource, annotationProvider,
-                annotationOverlay, annotationAnchor, null).invoke(this, null)
+                annotationOverlay, offlineTileOverlay, null).invoke(this, null)
         }
         // Saved features, minus those hidden from the map.
         LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value, selectedPhotoUri.value, templates) {
@@ -590,7 +593,7 @@ internal fun layoutLabels(map: MapView, routeState: MapRouteState, features: Lis
         .associateWith { lineStakes(map, it) }
     // lines that show the distance from their start at their vertices, sampled by GeoPointSampler
     val sampled = features.filter { it.type == GeoDataType.LINE && isFeatureMapVisible(it.extraJson) && isFeatureLineVertexDistanceLabelVisible(it.extraJson) }
-        .map { f -> GeoPointSampler.sampleGeoPoints(featurePoints(f), object : j41 { override fun invoke(p1: Any?): Any = -(f.id * 100_000 + p1 as Int) },
+        .map { f -> GeoPointSampler.sampleGeoPoints(featurePoints(f), object : j41 { override fun invoke(p1: Any?): Any = f.id * 4096 + p1 as Int },
             map.boundingBox, GeoPointSampler.tileSizeForZoom(map.zoomLevelDouble)) }
     routeState.renderMode = LineBundle(labels(GeoDataType.LINE) { it[it.size / 2] }, sampled.flatMap { it.segments }, staked.values.flatten(),
         staked.flatMap { (f, stakes) -> stakes.map { it.id to f.id } }.toMap(), sampled.sumOf { it.index })

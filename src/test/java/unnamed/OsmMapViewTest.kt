@@ -389,6 +389,15 @@ class OsmMapViewTest {
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isNotEmpty() }
         compose.runOnIdle { assertTrue(map.overlays[0] in offline()) }
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("离线瓦片已导入: "))
+        // the place-name layer switched off and on again goes back above the archive
+        repeat(2) {
+            compose.onNodeWithContentDescription("图层").performClick()
+            compose.onNodeWithText("地名道路注记").performClick()
+        }
+        compose.runOnIdle {
+            val annotation = map.overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>().single { it !in offline() }
+            assertTrue(map.overlays.indexOf(annotation) > map.overlays.indexOf(offline().single()))
+        }
         compose.onNodeWithContentDescription("图层").performClick()
         compose.onNodeWithText("离线瓦片").performClick()
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isEmpty() }
@@ -467,6 +476,15 @@ class OsmMapViewTest {
         fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         fun titles() = map!!.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); scenario.onActivity { map = find(it.window.decorView) }; map != null && "东干渠" in titles() && "1号节制闸" in titles() }
+        // no project chosen any more: its base map leaves the map, the user's own point stays
+        runBlocking { GeoFeatureRepository(dao).insertFeature(GeoFeature(geoDataId = 1, name = "水位站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[125.3,43.82]}"""), false) }
+        drawer("设置")
+        compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
+        compose.onNodeWithText("未选择项目").performClick()
+        compose.waitUntil(10_000) { runBlocking { AppDatabase.getDatabase(app).geoDataDao().getAllGeoDataList() }.filter { it.projectBaseLayer }.none { it.visible } }
+        drawer("地图")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); scenario.onActivity { map = find(it.window.decorView) }; map != null && "水位站" in titles() }
+        assertTrue(titles().toString(), "东干渠" !in titles())
         scenario.close()
     }
 
@@ -569,6 +587,15 @@ class OsmMapViewTest {
             }
             compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); photos().size == 1 }
             assertEquals(43.8212, (photos().single() as Marker).position.latitude, 1e-6)
+            // the selected line's vertex distances are never thinned: the one under the line's name shows once the line is selected
+            fun labels() = map!!.overlays.filterIsInstance<LabelOverlay>().flatMap { o -> (o.labels as List<*>).map { (it as MapFeature).name } }
+            val middle = Regex("2[0-9]{2}\\.[0-9]{3} m")
+            compose.runOnIdle { assertTrue(labels().toString(), labels().none { it.matches(middle) }) }
+            compose.runOnIdle {
+                val line = map!!.overlays.first { (it as? Polyline)?.title == "支渠" } as Polyline
+                (Polyline::class.java.getDeclaredField("mOnClickListener").apply { isAccessible = true }.get(line) as Polyline.OnClickListener).onClick(line, map, line.actualPoints[1])
+            }
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); labels().any { it.matches(middle) } }
         }
     }
 
