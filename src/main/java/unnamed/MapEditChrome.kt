@@ -108,11 +108,13 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         fun id(type: GeoDataType) = feature.id.takeIf { feature.type == type }
         val onTools = { tools.value = true }
         val onDel = { dialog.value = "delete" }
+        // The selection row's camera and edit-property buttons open the feature's form (the camera with openCamera=1).
+        val form = feature.type.name.lowercase() + "_setting?featureId=" + feature.id
         Box(modifier.padding(8.dp)) {
             // withFeatureGeometryEditable keeps a project base-map feature read-only.
             mapBottomActionBar(Modifier, false, true, editable.value, { on ->
                 edit(null, "更新要素可编辑状态失败", false) { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
-            }, pts.isNotEmpty(), false, 0, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, splitMode.value,
+            }, pts.isNotEmpty(), true, AttachmentParser.parseUris(feature.attachmentsJson).size, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, splitMode.value,
                 editable.value && feature.type != GeoDataType.POINT, splitMode.value && sketchPoints.size >= 2, false, { dialog.value = "navigate" }, {
                     if (splitMode.value) { sketchPoints.removeLastOrNull(); return@mapBottomActionBar }
                     // The last vertex goes through MapAction kind 0 (a line keeps 2 vertices) or 1 (a polygon keeps 3); the rest is saved.
@@ -131,9 +133,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                     ClearSketchReference(sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine, 0).invoke()
                 }, onTools, onTools, {
                     if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
-                }, onDel, onDel, onDel, {}, {
-                    onNavigateToRoute(feature.type.name.lowercase() + "_setting?featureId=" + feature.id)
-                })
+                }, onDel, onDel, onDel, { onNavigateToRoute("$form&openCamera=1") }, { onNavigateToRoute(form) })
             DropdownMenu(expanded = tools.value, onDismissRequest = { tools.value = false }) {
                 // The tools under the titles the code gives them: the split and rotate dialogs' own title
                 // composables, the multi-select bar's merge label and the free-split mode its toasts name.

@@ -24,9 +24,11 @@ object XlsxGeoSheet {
         val workbook = Workbook(out, "LS Map", "1.0")
         val sheet = workbook.newWorksheet("要素")
         // Template fields and attachments also get the columns CsvGeoParser reads back: one per
-        // field name (names that are known keys left out) and attachment1_file, attachment2_file ...
+        // field, headed "name[fieldId]" as FieldHeaderParser splits it (names that are known keys
+        // left out), and attachment1_file, attachment2_file ...
         val fields = features.map { parseFieldsJson(it.extraJson) }
-        val fieldNames = fields.flatten().map { it.name.trim() }.filter { it !in CsvGeoParser.KNOWN_KEYS }.distinct()
+        fun ExtraField.header() = name.trim() + fieldId.trim().let { if (it.isEmpty()) "" else "[$it]" }
+        val fieldNames = fields.flatten().map { it.header() }.filter { it !in CsvGeoParser.KNOWN_KEYS }.distinct()
         val attachments = features.map { feature ->
             runCatching { JSONArray(feature.attachmentsJson) }.getOrNull()?.let { json -> List(json.length()) { json.optString(it) } }.orEmpty()
         }
@@ -45,7 +47,7 @@ object XlsxGeoSheet {
                 feature.geometryJson, feature.description, feature.taskName, feature.createdAt.toString(),
                 feature.templateId.orEmpty(), feature.extraJson, feature.iconBuiltIn.orEmpty(), feature.iconUri.orEmpty(),
                 feature.attachmentsJson,
-            ) + fieldNames.map { name -> fields[index].firstOrNull { it.name.trim() == name }?.value.orEmpty() } + attachments[index]
+            ) + fieldNames.map { name -> fields[index].firstOrNull { it.header() == name }?.value.orEmpty() } + attachments[index]
             values.forEachIndexed { column, value -> if (value.isNotEmpty()) sheet.value(index + 1, column, value) }
         }
         onProgress("生成 Excel 文件", null)

@@ -250,6 +250,7 @@ class CurrentDataRouteTest {
         assertEquals(3L, copied.length())
         val fromExcel = back.filter { it.name == "闸" }.minBy { it.id } // the Excel import comes first
         assertEquals(listOf("井深" to "3.5"), parseFieldsJson(fromExcel.extraJson).map { it.name to it.value })
+        assertEquals(listOf("f1"), parseFieldsJson(fromExcel.extraJson).map { it.fieldId }) // the form finds the value under its field
         assertEquals(org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString(), fromExcel.attachmentsJson)
     }
 

@@ -178,6 +178,18 @@ class MapEditTest {
         settle { recorded(id) != null }
     }
 
+    // a phone's width: at 320dp the selection row at the bar's end is squeezed to nothing
+    @Config(qualifiers = "w411dp-h470dp")
+    @Test
+    fun aSelectedLinesFormOpensFromItsEditIcon() = orDump {
+        line("支渠")
+        start()
+        tapFeature("支渠")
+        click("编辑拓展属性")
+        // line_setting?featureId=<id> loads the stored line into its form
+        settle { compose.onAllNodes(hasSetTextAction() and hasText("支渠")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun aPointIsDeletedAfterConfirmation() = orDump {
         val id = insert("井", GeoDataType.POINT, """{"type":"Point","coordinates":[121.5,31.2]}""")
