@@ -108,7 +108,8 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         fun id(type: GeoDataType) = feature.id.takeIf { feature.type == type }
         val onTools = { tools.value = true }
         val onDel = { dialog.value = "delete" }
-        // The selection row's camera and edit-property buttons open the feature's form (the camera with openCamera=1).
+        // The selection row's camera and edit-property buttons open the feature's form (its 附件 takes photos; the routes'
+        // openCamera argument is the form's date switch).
         val form = feature.type.name.lowercase() + "_setting?featureId=" + feature.id
         Box(modifier.padding(8.dp)) {
             // withFeatureGeometryEditable keeps a project base-map feature read-only.
@@ -133,7 +134,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                     ClearSketchReference(sketchPoints, drawnLines, drawnPolygon, temporary, editingVertices, vertexIndex, finger, vertexSet, splitMode, splitLine, 0).invoke()
                 }, onTools, onTools, {
                     if (feature.type != GeoDataType.POINT) { multiType.value = feature.type; multiMode.value = RenderMode.DELETE; multiIds.add(feature.id) }
-                }, onDel, onDel, onDel, { onNavigateToRoute("$form&openCamera=1") }, { onNavigateToRoute(form) })
+                }, onDel, onDel, onDel, { onNavigateToRoute(form) }, { onNavigateToRoute(form) })
             DropdownMenu(expanded = tools.value, onDismissRequest = { tools.value = false }) {
                 // The tools under the titles the code gives them: the split and rotate dialogs' own title
                 // composables, the multi-select bar's merge label and the free-split mode its toasts name.
