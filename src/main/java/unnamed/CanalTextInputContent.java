@@ -160,7 +160,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                         // An entry is kept if it is a match or an ancestor of one. For a match at
                         // "/3/12", both "/3" and "/3/12" stay. The trailing "/" stops "/3" from
                         // being kept for a match under "/31".
-                        if (MapUtilsKt.areEqual(match.path, candidate.path) || StringsKt.startsWith(match.path, candidate.path + "/", false)) {
+                        if (MapUtilsKt.areEqual(match.id, candidate.id) || StringsKt.startsWith(match.id, candidate.id + "/", false)) {
                             visibleChoices.add(item);
                             break;
                         }

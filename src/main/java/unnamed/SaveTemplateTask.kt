@@ -15,8 +15,10 @@ class SaveTemplateTask(
     @Suppress("UNUSED_PARAMETER") flags: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // A stored template keeps its createdAt, which holds its place in the list.
+        val stored = viewModel.repository.dao.getTemplateById(template.id)
         viewModel.repository.saveTemplate(
-            MarkingViewModel.toTemplateEntity(template),
+            MarkingViewModel.toTemplateEntity(template).let { if (stored != null) it.copy(createdAt = stored.createdAt) else it },
             MarkingViewModel.toFieldEntities(template),
         )
     }

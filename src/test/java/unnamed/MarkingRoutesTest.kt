@@ -29,7 +29,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.MainActivity
@@ -46,6 +48,7 @@ import java.io.File
 import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -170,6 +173,14 @@ class MarkingRoutesTest {
         compose.waitForIdle()
         // 渠道名称 (a text field) offers the project's canals; a chainage under 东干渠 is picked.
         click("选择")
+        // The search keeps a match's canal and nodes above it, and no canal that does not match.
+        fun listed(name: String) = compose.onAllNodes(hasText(name) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
+        val search = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        search.performTextInput("节制闸")
+        assertTrue(listed("东干渠") && listed("K0+000 渠首") && listed("1号节制闸"))
+        search.performTextReplacement("西干")
+        assertTrue(listed("西干渠") && !listed("东干渠"))
+        search.performTextClearance()
         compose.onNodeWithText("K1+000").performClick()
         compose.waitForIdle()
         // J4: a number and a single choice of the same template.
@@ -407,16 +418,22 @@ class MarkingRoutesTest {
         start()
         runBlocking {
             val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "泵站组", type = GeoDataType.POINT, parentId = null), false)
+            // A photo of the device beside an attachment the sync brought ({"uuid","sys_file_id","name"}).
             GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "一号泵站", type = GeoDataType.POINT,
-                geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", templateId = "builtin_template_03"), false)
+                geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", templateId = "builtin_template_03",
+                attachmentsJson = """["file:///x/a.jpg",{"uuid":"att-1","sys_file_id":5,"name":"b.jpg"}]"""), false)
         }
         openFromTheDataList("泵站组")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号泵站")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("泵站组").assertExists()
+        compose.onNodeWithText("已上传 1/99 个附件").assertExists()
         // Back stores the point (its style keys join extraJson); without an icon of its own it keeps none (the map draws its template's).
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); JSONObject(stored(GeoDataType.POINT).single { it.name == "一号泵站" }.extraJson).has(EXTRA_JSON_KEY_ICON_COLOR_HEX) }
         assertEquals(null, stored(GeoDataType.POINT).single { it.name == "一号泵站" }.iconBuiltIn)
+        val attachments = JSONArray(stored(GeoDataType.POINT).single { it.name == "一号泵站" }.attachmentsJson)
+        assertEquals(2, attachments.length())
+        assertEquals("att-1", attachments.optJSONObject(1)?.optString("uuid"))
     }
 
     /** A stored line opened from the data list (详情), renamed and left keeps the map's hide and edit flags. */

@@ -86,7 +86,21 @@ class TemplateListTest {
         compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored("u1")?.name == "新模板" }
         assertEquals(1, runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.count { it.template.name == "新模板" })
+        // 副本 stores a copy and leaves u1 alone: none of its fields is queued as deleted, so it keeps them after a sync.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：覆盖 1" }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } // back on the map: the next file opens the list anew
+        compose.waitForIdle()
+        open("again.lstm", lstm("u1", "新模板"))
+        compose.onNodeWithText("副本").performClick()
+        compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：副本 1" }
+        assertTrue(runBlocking { SyncManager.getInstance(ctx).syncNow() }.isSuccess)
+        assertEquals(listOf("u1::depth"), fieldIds { it == "u1" })
+        assertEquals(1, fieldIds { it.startsWith("u1_copy_") }.size)
     }
+
+    private fun fieldIds(ofTemplate: (String) -> Boolean) =
+        runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.filter { ofTemplate(it.template.id) }.flatMap { row -> row.fields.map { it.id } }
 
     @Test
     fun aMalformedFileIsRejectedWithAToast() {

@@ -3,11 +3,13 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -18,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -132,6 +135,26 @@ class TemplateScreensTest {
         deleteOf("我的模板").onFirst().performClick()
         settle { snapshot().none { it.template.id == "u1" } }
         assertTrue(snapshot().any { it.template.id == "project_7_a" })
+    }
+
+    /** The order set by 上移 holds when the lower template is edited and saved (a save keeps its createdAt). */
+    @Test
+    fun aTemplateSavedFromTheEditorKeepsItsPlace() {
+        runBlocking(Dispatchers.IO) {
+            val newer = MarkingViewModel.toTemplateEntity(BuiltinTemplate("{}", "u2", "井盖", "", false, false, emptyList()))
+            dao.insertTemplate(newer.copy(createdAt = dao.getTemplateById("u1")!!.createdAt + 1000))
+        }
+        fun order() = snapshot().map { it.template.id }.filter { it == "u1" || it == "u2" }
+        settle { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("井盖")) }.isSuccess }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("我的模板"))
+        compose.onNode(hasText("上移") and hasParent(hasText("我的模板"))).performClick()
+        settle { order() == listOf("u1", "u2") }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("井盖"))
+        compose.onNodeWithText("井盖").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNode(hasSetTextAction() and hasText("井盖")).performTextInput("二")
+        compose.onNodeWithText("保存").performClick()
+        settle { snapshot().single { it.template.id == "u2" }.template.name != "井盖" }
+        assertEquals(listOf("u1", "u2"), order())
     }
 
     /** J15: the star stores a template as common. */

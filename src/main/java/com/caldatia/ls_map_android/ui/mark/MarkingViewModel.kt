@@ -184,7 +184,10 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         photoUris.add(uri)
     }
 
-    fun serializePhotoUris(): String = JSONArray(photoUris.map { it.toString() }).toString()
+    /** Attachment entries of the stored feature that are objects (synced attachments: uuid, sys_file_id, name), saved back as they are. */
+    private var storedAttachmentObjects = listOf<JSONObject>()
+
+    fun serializePhotoUris(): String = JSONArray(photoUris.map { it.toString() } + storedAttachmentObjects).toString()
 
     /** The stored feature's extraJson (loadGeoData): keys the form does not own (mapVisible, editable ...) are saved back. */
     private var storedExtra = JSONObject()
@@ -283,6 +286,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         setLocation(lat, lon)
         if (existing) return
         storedExtra = JSONObject()
+        storedAttachmentObjects = emptyList()
         customLabel.value = ""
         descriptionText.value = ""
         showCenterLabel.value = true
@@ -307,9 +311,14 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
             feature.iconUri?.let { Uri.parse(it) },
         )
         photoUris.clear()
+        val objects = ArrayList<JSONObject>()
         runCatching { JSONArray(feature.attachmentsJson) }.getOrNull()?.let { json ->
-            for (i in 0 until json.length()) photoUris.add(Uri.parse(json.getString(i)))
+            for (i in 0 until json.length()) {
+                val item = json.optJSONObject(i)
+                if (item != null) objects.add(item) else photoUris.add(Uri.parse(json.getString(i)))
+            }
         }
+        storedAttachmentObjects = objects
         photoMetadata.clear()
         photoMetadata.putAll(parseFeaturePhotoMapMetadata(feature.extraJson))
         val extra = runCatching { JSONObject(feature.extraJson) }.getOrDefault(JSONObject())
@@ -409,7 +418,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
                         }
                     }
                 }
-                val deleted = old?.fields?.map { it.id }.orEmpty() - toFieldEntities(template).map { it.id }.toSet()
+                // A copy has an id of its own: the original's fields are not deleted.
+                val deleted = old?.takeIf { it.template.id == template.id }?.fields?.map { it.id }.orEmpty() - toFieldEntities(template).map { it.id }.toSet()
                 viewModel.repository.saveTemplate(toTemplateEntity(template), toFieldEntities(template), !project, deleted)
             }
             return ImportResult(added, overwritten, copied, skipped)
