@@ -380,11 +380,12 @@ fun OsmMapView(
                         placeResults.value = found; placeMessage.value = message; searching.value = false
                     }
                 },
-                { p -> osmMapView.value?.let { centerOnPoint(it, p) }; placeHighlight.value = p; searchOpen.value = false },
+                { p -> CenterMapOnPointLambda(p, viewModel, NodeFactory {}, uiStateHolder, mapsforgeMapView, osmMapView, initialCentered, locating, cameraZoom, cameraCenter, null).invoke(scope, null); placeHighlight.value = p; searchOpen.value = false },
                 { f, _ ->
                     // The feature is centred and selected, which highlights it with its bar.
                     featurePoints(f).takeIf { it.isNotEmpty() }?.let { pts ->
-                        osmMapView.value?.let { centerOnPoint(it, if (pts.size == 1) pts[0] else org.osmdroid.util.BoundingBox.fromGeoPoints(pts).centerWithDateLine) }
+                        CenterMapOnPointLambda(if (pts.size == 1) pts[0] else org.osmdroid.util.BoundingBox.fromGeoPoints(pts).centerWithDateLine, viewModel, NodeFactory {}, uiStateHolder,
+                            mapsforgeMapView, osmMapView, initialCentered, locating, cameraZoom, cameraCenter, null).invoke(scope, null)
                     }
                     selectedFeature.value = f; searchOpen.value = false
                 },
@@ -485,12 +486,6 @@ internal fun onlineTileProvider(context: Context, source: OnlineTileSourceBase):
     downloader.setTileDownloader(SmartTileDownloader(negativeCache))
     val approximater = MapTileApproximater().apply { addProvider(cache); addProvider(downloader) }
     return MapTileProviderArray(source, receiver, arrayOf(cache, downloader, approximater))
-}
-
-/** Centres on a point, zooming in to at least 16. */
-fun centerOnPoint(map: MapView, point: GeoPoint) {
-    map.controller.setZoom(maxOf(map.zoomLevelDouble, 16.0))
-    map.controller.setCenter(point)
 }
 
 /** Centres the active engine (mapsforge or osmdroid) on a point at [zoom], kept in the camera states. */

@@ -185,6 +185,8 @@ class OsmMapViewTest {
         scenario!!.onActivity {
             val asked = shadowOf(it).lastRequestedPermission
             assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked.requestedPermissions)
+            // undeclared, a device refuses them without asking
+            assertTrue(app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList().containsAll(asked.requestedPermissions.toList()))
             shadowOf(app).grantPermissions(*asked.requestedPermissions)
             it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         }
@@ -520,7 +522,10 @@ class OsmMapViewTest {
         org.robolectric.shadows.ShadowGeocoder.setIsPresent(false)
         val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
         runBlocking { repo.insertFeature(GeoFeature(geoDataId = 1, name = "三号泵站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[120.5,30.5]}"""), false) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         start()
+        fun gps(lat: Double, lon: Double) = scenario!!.onActivity { shadowOf(it.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix(lat, lon)) }
+        gps(29.6, 106.6)
         searchFor("查无此地")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("未找到匹配的要素").fetchSemanticsNodes().isNotEmpty() }
         // the place search ends without a place
@@ -532,6 +537,10 @@ class OsmMapViewTest {
         compose.onNodeWithText("三号泵站").performClick()
         idle()
         val map = mapView()
+        assertEquals(30.5, map.mapCenter.latitude, 1e-3)
+        // centring on the match ends following: the next fix leaves the map on it
+        gps(29.7, 106.7)
+        idle(3000)
         assertEquals(30.5, map.mapCenter.latitude, 1e-3)
         // the match is selected: its bar offers to navigate to it
         compose.onAllNodesWithText("导航").onFirst().assertExists()
@@ -642,6 +651,7 @@ class OsmMapViewTest {
     @Test
     fun aMapsforgeFileChosenInMapToolsIsRenderedOnTheMap() {
         val picked = java.io.File(app.cacheDir, "jingyuetan.map").apply { writeBytes(mapsforgeFile(43.82, 125.31)) }
+        runBlocking { GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao()).insertFeature(GeoFeature(geoDataId = 1, name = "五号泵站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[120.5,30.5]}"""), false) }
         startSignedIn(Triple(43.80, 125.29, 13.0)).use { scenario ->
             compose.onNodeWithContentDescription("地图工具").performClick()
             // the code's coordinate format is hidden (empty), so the page reads 0/0
@@ -671,6 +681,10 @@ class OsmMapViewTest {
             compose.onNodeWithText("地名道路注记").performClick()
             assertEquals("离线矢量模式暂不支持地名道路标注层", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
             assertTrue(!app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).contains("map_annotation_layer_enabled"))
+            // a feature picked in the search is centred on the vector map too
+            compose.onNodeWithContentDescription("搜索").performClick(); compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("五号")
+            compose.onNodeWithText("五号泵站").performClick(); idle()
+            assertEquals(30.5, view!!.model.mapViewPosition.center.latitude, 1e-3)
         }
     }
 

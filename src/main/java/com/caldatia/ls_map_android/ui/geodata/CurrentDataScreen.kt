@@ -354,7 +354,7 @@ fun CurrentDataScreen(
     val sharing = remember { mutableStateOf(false) }
     val shareFileError = remember { mutableStateOf<Any?>(null) }
     exportState.takeIf { it.running || it.result != null || it.error != null }?.let {
-        ExportStatusDialog(it, sharing, shareFileError.value as String?, composableCast(rememberComposableLambda(1808022596, true, StatusDialogContent(it, scope, shareFileError, context, sharing))), onClose = viewModel::dismissExportResult)
+        ExportStatusDialog(it, sharing, shareFileError.value as String?, composableCast(rememberComposableLambda(1808022596, true, StatusDialogContent(it, scope, shareFileError, context, sharing))), onClose = { shareFileError.value = null; viewModel.dismissExportResult() })
     }
     // The new-folder dialog (top level or under parent); 确定 is StatusDialogContent kind 0 -> UiActionRunner kind 3 -> CreateFolderTask.
     if (showCreateFolder.value == true) {
