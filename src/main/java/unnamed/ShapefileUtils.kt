@@ -527,7 +527,12 @@ fun readShapeRecords(bytes: ByteArray, pointFactory: EsriPointFactory): List<Fea
     if (bytes.size < shapeHeaderBytes) return emptyList()
     val result = mutableListOf<FeatureShape>()
     var index = shapeHeaderBytes
+    var recordCount = 0
     while (index + 8 <= bytes.size) {
+        // The DBF rows pair with the records by position, so a record that gave no shape (a null
+        // shape, type 0, or one that could not be read) keeps its row with an empty placeholder.
+        while (result.size < recordCount) result.add(FeatureShape(createEmptyFeature(GeoDataType.POINT), GeoDataType.POINT, emptyList<List<ESRIPoint>>(), HeapAttributeCollection()))
+        recordCount++
         // Record header: content length is big-endian, counted in 16-bit words
         val contentLengthWords = ((bytes[index + 4].toInt() and 0xFF) shl 24) or
             ((bytes[index + 5].toInt() and 0xFF) shl 16) or

@@ -34,6 +34,8 @@ import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.File
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +64,12 @@ class CurrentDataRouteTest {
     @Before
     fun cleanData() = runBlocking {
         FileUriHolder.pendingUri.value = null
+        // The database outlives a test, its sync cursor doesn't: the rows also go on the stand-in (another device's
+        // deletes), or the next pull writes them back under the sync records kept for them.
+        val synced = GeoDataType.values().flatMap { db.geoFeatureDao().getByType(it) }.mapNotNull { db.syncEntityMetaDao().findByLocalId("feature", it.id) } +
+            db.geoDataDao().getAllGeoDataList().mapNotNull { db.syncEntityMetaDao().findByLocalId("folder", it.id) }
+        if (synced.isNotEmpty()) StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(), JSONObject().put("changes", JSONArray(synced.map {
+            JSONObject().put("entity_type", it.entityType).put("uuid", it.uuid).put("revision", Int.MAX_VALUE).put("deleted", true).put("data", JSONObject()) })).toString())
         db.geoFeatureDao().deleteAll()
         db.geoDataDao().deleteAllGeoData()
     }
@@ -331,12 +339,13 @@ class CurrentDataRouteTest {
         compose.onAllNodesWithText("丁").onLast().performClick()
         compose.onNodeWithText("确定").performClick()
         assertEquals("文件夹已移动", toast())
+        val since = StandInBackend.call("sync/pull", StandInBackend.otherDeviceToken(), """{"cursor":${Long.MAX_VALUE / 2}}""").getJSONObject("data").getLong("latest_sequence")
         folderMenu(0, "删除")
         compose.onAllNodesWithText("删除").onLast().performClick()
         assertEquals("已删除文件夹", toast())
         assertEquals(listOf("甲"), runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
         compose.waitUntil(10_000) { // the deleted subtree reaches the server as deleted folders
-            val changes = StandInBackend.call("sync/pull", StandInBackend.otherDeviceToken(), """{"cursor":0,"limit":500}""").getJSONObject("data").getJSONArray("changes")
+            val changes = StandInBackend.call("sync/pull", StandInBackend.otherDeviceToken(), """{"cursor":$since,"limit":500}""").getJSONObject("data").getJSONArray("changes")
             (0 until changes.length()).map { changes.getJSONObject(it) }.count { it.getString("entity_type") == "folder" && it.getBoolean("deleted") } == 2
         }
     }
@@ -443,5 +452,31 @@ class CurrentDataRouteTest {
         waitForText("地块")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); polygons().size == 2 }
         assertEquals(listOf(folder, folder), polygons().map { it.geoDataId })
+    }
+
+    /** A Shapefile ZIP whose middle record has no geometry (shape type 0): each later point keeps its own DBF row. */
+    @Test
+    fun aShapefileNullRecordKeepsTheLaterRowsWithTheirShapes() {
+        val points = listOf("A" to 116.0, "B" to 116.1, "C" to 116.2).map { (n, x) -> GeoFeature(geoDataId = 0, name = n, type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[$x,39.9]}") }
+        val written = java.io.ByteArrayOutputStream().also { b -> java.util.zip.ZipOutputStream(b).use { writeShapefileZip(it, "points", points, org.arakhne.afc.io.shape.ShapeElementType.POINT) { _, _ -> } } }
+        val zip = File(ctx.cacheDir, "空记录.zip")
+        java.util.zip.ZipOutputStream(zip.outputStream()).use { out ->
+            ZipInputStream(written.toByteArray().inputStream()).use { z ->
+                generateSequence { z.nextEntry }.forEach { e ->
+                    val bytes = z.readBytes().also { if (e.name.endsWith(".shp")) it[100 + 28 + 8] = 0 } // the second record's shape type: null shape
+                    out.putNextEntry(java.util.zip.ZipEntry(e.name)); out.write(bytes)
+                }
+            }
+        }
+        runBlocking { folder("目标") }
+        val scenario = launchSignedIn()
+        openDataScreen()
+        folderMenu(0, "导入到此文件夹")
+        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, zip)
+        compose.onNodeWithText("导入").performClick()
+        assertEquals("已导入 2 个要素", toast())
+        // the stand-in backend may sync other tests' features back, so only the imported names count
+        val byX = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.filter { it.name in setOf("A", "B", "C") }.associate { org.json.JSONObject(it.geometryJson).getJSONArray("coordinates").getDouble(0) to it.name }
+        assertEquals(mapOf(116.0 to "A", 116.2 to "C"), byX)
     }
 }

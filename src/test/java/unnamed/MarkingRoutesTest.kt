@@ -455,6 +455,29 @@ class MarkingRoutesTest {
         assertEquals(false, extra.opt("mapVisible"))
     }
 
+    /** Left from the form, a stored point without style keys takes the defaults, not the previous feature's colour, and keeps the values its template doesn't hold (a CSV column). */
+    @Test
+    fun aStoredPointKeepsItsOwnStyleAndColumnsWhenLeft() {
+        start()
+        runBlocking {
+            for ((name, extra) in listOf("绿点" to """{"iconColorHex":"#FF00FF00"}""", "管点" to """{"fields":[{"fieldId":"管径","name":"管径","type":"TEXT","value":"300"}]}""")) {
+                val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = name + "组", type = GeoDataType.POINT, parentId = null), false)
+                GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = name, type = GeoDataType.POINT,
+                    geometryJson = """{"type":"Point","coordinates":[114.3,30.5]}""", extraJson = extra), false)
+            }
+        }
+        for (name in listOf("绿点", "管点")) {
+            openFromTheDataList(name + "组")
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText(name)).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); JSONObject(stored(GeoDataType.POINT).single { it.name == name }.extraJson).has(EXTRA_JSON_KEY_FILL_COLOR_HEX) }
+        }
+        val extra = JSONObject(stored(GeoDataType.POINT).single { it.name == "管点" }.extraJson)
+        assertTrue(extra.getString(EXTRA_JSON_KEY_ICON_COLOR_HEX) != "#FF00FF00")
+        val field = extra.getJSONArray("fields").getJSONObject(0)
+        assertEquals("管径" to "300", field.getString("fieldId") to field.getString("value"))
+    }
+
     /** J20: a feature of the project's base map, opened from the data list (详情), shows on point_setting read-only. */
     @Test
     fun aBaseMapFeatureOpensReadOnly() {

@@ -192,6 +192,9 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     /** The stored feature's extraJson (loadGeoData): keys the form does not own (mapVisible, editable ...) are saved back. */
     private var storedExtra = JSONObject()
 
+    /** The stored feature's "fields" entries that no field of its template holds (CSV columns, another device's template), saved back as they are. */
+    private var storedCustomFieldObjects = listOf<JSONObject>()
+
     /** The feature's extraJson: its style under the FeatureStyleKt keys. */
     fun buildFeatureJson(): String = JSONObject(storedExtra.toString())
         .put("templateId", selectedTemplateIdState.value)
@@ -209,6 +212,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
                 }
                 fields.put(JSONObject().put("fieldId", field.fieldKey).put("name", field.label).put("type", field.type.name).put("value", value))
             }
+            val keys = fieldList.value.map { it.fieldKey }.toSet()
+            storedCustomFieldObjects.filter { it.optString("fieldId") !in keys }.forEach { fields.put(it) }
         })
         .put(EXTRA_JSON_KEY_ICON_COLOR_HEX, iconColorHex.value)
         .put(EXTRA_JSON_KEY_FILL_COLOR_HEX, polygonFillColorHex.value)
@@ -287,6 +292,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         if (existing) return
         storedExtra = JSONObject()
         storedAttachmentObjects = emptyList()
+        storedCustomFieldObjects = emptyList()
         customLabel.value = ""
         descriptionText.value = ""
         showCenterLabel.value = true
@@ -327,10 +333,11 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         isProjectBaseLayer.value = extra.optBoolean("projectBaseLayer", false)
         projectName = feature.name
         projectDescription = feature.description
-        extra.optString(EXTRA_JSON_KEY_ICON_COLOR_HEX).let { normalizeColorHex(it) }?.let { iconColorHex.value = it }
-        extra.optString(EXTRA_JSON_KEY_FILL_COLOR_HEX).let { normalizeColorHex(it) }?.let { polygonFillColorHex.value = it }
-        if (extra.has(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)) polygonFillTransparency.value = extra.optInt(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)
-        if (extra.has(EXTRA_JSON_KEY_STROKE_WIDTH_DP)) labelOffsetDp.value = extra.optDouble(EXTRA_JSON_KEY_STROKE_WIDTH_DP).toFloat()
+        // A key the feature lacks takes the form's default, not the previous feature's value.
+        iconColorHex.value = normalizeColorHex(extra.optString(EXTRA_JSON_KEY_ICON_COLOR_HEX)) ?: DEFAULT_COLOR_HEX
+        polygonFillColorHex.value = normalizeColorHex(extra.optString(EXTRA_JSON_KEY_FILL_COLOR_HEX)) ?: DEFAULT_COLOR_HEX
+        polygonFillTransparency.value = if (extra.has(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY)) extra.optInt(EXTRA_JSON_KEY_POLYGON_FILL_TRANSPARENCY) else DEFAULT_POLYGON_FILL_TRANSPARENCY_PERCENT
+        labelOffsetDp.value = if (extra.has(EXTRA_JSON_KEY_STROKE_WIDTH_DP)) extra.optDouble(EXTRA_JSON_KEY_STROKE_WIDTH_DP).toFloat() else DEFAULT_STROKE_WIDTH_DP
         showCenterLabel.value = extra.optBoolean(EXTRA_JSON_KEY_SHOW_NAME, true)
         val templateId = feature.templateId ?: taskPoint?.template?.id
         selectedTemplateIdState.value = templateId
@@ -338,6 +345,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         fieldList.value = getSelectedTemplate()?.fields.orEmpty()
         fieldValues.clear()
         customFields.clear()
+        val unmatched = ArrayList<JSONObject>()
         val stored = extra.optJSONArray("fields") ?: JSONArray()
         val keys = fieldList.value.associateBy { it.fieldKey }
         for (i in 0 until stored.length()) {
@@ -346,7 +354,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
             val value = item.opt("value")
             val text = if (value is JSONArray) List(value.length()) { value.optString(it) }.joinToString("|") else item.optString("value")
             val field = keys[key]
-            if (field == null) customFields.add(CustomField(item.optString("name").ifBlank { key }, text))
+            if (field == null) { customFields.add(CustomField(item.optString("name").ifBlank { key }, text)); unmatched.add(item) }
             else fieldValues[key] = when (field.type) {
                 FieldType.MULTI -> MultiValues(text.split("|").filter { it.isNotEmpty() }.toSet())
                 FieldType.NUMBER -> NumberValue(text)
@@ -356,6 +364,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
                 else -> TextValue(text)
             }
         }
+        storedCustomFieldObjects = unmatched
     }
 
     /** A task point's own template is selected for its reply when the form has none yet. */
