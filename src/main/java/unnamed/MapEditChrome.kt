@@ -234,10 +234,10 @@ fun resetDialogState(showAttributeDialog: MutableState<Boolean>) { showAttribute
 
 private fun GeoDataType.drawMode() = when (this) { GeoDataType.POINT -> DrawMode.POINT; GeoDataType.LINE -> DrawMode.LINE; GeoDataType.POLYGON -> DrawMode.POLYGON }
 
-/** A line cut into [parts] pieces of equal length (plane distance in degrees); fewer than 2 parts is refused. */
+/** A line cut into [parts] pieces of equal length (geodesic, as the line form measures it); fewer than 2 parts is refused. */
 internal fun splitEqually(points: List<GeoPoint>, parts: Int): List<List<GeoPoint>> {
     require(parts >= 2 && points.size >= 2) { "请输入分割条数（>=2）" }
-    val seg = points.zipWithNext { a, b -> Math.hypot(b.longitude - a.longitude, b.latitude - a.latitude) }
+    val seg = points.zipWithNext { a, b -> GeoMeasure.distanceBetween(a, b) }
     val step = seg.sum() / parts
     val out = mutableListOf(mutableListOf(points[0]))
     var walked = 0.0
@@ -306,6 +306,8 @@ internal fun rotatePoints(points: List<GeoPoint>, degrees: Double): List<GeoPoin
 /** Draggable vertex handles of an editable feature; a dropped handle saves the moved vertex. */
 internal fun vertexMarkers(map: MapView, feature: GeoFeature?, survey: SurveyViewModel) {
     if (feature == null) return
+    // A polygon of several parts gets no handles: saved, they would keep its first part alone.
+    if (feature.type == GeoDataType.POLYGON && (ParsedGeometry.parse(feature.geometryJson)?.polygons?.size ?: 1) > 1) return
     val pts = featurePoints(feature).toMutableList()
     val ring = feature.type == GeoDataType.POLYGON && pts.size > 1 && pts.first() == pts.last()
     pts.forEachIndexed { i, p ->

@@ -519,14 +519,15 @@ private fun LocationUpdatesEffect(context: Context, enabled: Boolean, onFix: (Ge
     }
 }
 
-/** GeoJSON `coordinates` of a point, line or polygon (outer ring) as GeoPoints. */
+/** GeoJSON `coordinates` of a point, line or polygon (outer ring; of a MultiPolygon its first part's) as GeoPoints. */
 internal fun featurePoints(feature: GeoFeature): List<GeoPoint> = runCatching {
     val coords = JSONObject(feature.geometryJson).getJSONArray("coordinates")
     fun pt(a: JSONArray) = GeoPoint(a.getDouble(1), a.getDouble(0))
     when (feature.type) {
         GeoDataType.POINT -> listOf(pt(coords))
         GeoDataType.LINE -> (0 until coords.length()).map { pt(coords.getJSONArray(it)) }
-        GeoDataType.POLYGON -> coords.getJSONArray(0).let { ring -> (0 until ring.length()).map { pt(ring.getJSONArray(it)) } }
+        GeoDataType.POLYGON -> coords.getJSONArray(0).let { if (it.getJSONArray(0).get(0) is JSONArray) it.getJSONArray(0) else it }
+            .let { ring -> (0 until ring.length()).map { pt(ring.getJSONArray(it)) } }
     }
 }.getOrDefault(emptyList())
 
@@ -558,8 +559,9 @@ internal fun renderFeatures(map: MapView, features: List<GeoFeature>, icons: Map
                 outlinePaint.strokeWidth = if (selected) width * 10f / 8f else width
                 setOnClickListener { _, _, _ -> onSelect(feature) }
             })
-            GeoDataType.POLYGON -> map.overlays.add(BoundedPolygon().apply {
-                points = pts; bounds = BoundingBox.fromGeoPoints(pts); title = feature.name; id = feature.id.toString()
+            // one overlay per part of a MultiPolygon, each with its holes
+            GeoDataType.POLYGON -> for (part in ParsedGeometry.parse(feature.geometryJson)?.polygons.orEmpty()) map.overlays.add(BoundedPolygon().apply {
+                points = part.exterior; setHoles(part.holes); bounds = BoundingBox.fromGeoPoints(part.exterior); title = feature.name; id = feature.id.toString()
                 outlinePaint.color = color; outlinePaint.strokeWidth = width; fillPaint.color = fillColorWithAlpha(color, feature.extraJson)
                 setOnClickListener { _, _, _ -> onSelect(feature) }
             })

@@ -264,6 +264,7 @@ class MapEditTest {
     @Test
     fun aLineIsSplitAtAPickedPoint_andIntoEqualParts_onePartIsRefused() = orDump {
         line("干渠")
+        insert("斗渠", GeoDataType.LINE, """{"type":"LineString","coordinates":[[120.0,30.0],[120.01,30.0],[120.01,30.01]]}""")
         start()
         tapFeature("干渠")
         tool("line_tools")
@@ -284,6 +285,12 @@ class MapEditTest {
         enter("\u7b49\u8ddd\u5206\u5272", "2")
         settle { byName("干渠_分段2").map { it.name }.sorted() == listOf("干渠_分段2_分段1", "干渠_分段2_分段2") }
         assertEquals(121.675, coords("干渠_分段2_分段1").last().longitude, 1e-6)
+        // an L-shaped line in two parts of equal length on the ground
+        tapFeature("斗渠")
+        tool("line_tools")
+        enter("\u7b49\u8ddd\u5206\u5272", "2")
+        settle { byName("斗渠").size == 2 }
+        assertEquals(GeoMeasure.pathLength(coords("斗渠_分段1")), GeoMeasure.pathLength(coords("斗渠_分段2")), 1.0)
     }
 
     @Test
@@ -304,6 +311,22 @@ class MapEditTest {
         assertEquals(124.0, coords("乙地").minOf { it.longitude }, 1e-9)
         assertEquals(124.2, coords("乙地").maxOf { it.longitude }, 1e-9)
         settle { recorded(keep) != null }
+    }
+
+    @Test
+    fun twoApartPolygonsMergedAreBothDrawnAsTheChosenOne() = orDump {
+        square("丙地", 127.0); square("丁地", 127.5)
+        start()
+        tapFeature("丙地")
+        tool("polygon_tools")
+        clickText("合并")
+        tapFeature("丁地")
+        clickText("合并")
+        clickText("丁地")
+        clickText("确定")
+        settle { byName("丙地").isEmpty() }
+        val map = mapView()
+        settle { map.overlays.count { it is Polygon && it.title == "丁地" } == 2 }
     }
 
     @Test
