@@ -150,7 +150,7 @@ public final class ChainageLocator {
                 }
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = kotlin.ResultKt.createFailure(e);
+                result = ResultUtils.createFailure(e);
             }
             // A failed line is still registered under its name, but with no points. Matching it
             // then warns "渠道线不连续或无效" instead of "未匹配渠道线".

@@ -199,7 +199,7 @@ class CurrentDataRouteTest {
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun positionCorrectionByCanalAndChainage() {
-        val csv = File(ctx.cacheDir, "桩号.csv").apply { writeText("type,name,refLon,refLat,所在渠道,桩号\nPOINT,闸A,,,东干渠,K0+500\nPOINT,闸B,,,西干渠,K0+100\n") }
+        val csv = File(ctx.cacheDir, "桩号.csv").apply { writeText("type,name,refLon,refLat,所在渠道,桩号\nPOINT,闸A,,,东干渠,K0+500\nPOINT,闸B,,,西干渠,K0+100\nPOINT,闸C,,,南干渠,K0+100\n") }
         val scenario = launchSignedIn()
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("设置").performClick()
@@ -207,6 +207,10 @@ class CurrentDataRouteTest {
         waitForText("示范灌区调查项目")
         compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.geoFeatureDao().getByType(GeoDataType.LINE) }.any { it.name == "东干渠" } }
+        runBlocking { // a base line whose two parts don't chain
+            val base = db.geoFeatureDao().getByType(GeoDataType.LINE).first { it.name == "东干渠" }.geoDataId
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = base, name = "南干渠", type = GeoDataType.LINE, geometryJson = "{\"type\":\"MultiLineString\",\"coordinates\":[[[125.3,43.8],[125.31,43.8]],[[125.32,43.8],[125.33,43.8]]]}"))
+        }
         openDataScreen()
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText("导入").performClick()
@@ -216,7 +220,10 @@ class CurrentDataRouteTest {
         compose.onNodeWithText("选择目标文件夹").performClick()
         compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
         compose.onNodeWithText("确定").performClick()
-        assertEquals("已导入 1 个要素，自动修正落点：修正 1，保留原坐标 0，跳过 1", toast())
+        assertEquals("已导入 1 个要素，自动修正落点：修正 1，保留原坐标 0，跳过 2", toast())
+        val results = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("落点修正结果", results.title)
+        assertTrue(results.message.contains("闸B：未匹配渠道线（跳过）") && results.message.contains("闸C：渠道线不连续或无效（跳过）"))
         val at = org.json.JSONObject(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "闸A" }.geometryJson).getJSONArray("coordinates")
         assertTrue(at.getDouble(0) in 125.33..125.34 && at.getDouble(1) in 43.83..43.835) // 500 m along the first of the line's two ~1 km segments
     }
@@ -356,13 +363,19 @@ class CurrentDataRouteTest {
     fun featureRenameHideMoveDetailAndZoom() {
         val (a, b) = runBlocking {
             val a = folder("A")
-            for (n in listOf("井1", "井2")) db.geoFeatureDao().insert(GeoFeature(geoDataId = a, name = n, type = GeoDataType.POINT, geometryJson = point))
+            for (n in listOf("井1", "井2", "")) db.geoFeatureDao().insert(GeoFeature(geoDataId = a, name = n, type = GeoDataType.POINT, geometryJson = point))
             a to folder("B")
         }
         val scenario = launchSignedIn()
         openDataScreen()
         expandButton("A").performClick()
         waitForText("井1")
+        compose.onAllNodesWithContentDescription("要素操作")[2].performClick() // the unnamed one: a rename, a blank name refused
+        compose.onNodeWithText("重命名").performClick()
+        compose.onNodeWithText("重命名").assertExists()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("请输入名称", toast())
+        compose.onNodeWithText("取消").performClick()
         compose.onAllNodesWithContentDescription("要素操作")[0].performClick()
         compose.onNodeWithText("重命名").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("井甲")

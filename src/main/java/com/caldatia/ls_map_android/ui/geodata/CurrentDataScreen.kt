@@ -335,6 +335,8 @@ fun CurrentDataScreen(
                 @Suppress("UNCHECKED_CAST")
                 (result as Result<GeoImportResult>).onSuccess { r ->
                     toast("已导入 ${r.featureCount} 个要素" + r.warnings.firstOrNull()?.let { "，$it" }.orEmpty())
+                    // With per-row lines, the locator's whole list (its summary first) in the dialog UiCallbackLambda kind 2 shows for landing-point corrections.
+                    if (r.warnings.size > 1) android.app.AlertDialog.Builder(context).setTitle("落点修正结果").setMessage(r.warnings.joinToString("\n")).setPositiveButton("确定", null).show()
                     r.bounds?.let(onShowOnMap)
                 }.onFailure { toast(it.message ?: "导入失败") }
             }, remember { mutableStateOf<Any?>(true) }),
@@ -366,14 +368,14 @@ fun CurrentDataScreen(
             dismissButton = { TextButton(onClick = { showCreateFolder.value = false }) { Text("取消") } },
         )
     }
-    nameDialog?.let { (initial, onDone) ->
+    nameDialog?.let { (_, onDone) ->
         AlertDialog(
             onDismissRequest = { nameDialog = null },
-            title = { Text(if (initial.isEmpty()) "新建" else "重命名") },
+            title = { Text("重命名") },
             text = { OutlinedTextField(value = nameText.value, onValueChange = { nameText.value = it }, singleLine = true, label = { Text("名称") }) },
             confirmButton = {
                 TextButton(onClick = {
-                    if (nameText.value.isBlank()) toast("请输入文件夹名称") else onDone(nameText.value.trim())
+                    if (nameText.value.isBlank()) toast("请输入名称") else onDone(nameText.value.trim())
                 }) { Text("确定") }
             },
             dismissButton = { TextButton(onClick = { nameDialog = null }) { Text("取消") } },
