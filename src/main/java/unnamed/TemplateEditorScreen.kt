@@ -35,7 +35,8 @@ import java.util.UUID
  */
 @Composable
 fun TemplateEditorScreen(modifier: Modifier, viewModel: MarkingViewModel, templateId: String?, onBack: () -> Unit) {
-    val template = remember(templateId) { viewModel.templates.firstOrNull { it.id == templateId } }
+    // Keyed also on its presence: restored after a process kill, the list fills from Room after the first look.
+    val template = remember(templateId, viewModel.templates.any { it.id == templateId }) { viewModel.templates.firstOrNull { it.id == templateId } }
     val name = remember(template) { mutableStateOf<Any?>(template?.name ?: "") }
     val description = remember(template) { mutableStateOf<Any?>(template?.description ?: "") }
     val fields = remember(template) { mutableStateListOf<TemplateField>().apply { addAll(template?.fields.orEmpty()) } }

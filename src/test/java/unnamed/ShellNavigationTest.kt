@@ -135,7 +135,8 @@ class ShellNavigationTest {
             db.syncQueueDao().upsert(SyncQueueItem(entityType = "friend", uuid = "f-1", revision = 1))
         }
         openFromDrawer("退出登录")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("登录").fetchSemanticsNodes().isNotEmpty() }
+        // the login form shows once the token is cleared; the user rows are logged out just after
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("登录").fetchSemanticsNodes().isNotEmpty() && runBlocking { db.userDao().getLoggedInUserSnapshot() } == null }
         assertNull(AuthTokenManager.accessToken)
         assertTrue(compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isEmpty())
         runBlocking {
@@ -155,9 +156,19 @@ class ShellNavigationTest {
 
     @Test
     fun openedDataFileLandsOnCurrentDataWithThePendingImport() {
-        launchSignedIn(viewIntent("points.csv", "name,lon,lat\nA,116.39,39.9\n", "text/csv"))
+        val scenario = launchSignedIn(viewIntent("points.csv", "name,lon,lat\nA,116.39,39.9\n", "text/csv"))
         compose.waitUntil(10_000) { FileUriHolder.pendingUri.value == null }
         compose.onNodeWithText("数据记录").assertIsSelected()
+        // cancelled and back on the map, a rotation (recreate) brings neither the route nor the import again
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("导入数据").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("取消").performClick()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        compose.onNodeWithText("地图").assertIsSelected()
+        scenario.recreate()
+        compose.waitForIdle()
+        compose.onNodeWithText("地图").assertIsSelected()
+        compose.onNodeWithText("导入数据").assertDoesNotExist()
     }
 
     @Test

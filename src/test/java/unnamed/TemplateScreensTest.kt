@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +25,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
@@ -37,8 +39,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** template_list and template_editor from the program's start (drawer → 统计 → 标注模板 → 全部模板). */
@@ -51,6 +55,7 @@ class TemplateScreensTest {
     private val db = AppDatabase.getDatabase(ctx)
     private val dao get() = db.markTemplateDao()
     private lateinit var scenario: ActivityScenario<MainActivity>
+    private var restored: ActivityController<MainActivity>? = null
 
     /**
      * Signed in on a first start (J16: the built-in templates are seeded), a user template and a
@@ -79,7 +84,7 @@ class TemplateScreensTest {
 
     @After
     fun close() {
-        scenario.close()
+        restored?.pause()?.stop()?.destroy() ?: scenario.close()
         AuthTokenManager.clearSession()
     }
 
@@ -155,6 +160,20 @@ class TemplateScreensTest {
         compose.onNodeWithText("保存").performClick()
         settle { snapshot().single { it.template.id == "u2" }.template.name != "井盖" }
         assertEquals(listOf("u1", "u2"), order())
+    }
+
+    /** Android kills the app behind the open editor and restores it: the new view model's list fills from Room after the editor is back, which still edits 我的模板. */
+    @Test
+    fun theEditorRestoredAfterAProcessKillStillEditsItsTemplate() {
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("我的模板"))
+        compose.onNodeWithText("我的模板").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNodeWithText("模板修改").assertExists()
+        val state = Bundle()
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(it, state) }
+        scenario.close()
+        restored = Robolectric.buildActivity(MainActivity::class.java).setup(state)
+        settle { compose.onAllNodes(hasSetTextAction() and hasText("我的模板")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("模板修改").assertExists()
     }
 
     /** J15: the star stores a template as common. */

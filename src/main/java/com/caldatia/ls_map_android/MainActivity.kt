@@ -154,7 +154,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The launching intent is handled before any UI is built.
-        handleIntent(getIntent())
+        if (savedInstanceState == null) handleIntent(getIntent())
 
         // The status bar scrim is transparent in both modes, while the navigation bar uses the
         // SystemBarScrim colors.
