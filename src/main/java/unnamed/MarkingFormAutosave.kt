@@ -26,8 +26,8 @@ class MarkingFormAutosave internal constructor() {
     internal var enabled = false
     internal var saver: suspend (Boolean) -> Long? = { null }
 
-    /** Saves now when saving is allowed; the result is the feature id or null. */
-    suspend fun flush(): Long? = if (enabled) saver(false) else null
+    /** Saves now when saving is allowed (a failure is shown); the result is the feature id or null. */
+    suspend fun flush(): Long? = if (enabled) saver(true) else null
     suspend fun save(): Long? = flush()
 }
 

@@ -107,6 +107,7 @@ fun SurveyTasksScreen(
     // Opening a task loads its detail and marks its events read.
     LaunchedEffect(sync, currentId) {
         detail.value = null
+        error.value = null
         if (currentId != null) {
             @Suppress("UNCHECKED_CAST")
             SurveyTaskLoader(sync, selectedId as MutableState<Long?>, detail as MutableState<SurveyTask?>, error as MutableState<String?>).load()

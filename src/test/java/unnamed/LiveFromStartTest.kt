@@ -139,6 +139,19 @@ class LiveFromStartTest {
     }
 
     @Test
+    fun aTaskThatFailedToLoadLeavesNoErrorOnTheNextTask() = launchSignedIn("surveyor", "survey123").use {
+        // the list reads this task, its detail (a point's template that is no object) fails to load
+        sendTask("坏模板巡查", ""","template":"坏"""")
+        sendTask("留存巡查")
+        openTask("坏模板巡查")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("BEGIN_OBJECT", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
+        compose.onNode(hasText("留存巡查") and hasClickAction()).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("闸口").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("BEGIN_OBJECT", substring = true).assertDoesNotExist()
+    }
+
+    @Test
     fun anAnsweredPointShowsItsRepliesAndOpensTheirMedia() = launchSignedIn("surveyor", "survey123").use { scenario ->
         val id = sendTask("图片巡查")
         val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)

@@ -60,6 +60,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /** point_setting, line_setting and polygon_setting from the program's start: drawn on the map, filled in, saved. */
@@ -453,6 +454,22 @@ class MarkingRoutesTest {
         val extra = JSONObject(stored(GeoDataType.LINE).single().extraJson)
         assertEquals(true, extra.opt("editable"))
         assertEquals(false, extra.opt("mapVisible"))
+    }
+
+    /** A stored line of one point, renamed on the form: 完成 says why it is not saved, as the point and polygon forms do. */
+    @Test
+    fun aLineThatCannotBeSavedSaysSoOnDone() {
+        start()
+        runBlocking {
+            val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "断渠线", type = GeoDataType.LINE, parentId = null), false)
+            GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "支渠", type = GeoDataType.LINE,
+                geometryJson = """{"type":"LineString","coordinates":[[114.3,30.5]]}"""), false)
+        }
+        openFromTheDataList("断渠线")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("支渠")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("支渠")).performTextInput("一")
+        compose.onNodeWithText("完成").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("线至少需要2个点") }
     }
 
     /** Left from the form, a stored point without style keys takes the defaults, not the previous feature's colour, and keeps the values its template doesn't hold (a CSV column). */
