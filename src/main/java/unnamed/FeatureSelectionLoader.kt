@@ -43,9 +43,9 @@ private fun applyFeatureSelection(
     selectedId: MutableState<Long?>,
     featureSelected: MutableState<Boolean>,
 ) {
-    // Once a feature is selected, later calls do nothing. The flag is set last, after the id and
+    // Once a feature is selected (and the form holds it), later calls do nothing. The flag is set last, after the id and
     // location.
-    if (featureSelected.value) return
+    if (featureSelected.value && markingModel.loadedFeatureId == feature.id) return
     markingModel.loadGeoData(feature, null)
     selectedId.value = feature.geoDataId
     // The view centres on the first point. With no points it falls back to the given coordinates.

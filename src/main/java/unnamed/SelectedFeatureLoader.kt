@@ -39,7 +39,7 @@ class SelectedFeatureLoader(
         }
         // loadedState limits the reset and move to the first load. The view moves to the first
         // point, or to lat/lon when there are no points.
-        if (!loadedState.value) {
+        if (!loadedState.value || markingViewModel.loadedFeatureId != feature.id) {
             markingViewModel.loadGeoData(feature, null)
             geoDataIdState.value = feature.geoDataId
             val first = points.firstOrNull()

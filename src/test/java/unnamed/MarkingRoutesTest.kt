@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -34,6 +35,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.GeoData
@@ -58,8 +60,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
@@ -72,10 +76,12 @@ class MarkingRoutesTest {
     private val ctx: Application = ApplicationProvider.getApplicationContext()
     private val db get() = AppDatabase.getDatabase(ctx)
     private lateinit var scenario: ActivityScenario<MainActivity>
+    private var restored: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
-        if (::scenario.isInitialized) scenario.close()
+        restored?.pause()?.stop()?.destroy()
+        if (::scenario.isInitialized && restored == null) scenario.close()
         AuthTokenManager.clearSession()
     }
 
@@ -83,6 +89,16 @@ class MarkingRoutesTest {
     private fun start() {
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
         MapServiceSettings.tileBaseUrl = StandInBackend.baseUrl
+        // Features and folders that earlier tests synced to the stand-in are deleted there, or this test's first pull brings them back.
+        val token = StandInBackend.call("auth/login", null, """{"username":"inspector","password":"inspect123"}""").getJSONObject("data").getString("accessToken")
+        val last = LinkedHashMap<String, JSONObject>()
+        do {
+            val page = StandInBackend.call("sync/pull", token, """{"cursor":${last.values.maxOfOrNull { it.getLong("sequence") } ?: 0},"limit":500}""").getJSONObject("data")
+            page.getJSONArray("changes").let { c -> for (i in 0 until c.length()) c.getJSONObject(i).let { last[it.getString("uuid")] = it } }
+        } while (page.getBoolean("has_more"))
+        val live = last.values.filter { it.getString("entity_type") in listOf("feature", "folder") && !it.getBoolean("deleted") }
+        if (live.isNotEmpty()) StandInBackend.call("sync/push", token, JSONObject().put("changes", JSONArray(live.map {
+            JSONObject().put("entity_type", it.getString("entity_type")).put("uuid", it.getString("uuid")).put("revision", Int.MAX_VALUE).put("deleted", true).put("data", JSONObject()) })).toString())
         assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("inspector", "inspect123") }.isSuccess)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("画面").fetchSemanticsNodes().isNotEmpty() }
@@ -383,6 +399,15 @@ class MarkingRoutesTest {
         assertEquals(parent, runBlocking(Dispatchers.IO) { db.geoDataDao().getGeoDataById(stored(GeoDataType.POLYGON).single().geoDataId)?.parentId })
     }
 
+    /** Android kills the app behind the open form and restores it: a new MainActivity (and view models) from its saved state; the autosave's pause passes. */
+    private fun killAndRestore() {
+        val state = Bundle()
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(it, state) }
+        scenario.close()
+        restored = Robolectric.buildActivity(MainActivity::class.java).setup(state)
+        repeat(30) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
     /** 数据记录 -> the folder's 展开 -> the feature's 要素操作 -> 详情. */
     private fun openFromTheDataList(folder: String) {
         drawer("数据记录")
@@ -402,7 +427,7 @@ class MarkingRoutesTest {
     @Test
     fun aStoredPolygonOpensWithItsValues() {
         start()
-        runBlocking {
+        val id = runBlocking {
             val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "耕地", type = GeoDataType.POLYGON, parentId = null), false)
             GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = folder, name = "一号田", description = "水稻", type = GeoDataType.POLYGON,
                 geometryJson = """{"type":"Polygon","coordinates":[[[114.3,30.5],[114.31,30.5],[114.31,30.51],[114.3,30.5]]]}"""), false)
@@ -411,6 +436,9 @@ class MarkingRoutesTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号田")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("水稻")).assertExists()
         compose.onNodeWithText("耕地").assertExists()
+        // restored after Android killed the app, the form saves these values again, not an empty form
+        killAndRestore()
+        assertEquals("一号田" to "水稻", stored(GeoDataType.POLYGON).single { it.id == id }.let { it.name to it.description })
     }
 
     /** A stored point opened from the data list (详情) shows its folder on point_setting. */
@@ -437,7 +465,7 @@ class MarkingRoutesTest {
         assertEquals("att-1", attachments.optJSONObject(1)?.optString("uuid"))
     }
 
-    /** A stored line opened from the data list (详情), renamed and left keeps the map's hide and edit flags. */
+    /** A stored line opened from the data list (详情) and renamed keeps the map's hide and edit flags, also when saved again after Android killed and restored the app. */
     @Test
     fun aStoredLineKeepsItsMapFlagsWhenSavedFromTheForm() {
         start()
@@ -449,8 +477,11 @@ class MarkingRoutesTest {
         openFromTheDataList("渠线")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("支渠")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("支渠")).performTextInput("一")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.LINE).single().name != "支渠" }
+        val renamed = stored(GeoDataType.LINE).single().name
+        // restored after Android killed the app behind the form, the form saves the stored values again, not an empty form
+        killAndRestore()
+        assertEquals(renamed, stored(GeoDataType.LINE).single().name)
         val extra = JSONObject(stored(GeoDataType.LINE).single().extraJson)
         assertEquals(true, extra.opt("editable"))
         assertEquals(false, extra.opt("mapVisible"))

@@ -281,6 +281,8 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     /** Values of the stored feature that no field of its template holds. */
     @JvmField val customFields = mutableStateListOf<CustomField>()
     data class CustomField(val label: String, val value: String)
+    /** The stored feature whose values the form holds (loadGeoData), null for a new mark; a view model made anew after Android killed the app holds none. */
+    @JvmField var loadedFeatureId: Long? = null
 
     /**
      * Readies the form when a setting screen opens at ([lat], [lon]). A new mark starts from an
@@ -290,6 +292,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     fun preparePendingMark(lat: Double, lon: Double, existing: Boolean, templateId: String? = null) {
         setLocation(lat, lon)
         if (existing) return
+        loadedFeatureId = null
         storedExtra = JSONObject()
         storedAttachmentObjects = emptyList()
         storedCustomFieldObjects = emptyList()
@@ -309,6 +312,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
 
     /** Fills the form from a stored feature; its attribute values sit in extraJson "fields" (fieldId, name, type, value). */
     fun loadGeoData(feature: GeoFeature, taskPoint: SurveyTaskPoint?) {
+        loadedFeatureId = feature.id
         customLabel.value = feature.name
         descriptionText.value = feature.description
         selectedIcon.value = IconChoice(
