@@ -30,7 +30,8 @@ public final class MarkingCameraRoute implements Function4<AnimatedContentScope,
         // An unknown or missing mode opens the single-photo camera.
         CaptureMode captureMode = CaptureMode.BURST.routeValue.equals(mode) ? CaptureMode.BURST : CaptureModes.DEFAULT;
         MarkingCameraScreenKt.MarkingCameraScreen(captureMode, viewModel, () -> {
-            navController.popBackStack();
+            // A photo saved after the user went back must not pop the form under the camera.
+            if (navController.getCurrentBackStackEntry() == entry) navController.popBackStack();
             return Unit.INSTANCE;
         }, Modifier.Companion, composer, 0);
         return Unit.INSTANCE;

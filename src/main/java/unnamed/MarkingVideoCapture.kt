@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 
@@ -18,7 +18,8 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 @Composable
 fun rememberVideoCapture(model: MarkingViewModel): UiActionRunner {
     val context = LocalContext.current
-    val pendingUri = remember { mutableStateOf<Any?>(null) }
+    // Saved with the activity: the system camera may outlive it.
+    val pendingUri = rememberSaveable { mutableStateOf<Any?>(null) }
     val onAttach: (Any?, Any?) -> Any? = { uri, _ -> model.handlePickedUri(uri as Uri) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CaptureVideo()) {
         MapActionHandler(context, pendingUri, onAttach, model.photoUris, 0).invoke(it)

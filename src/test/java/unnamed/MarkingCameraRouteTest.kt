@@ -205,7 +205,7 @@ class MarkingCameraRouteTest {
         return controller!!
     }
 
-    private fun completeCapture(failure: ImageCaptureException? = null) {
+    private fun completeCapture(failure: ImageCaptureException? = null, thenBack: Boolean = false) {
         val capture = CameraController::class.java.getDeclaredField("mImageCapture").apply { isAccessible = true }.get(controller()) as ImageCapture
         val manager = ImageCapture::class.java.getDeclaredMethod("getTakePictureManager").apply { isAccessible = true }.invoke(capture) as TakePictureManagerImpl
         idleUntil { manager.capturingRequest != null }
@@ -213,6 +213,8 @@ class MarkingCameraRouteTest {
             val request = manager.capturingRequest!!
             request.onCaptureStarted()
             if (failure != null) request.onCaptureFailure(failure) else { request.onImageCaptured(); request.onFinalResult(JpegFrame(blackJpeg())) }
+            // The user goes back while the photo is still being saved.
+            if (thenBack) it.onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -281,6 +283,21 @@ class MarkingCameraRouteTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("个附件", substring = true).fetchSemanticsNodes().isNotEmpty() }
         val saved = BitmapFactory.decodeFile(File(ctx.filesDir, "attachments").listFiles()!!.single().path)
         assertTrue("no watermark expected", (0 until saved.width step 4).all { x -> (0 until saved.height step 4).all { y -> android.graphics.Color.red(saved.getPixel(x, y)) < 64 } })
+    }
+
+    // Back pressed while the single photo is still being saved leaves only the camera: the form stays, with the photo.
+    @Test
+    fun backWhileThePhotoIsSavingKeepsTheFormWithThePhoto() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        capture("拍照")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("拍摄").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { controller().cameraInfo != null }
+        compose.onNodeWithContentDescription("拍摄").performClick()
+        completeCapture(thenBack = true)
+        idleUntil { compose.onAllNodesWithText("已上传 1/99 个附件").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        compose.onNodeWithText("已上传 1/99 个附件").assertExists()
     }
 
     @Test
@@ -415,16 +432,19 @@ class MarkingCameraRouteTest {
     fun aVideoFromTheSystemCameraIsCopiedIntoTheAttachmentsUpTo20MB() {
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         openPointForm()
-        fun record(size: Int) {
+        fun record(size: Int, recreate: Boolean = false) {
             capture("录像")
             compose.waitForIdle()
+            var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            scenario.onActivity { request = shadowOf(it).nextStartedActivityForResult }
+            // The activity may be recreated while the system camera records.
+            if (recreate) scenario.recreate()
             scenario.onActivity {
-                val request = shadowOf(it).nextStartedActivityForResult
-                assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, request.intent.action)
-                val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, request!!.intent.action)
+                val output = request!!.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
                 assertEquals("com.caldatia.ls_map_android.fileprovider", output.authority)
                 ctx.contentResolver.openOutputStream(output)!!.use { stream -> stream.write(ByteArray(size)) }
-                shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, null)
+                it.activityResultRegistry.dispatchResult(request!!.requestCode, Activity.RESULT_OK, null)
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -436,6 +456,8 @@ class MarkingCameraRouteTest {
         val copied = File(ctx.filesDir, "attachments").listFiles()!!.single()
         assertTrue(copied.name, copied.name.startsWith("attachments_") && copied.name.endsWith(".mp4"))
         assertEquals(4096L, copied.length())
+        record(2048, recreate = true)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("已上传 2/99 个附件").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
