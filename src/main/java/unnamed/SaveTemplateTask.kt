@@ -15,11 +15,14 @@ class SaveTemplateTask(
     @Suppress("UNUSED_PARAMETER") flags: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A stored template keeps its createdAt, which holds its place in the list.
-        val stored = viewModel.repository.dao.getTemplateById(template.id)
+        // A stored template keeps its createdAt, which holds its place in the list; its fields
+        // left out of the editor's list are deleted, on the server too (as importTemplates does).
+        val stored = viewModel.repository.dao.getTemplatesWithFieldsSnapshot().find { it.template.id == template.id }
+        val fields = MarkingViewModel.toFieldEntities(template)
         viewModel.repository.saveTemplate(
-            MarkingViewModel.toTemplateEntity(template).let { if (stored != null) it.copy(createdAt = stored.createdAt) else it },
-            MarkingViewModel.toFieldEntities(template),
+            MarkingViewModel.toTemplateEntity(template).let { if (stored != null) it.copy(createdAt = stored.template.createdAt) else it },
+            fields,
+            deletedFieldIds = stored?.fields?.map { it.id }.orEmpty() - fields.map { it.id }.toSet(),
         )
     }
 }

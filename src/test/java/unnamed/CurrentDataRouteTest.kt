@@ -159,7 +159,7 @@ class CurrentDataRouteTest {
     fun selectSiblingsThenDeleteMany() {
         runBlocking {
             val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "文件夹乙", type = GeoDataType.POINT, parentId = null), true)
-            for (n in listOf("井1", "井2")) db.geoFeatureDao().insert(GeoFeature(geoDataId = folder, name = n, type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}"))
+            for (n in listOf("井1", "井2", "井3")) db.geoFeatureDao().insert(GeoFeature(geoDataId = folder, name = n, type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}"))
         }
         launchSignedIn()
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
@@ -167,6 +167,13 @@ class CurrentDataRouteTest {
         waitForText("文件夹乙")
         expandButton("文件夹乙").performClick()
         waitForText("井1")
+        // A ticked feature deleted from its own menu leaves the selection: the bar goes.
+        compose.onNodeWithText("井3").performClick()
+        compose.onNode(hasContentDescription("要素操作") and hasAnyAncestor(hasText("井3"))).performClick()
+        compose.onAllNodesWithText("删除").onLast().performClick()
+        compose.onAllNodesWithText("删除").onLast().performClick()
+        assertEquals("已删除", toast())
+        compose.onNodeWithText("同级").assertDoesNotExist()
         compose.onNodeWithText("井1").performClick()
         compose.onNodeWithText("同级").performClick()
         compose.onNodeWithText("删除").performClick()

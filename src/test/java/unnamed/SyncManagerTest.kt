@@ -177,6 +177,32 @@ class SyncManagerTest {
         assertEquals("PRESSURE", field.sensorType)
     }
 
+    /** A field deleted in the template editor (saved through SaveTemplateTask) is deleted on the server and the other instance. */
+    @Test
+    fun aFieldDeletedInTheEditorIsDeletedOnTheServer() = runBlocking {
+        val (b, dbB) = secondInstance()
+        val vm = MarkingViewModel(TemplateRepository(db.markTemplateDao()))
+        val t = BuiltinTemplate("{}", "tpl-" + UUID.randomUUID(), "阀门", "", false, false,
+            listOf(TemplateField(fieldKey = "f1", label = "口径", type = FieldType.TEXT), TemplateField(fieldKey = "f2", label = "材质", type = FieldType.TEXT)))
+        SaveTemplateTask(vm, t, null, 24).invoke(this)
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        SaveTemplateTask(vm, t.copy(fields = t.fields.take(1)), null, 24).invoke(this)
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        assertTrue(b.syncNow().isSuccess)
+        assertEquals(listOf("f1"), dbB.markTemplateDao().getTemplatesWithFieldsSnapshot().single { it.template.id == t.id }.fields.map { it.name })
+        // The server's last change of the field is its delete (B's replaced template row alone drops it locally).
+        val token = StandInBackend.otherDeviceToken()
+        var cursor = 0L
+        var last: org.json.JSONObject? = null
+        do {
+            val page = StandInBackend.call("sync/pull", token, "{\"cursor\":$cursor,\"limit\":500}").getJSONObject("data")
+            val changes = page.getJSONArray("changes")
+            for (i in 0 until changes.length()) changes.getJSONObject(i).takeIf { it.getString("uuid") == t.id + "::f2" }?.let { last = it }
+            cursor = page.getLong("latest_sequence")
+        } while (page.getBoolean("has_more"))
+        assertTrue(last!!.getBoolean("deleted"))
+    }
+
     /** A pulled attachment joins the feature's photos (URI strings) without dropping them. */
     @Test
     fun aPulledAttachmentKeepsTheFeaturesPhotos() = runBlocking {

@@ -317,7 +317,7 @@ fun CurrentDataScreen(
                                 onShare = { shareTarget.value = feature },
                                 onExport = { boundsOf(feature)?.let(onShowOnMap) ?: toast("该要素没有坐标") },
                                 onInfo = { onOpenFeature(feature) },
-                                onDelete = { confirmDialog = "删除“${feature.name}”？" to { run("已删除") { viewModel.deleteFeatures(listOf(feature.id)) } } },
+                                onDelete = { confirmDialog = "删除“${feature.name}”？" to { run("已删除") { viewModel.deleteFeatures(listOf(feature.id)); selected.value = selected.value - feature.id } } },
                             )
                         }
                     }
