@@ -18,6 +18,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
@@ -48,8 +49,8 @@ fun TemplateListScreen(modifier: Modifier, viewModel: MarkingViewModel, entry: S
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(opened.value, MapOverlayLoader2(opened, context, viewModel, choices, lstmPackage, conflicts, null) as suspend CoroutineScope.() -> Unit)
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) TemplateHolder.pendingUri.value = uri }
-    val exportIds = remember { mutableStateOf<Collection<*>?>(null) }
-    val share = remember { mutableStateOf(false) }
+    val exportIds = rememberSaveable { mutableStateOf<Collection<*>?>(null) }
+    val share = rememberSaveable { mutableStateOf(false) }
     val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri -> MapActionHandler(exportIds, share, viewModel, context)(uri) }
     val export = TaskPointAction(viewModel, { saver.launch(LstmTemplateCodec.fileNameFor(it)) }, context, exportIds, share)
     val header = object : TemplateHeader {

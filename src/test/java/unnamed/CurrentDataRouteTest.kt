@@ -257,6 +257,7 @@ class CurrentDataRouteTest {
             compose.onNodeWithText(type).performClick()
             compose.onNodeWithText(label).performClick()
             val out = File(ctx.cacheDir, "回导." + label.substringAfter("(.", "ovkmz").substringBefore(")")).apply { delete() }
+            if (type == "点") scenario.recreate() // rotated while the save screen is up: the folder and type still hold
             pick(scenario, Intent.ACTION_CREATE_DOCUMENT, out)
             waitForText("已导出 $count 条")
             compose.onNodeWithText("关闭").performClick()

@@ -202,8 +202,8 @@ fun CurrentDataScreen(
     val shareTarget = remember { mutableStateOf<Any?>(null) }
     val shareError = remember { mutableStateOf<Any?>(null) }
     val shareLoading = remember { mutableStateOf<Any?>(false) }
-    val exportMode = remember { mutableStateOf(GeoDataMode.ALL) }
-    val pendingExportParent = remember { mutableStateOf<Long?>(null) }
+    val exportMode = rememberSaveable { mutableStateOf(GeoDataMode.ALL) }
+    val pendingExportParent = rememberSaveable { mutableStateOf<Long?>(null) }
 
     fun toast(text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     fun run(success: String?, block: suspend () -> Unit) {
