@@ -289,7 +289,7 @@ class MapEditTest {
         tapFeature("斗渠")
         tool("line_tools")
         enter("\u7b49\u8ddd\u5206\u5272", "2")
-        settle { byName("斗渠").size == 2 }
+        settle { byName("斗渠").map { it.name }.sorted() == listOf("斗渠_分段1", "斗渠_分段2") }
         assertEquals(GeoMeasure.pathLength(coords("斗渠_分段1")), GeoMeasure.pathLength(coords("斗渠_分段2")), 1.0)
     }
 
