@@ -179,14 +179,14 @@ fun PointSettingScreen(
         pendingLineDistanceM,
         lineDetailDurationSeconds
     ) { mutableStateOf(initialUseCurrentTimeForDateTime) }
-    // Guards the one-time setup below against recomposition and restore
+    // Guards the one-time setup below against recomposition and restore (a view model made anew after Android killed the app has no location yet)
     val initialDetailsApplied = rememberSaveable(
         pendingLineDistanceM,
         lineDetailDurationSeconds,
         initialUseCurrentLocationForLocation
     ) { mutableStateOf(false) }
     LaunchedEffect(pendingLineDistanceM, lineDetailDurationSeconds, initialUseCurrentLocationForLocation) {
-        if (!initialDetailsApplied.value) {
+        if (!initialDetailsApplied.value || model.latitude.value == null) {
             initialDetailsApplied.value = true
             // Unlike the line and polygon screens, the point screen also seeds the pending mark
             // with initialTitle.

@@ -101,11 +101,11 @@ class SurveyRouteContent(
             }
         }
         // Runs once per routed feature id (not again on coming back to the route, which would drop
-        // what was picked meanwhile). A missing row marks the feature deleted and leaves the
-        // route coordinates and active id untouched.
+        // what was picked meanwhile), and again for a view model made anew after Android killed the app.
+        // A missing row marks the feature deleted and leaves the route coordinates and active id untouched.
         val featureLoaded = rememberSaveable(featureId) { mutableStateOf(false) }
         LaunchedEffect(featureId) {
-            if (featureId == null || featureLoaded.value) return@LaunchedEffect
+            if (featureId == null || featureLoaded.value && markingViewModel.loadedFeatureId == featureId) return@LaunchedEffect
             val geoData = surveyViewModel.getGeoData(featureId)
             if (geoData == null) {
                 localFeatureDeletedForRoute.value = true

@@ -380,7 +380,8 @@ class MarkingRoutesTest {
         scenario.onActivity {
             shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POLYGON).single().attachmentsJson.contains("gallery.jpg") }
+        // the autosave's pause runs on the compose clock, which is advanced here (after another test's restore it stood still)
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POLYGON).single().attachmentsJson.contains("gallery.jpg") }
     }
 
     /** The new-folder dialog's parent choice: a folder made under 排水区 is stored with 排水区 as its parent. */
@@ -441,7 +442,7 @@ class MarkingRoutesTest {
         assertEquals("一号田" to "水稻", stored(GeoDataType.POLYGON).single { it.id == id }.let { it.name to it.description })
     }
 
-    /** A stored point opened from the data list (详情) shows its folder on point_setting. */
+    /** A stored point opened from the data list (详情) shows its folder on point_setting, also after Android killed and restored the app. */
     @Test
     fun aStoredPointOpensInItsFolder() {
         start()
@@ -456,13 +457,17 @@ class MarkingRoutesTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号泵站")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("泵站组").assertExists()
         compose.onNodeWithText("已上传 1/99 个附件").assertExists()
+        // restored after Android killed the app, the form shows the point again
+        killAndRestore()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction() and hasText("一号泵站")).fetchSemanticsNodes().isNotEmpty() }
         // Back stores the point (its style keys join extraJson); without an icon of its own it keeps none (the map draws its template's).
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        restored!!.get().onBackPressedDispatcher.onBackPressed()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); JSONObject(stored(GeoDataType.POINT).single { it.name == "一号泵站" }.extraJson).has(EXTRA_JSON_KEY_ICON_COLOR_HEX) }
         assertEquals(null, stored(GeoDataType.POINT).single { it.name == "一号泵站" }.iconBuiltIn)
         val attachments = JSONArray(stored(GeoDataType.POINT).single { it.name == "一号泵站" }.attachmentsJson)
         assertEquals(2, attachments.length())
         assertEquals("att-1", attachments.optJSONObject(1)?.optString("uuid"))
+        assertEquals("[114.3,30.5]", JSONObject(stored(GeoDataType.POINT).single { it.name == "一号泵站" }.geometryJson).getJSONArray("coordinates").toString())
     }
 
     /** A stored line opened from the data list (详情) and renamed keeps the map's hide and edit flags, also when saved again after Android killed and restored the app. */
