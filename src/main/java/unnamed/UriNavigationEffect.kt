@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // LaunchedEffect block of AppContent for a file opened from another app. Kind 0: a data file,
 // handed to current_data in its saved state "pending_import_uri". Kind 1: an .lstm template,
-// which the template list reads from TemplateHolder itself.
+// which the template list reads from TemplateHolder itself (an open list is not pushed again).
 class UriNavigationEffect(
     val navController: NavController,
     val pendingUri: State<Uri?>,
@@ -23,7 +23,7 @@ class UriNavigationEffect(
                 navController.currentBackStackEntry?.savedStateHandle?.set("pending_import_uri", uri)
                 FileUriHolder.pendingUri.value = null
             }
-            else -> navController.navigate("template_list")
+            else -> if (navController.currentDestination?.route?.startsWith("template_list") != true) navController.navigate("template_list")
         }
     }
 }

@@ -1,8 +1,12 @@
 package unnamed
 
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
@@ -36,6 +40,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -177,6 +182,26 @@ class ShellNavigationTest {
         compose.waitUntil(10_000) { TemplateHolder.pendingUri.value == null }
         assertNull(FileUriHolder.pendingUri.value)
         compose.onNode(isSelected()).assertDoesNotExist()
+    }
+
+    /** A Downloads document: octet-stream, no file name in the path, the name only in _display_name. */
+    class NamedDocumentProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/octet-stream"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("a.ovkmz")) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    @Test
+    fun anOctetStreamDocumentNamedByItsProviderLandsOnCurrentData() {
+        Robolectric.setupContentProvider(NamedDocumentProvider::class.java, "t")
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://t/document/42"), "application/octet-stream")
+        launchSignedIn(intent.setClassName(ctx, ctx.packageManager.resolveActivity(intent, 0)!!.activityInfo.name))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("导入数据").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("数据记录").assertIsSelected()
     }
 
     @Test

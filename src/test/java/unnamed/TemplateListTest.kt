@@ -99,6 +99,29 @@ class TemplateListTest {
         assertEquals(1, fieldIds { it.startsWith("u1_copy_") }.size)
     }
 
+    @Test
+    fun aFilePickedWithImportOnTheListAsksThereAndLeavesOneList() {
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("统计").performClick()
+        compose.onNodeWithText("标注模板").performScrollTo().performClick()
+        compose.onNodeWithText("全部模板").performScrollTo().performClick()
+        compose.onNodeWithText("导入").performClick()
+        val picked = File(ctx.getExternalFilesDir(null), "picked.lstm").apply { writeText(lstm("u1", "新模板")) }
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("覆盖").performClick()
+        compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：覆盖 1" }
+        // the list was not opened a second time: one back leaves it
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("选择模板").fetchSemanticsNodes().isEmpty())
+    }
+
     private fun fieldIds(ofTemplate: (String) -> Boolean) =
         runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.filter { ofTemplate(it.template.id) }.flatMap { row -> row.fields.map { it.id } }
 

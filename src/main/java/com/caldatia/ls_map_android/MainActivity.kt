@@ -86,7 +86,10 @@ class MainActivity : ComponentActivity() {
                     val mimeMatch = !pathMatch && (contentResolver.getType(uri)?.let { mime ->
                         LstmFileChecker.SUPPORTED_MIME_TYPES.contains(mime.lowercase().substringBefore(';').trim())
                     } ?: false)
+                    // A document URI (e.g. .../document/msf:123) names the file only in its display name.
                     pathMatch || mimeMatch || LstmFileChecker.isLstmUri(this, uri)
+                        || runCatching { contentResolver.query(uri, arrayOf("_display_name"), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null } }.getOrNull()
+                            ?.substringAfterLast('.', "")?.lowercase(java.util.Locale.ROOT).let { it != null && LstmFileChecker.SUPPORTED_EXTENSIONS.contains(it) }
                 }
                 "file" -> {
                     val hasExt = LstmFileChecker.hasSupportedExtension(uri)
