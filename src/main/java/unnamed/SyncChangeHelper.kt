@@ -128,9 +128,13 @@ object SyncChangeHelper {
         // The template id serves as the UUID, and every template is stored with local id 0.
         val (templateUuid, templateRevision) = resolveUuid(templateType, 0L, template.id)
 
-        // A delete sends an empty payload and records nothing for the fields.
+        // A delete sends an empty payload and records the fields it is handed as deleted.
         if (deleted) {
             recordChange(templateType, 0L, templateUuid, templateRevision, true, emptyMap(), skipRecord)
+            for (deletedName in deletedFieldNames) {
+                val (fieldUuid, fieldRevision) = resolveUuid("template_field", 0L, deletedName)
+                recordChange("template_field", 0L, fieldUuid, fieldRevision, true, emptyMap(), skipRecord)
+            }
             return
         }
 

@@ -177,7 +177,7 @@ class SyncManagerTest {
         assertEquals("PRESSURE", field.sensorType)
     }
 
-    /** A field deleted in the template editor (saved through SaveTemplateTask) is deleted on the server and the other instance. */
+    /** A field deleted in the template editor (saved through SaveTemplateTask), or with its template, is deleted on the server and the other instance. */
     @Test
     fun aFieldDeletedInTheEditorIsDeletedOnTheServer() = runBlocking {
         val (b, dbB) = secondInstance()
@@ -192,15 +192,22 @@ class SyncManagerTest {
         assertEquals(listOf("f1"), dbB.markTemplateDao().getTemplatesWithFieldsSnapshot().single { it.template.id == t.id }.fields.map { it.name })
         // The server's last change of the field is its delete (B's replaced template row alone drops it locally).
         val token = StandInBackend.otherDeviceToken()
-        var cursor = 0L
-        var last: org.json.JSONObject? = null
-        do {
-            val page = StandInBackend.call("sync/pull", token, "{\"cursor\":$cursor,\"limit\":500}").getJSONObject("data")
-            val changes = page.getJSONArray("changes")
-            for (i in 0 until changes.length()) changes.getJSONObject(i).takeIf { it.getString("uuid") == t.id + "::f2" }?.let { last = it }
-            cursor = page.getLong("latest_sequence")
-        } while (page.getBoolean("has_more"))
-        assertTrue(last!!.getBoolean("deleted"))
+        fun lastChange(uuid: String): org.json.JSONObject? {
+            var cursor = 0L
+            var last: org.json.JSONObject? = null
+            do {
+                val page = StandInBackend.call("sync/pull", token, "{\"cursor\":$cursor,\"limit\":500}").getJSONObject("data")
+                val changes = page.getJSONArray("changes")
+                for (i in 0 until changes.length()) changes.getJSONObject(i).takeIf { it.getString("uuid") == uuid }?.let { last = it }
+                cursor = page.getLong("latest_sequence")
+            } while (page.getBoolean("has_more"))
+            return last
+        }
+        assertTrue(lastChange(t.id + "::f2")!!.getBoolean("deleted"))
+        // Deleting the template deletes its remaining fields there too.
+        TemplateRepository(db.markTemplateDao()).deleteTemplate(t.id)
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        assertTrue(lastChange(t.id + "::f1")!!.getBoolean("deleted"))
     }
 
     /** A pulled attachment joins the feature's photos (URI strings) without dropping them. */
