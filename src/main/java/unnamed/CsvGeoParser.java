@@ -467,7 +467,12 @@ public abstract class CsvGeoParser {
                     if (!attachmentValues.isEmpty()) {
                         JSONArray attachmentArray = new JSONArray();
                         for (Object attachment : attachmentValues) {
-                            attachmentArray.put((String) attachment);
+                            // A synced attachment comes back as its JSON object text.
+                            try {
+                                attachmentArray.put(((String) attachment).startsWith("{") ? new JSONObject((String) attachment) : attachment);
+                            } catch (JSONException e) {
+                                attachmentArray.put((String) attachment);
+                            }
                         }
                         attachmentsJson = attachmentArray.toString();
                     } else {

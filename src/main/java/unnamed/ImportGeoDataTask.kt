@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import com.caldatia.ls_map_android.data.model.EXTRA_JSON_KEY_PHOTO_MAP_MARKERS
 import com.caldatia.ls_map_android.data.model.GeoData
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
@@ -147,9 +148,12 @@ class ImportGeoDataTask(
         val attachmentsJson = if (attachments == null) draft.attachmentsJson else {
             JSONArray().apply { for (i in 0 until attachments.length()) put(resolve(attachments.optString(i))) }.toString()
         }
+        // Photo markers follow their photos to the copies.
+        val extra = draft.extraJson?.let { runCatching { JSONObject(it) }.getOrNull() }
+        val markers = extra?.optJSONArray(EXTRA_JSON_KEY_PHOTO_MAP_MARKERS)?.also { for (i in 0 until it.length()) it.optJSONObject(i)?.run { put("uri", resolve(optString("uri"))) } }
         return Draft(
             draft.type, draft.name, draft.geometryJson, draft.description, draft.iconBuiltIn,
-            draft.iconUri?.let { resolve(it) }, attachmentsJson, draft.templateId, draft.extraJson,
+            draft.iconUri?.let { resolve(it) }, attachmentsJson, draft.templateId, if (markers != null) extra.toString() else draft.extraJson,
             draft.createdAt, draft.taskName, draft.folderPathSegments, draft.sourceRowNumber,
         )
     }

@@ -2451,6 +2451,17 @@ public final class KmlConverter {
         if (f.getTemplateId() != null) appendKmlData(sb, "ls_templateId", f.getTemplateId());
 
         String extraOut = f.getExtraJson();
+        // Photo markers name their photo's copy in the archive, <id>_<position>.<ext>, as ls_attachments_json does.
+        JSONObject extraObj = null;
+        try { extraObj = new JSONObject(extraOut); } catch (JSONException ignored) {}
+        JSONArray markers = extraObj != null ? extraObj.optJSONArray("photoMapMarkers") : null;
+        List<Uri> sources = AttachmentParser.parseUris(f.getAttachmentsJson());
+        for (int m = 0; markers != null && m < markers.length(); m++) {
+            JSONObject marker = markers.optJSONObject(m);
+            int at = marker != null ? sources.indexOf(Uri.parse(StringsKt.trim(marker.optString("uri")).toString())) : -1;
+            for (String rel : rels == null ? empty : rels) if (at >= 0 && rel.startsWith(f.getId() + "_" + at + ".")) marker.put("uri", rel);
+        }
+        if (markers != null) extraOut = extraObj.toString();
         appendKmlData(sb, "ls_extraJson", !StringsKt.isBlank(extraOut) ? extraOut : "{}");
 
         String attachmentsOut = attachments.toString();

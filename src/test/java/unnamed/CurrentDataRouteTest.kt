@@ -123,6 +123,7 @@ class CurrentDataRouteTest {
         runBlocking {
             val folder = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "文件夹甲", type = GeoDataType.POINT, parentId = null), true)
             db.geoFeatureDao().insert(GeoFeature(geoDataId = folder, name = "水井", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.1,39.9]}", description = "渠首闸"))
+            folder("排水井", folder("工程")) // a matching subfolder under a parent holding no match
         }
         val scenario = launchSignedIn()
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
@@ -131,6 +132,8 @@ class CurrentDataRouteTest {
         compose.onNodeWithText("搜索").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("水") // a search shows its matches expanded
         waitForText("水井")
+        compose.onNode(hasSetTextAction()).performTextReplacement("排水")
+        waitForText("排水井")
 
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText("导出").performClick()
@@ -239,11 +242,12 @@ class CurrentDataRouteTest {
     @Test
     fun folderExportsImportBackThroughTheFolderMenu() {
         val photo = File(ctx.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        val synced = JSONArray().put(JSONObject().put("uuid", "u1").put("sys_file_id", 7).put("name", "远端.jpg")).toString() // an attachment already uploaded
         val source = runBlocking {
             val source = folder("源")
             db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "闸", type = GeoDataType.POINT, geometryJson = point, attachmentsJson = org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString(),
-                extraJson = """{"fields":[{"fieldId":"f1","name":"井深","type":"NUMBER","value":"3.5"}]}"""))
-            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "渠", type = GeoDataType.LINE, geometryJson = "{\"type\":\"LineString\",\"coordinates\":[[116,39],[116.2,39.2]]}"))
+                extraJson = """{"fields":[{"fieldId":"f1","name":"井深","type":"NUMBER","value":"3.5"}],"photoMapMarkers":[{"uri":"${Uri.fromFile(photo)}","bearing":90}]}"""))
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "渠", type = GeoDataType.LINE, geometryJson = "{\"type\":\"LineString\",\"coordinates\":[[116,39],[116.2,39.2]]}", attachmentsJson = synced))
             db.geoFeatureDao().insert(GeoFeature(geoDataId = source, name = "地块", type = GeoDataType.POLYGON, geometryJson = "{\"type\":\"Polygon\",\"coordinates\":[[[116,39],[116,39.1],[116.1,39.1],[116,39]]]}"))
             folder("目标")
             source
@@ -269,12 +273,16 @@ class CurrentDataRouteTest {
         }
         val back = runBlocking { GeoDataType.values().flatMap { db.geoFeatureDao().getByType(it) } }.filter { it.geoDataId != source } // the OVKMZ brings its folder along under 目标
         assertEquals(listOf("地块", "地块", "渠", "渠", "闸", "闸", "闸"), back.map { it.name }.sorted())
-        val copied = File(Uri.parse(org.json.JSONArray(back.last { it.name == "闸" }.attachmentsJson).getString(0)).path!!)
+        val fromOvkmz = back.last { it.name == "闸" }
+        val copied = File(Uri.parse(org.json.JSONArray(fromOvkmz.attachmentsJson).getString(0)).path!!)
         assertEquals(3L, copied.length())
         val fromExcel = back.filter { it.name == "闸" }.minBy { it.id } // the Excel import comes first
         assertEquals(listOf("井深" to "3.5"), parseFieldsJson(fromExcel.extraJson).map { it.name to it.value })
         assertEquals(listOf("f1"), parseFieldsJson(fromExcel.extraJson).map { it.fieldId }) // the form finds the value under its field
         assertEquals(org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString(), fromExcel.attachmentsJson)
+        assertEquals(synced, back.filter { it.name == "渠" }.minBy { it.id }.attachmentsJson) // still an object, not a photo path
+        // the photo's map marker follows the photo to its copy
+        assertEquals(org.json.JSONArray(fromOvkmz.attachmentsJson).getString(0), JSONObject(fromOvkmz.extraJson).getJSONArray("photoMapMarkers").getJSONObject(0).getString("uri"))
     }
 
     /** The app's own ZIP (geofeatures.csv + images) into a chosen folder, and a KML with its folders into a new one, from the top menu. */

@@ -112,7 +112,7 @@ fun buildSections(state: UiState, expanded: Set<Long>, query: String): List<Base
     val featuresByFolder = state.features.groupBy { it.geoDataId }
     val q = query.trim()
     fun matches(f: GeoFeature) = q.isEmpty() || f.name.contains(q, true)
-    fun subtreeCount(id: Long): Int = (featuresByFolder[id]?.count(::matches) ?: 0) + (children[id]?.sumOf { subtreeCount(it.id) } ?: 0)
+    fun subtreeCount(id: Long): Int = (featuresByFolder[id]?.count(::matches) ?: 0) + (children[id]?.sumOf { subtreeCount(it.id) + (if (q.isNotEmpty() && it.name.contains(q, true)) 1 else 0) } ?: 0)
     val out = ArrayList<BaseSection>()
     fun walk(folder: GeoData, depth: Int) {
         val count = subtreeCount(folder.id)
