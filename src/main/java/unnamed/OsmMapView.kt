@@ -192,7 +192,12 @@ fun OsmMapView(
         if (uiState.useMapsforge && uiState.mapFile != null) {
             AndroidView(
                 modifier = Modifier.fillMaxSize().testTag("mapsforge_map"),
-                factory = { ctx -> createMapsforgeView(ctx, uiState.mapFile!!, viewModel).also { mapsforgeMapView.value = it } },
+                factory = { ctx -> createMapsforgeView(ctx, uiState.mapFile!!, viewModel).also { v ->
+                    mapsforgeMapView.value = v
+                    // as the osmdroid map's listeners: the status bar follows the vector map's camera, which is saved
+                    val p = v.model.mapViewPosition
+                    val follow = org.mapsforge.map.model.common.Observer { val c = p.center; cameraCenter.value = GeoPoint(c.latitude, c.longitude); cameraZoom.value = p.zoom; viewModel.saveCenter(c.latitude, c.longitude); viewModel.saveZoom(p.zoom) }
+                    p.addObserver(follow); follow.onChange() } },
                 onRelease = { it.destroyAll(); mapsforgeMapView.value = null }
             )
         } else {
@@ -274,6 +279,8 @@ fun OsmMapView(
                 }
             vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
             shownFeatures.value = points + lines + polygons
+            // the features may have moved, which the label layout key does not tell: forget it (as MapResetCoroutine does)
+            viewModel.overlays.routeName = null
             layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
         }
         // The imported offline tile archive, shown while its switch is on and the online map is used.

@@ -608,6 +608,24 @@ class OsmMapViewTest {
         }
     }
 
+    /** A point moved in the data: its name label moves with it. */
+    @Test
+    fun aMovedPointsNameLabelFollowsIt() {
+        // a name of its own: the database outlives the test
+        val repo = GeoFeatureRepository(AppDatabase.getDatabase(app).geoFeatureDao())
+        val gate = GeoFeature(geoDataId = 1, name = "三号节制闸", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[120.5,30.5]}""")
+        val id = runBlocking { repo.insertFeature(gate, false) }
+        startSignedIn(Triple(30.5, 120.5, 16.0)).use { scenario ->
+            fun map() = scenario.findView(MapView::class.java)
+            fun label() = map()?.overlays?.filterIsInstance<LabelOverlay>()?.flatMap { it.labels as List<*> }?.map { it as MapFeature }?.firstOrNull { it.id == id }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); label() != null }
+            assertEquals(30.5, label()!!.location.latitude, 1e-6)
+            runBlocking { repo.updateFeature(gate.copy(id = id, geometryJson = """{"type":"Point","coordinates":[120.501,30.501]}"""), false) }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); map()!!.overlays.any { (it as? Marker)?.title == "三号节制闸" && it.position.latitude == 30.501 } }
+            compose.runOnIdle { assertEquals(30.501, label()!!.location.latitude, 1e-6) }
+        }
+    }
+
     /** From the start: a click on a selected point's photo marker opens the photo preview on that photo; closing it leaves the map. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -670,6 +688,8 @@ class OsmMapViewTest {
             compose.onNodeWithContentDescription("返回").performClick()
             var view: org.mapsforge.map.android.view.MapView? = null
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); view = scenario.findView(org.mapsforge.map.android.view.MapView::class.java); view != null }
+            // the status bar reads the vector map's camera
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("纬度=43.8", substring = true).fetchSemanticsNodes().isNotEmpty() }
             val layer = view!!.layerManager.layers.filterIsInstance<org.mapsforge.map.layer.renderer.TileRendererLayer>().single()
             assertEquals(43.83, layer.mapDataStore.boundingBox().maxLatitude, 0.01)
             // the render workers read the file and put drawn tiles into the layer's cache
@@ -685,6 +705,8 @@ class OsmMapViewTest {
             compose.onNodeWithContentDescription("搜索").performClick(); compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("五号")
             compose.onNodeWithText("五号泵站").performClick(); idle()
             assertEquals(30.5, view!!.model.mapViewPosition.center.latitude, 1e-3)
+            // and is saved
+            assertEquals(30.5, app.getSharedPreferences("map_state_prefs", Context.MODE_PRIVATE).getString("last_center_lat", null)!!.toDouble(), 1e-3)
         }
     }
 
