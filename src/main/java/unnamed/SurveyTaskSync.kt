@@ -122,7 +122,7 @@ class SurveyTaskSync(
                         payload.put(
                             JSONObject()
                                 .put("fieldId", field.fieldKey)
-                                .put("name", field.name)
+                                .put("name", field.label)
                                 .put("type", field.type.name)
                                 .put("value", d)
                         )

@@ -270,7 +270,7 @@ class LiveFromStartTest {
         val first = sendTask("甲号巡查", ""","template":{"id":"gate_a","name":"闸门巡查甲","icon":"point","columns":1,
             "fields":[{"id":"gate","label":"闸门状况","type":"text","options":[],"required":true}]}""")
         val second = sendTask("乙号巡查", ""","template":{"id":"pump_b","name":"泵站巡查乙","icon":"point","columns":1,
-            "fields":[{"id":"pump","label":"泵站状况","type":"text","options":[],"required":true}]}""")
+            "fields":[{"id":"pump","label":"泵站状况","type":"text","options":[],"required":true,"default":"良好"}]}""")
         val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
         runBlocking { repository.transition(first, "accept"); repository.transition(second, "accept") }
         openTask("甲号巡查")
@@ -288,6 +288,9 @@ class LiveFromStartTest {
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("泵站状况 *").fetchSemanticsNodes().isNotEmpty() }
+        // the point's feature, made with the template's default, names the field by its label, as the form does
+        val made = runBlocking { AppDatabase.getDatabase(ctx).geoFeatureDao().getById(repository.featureId(second, "s1")!!) }!!
+        assertEquals("泵站状况", org.json.JSONObject(made.extraJson).getJSONArray("fields").getJSONObject(0).getString("name"))
     }
 
     @Test

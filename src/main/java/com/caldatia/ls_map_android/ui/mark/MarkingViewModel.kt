@@ -488,6 +488,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
                 FieldType.DATE -> DateValue(value)
                 FieldType.TEXTAREA -> MultiLineTextValue(value)
                 FieldType.BOOL -> BoolValue(value.toBoolean())
+                FieldType.MULTI -> MultiValues(value.split("|").filter { it.isNotEmpty() }.toSet())
                 else -> TextValue(value)
             }
         }

@@ -21,6 +21,7 @@ import unnamed.FieldType
 import unnamed.LstmPackage
 import unnamed.LstmTemplateCodec
 import unnamed.MarkingCallback
+import unnamed.MultiValues
 import unnamed.NumberValue
 import unnamed.SaveTemplateTask
 import unnamed.SyncChangeHelper
@@ -57,7 +58,7 @@ class MarkingViewModelTest {
     private val wellFields = listOf(
         TemplateField("{\"required\":true}", "JS", "井深", FieldType.NUMBER),
         TemplateField("{\"defaultValue\":\"2024-01-02\"}", "RQ", "日期", FieldType.DATE),
-        TemplateField(fieldKey = "ZT", label = "状态", type = FieldType.MULTI, options = listOf("好", "坏")),
+        TemplateField("{\"defaultValue\":\"好\"}", "ZT", "状态", FieldType.MULTI, listOf("好", "坏")),
     )
 
     private fun save(template: BuiltinTemplate) = runBlocking { SaveTemplateTask(vm, template, null, 24).invoke(this) }
@@ -114,7 +115,7 @@ class MarkingViewModelTest {
         vm.updateFieldValue("JS", NumberValue("1"))
         vm.selectTemplate("t1")
         assertEquals(wellFields, vm.fieldList.value)
-        assertEquals(mapOf("RQ" to DateValue("2024-01-02")), vm.fieldValues.toMap())
+        assertEquals(mapOf("RQ" to DateValue("2024-01-02"), "ZT" to MultiValues(setOf("好"))), vm.fieldValues.toMap())
     }
 
     @Test
