@@ -94,6 +94,8 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         splitLineAt(featurePoints(feature), tap, map)?.let { halves -> edit("已分割", "分割失败：") { saveLineParts(feature, halves.toList()) } }
     }
     LaunchedEffect(feature?.id, feature?.extraJson) { editable.value = feature != null && isFeatureGeometryEditable(feature.extraJson) }
+    // A split mode belongs to the feature it was started on (LineSplitModeAction keeps its source id): another selection ends it.
+    LaunchedEffect(feature?.id) { lineSplit.value = false; splitMode.value = false }
     // The selection follows its saved row, so handles and later edits start from the stored geometry.
     LaunchedEffect(features) { feature?.let { s -> features.firstOrNull { it.id == s.id }?.let { if (it != s) selected.value = it } } }
     if (multiIds.isNotEmpty()) {
@@ -116,7 +118,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
             mapBottomActionBar(Modifier, false, true, editable.value, { on ->
                 edit(null, "更新要素可编辑状态失败", false) { survey.geoFeatureRepository.updateFeature(feature.copy(extraJson = withFeatureGeometryEditable(feature.extraJson, on)), true) }
             }, pts.isNotEmpty(), true, AttachmentParser.parseUris(feature.attachmentsJson).size, feature.type.drawMode(), id(GeoDataType.POINT), id(GeoDataType.LINE), id(GeoDataType.POLYGON), null, splitMode.value,
-                editable.value && feature.type != GeoDataType.POINT, splitMode.value && sketchPoints.size >= 2, false, { dialog.value = "navigate" }, {
+                if (splitMode.value) sketchPoints.isNotEmpty() else editable.value && feature.type != GeoDataType.POINT, splitMode.value && sketchPoints.size >= 2, false, { dialog.value = "navigate" }, {
                     if (splitMode.value) { sketchPoints.removeLastOrNull(); return@mapBottomActionBar }
                     // The last vertex goes through MapAction kind 0 (a line keeps 2 vertices) or 1 (a polygon keeps 3); the rest is saved.
                     val vertices = (if (ring) pts.dropLast(1) else pts).toMutableStateList()

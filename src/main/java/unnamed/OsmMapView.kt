@@ -359,9 +359,9 @@ fun OsmMapView(
             }
         }
         Column(Modifier.align(Alignment.BottomEnd).padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 140.dp)) {
-            DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints, selectedFeature)
-            DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints, selectedFeature)
-            DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints, selectedFeature)
+            DrawModeButton(DrawMode.POINT, Icons.Filled.Place, "画点", drawMode, sketchPoints, selectedFeature, multiIds)
+            DrawModeButton(DrawMode.LINE, Icons.Filled.Polyline, "画线", drawMode, sketchPoints, selectedFeature, multiIds)
+            DrawModeButton(DrawMode.POLYGON, Icons.Filled.Pentagon, "画面", drawMode, sketchPoints, selectedFeature, multiIds)
         }
         // While drawing, the map's centre (the point the centre-vertex button adds) is marked.
         if (drawMode.value != DrawMode.NONE && !uiState.useMapsforge) {
@@ -419,11 +419,11 @@ private fun MapTopBar(onOpenDrawer: () -> Any?, onSyncReceivedTask: (() -> Any?)
 @Composable
 private fun DrawModeButton(mode: DrawMode, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String,
                            drawMode: androidx.compose.runtime.MutableState<DrawMode>, sketchPoints: MutableList<GeoPoint>,
-                           selected: androidx.compose.runtime.MutableState<GeoFeature?>) {
+                           selected: androidx.compose.runtime.MutableState<GeoFeature?>, multiIds: MutableList<Long>) {
     // The active mode's button is filled with the accent (the orange of the code's sketch handles).
     DrawModeQuickButton(label, icon, androidx.compose.ui.graphics.Color(0xFFFF9800), drawMode.value == mode, {
         // a drawing ends the selection, so the sketch's own bar (undo, 完成) shows
-        sketchPoints.clear(); selected.value = null
+        sketchPoints.clear(); selected.value = null; multiIds.clear()
         drawMode.value = if (drawMode.value == mode) DrawMode.NONE else mode
     }, Modifier.padding(vertical = 4.dp))
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasSetTextAction
@@ -182,12 +183,12 @@ class MapEditTest {
     @Config(qualifiers = "w411dp-h470dp")
     @Test
     fun aSelectedLinesFormOpensFromItsEditIcon() = orDump {
-        line("支渠")
+        line("毛渠")
         start()
-        tapFeature("支渠")
+        tapFeature("毛渠")
         click("编辑拓展属性")
         // line_setting?featureId=<id> loads the stored line into its form
-        settle { compose.onAllNodes(hasSetTextAction() and hasText("支渠")).fetchSemanticsNodes().isNotEmpty() }
+        settle { compose.onAllNodes(hasSetTextAction() and hasText("毛渠")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -371,6 +372,27 @@ class MapEditTest {
     }
 
     @Test
+    fun aLineSplitLeftByItsDrawButtonLeavesTheNextPolygonSplitAlone_whoseCutLineUndoes() = orDump {
+        line("毛渠"); square("秧田", 128.0)
+        start()
+        tapFeature("毛渠")
+        tool("line_tools")
+        clickText("任意分割")
+        click("画线")
+        tapFeature("秧田")
+        tool("polygon_tools")
+        clickText("任意分割")
+        // a tap on the field's west edge starts the cut line; a stray second vertex is taken back
+        tapMap(GeoPoint(31.05, 128.0)); tapMap(GeoPoint(30.9, 128.2))
+        compose.onNodeWithContentDescription("撤销").assertIsEnabled()
+        click("撤销")
+        tapMap(GeoPoint(31.05, 128.2))
+        click("完成")
+        settle { byName("秧田").map { it.name }.sorted() == listOf("秧田_分割1", "秧田_分割2") }
+        assertEquals(listOf(31.05, 31.05), byName("秧田").map { part -> coords(part.name).let { c -> if (c.maxOf { it.latitude } > 31.06) c.minOf { it.latitude } else c.maxOf { it.latitude } } })
+    }
+
+    @Test
     fun aSketchedLineUndoesItsLastVertex_takesTheCentreAsAVertex_opensTheLineFormAndIsShownOnceSaved() = orDump {
         start()
         click("画线")
@@ -393,9 +415,18 @@ class MapEditTest {
     }
 
     @Test
-    fun aLineIsDrawnWhileAFeatureIsSelected() = orDump {
+    fun aLineIsDrawnWhileAFeatureIsSelected_aPolygonWhileSeveralAre() = orDump {
         insert("标桩", GeoDataType.POINT, """{"type":"Point","coordinates":[121.5,31.2]}""")
+        square("戊地", 128.5)
         start()
+        // picking a draw mode ends a multi-selection too, so the sketch gets its bar; picked again, the mode ends
+        tapFeature("戊地")
+        tool("polygon_tools")
+        clickText("合并")
+        click("画面")
+        tapMap(GeoPoint(31.0, 128.6)); tapMap(GeoPoint(31.0, 128.7)); tapMap(GeoPoint(31.1, 128.7))
+        compose.onNodeWithContentDescription("完成").assertIsEnabled()
+        click("画面")
         tapFeature("标桩")
         // picking a draw mode ends the selection, so the sketch gets its own bar
         click("画线")
