@@ -129,8 +129,8 @@ fun OsmMapView(
     val uiStateHolder = viewModel.uiState.collectAsState()
     val uiState by uiStateHolder
     val repository = viewModel.getMapRepository()
-    // A project base folder switched off (another project's or user's, ProjectFolderSync) hides its features: their mapVisible can't change.
-    val hiddenFolders = remember { AppDatabase.getDatabase(context).geoDataDao().getAllGeoData().map { f -> f.filter { it.projectBaseLayer && !it.visible }.map { it.id }.toSet() } }
+    // A folder switched off hides the features in it and in its subfolders (a project base folder's, ProjectFolderSync, can't change their mapVisible).
+    val hiddenFolders = remember { AppDatabase.getDatabase(context).geoDataDao().getAllGeoData().map { f -> f.filter { !it.visible }.flatMap { com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel.collectSubtreeIds(f, it.id) }.toSet() } }
     val points by remember { repository.observeByType(GeoDataType.POINT).combine(hiddenFolders) { fs, h -> fs.filter { it.geoDataId !in h } } }.collectAsState(emptyList())
     val lines by remember { repository.observeByType(GeoDataType.LINE).combine(hiddenFolders) { fs, h -> fs.filter { it.geoDataId !in h } } }.collectAsState(emptyList())
     val polygons by remember { repository.observeByType(GeoDataType.POLYGON).combine(hiddenFolders) { fs, h -> fs.filter { it.geoDataId !in h } } }.collectAsState(emptyList())

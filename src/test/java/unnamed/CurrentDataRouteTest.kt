@@ -185,6 +185,16 @@ class CurrentDataRouteTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已删除 2 个要素", ShadowToast.getTextOfLatestToast())
         assertTrue(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.isEmpty())
+        // A ticked feature whose folder is deleted leaves the selection too.
+        ShadowToast.reset()
+        runBlocking { db.geoFeatureDao().insert(GeoFeature(geoDataId = db.geoDataDao().getAllGeoDataList().single().id, name = "井4", type = GeoDataType.POINT, geometryJson = point)) }
+        waitForText("井4")
+        compose.onNodeWithText("井4").performClick()
+        compose.onNodeWithContentDescription("文件夹操作").performClick()
+        compose.onAllNodesWithText("删除").onLast().performClick()
+        compose.onAllNodesWithText("删除").onLast().performClick()
+        assertEquals("已删除文件夹", toast())
+        compose.onNodeWithText("同级").assertDoesNotExist()
     }
 
     /** J1: a KMZ shared from another app (SEND) lands on the data screen and goes into a new folder named after it. */
@@ -371,6 +381,12 @@ class CurrentDataRouteTest {
             val changes = StandInBackend.call("sync/pull", StandInBackend.otherDeviceToken(), """{"cursor":$since,"limit":500}""").getJSONObject("data").getJSONArray("changes")
             (0 until changes.length()).map { changes.getJSONObject(it) }.count { it.getString("entity_type") == "folder" && it.getBoolean("deleted") } == 2
         }
+        // A project base folder's menu makes no subfolder (one under it could be neither renamed nor switched).
+        runBlocking { db.geoDataDao().insertGeoData(GeoData(name = "底图", type = GeoDataType.POINT, projectBaseLayer = true)) }
+        waitForText("底图")
+        compose.onNode(hasContentDescription("文件夹操作") and hasAnyAncestor(hasText("底图"))).performClick()
+        compose.onNodeWithText("导出").assertExists()
+        compose.onNodeWithText("新建子文件夹").assertDoesNotExist()
     }
 
     /** A feature's menu and the selection bar: rename, hide, move to another folder, detail page, zoom to it on the map. */
@@ -426,18 +442,21 @@ class CurrentDataRouteTest {
         assertEquals(a, runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "井2" }.geoDataId)
     }
 
-    /** A folder's switch turned off hides its point on the map; another folder's point stays. */
+    /** A folder's switch turned off hides its point and its subfolder's on the map; another folder's point stays. */
     @Test
     fun theFolderSwitchHidesItsFeaturesOnTheMap() {
-        runBlocking { for ((f, n) in listOf("闸群" to "闸", "井群" to "井")) db.geoFeatureDao().insert(GeoFeature(geoDataId = folder(f), name = n, type = GeoDataType.POINT, geometryJson = point)) }
+        runBlocking {
+            for ((f, n) in listOf("闸群" to "闸", "井群" to "井")) db.geoFeatureDao().insert(GeoFeature(geoDataId = folder(f), name = n, type = GeoDataType.POINT, geometryJson = point))
+            db.geoFeatureDao().insert(GeoFeature(geoDataId = folder("支闸群", db.geoDataDao().getAllGeoDataList().single { it.name == "闸群" }.id), name = "支闸", type = GeoDataType.POINT, geometryJson = point))
+        }
         val scenario = launchSignedIn()
         fun onMap(): List<String> { var titles = emptyList<String>(); scenario.onActivity { a -> titles = find(a.window.decorView)?.overlays.orEmpty().mapNotNull { (it as? org.osmdroid.views.overlay.Marker)?.title } }; return titles }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); onMap().containsAll(listOf("闸", "井")) }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); onMap().containsAll(listOf("闸", "井", "支闸")) }
         openDataScreen()
         compose.onNode(androidx.compose.ui.test.isToggleable() and hasAnyAncestor(hasText("闸群"))).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !isFeatureMapVisible(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "闸" }.extraJson) }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); onMap().let { "井" in it && "闸" !in it } }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); onMap().let { "井" in it && "闸" !in it && "支闸" !in it } }
     }
 
     /** A folder, not yet synced, shared with a contact found through the server's contact search. */

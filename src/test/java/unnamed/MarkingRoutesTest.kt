@@ -389,10 +389,15 @@ class MarkingRoutesTest {
     fun aNewFolderIsMadeUnderTheChosenParent() {
         start()
         val parent = runBlocking { GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "排水区", type = GeoDataType.POLYGON, parentId = null), false) }
+        // a read-only project base folder is offered neither as the feature's folder nor as a parent
+        runBlocking { GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "底图", type = GeoDataType.POLYGON, parentId = null, projectBaseLayer = true), false) }
         drawOnTheMap("画面", 0f to 0f, 60f to 0f, 60f to 60f)
         compose.onNodeWithText("未选择").performClick()
+        compose.onNodeWithText("排水区").assertExists()
+        compose.onNodeWithText("底图").assertDoesNotExist()
         compose.onNodeWithText("新建文件夹").performClick()
         compose.onNodeWithText("顶级文件夹").performClick()
+        compose.onNodeWithText("底图").assertDoesNotExist()
         compose.onNodeWithText("排水区").performClick()
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("排水沟")
         compose.onNodeWithText("确定").performClick()

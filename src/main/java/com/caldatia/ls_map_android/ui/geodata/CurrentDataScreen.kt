@@ -297,6 +297,7 @@ fun CurrentDataScreen(
                                     "share" -> shareTarget.value = folder
                                     "select" -> selected.value = selected.value + state.features.filter { it.geoDataId == folder.id }.map { it.id }
                                     "delete" -> confirmDialog = "删除文件夹“${folder.name}”及其中全部数据？" to {
+                                        viewModel.subtreeIds(folder.id).let { ids -> selected.value = selected.value - state.features.filter { it.geoDataId in ids }.map { it.id }.toSet() }
                                         viewModel.viewModelScope.launch { FocusMeteringTask(DeleteFolderCallbacks(context, composableCast(confirmDialogState), composableCast(nameText)), viewModel, folder.id).invoke(null) }
                                     }
                                 }
@@ -425,7 +426,7 @@ private fun FolderRow(section: Section, expanded: Boolean, onToggle: () -> Unit,
         DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
             val base = folder.projectBaseLayer
             listOfNotNull(
-                "subfolder" to "新建子文件夹", ("rename" to "重命名").takeIf { !base }, ("move" to "移动").takeIf { !base },
+                ("subfolder" to "新建子文件夹").takeIf { !base }, ("rename" to "重命名").takeIf { !base }, ("move" to "移动").takeIf { !base },
                 ("import" to "导入到此文件夹").takeIf { !base }, "export" to "导出", "share" to "分享", "select" to "全选要素",
                 ("delete" to "删除").takeIf { !base },
             ).forEach { (key, label) -> DropdownMenuItem(text = { Text(label) }, onClick = { menu = false; onAction(key) }) }
