@@ -106,7 +106,8 @@ class TemplateListTest {
         compose.onNodeWithText("标注模板").performScrollTo().performClick()
         compose.onNodeWithText("全部模板").performScrollTo().performClick()
         compose.onNodeWithText("导入").performClick()
-        val picked = File(ctx.getExternalFilesDir(null), "picked.lstm").apply { writeText(lstm("u1", "新模板")) }
+        // under u1's own name: the overwrite reaches the stand-in, whence the next tests pull it
+        val picked = File(ctx.getExternalFilesDir(null), "picked.lstm").apply { writeText(lstm("u1", "旧模板")) }
         scenario.onActivity {
             val request = shadowOf(it).nextStartedActivityForResult
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
