@@ -479,7 +479,8 @@ class OsmMapViewTest {
         fun titles() = map!!.overlays.mapNotNull { (it as? Marker)?.title ?: (it as? Polyline)?.title }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); scenario.onActivity { map = find(it.window.decorView) }; map != null && "东干渠" in titles() && "1号节制闸" in titles() }
         // no project chosen any more: its base map leaves the map, the user's own point stays
-        runBlocking { GeoFeatureRepository(dao).insertFeature(GeoFeature(geoDataId = 1, name = "水位站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[125.3,43.82]}"""), false) }
+        val ownFolder = runBlocking { GeoDataRepository(AppDatabase.getDatabase(app).geoDataDao()).saveGeoData(com.caldatia.ls_map_android.data.model.GeoData(name = "水文", type = GeoDataType.POINT), true) }
+        runBlocking { GeoFeatureRepository(dao).insertFeature(GeoFeature(geoDataId = ownFolder, name = "水位站", type = GeoDataType.POINT, geometryJson = """{"type":"Point","coordinates":[125.3,43.82]}"""), false) }
         drawer("设置")
         compose.onAllNodesWithText("示范灌区调查项目").onFirst().performClick()
         compose.onNodeWithText("未选择项目").performClick()
