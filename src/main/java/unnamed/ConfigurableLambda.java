@@ -37,8 +37,8 @@ public final class ConfigurableLambda implements j41 {
                     return ku3.a;
                 });
                 navigate.setLaunchSingleTop(true);
-                // restoreState is false only when target equals "my_tasks".
-                navigate.setRestoreState(!MapUtilsKt.areEqual(this.target, "my_tasks"));
+                // restoreState is false when target equals "my_tasks" or "map" (the map's own saved state is the screen it opened).
+                navigate.setRestoreState(!MapUtilsKt.areEqual(this.target, "my_tasks") && !MapUtilsKt.areEqual(this.target, "map"));
                 return ku3.a;
             }
             case 1: {

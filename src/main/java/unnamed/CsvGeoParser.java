@@ -517,7 +517,7 @@ public abstract class CsvGeoParser {
                                     }
                                     String cellValue = StringUtils.trim(cell).toString();
                                     if (!StringUtils.isBlank(cellValue)) {
-                                        ExtraField descriptor = FieldHeaderParser.parse(header);
+                                        ExtraField descriptor = FieldHeaderParser.parse(header, columnIndex.containsKey("extraJson"));
                                         fields.put(new JSONObject().put("fieldId", descriptor.fieldId).put("name", descriptor.name)
                                                 .put("type", descriptor.type).put("value", cellValue));
                                     }

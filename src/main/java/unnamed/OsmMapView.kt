@@ -299,7 +299,7 @@ fun OsmMapView(
                 uiStateHolder, osmMapView, cameraCenter, cameraZoom, mapsforgeMapView, null).invoke(this, null)
         }
         // Live location while following is on.
-        LocationUpdatesEffect(context, uiState.locationTracking && !uiState.useMapsforge && locationGranted.value) { fix ->
+        LocationUpdatesEffect(context, uiState.locationTracking && !uiState.useMapsforge && (locationGranted.value || hasLocationPermission(context))) { fix ->
             lastLocation.value = fix
             osmMapView.value?.controller?.animateTo(fix)
         }

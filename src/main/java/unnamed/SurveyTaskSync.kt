@@ -332,7 +332,7 @@ class SurveyTaskSync(
     ): Long {
         val title = receivedTasks.firstOrNull { it.id == taskId }?.title ?: "任务$taskId"
         val folders = viewModel.geoDataDao()
-        val folder = folders.findByNameAndType(title, GeoDataType.POINT, "survey_task_$taskId")?.id
+        val folder = folders.getAllGeoDataList().firstOrNull { it.taskName == "survey_task_$taskId" && it.type == GeoDataType.POINT }?.id
             ?: folders.insertGeoData(GeoData(name = title, type = GeoDataType.POINT, taskName = "survey_task_$taskId"))
         val geometry = JSONObject().put("type", "Point")
             .put("coordinates", JSONArray().put(point.longitude).put(point.latitude))

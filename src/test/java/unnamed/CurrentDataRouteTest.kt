@@ -341,6 +341,11 @@ class CurrentDataRouteTest {
         // an OVKMZ whose KML entry is doc.ovkml
         val ovkmz = File(ctx.cacheDir, "奥维.ovkmz").apply { java.util.zip.ZipOutputStream(outputStream()).use { z -> z.putNextEntry(java.util.zip.ZipEntry("doc.ovkml")); z.write(kml.readBytes()) } }
         importIntoANewFolder(ovkmz)
+
+        // an outside CSV's "name[unit]" headers stay whole: two fields, not one under the id "m"
+        importIntoANewFolder(File(ctx.cacheDir, "尺寸.csv").apply { writeText("type,name,refLon,refLat,geometryJson,长度[m],宽度[m]\nPOINT,涵,116.1,39.9,,12,3\n") })
+        val sized = parseFieldsJson(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "涵" }.extraJson)
+        assertEquals(listOf("长度[m]" to "长度[m]", "宽度[m]" to "宽度[m]"), sized.map { it.fieldId to it.name })
     }
 
     /** Folder create (an empty name refused), subfolder, rename, move into another folder, delete with its subtree. */

@@ -28,6 +28,7 @@ import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
+import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
 import com.google.gson.JsonPrimitive
 import android.net.Uri
 import android.os.Looper
@@ -305,6 +306,23 @@ class LiveFromStartTest {
             center = scenario.mapView()?.mapCenter
             center?.let { Math.abs(it.latitude - 43.8) < 1e-3 && Math.abs(it.longitude - 125.3) < 1e-3 } == true
         }
+        // the task's folder renamed as the data screen does, its point's feature deleted: reopened from my_tasks, the
+        // point's feature is made again in that folder, found by its task whatever its name
+        val db = AppDatabase.getDatabase(ctx)
+        val repository = SurveyTaskRepository(ctx, AuthTokenManager.userId!!)
+        fun taskFolders() = runBlocking { db.geoDataDao().getAllGeoDataList() }.filter { it.taskName == "survey_task_$id" }
+        compose.waitUntil(20_000) { taskFolders().isNotEmpty() && repository.featureId(id, "s1") != null }
+        val data = CurrentDataViewModel(GeoDataRepository(db.geoDataDao()), GeoFeatureRepository(db.geoFeatureDao()), TemplateRepository(db.markTemplateDao()), ChatConnection(ctx), db.syncEntityMetaDao(), db.friendDao(), ctx)
+        val old = repository.featureId(id, "s1")!!
+        runBlocking { FocusMeteringTask(data, taskFolders().single().id, "居中巡查改", 2).invoke(null); db.geoFeatureDao().deleteById(old) }
+        openTask("居中巡查")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("待答复").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("闸口")))[0].performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("提交答复").fetchSemanticsNodes().isNotEmpty() }
+        val made = repository.featureId(id, "s1")!!
+        assertNotEquals(old, made)
+        assertEquals(listOf("居中巡查改"), taskFolders().map { it.name })
+        assertEquals(taskFolders().single().id, runBlocking { db.geoFeatureDao().getById(made) }!!.geoDataId)
     }
 
     @Test

@@ -204,6 +204,26 @@ class OsmMapViewTest {
         assertEquals(-90f, me.rotation, 0.5f)
     }
 
+    /** Refused once, then granted in the system settings: the live fix still follows and 定位 centres on the latest one. */
+    @Test
+    fun aPermissionGrantedAfterARefusalStartsTheLiveFix() {
+        start()
+        compose.onNodeWithContentDescription("定位").performClick()
+        scenario!!.onActivity { val asked = shadowOf(it).lastRequestedPermission
+            it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 }) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        compose.onNodeWithContentDescription("定位").performClick()
+        fun gps(lat: Double, lon: Double) { scenario!!.onActivity { shadowOf(it.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix(lat, lon)) }; idle(500) }
+        gps(29.5, 106.5)
+        compose.onNodeWithContentDescription("定位").performClick()
+        idle(3000)
+        gps(29.6, 106.6)
+        compose.onNodeWithContentDescription("定位").performClick()
+        idle(3000)
+        assertEquals(29.6, mapView().mapCenter.latitude, 1e-3)
+        compose.onNodeWithText("29.600000, 106.600000", substring = true).assertExists()
+    }
+
     @Test
     fun locateMeWithoutAKnownFix_waitsForOneFreshFix_andCentresOnItAtZoom17() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

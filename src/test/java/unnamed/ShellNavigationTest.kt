@@ -105,6 +105,17 @@ class ShellNavigationTest {
         compose.onNodeWithText("用户名").assertExists()
     }
 
+    /** A screen the map's own button opened does not come back when the drawer's 地图 is chosen. */
+    @Test
+    fun theDrawersMapEntryShowsTheMapAfterAScreenTheMapOpened() {
+        launchSignedIn()
+        compose.onAllNodesWithContentDescription("地图工具").onFirst().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("离线矢量地图").assertExists()
+        openFromDrawer("地图")
+        compose.onNodeWithText("离线矢量地图").assertDoesNotExist()
+    }
+
     @Test
     fun backAndATapBesideTheOpenDrawerCloseIt() {
         val scenario = launchSignedIn()
