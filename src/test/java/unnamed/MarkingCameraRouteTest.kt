@@ -460,6 +460,23 @@ class MarkingCameraRouteTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("已上传 2/99 个附件").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    // A 连续拍照 request made while the permission dialog is up outlives a recreate: the grant opens the burst camera.
+    @Test
+    fun aCameraRequestOutlivesARecreateWhileThePermissionDialogIsUp() {
+        shadowOf(ctx).denyPermissions(Manifest.permission.CAMERA)
+        openPointForm()
+        capture("连续拍照")
+        compose.waitForIdle()
+        var request: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
+        scenario.onActivity { request = shadowOf(it).lastRequestedPermission }
+        scenario.recreate()
+        shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
+        scenario.onActivity { it.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions, intArrayOf(0)) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("拍摄") or hasContentDescription("拍摄")).fetchSemanticsNodes().isNotEmpty() }
+        // Burst's shutter is a 拍摄 button; the single-photo camera's is an icon.
+        compose.onNodeWithText("拍摄").assertExists()
+    }
+
     @Test
     fun aDeniedCameraPermissionKeepsTheFormWithANotice() {
         shadowOf(ctx).denyPermissions(Manifest.permission.CAMERA)
