@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.icons.Icons
@@ -46,8 +47,14 @@ fun TemplateListScreen(modifier: Modifier, viewModel: MarkingViewModel, entry: S
     val lstmPackage = remember { mutableStateOf<LstmPackage?>(null) }
     val conflicts = remember { mutableStateOf<List<ItemEntry>?>(null) }
     val opened = TemplateHolder.pendingUri.collectAsState()
+    // The file being imported, kept until its conflict dialog closes: after a recreate it is read again.
+    val picked = rememberSaveable { mutableStateOf<Uri?>(null) }
+    LaunchedEffect(opened.value) { opened.value?.let { picked.value = it } }
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(opened.value, MapOverlayLoader2(opened, context, viewModel, choices, lstmPackage, conflicts, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(picked.value) {
+        (MapOverlayLoader2(picked, context, viewModel, choices, lstmPackage, conflicts, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        if (conflicts.value.isNullOrEmpty()) picked.value = null
+    }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) TemplateHolder.pendingUri.value = uri }
     val exportIds = rememberSaveable { mutableStateOf<Collection<*>?>(null) }
     val share = rememberSaveable { mutableStateOf(false) }
@@ -92,8 +99,8 @@ fun TemplateListScreen(modifier: Modifier, viewModel: MarkingViewModel, entry: S
     conflicts.value?.takeIf { it.isNotEmpty() }?.let {
         TemplateLstmUiKt.LstmConflictDialog(
             it, choices, { choice -> (choice as Pair<*, *>).let { (key, mode) -> choices[key as String] = mode as ApplyMode } },
-            { lstmPackage.value = null; conflicts.value = null },
-            { viewModel.importLstm(lstmPackage.value!!, choices.toMap(), ToastCallback(lstmPackage, conflicts, context)) },
+            { lstmPackage.value = null; conflicts.value = null; picked.value = null },
+            { picked.value = null; viewModel.importLstm(lstmPackage.value!!, choices.toMap(), ToastCallback(lstmPackage, conflicts, context)) },
             currentComposer, 0,
         )
     }

@@ -521,15 +521,20 @@ class CurrentDataRouteTest {
                 }
             }
         }
-        runBlocking { folder("目标") }
+        val target = runBlocking { folder("目标") }
         val scenario = launchSignedIn()
         openDataScreen()
         folderMenu(0, "导入到此文件夹")
+        scenario.recreate() // rotated while the picker is up, and again while the import dialog shows: the folder still holds
         pick(scenario, Intent.ACTION_OPEN_DOCUMENT, zip)
+        compose.waitForIdle()
+        scenario.recreate()
         compose.onNodeWithText("导入").performClick()
         assertEquals("已导入 2 个要素", toast())
         // the stand-in backend may sync other tests' features back, so only the imported names count
-        val byX = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.filter { it.name in setOf("A", "B", "C") }.associate { org.json.JSONObject(it.geometryJson).getJSONArray("coordinates").getDouble(0) to it.name }
+        val imported = runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.filter { it.name in setOf("A", "B", "C") }
+        assertEquals(setOf(target), imported.map { it.geoDataId }.toSet())
+        val byX = imported.associate { org.json.JSONObject(it.geometryJson).getJSONArray("coordinates").getDouble(0) to it.name }
         assertEquals(mapOf(116.0 to "A", 116.2 to "C"), byX)
     }
 }

@@ -114,9 +114,15 @@ class TemplateListTest {
             shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         }
         compose.waitForIdle()
+        compose.onNodeWithText("覆盖").assertExists()
+        scenario.recreate() // rotated while the conflict dialog shows: it shows again
+        compose.waitForIdle()
         compose.onNodeWithText("覆盖").performClick()
         compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：覆盖 1" }
+        scenario.recreate() // once imported, a rotation asks no more
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("覆盖").fetchSemanticsNodes().isEmpty())
         // the list was not opened a second time: one back leaves it
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()

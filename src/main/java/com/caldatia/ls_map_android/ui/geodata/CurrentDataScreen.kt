@@ -181,8 +181,8 @@ fun CurrentDataScreen(
     val topMenuState = remember { mutableStateOf<Any?>(false) }
     var topMenu by topMenuState
     // Dialogs: one at a time.
-    var importUri by remember { mutableStateOf<Uri?>(null) }
-    val importFolderIdState = remember { mutableStateOf<Any?>(null) }
+    var importUri by rememberSaveable { mutableStateOf<Uri?>(null) }
+    val importFolderIdState = rememberSaveable { mutableStateOf<Any?>(null) }
     var importFolderId by importFolderIdState
     val showExport = remember { mutableStateOf(false) }
     // The name dialog: its initial text and what 确定 does with the name (which closes it when done); its text.
