@@ -190,7 +190,10 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         "rotate" -> InteropHelpers.PolygonRotateDialog(text.value, onText, dismiss, NodeFactory {
             // RotatePointsAction's rule: an angle that does not parse turns by 0.
             val deg = text.value.toDoubleOrNull() ?: 0.0
-            edit(null, "保存失败：", false) { survey.updateGeoPoints(feature!!.id, GeoDataType.POLYGON, rotatePoints(featurePoints(feature), deg)) }
+            edit(null, "保存失败：", false) {
+                val current = survey.geoFeatureRepository.geoFeatureDao.getById(feature!!.id) ?: throw NullPointerException()
+                survey.geoFeatureRepository.updateFeature(current.copy(geometryJson = rotatePolygon(current.geometryJson, deg)), true)
+            }
         }, currentComposer, 0)
         "multiDelete" -> MultiSelectUi.MultiSelectDeleteDialog("删除选中的" + multiIds.size + "个要素？", handler { dialog.value = null },
             handler {
@@ -293,16 +296,21 @@ internal fun splitLineAt(source: List<GeoPoint>, tap: GeoPoint, map: MapView): P
     return if (left.size >= 2 && right.size >= 2) Pair(left, right) else null
 }
 
-/** A polygon ring turned by [degrees] counter-clockwise about its vertices' centre (RotatePointsAction's rule). */
-internal fun rotatePoints(points: List<GeoPoint>, degrees: Double): List<GeoPoint> {
-    val ring = if (points.size > 1 && points.first() == points.last()) points.dropLast(1) else points
-    val cLat = ring.sumOf { it.latitude } / ring.size
-    val cLon = ring.sumOf { it.longitude } / ring.size
+/**
+ * A polygon turned by [degrees] counter-clockwise about its outer rings' vertices' centre (RotatePointsAction's rule):
+ * every part and hole turns with it.
+ */
+internal fun rotatePolygon(geometryJson: String, degrees: Double): String {
+    val geometry = parseGeometry(geometryJson) ?: throw IllegalStateException("")
+    val centre = ComparatorUtils.centerOf(ParsedGeometry.parse(geometryJson)!!.polygons.flatMap { it.exterior })
+    val cLat = centre.latitude; val cLon = centre.longitude
     val a = Math.toRadians(degrees)
-    return ring.map { p ->
-        val dx = p.longitude - cLon; val dy = p.latitude - cLat
-        GeoPoint(cLat + dy * Math.cos(a) + dx * Math.sin(a), cLon + dx * Math.cos(a) - dy * Math.sin(a))
-    }
+    geometry.apply(org.locationtech.jts.geom.CoordinateFilter { p ->
+        val dx = p.x - cLon; val dy = p.y - cLat
+        p.y = cLat + dy * Math.cos(a) + dx * Math.sin(a); p.x = cLon + dx * Math.cos(a) - dy * Math.sin(a)
+    })
+    geometry.geometryChanged()
+    return geometry.toGeoJson() ?: throw IllegalStateException("")
 }
 
 /** Draggable vertex handles of an editable feature; a dropped handle saves the moved vertex. */

@@ -167,15 +167,19 @@ class MapEditTest {
 
     @Test
     fun aPolygonIsRotatedByTheEnteredAngle() = orDump {
-        val id = square("地块", 121.0)
+        // two parts, squares from 121.0 and 121.2: the centre of their vertices is (121.15,31.05)
+        val id = insert("地块", GeoDataType.POLYGON, """{"type":"MultiPolygon","coordinates":[[[[121.0,31.0],[121.1,31.0],[121.1,31.1],[121.0,31.1],[121.0,31.0]]],""" +
+            """[[[121.2,31.0],[121.3,31.0],[121.3,31.1],[121.2,31.1],[121.2,31.0]]]]}""")
         start()
         tapFeature("地块")
         tool("polygon_tools")
         enter("\u65cb\u8f6c", "90")
         settle { coords("地块").first().longitude > 121.05 }
-        // (121.0,31.0) turns 90 degrees counter-clockwise about the centre (121.05,31.05)
-        assertEquals(121.1, coords("地块").first().longitude, 1e-9)
-        assertEquals(31.0, coords("地块").first().latitude, 1e-9)
+        // (121.0,31.0) turns 90 degrees counter-clockwise about the centre; the second part turns too
+        assertEquals(121.2, coords("地块").first().longitude, 1e-9)
+        assertEquals(30.9, coords("地块").first().latitude, 1e-9)
+        val parts = ParsedGeometry.parse(byName("地块").single().geometryJson)!!.polygons
+        assertEquals(listOf(30.9, 31.1), parts.map { it.exterior.first().latitude }.map { Math.round(it * 1e9) / 1e9 })
         settle { recorded(id) != null }
     }
 
