@@ -47,6 +47,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
@@ -156,9 +157,9 @@ fun OsmMapView(
     val selectedPhotoUri = remember { mutableStateOf<String?>(null) }
     // The clicked photo marker's feature photos, shown in MapPhotoPreviewDialog until it is closed.
     val previewPhotos = remember { mutableStateOf<List<PhotoItem>?>(null) }
-    // An offline raster tile archive over the base map: the imported file, its switch and its overlay.
-    val offlineTileFile = remember { mutableStateOf<Any?>(null) }
-    val offlineTileEnabled = remember { mutableStateOf<Any?>(false) }
+    // An offline raster tile archive over the base map: the imported file and its switch (both outlive a rotation), and its overlay.
+    val offlineTileFile = rememberSaveable { mutableStateOf<Any?>(null) }
+    val offlineTileEnabled = rememberSaveable { mutableStateOf<Any?>(false) }
     val offlineTileOverlay = remember { mutableStateOf<Any?>(null) }
     val scope = rememberCoroutineScope()
     val offlineTilePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->

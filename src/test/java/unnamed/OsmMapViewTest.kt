@@ -398,7 +398,7 @@ class OsmMapViewTest {
             out.closeEntry()
         }
         start()
-        val map = mapView()
+        var map = mapView()
         compose.onNodeWithContentDescription("图层").performClick()
         compose.onNodeWithText("离线瓦片").performClick()
         scenario!!.onActivity {
@@ -420,6 +420,10 @@ class OsmMapViewTest {
             val annotation = map.overlays.filterIsInstance<org.osmdroid.views.overlay.TilesOverlay>().single { it !in offline() }
             assertTrue(map.overlays.indexOf(annotation) > map.overlays.indexOf(offline().single()))
         }
+        // a rotation keeps the archive laid under the new map; the switch then takes it off
+        scenario!!.recreate()
+        map = mapView()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isNotEmpty() }
         compose.onNodeWithContentDescription("图层").performClick()
         compose.onNodeWithText("离线瓦片").performClick()
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); offline().isEmpty() }
