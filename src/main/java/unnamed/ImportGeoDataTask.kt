@@ -163,6 +163,8 @@ class ImportGeoDataTask(
         val repository = viewModel.geoDataRepository
         val dao = repository.geoDataDao
         var folderCount = 0
+        // Nothing to place makes no folder; with correction on, its summary says why.
+        if (drafts.none { it.geometryJson != null }) throw IllegalArgumentException("文件中没有可导入的要素" + warnings.firstOrNull()?.let { "，$it" }.orEmpty())
         val rootId = if (folderId != null) {
             dao.getGeoDataById(folderId) ?: throw IllegalStateException("目标文件夹不存在")
             folderId
@@ -201,7 +203,6 @@ class ImportGeoDataTask(
                 minLon = minOf(minLon, lon); maxLon = maxOf(maxLon, lon)
             }
         }
-        if (features.isEmpty()) throw IllegalArgumentException("文件中没有可导入的要素")
         viewModel.geoFeatureRepository.insertAllChunked(features, 200, true)
         features.groupingBy { it.geoDataId }.eachCount().forEach { (id, count) -> repository.incrementCount(id, count) }
         val bounds = if (minLat <= maxLat) MapFocusBounds(minLat, minLon, maxLat, maxLon) else null

@@ -246,6 +246,18 @@ class CurrentDataRouteTest {
         assertTrue(results.message.contains("闸B：未匹配渠道线（跳过）") && results.message.contains("闸C：渠道线不连续或无效（跳过）"))
         val at = org.json.JSONObject(runBlocking { db.geoFeatureDao().getByType(GeoDataType.POINT) }.single { it.name == "闸A" }.geometryJson).getJSONArray("coordinates")
         assertTrue(at.getDouble(0) in 125.33..125.34 && at.getDouble(1) in 43.83..43.835) // 500 m along the first of the line's two ~1 km segments
+        // a file none of whose points can be placed makes no folder, and the summary says why
+        val none = File(ctx.cacheDir, "无落点.csv").apply { writeText("type,name,refLon,refLat,所在渠道,桩号\nPOINT,闸D,,,西干渠,K0+100\n") }
+        openDataScreen()
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("导入").performClick()
+        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, none)
+        compose.onNode(androidx.compose.ui.test.isToggleable() and androidx.compose.ui.test.hasAnySibling(androidx.compose.ui.test.hasText("自动修正落点"))).performClick()
+        compose.onNodeWithText("选择目标文件夹").performClick()
+        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals("文件中没有可导入的要素，自动修正落点：修正 0，保留原坐标 0，跳过 1", toast())
+        assertTrue("无落点" !in runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
     }
 
     /** Each export of a folder (Excel, Shapefile ZIP, OVKMZ with its photo) imported from the folder menu into another. */
