@@ -74,9 +74,9 @@ class CurrentDataRouteTest {
         db.geoDataDao().deleteAllGeoData()
     }
 
-    private fun launchSignedIn(intent: Intent = Intent(ctx, MainActivity::class.java)): ActivityScenario<MainActivity> {
+    private fun launchSignedIn(intent: Intent = Intent(ctx, MainActivity::class.java), user: String = "surveyor", password: String = "survey123"): ActivityScenario<MainActivity> {
         StandInBackend.baseUrl
-        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("surveyor", "survey123") }.isSuccess)
+        assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login(user, password) }.isSuccess)
         val scenario = ActivityScenario.launch<MainActivity>(intent)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
         return scenario
@@ -213,6 +213,42 @@ class CurrentDataRouteTest {
         compose.onNodeWithText("确定").performClick()
         assertEquals("已导入 1 个要素", toast())
         assertTrue("外来点" in runBlocking { db.geoDataDao().getAllGeoDataList() }.map { it.name })
+    }
+
+    /**
+     * An import still running when the drawer switches to 设置 leaves the user there, and its result shows back on the data
+     * screen; one running through a rotation shows its result on the new screen: the jump to the imported data.
+     */
+    @Test
+    fun anImportOutlivingItsScreenReportsOnTheDataScreenShown() {
+        // As inspector: a sign-in pulls its user's whole sync log again, so these points stay out of the surveyor's later tests.
+        val scenario = launchSignedIn(user = "inspector", password = "inspect123")
+        fun import(name: String) {
+            val csv = File(ctx.cacheDir, "$name.csv").apply { writeText("type,name,geometryJson,refLon,refLat\n" + (1..500).joinToString("") { "POINT,P$it,,116.${it % 97},39.${it % 89}\n" }) }
+            openDataScreen()
+            compose.onNodeWithContentDescription("更多").performClick()
+            compose.onNodeWithText("导入").performClick()
+            pick(scenario, Intent.ACTION_OPEN_DOCUMENT, csv)
+            compose.onNodeWithText("选择目标文件夹").performClick()
+            compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+            compose.onNodeWithText("确定").performClick()
+        }
+        import("大批")
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("设置").performClick()
+        waitForText("选择当前项目")
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.geoDataDao().getAllGeoDataList() }.any { it.name == "大批" && it.count == 500 } }
+        Thread.sleep(500) // the result's way back to the main thread
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("选择当前项目").assertExists() // not pulled off to the map
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("数据记录").performClick()
+        assertEquals("已导入 500 个要素", toast())
+        import("转屏")
+        scenario.recreate()
+        assertEquals("已导入 500 个要素", toast())
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("数据管理").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { runBlocking { db.syncQueueDao().getAllPending() }.none { it.entityType == "feature" } } // pushed while still signed in as inspector
     }
 
     /** J5: a CSV of points given only by canal and chainage, placed on the project's canal line (synced from settings); a point on an unknown canal is skipped. */

@@ -327,6 +327,18 @@ fun CurrentDataScreen(
         }
     }
 
+    // An import outlives its composition (rotation, drawer switch): the data screen shown now takes its result.
+    val importResult by viewModel.importResult.collectAsState()
+    LaunchedEffect(importResult) {
+        val result = importResult ?: return@LaunchedEffect
+        viewModel.importResult.value = null
+        result.onSuccess { r ->
+            toast("已导入 ${r.featureCount} 个要素" + r.warnings.firstOrNull()?.let { "，$it" }.orEmpty())
+            // With per-row lines, the locator's whole list (its summary first) in the dialog UiCallbackLambda kind 2 shows for landing-point corrections.
+            if (r.warnings.size > 1) android.app.AlertDialog.Builder(context).setTitle("落点修正结果").setMessage(r.warnings.joinToString("\n")).setPositiveButton("确定", null).show()
+            r.bounds?.let(onShowOnMap)
+        }.onFailure { toast(it.message ?: "导入失败") }
+    }
     importUri?.let { uri ->
         ImportDataDialog(
             folders = state.geoData,
@@ -334,12 +346,7 @@ fun CurrentDataScreen(
             onDismiss = { importUri = null },
             onConfirm = TaskPointAction(context, viewModel, uri, { result ->
                 @Suppress("UNCHECKED_CAST")
-                (result as Result<GeoImportResult>).onSuccess { r ->
-                    toast("已导入 ${r.featureCount} 个要素" + r.warnings.firstOrNull()?.let { "，$it" }.orEmpty())
-                    // With per-row lines, the locator's whole list (its summary first) in the dialog UiCallbackLambda kind 2 shows for landing-point corrections.
-                    if (r.warnings.size > 1) android.app.AlertDialog.Builder(context).setTitle("落点修正结果").setMessage(r.warnings.joinToString("\n")).setPositiveButton("确定", null).show()
-                    r.bounds?.let(onShowOnMap)
-                }.onFailure { toast(it.message ?: "导入失败") }
+                viewModel.importResult.value = result as Result<GeoImportResult>
             }, remember { mutableStateOf<Any?>(true) }),
             onConfirmed = { importUri = null },
         )
