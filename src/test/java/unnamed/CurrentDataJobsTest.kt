@@ -61,6 +61,8 @@ class CurrentDataJobsTest {
         val b = vm.createFolder("A", a) // same name under another parent is fine
         vm.createFolder("C", a)
         assertEquals("同一层级已存在同名文件夹", runCatching { FocusMeteringTask(vm, b, "C ", 2).invoke(null) }.exceptionOrNull()!!.message)
+        val topC = vm.createFolder("C", null)
+        assertEquals("同一层级已存在同名文件夹", runCatching { vm.moveGeoData(topC, a) }.exceptionOrNull()?.message) // nor a move into a parent with a C
         import(file("测量点.csv", csv.toByteArray()), null).getOrThrow()
         import(file("测量点.csv", csv.toByteArray()), null).getOrThrow()
         assertTrue(folders().map { it.name }.containsAll(listOf("测量点", "测量点 (2)")))

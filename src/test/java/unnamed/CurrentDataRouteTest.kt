@@ -339,6 +339,8 @@ class CurrentDataRouteTest {
         assertEquals(listOf("f1"), parseFieldsJson(fromExcel.extraJson).map { it.fieldId }) // the form finds the value under its field
         assertEquals(org.json.JSONArray(listOf(Uri.fromFile(photo).toString())).toString(), fromExcel.attachmentsJson)
         assertEquals(synced, back.filter { it.name == "渠" }.minBy { it.id }.attachmentsJson) // still an object, not a photo path
+        val fromShapefile = featurePoints(back.filter { it.name == "闸" }.sortedBy { it.id }[1]).single() // the Shapefile import comes second
+        assertEquals(listOf(39.9, 116.1), listOf(fromShapefile.latitude, fromShapefile.longitude).map { Math.round(it * 1e6) / 1e6 })
         // the photo's map marker follows the photo to its copy
         assertEquals(org.json.JSONArray(fromOvkmz.attachmentsJson).getString(0), JSONObject(fromOvkmz.extraJson).getJSONArray("photoMapMarkers").getJSONObject(0).getString("uri"))
     }

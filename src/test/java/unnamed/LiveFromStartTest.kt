@@ -262,6 +262,9 @@ class LiveFromStartTest {
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { repository.replies(id, "s1") }.isNotEmpty() }
         val reply = runBlocking { repository.replies(id, "s1") }.single()
         assertEquals("gate_more", reply.templateId)
+        // and with that template's snapshot, by which the reply viewer shows it
+        assertEquals("gate_more", reply.template?.id)
+        assertEquals(listOf("闸门状况", "备注"), reply.template?.fields?.map { it.label })
         assertEquals("完好", reply.fields.single().value!!.asString)
     }
 

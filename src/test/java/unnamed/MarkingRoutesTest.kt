@@ -267,6 +267,8 @@ class MarkingRoutesTest {
         val saved = JSONObject(stored(GeoDataType.POINT).single { it.templateId == "t_all" }.extraJson).getJSONArray("fields")
         val values = (0 until saved.length()).associate { saved.getJSONObject(it).getString("fieldId") to saved.getJSONObject(it).get("value").toString() }
         assertEquals(mapOf("JS" to "12.5", "RQ" to picked, "DJ" to "二级", "ZT" to "[\"完好\",\"老化\"]", "WT" to "渗漏", "GD" to "true", "FW" to "45"), values)
+        val names = (0 until saved.length()).associate { saved.getJSONObject(it).getString("fieldId") to saved.getJSONObject(it).optString("name") }
+        assertEquals(mapOf("JS" to "井深", "RQ" to "日期", "DJ" to "等级", "ZT" to "状态", "WT" to "问题", "GD" to "供电", "FW" to "方位"), names)
     }
 
     /** J4: a date left empty with 日期取当前时间 switched on is saved with the current time the form shows. */

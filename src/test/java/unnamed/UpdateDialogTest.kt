@@ -17,6 +17,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import java.io.File
 import java.net.URI
+import java.security.MessageDigest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity's update check at start against the stand-in (nothing newer, or 1.0.38 offered through its stubs.update setting), the dialog it shows, and the download to the install prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +91,9 @@ class UpdateDialogTest {
     fun aForcedUpdateCannotBePutOff() {
         launchWithOffer(1)
         compose.onNode(putOff).assertDoesNotExist()
+        ShadowDialog.getShownDialogs().forEach { it.onBackPressed() } // nor closed by back
+        compose.waitForIdle()
+        compose.onNodeWithText("发现新版本 1.0.38 (1.0.38)").assertExists()
     }
 
     /** The host check stays in force: a package offered from a host the app does not trust is not downloaded. */
@@ -122,6 +127,8 @@ class UpdateDialogTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("40%").fetchSemanticsNodes().isNotEmpty() }
         scenario.close()
         val served = OkHttpClient().newCall(Request.Builder().url(StandInBackend.baseUrl + packagePath).build()).execute().body!!.bytes()
+        // the offer's MD5, which the check after the download compares the file with, is kept with the download
+        assertEquals(MessageDigest.getInstance("MD5").digest(served).joinToString("") { "%02x".format(it) }, Prefs.updatePrefs!!.getString("file_md5", null)?.lowercase())
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(served)
         request.status = DownloadManager.STATUS_SUCCESSFUL
         ActivityScenario.launch(MainActivity::class.java)

@@ -13,13 +13,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.App
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import com.caldatia.ls_map_android.data.model.Conversation
 import com.caldatia.ls_map_android.data.model.Friend
 import com.caldatia.ls_map_android.data.model.FriendStatus
+import com.caldatia.ls_map_android.data.model.Message
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,11 +70,16 @@ class LoginScreenTest {
         StandInBackend.offerUpdate(0)
         val friends = AppDatabase.getDatabase(app).friendDao()
         runBlocking { friends.insertFriend(Friend(name = "上一用户的好友", status = FriendStatus.ONLINE, location = "")) }
+        val db = AppDatabase.getDatabase(app)
+        val conversation = runBlocking { db.conversationDao().insertConversation(Conversation(friendId = 1, friendName = "上一用户的好友", lastMessage = "你好", lastMessageTime = 1)) }
+        val message = runBlocking { db.messageDao().insertMessage(Message(conversationId = conversation, senderId = 1, content = "你好", isSentByMe = false)) }
         launchSignedOut()
         assertFalse(shown("立即更新"))
         submit("surveyor", "survey123")
         compose.waitUntil(10_000) { shellShown() }
         assertTrue(runBlocking { friends.getAllFriendsSync() }.isEmpty())
+        assertNull(runBlocking { db.messageDao().getMessageById(message) })
+        assertNull(runBlocking { db.conversationDao().getConversationById(conversation) })
         compose.waitUntil(10_000) { shown("发现新版本 1.0.38 (1.0.38)") }
     }
 
