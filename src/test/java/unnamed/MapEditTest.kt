@@ -300,7 +300,7 @@ class MapEditTest {
 
     @Test
     fun mergedPolygonsKeepTheChosenOnesAttributes() = orDump {
-        square("甲地", 124.0); val keep = square("乙地", 124.1)
+        val gone = square("甲地", 124.0); val keep = square("乙地", 124.1)
         start()
         tapFeature("甲地")
         tool("polygon_tools")
@@ -316,6 +316,7 @@ class MapEditTest {
         assertEquals(124.0, coords("乙地").minOf { it.longitude }, 1e-9)
         assertEquals(124.2, coords("乙地").maxOf { it.longitude }, 1e-9)
         settle { recorded(keep) != null }
+        settle { recorded(gone) != null }
     }
 
     @Test

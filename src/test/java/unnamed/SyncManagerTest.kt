@@ -113,6 +113,9 @@ class SyncManagerTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(name)
         settle { pulled().singleOrNull()?.let { featurePoints(it).size } == 3 }
         settle { runBlocking { db.syncQueueDao().getAllPending().isEmpty() } }
+        // the style and form values line_setting stored in extraJson travel too
+        val local = runBlocking { db.geoFeatureDao().getByType(GeoDataType.LINE).single { it.name == name } }
+        assertEquals(local.extraJson, pulled().single().extraJson)
         compose.onNodeWithText("完成").performClick()
 
         // select the line on the map, make it editable, drag its middle vertex
@@ -146,13 +149,14 @@ class SyncManagerTest {
         val id = "tpl-" + UUID.randomUUID()
         TemplateRepository(db.markTemplateDao()).saveTemplate(
             MarkTemplateEntity(id = id, name = "检查井", description = "排水", builtIn = false),
-            arrayListOf(MarkTemplateFieldEntity(id = "$id-f1", templateId = id, name = "井深", type = "number")),
+            arrayListOf(MarkTemplateFieldEntity(id = "$id-f1", templateId = id, name = "井深", type = "number", optionsJson = "[\"一级\",\"二级\"]")),
         )
         assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
         assertTrue(b.syncNow().isSuccess)
         val pulled = dbB.markTemplateDao().getTemplatesWithFieldsSnapshot().single { it.template.id == id }
         assertEquals("排水", pulled.template.description)
         assertEquals(listOf("井深"), pulled.fields.map { it.name })
+        assertEquals(listOf("number" to "[\"一级\",\"二级\"]"), pulled.fields.map { it.type to it.optionsJson })
         // B stars it, A edits it: the pulled edit keeps B's star and list position
         dbB.markTemplateDao().updateTemplateCommon(id, true)
         TemplateRepository(db.markTemplateDao()).saveTemplate(MarkTemplateEntity(id = id, name = "检查井二", description = "排水", builtIn = false), arrayListOf())
