@@ -98,6 +98,17 @@ class CurrentDataRouteTest {
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /** The top menu's 导入 of [file] from the data screen into a new folder named after it. */
+    private fun importIntoANewFolder(scenario: ActivityScenario<MainActivity>, file: File) {
+        openDataScreen()
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("导入").performClick()
+        pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
+        compose.onNodeWithText("选择目标文件夹").performClick()
+        compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
+        compose.onNodeWithText("确定").performClick()
+    }
+
     private fun toast(): String? {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast().also { ShadowToast.reset() }
@@ -223,16 +234,8 @@ class CurrentDataRouteTest {
     fun anImportOutlivingItsScreenReportsOnTheDataScreenShown() {
         // As inspector: a sign-in pulls its user's whole sync log again, so these points stay out of the surveyor's later tests.
         val scenario = launchSignedIn(user = "inspector", password = "inspect123")
-        fun import(name: String) {
-            val csv = File(ctx.cacheDir, "$name.csv").apply { writeText("type,name,geometryJson,refLon,refLat\n" + (1..500).joinToString("") { "POINT,P$it,,116.${it % 97},39.${it % 89}\n" }) }
-            openDataScreen()
-            compose.onNodeWithContentDescription("更多").performClick()
-            compose.onNodeWithText("导入").performClick()
-            pick(scenario, Intent.ACTION_OPEN_DOCUMENT, csv)
-            compose.onNodeWithText("选择目标文件夹").performClick()
-            compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
-            compose.onNodeWithText("确定").performClick()
-        }
+        fun import(name: String) = importIntoANewFolder(scenario, File(ctx.cacheDir, "$name.csv")
+            .apply { writeText("type,name,geometryJson,refLon,refLat\n" + (1..500).joinToString("") { "POINT,P$it,,116.${it % 97},39.${it % 89}\n" }) })
         import("大批")
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("设置").performClick()
@@ -375,13 +378,7 @@ class CurrentDataRouteTest {
         assertEquals(3L, File(Uri.parse(org.json.JSONArray(well.attachmentsJson).getString(0)).path!!).length())
 
         fun importIntoANewFolder(file: File) {
-            openDataScreen()
-            compose.onNodeWithContentDescription("更多").performClick()
-            compose.onNodeWithText("导入").performClick()
-            pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
-            compose.onNodeWithText("选择目标文件夹").performClick()
-            compose.onNodeWithText("新建文件夹（以文件名命名）").performClick()
-            compose.onNodeWithText("确定").performClick()
+            importIntoANewFolder(scenario, file)
             assertEquals("已导入 1 个要素", toast())
         }
         importIntoANewFolder(kml)
