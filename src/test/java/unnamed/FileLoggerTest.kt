@@ -38,11 +38,27 @@ class FileLoggerTest {
         FileLogger.info("hello log", "Test")
         val text = file.readText()
         assertTrue(text.contains("[info] [android] [LSMap-Test] hello log"))
+        val line = text.lines().first { it.contains("hello log") }
+        assertTrue(line, line.startsWith(SimpleDateFormat("yyyy-MM-dd'T'", Locale.US).format(Date())))
         assertTrue(text.contains("File logging enabled"))
         val info = FileLogger.getLogFileInfo()
         assertEquals(file.parent, info.logDir)
         assertEquals(file.name, info.currentLogFile)
         assertTrue(info.enabled)
+    }
+
+    @Test
+    fun unwritableExternalDirFallsBackToInternalStorage() {
+        val external = todaysFile()
+        external.delete()
+        external.mkdirs() // a directory where the day's file should be, so the external write fails
+        try {
+            FileLogger.setFileLogging(true, true)
+            FileLogger.info("fallback log", "Test")
+            assertTrue(File(File(ctx.filesDir, "logs"), external.name).readText().contains("[LSMap-Test] fallback log"))
+        } finally {
+            external.delete()
+        }
     }
 
     /** The handler App installs at start: it writes the throwable to the day's file, then hands on to the one it replaced. */

@@ -25,11 +25,12 @@ class GeoFormatEngineTest {
         val csv = "type,name,refLon,refLat,coords,geometryJson,taskName,createdAt,备注\n" +
             "POINT,井1,116.1,39.9,,,任务A,1700000000,老井\n" +
             "LINE,渠道,,,\"116.0 39.0;116.1 39.1\",,,,\n" +
-            "LINE,无坐标,,,,,,,\n"
+            "LINE,无坐标,,,,,,,\n" +
+            "POLYGON,地块,,,\"116 39;116.1 39;116.1 39.1\",,,,\n"
         val result = CsvGeoParser.parseCsvFeatures(csv, GeoDataType.POINT, false)
         // The line without coordinates counts as a data row but yields no draft.
-        assertEquals(3, result.count)
-        assertEquals(listOf("井1", "渠道"), result.drafts.map { it.name })
+        assertEquals(4, result.count)
+        assertEquals(listOf("井1", "渠道", "地块"), result.drafts.map { it.name })
         val point = result.drafts[0]
         assertEquals(GeoDataType.POINT, point.type)
         assertEquals("[116.1,39.9]", coords(point))
@@ -39,13 +40,15 @@ class GeoFormatEngineTest {
         assertEquals("备注", field.getString("name"))
         assertEquals("老井", field.getString("value"))
         assertEquals("[[116,39],[116.1,39.1]]", coords(result.drafts[1]))
+        // the polygon's ring is closed back to its first point
+        assertEquals("[[[116,39],[116.1,39],[116.1,39.1],[116,39]]]", coords(result.drafts[2]))
     }
 
     @Test
     fun xlsxExportThenImportKeepsEveryFeature() {
         val features = listOf(
             GeoFeature(id = 1, geoDataId = 1, name = "井1", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.5,39.5]}", taskName = "任务A", createdAt = 1_700_000_000_123L),
-            GeoFeature(id = 2, geoDataId = 1, name = "地块, 东", type = GeoDataType.POLYGON,
+            GeoFeature(id = 2, geoDataId = 1, name = "地块, \"东\"", type = GeoDataType.POLYGON,
                 geometryJson = "{\"type\":\"Polygon\",\"coordinates\":[[[116,39],[116.1,39],[116.1,39.1],[116,39]]]}", templateId = "tpl-1"),
         )
         val out = ByteArrayOutputStream()
@@ -54,10 +57,11 @@ class GeoFormatEngineTest {
         val csv = XlsxGeoSheet.readAsCsv(ByteArrayInputStream(out.toByteArray()))
         assertTrue(csv.startsWith(XlsxGeoSheet.COLUMNS.joinToString(",")))
         val drafts = CsvGeoParser.parseCsvFeatures(csv, GeoDataType.POINT, false).drafts
-        assertEquals(listOf("井1", "地块, 东"), drafts.map { it.name })
+        assertEquals(listOf("井1", "地块, \"东\""), drafts.map { it.name })
         assertEquals(listOf(GeoDataType.POINT, GeoDataType.POLYGON), drafts.map { it.type })
         assertEquals("[116.5,39.5]", coords(drafts[0]))
         assertEquals(1_700_000_000_123L, drafts[0].createdAt)
+        assertEquals("任务A", drafts[0].taskName)
         assertEquals("tpl-1", drafts[1].templateId)
         assertEquals("[[[116,39],[116.1,39],[116.1,39.1],[116,39]]]", coords(drafts[1]))
     }

@@ -17,6 +17,11 @@ class GeoMeasureTest {
         val cell = listOf(a, b, GeoPoint(1.0, 1.0), GeoPoint(1.0, 0.0))
         assertEquals(1.2308778e10, GeoMeasure.ringArea(cell), 1e6)
         assertEquals(GeoMeasure.ringArea(cell), GeoMeasure.ringArea(cell.reversed()), 1.0)
+        // the perimeter includes the closing edge back to the first point
+        assertEquals(GeoMeasure.pathLength(cell + cell[0]), GeoMeasure.perimeter(cell), 1e-6)
+        // a hole is taken off the polygon's area
+        val hole = listOf(GeoPoint(0.25, 0.25), GeoPoint(0.25, 0.75), GeoPoint(0.75, 0.75), GeoPoint(0.75, 0.25))
+        assertEquals(GeoMeasure.ringArea(cell) - GeoMeasure.ringArea(hole), GeoMeasure.multiPolygonArea(ParsedGeometry(listOf(GeometryRing(cell, listOf(hole))))), 1.0)
     }
 
     @Test

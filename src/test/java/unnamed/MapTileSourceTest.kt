@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.graphics.BitmapFactory
+import androidx.test.core.app.ApplicationProvider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -42,6 +44,20 @@ class MapTileSourceTest {
         val bytes = fetch(url)
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(256, bitmap.width)
+    }
+
+    @Test
+    fun tiandituVectorTileAsksForTheVectorLayer() {
+        val url = MapServiceSettings.baseTileSource(MapSource.TIANDITU_VECTOR).getTileURLString(MapTileIndex.getTileIndex(12, 3370, 1552))
+        assertTrue(url, url.contains("vec_w/wmts?") && url.contains("LAYER=vec&"))
+    }
+
+    @Test
+    fun tileHostIsLoadedFromTheMapServicePrefs() {
+        val ctx = ApplicationProvider.getApplicationContext<Application>()
+        ctx.getSharedPreferences(MapServiceSettings.PREFS, Context.MODE_PRIVATE).edit().putString(MapServiceSettings.KEY_TILE_BASE_URL, "http://tiles.test/").commit()
+        MapServiceSettings.load(ctx)
+        assertEquals("http://tiles.test/", MapServiceSettings.baseTileSource(MapSource.TIANDITU_IMAGE).baseUrl)
     }
 
     @Test
