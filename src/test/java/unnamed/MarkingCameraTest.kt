@@ -90,6 +90,11 @@ class MarkingCameraTest {
 
         val saved = android.graphics.BitmapFactory.decodeFile(vm.photoUris.single().path)
         assertTrue((0 until saved.width step 4).all { x -> (0 until saved.height step 4).all { y -> android.graphics.Color.red(saved.getPixel(x, y)) < 64 } })
+        assertEquals(91f, vm.photoMetadata[vm.photoUris.single().toString()]?.bearing)
+        // a frame from the sensor lying at 90° is saved upright
+        imageCallback(CaptureMode.BURST).invoke(blackJpeg(), 90)
+        val turned = android.graphics.BitmapFactory.decodeFile(vm.photoUris.last().path)
+        assertEquals(600 to 800, turned.width to turned.height)
     }
 
     @Test
@@ -160,5 +165,6 @@ class MarkingCameraTest {
         camera2.focusAt(0.5f, 0.1f)
         val rect = camera2.repeatingRequestBuilder!!.get(CaptureRequest.CONTROL_AF_REGIONS)!!.single().rect
         assertEquals(400 to 1500, rect.centerX() to rect.centerY())
+        assertEquals(rect, camera2.repeatingRequestBuilder!!.get(CaptureRequest.CONTROL_AE_REGIONS)?.single()?.rect)
     }
 }

@@ -9,10 +9,12 @@ import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.data.remote.SurveyTask
 import com.caldatia.ls_map_android.data.remote.SurveyTaskReplyField
 import com.caldatia.ls_map_android.data.remote.SurveyTaskRepository
+import com.caldatia.ls_map_android.data.remote.SurveyTaskTemplate
 import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -80,10 +82,17 @@ class SurveyTasksTest {
             sync.repository.submit(task.id, "p1", answer("良好"), emptyList(), null, null)
         }
         assertEquals(replies[0].id, replies[1].id)
+        assertFalse(prefs.contains("pending_${task.id}_p1"))
+        assertNotNull(sync.repository.cachedDetail(task.id)!!.points!!.single().answeredAt)
         assertEquals(1, sync.repository.replies(task.id, "p1").size)
         val point = sync.repository.detail(task.id).points!!.single()
         assertNotNull(point.answeredAt)
         assertEquals(1, sync.repository.detail(task.id).answeredCount)
+        // a retry that now carries the task's template is still the same draft
+        prefs.edit().putString("pending_${task.id}_p1", gson.toJson(pending)).commit()
+        val withTemplate = sync.repository.submit(task.id, "p1", answer("良好"), emptyList(), null,
+            SurveyTaskTemplate("canal_check", "渠道巡查", null, emptyList()))
+        assertEquals(replies[0].id, withTemplate.id)
     }
 
     @Test
@@ -103,5 +112,6 @@ class SurveyTasksTest {
         // a page holds 100 tasks: the 101st comes from the next page
         val ids = (1..101).map { sendTask("分页巡查$it", """[{"id":"p1","name":"渠首","longitude":125.3,"latitude":43.8}]""") }
         assertTrue(sync.repository.receivedTasks().map { it.id }.containsAll(ids))
+        assertTrue(sync.repository.cachedReceivedTasks().map { it.id }.containsAll(ids))
     }
 }

@@ -2,8 +2,10 @@ package com.caldatia.ls_map_android.ui.mark
 
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.caldatia.ls_map_android.data.local.AppDatabase
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +108,11 @@ class MarkingViewModelTest {
         runBlocking { db.markTemplateDao().updateTemplateCommon("builtin_template_09", true) }
         waitFor { vm.templates.first { it.id == "builtin_template_09" }.isCommon }
         assertTrue(vm.templates.takeWhile { it.isCommon }.any { it.id == "builtin_template_09" })
+        // The next start must not seed the built-ins again, which would drop the star.
+        val again = MarkingViewModel(TemplateRepository(db.markTemplateDao()))
+        // Its start-up work is done when only the template list's collector is left running.
+        waitFor { again.viewModelScope.coroutineContext.job.children.count() == 1 }
+        assertTrue(runBlocking { db.markTemplateDao().getTemplateById("builtin_template_09") }!!.isCommon)
     }
 
     @Test
@@ -128,6 +135,8 @@ class MarkingViewModelTest {
         assertEquals(1, copied.copied)
         val overwritten = runBlocking { MarkingViewModel.importTemplates(vm, pkg, mapOf("b" to ApplyMode.SKIP)) }
         assertEquals(1, overwritten.overwritten)
+        // the fields the file drops (日期, 状态) are deleted on the server too
+        assertEquals(setOf("a::RQ", "a::ZT"), queued("template_field").filter { it.deleted }.map { it.uuid }.toSet())
         val a = runBlocking { db.markTemplateDao().getTemplateById("a") }!!
         assertEquals("新", a.name)
         assertTrue("the star survives an overwrite", a.isCommon)
@@ -142,6 +151,7 @@ class MarkingViewModelTest {
             lstm() to "文件中没有模板",
             lstm(tpl("builtin_template_02", "x")) to "内置模板不可导入",
             lstm(tpl("a", "x"), tpl("a", "y")) to "文件内模板 id 重复：a",
+            """{"format":"lstm","version":2,"templates":[${tpl("a", "x")}]}""" to "不支持的 lstm 版本：2",
         )) {
             assertEquals(message, runCatching { LstmTemplateCodec.parse(text) }.exceptionOrNull()?.message)
         }
@@ -163,6 +173,7 @@ class MarkingViewModelTest {
         assertEquals(listOf("JS", "RQ", "ZT"), back.fields.map { it.fieldKey })
         assertEquals(wellFields.map { it.type }, back.fields.map { it.type })
         assertTrue(back.fields[0].required)
+        assertEquals(listOf("好", "坏"), back.fields[2].options)
         assertEquals(2, LstmTemplateCodec.parse(vm.exportTemplates(null)).templates.size)
         assertEquals("井.lstm", LstmTemplateCodec.fileNameFor(listOf(vm.templates.first { it.id == "t1" })))
     }
@@ -186,6 +197,10 @@ class MarkingViewModelTest {
         MarkingCallback(vm, 2).invoke(5f)
         assertEquals(5f, vm.getStrokeWidthDp())
         assertTrue(vm.buildFeatureJson().contains("\"strokeWidthDp\":5"))
+        MarkingCallback(vm, 11).invoke("#80112233")
+        assertEquals("#80112233", vm.polygonFillColorHex.value)
+        repeat(12) { vm.addRecentColor("#FF0000%02X".format(it)) }
+        assertEquals(10, vm.recentColors.size)
     }
 
     @Test
@@ -195,5 +210,7 @@ class MarkingViewModelTest {
         MarkingCallback(vm, 13).invoke(uri)
         assertEquals(listOf(uri), vm.photoUris.toList())
         assertFalse(vm.serializePhotoUris().isEmpty())
+        repeat(100) { MarkingCallback(vm, 12).invoke(Uri.parse("content://media/external/images/${it + 2}")) }
+        assertEquals(99, vm.photoUris.size)
     }
 }
