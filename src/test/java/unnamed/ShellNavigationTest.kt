@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.caldatia.ls_map_android.MainActivity
 import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.Friend
@@ -88,6 +89,7 @@ class ShellNavigationTest {
 
         openFromDrawer("数据记录")
         compose.onNodeWithText("数据记录").assertIsSelected()
+        compose.onNodeWithText("退出登录").assertIsNotDisplayed()
         openFromDrawer("统计")
         compose.onNodeWithText("地图工具").assertExists()
         openFromDrawer("勘测任务")
@@ -150,6 +152,7 @@ class ShellNavigationTest {
             db.friendDao().insertFriend(Friend(name = "巡查员", status = FriendStatus.ONLINE, location = ""))
             db.syncQueueDao().upsert(SyncQueueItem(entityType = "friend", uuid = "f-1", revision = 1))
         }
+        val refresh = AuthTokenManager.refreshToken!!
         openFromDrawer("退出登录")
         // the login form shows once the token is cleared; the user rows are logged out just after
         compose.waitUntil(10_000) { compose.onAllNodesWithText("登录").fetchSemanticsNodes().isNotEmpty() && runBlocking { db.userDao().getLoggedInUserSnapshot() } == null }
@@ -161,6 +164,8 @@ class ShellNavigationTest {
             assertNull(db.userDao().getLoggedInUserSnapshot())
         }
         assertEquals(0L, cursor())
+        // the server ended the session too: its refresh token is refused
+        assertEquals(401, StandInBackend.call("auth/refresh", null, """{"refresh_token":"$refresh"}""").getInt("code"))
     }
 
     /** A file another app opens with its MIME type, reaching MainActivity through the manifest's intent filters (type null: sent to it by name). */
@@ -185,6 +190,25 @@ class ShellNavigationTest {
         compose.waitForIdle()
         compose.onNodeWithText("地图").assertIsSelected()
         compose.onNodeWithText("导入数据").assertDoesNotExist()
+    }
+
+    /** MainActivity is singleTask: a file opened while it runs arrives through onNewIntent. */
+    @Test
+    fun aDataFileOpenedWhileTheAppRunsLandsOnCurrentData() {
+        val scenario = launchSignedIn()
+        val open = viewIntent("opened-later.csv", "name,lon,lat\nA,116.39,39.9\n", "text/csv")
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, open) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("导入数据").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("数据记录").assertIsSelected()
+    }
+
+    @Test
+    fun aFileSharedWithTheAppLandsOnCurrentData() {
+        val file = File(ctx.getExternalFilesDir(null), "shared.csv").apply { writeText("name,lon,lat\nA,116.39,39.9\n") }
+        val send = Intent(Intent.ACTION_SEND).setType("text/csv").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        launchSignedIn(send.setClassName(ctx, ctx.packageManager.resolveActivity(send, 0)!!.activityInfo.name))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("导入数据").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("数据记录").assertIsSelected()
     }
 
     @Test
@@ -221,5 +245,14 @@ class ShellNavigationTest {
         assertEquals("不支持的导入文件", ShadowToast.getTextOfLatestToast())
         assertNull(FileUriHolder.pendingUri.value)
         assertNull(TemplateHolder.pendingUri.value)
+    }
+
+    /** A file:// intent into the app's own files/ (another app's attempt to have it import its private data). */
+    @Test
+    fun aFileInTheAppsOwnPrivateFolderIsRejectedWithTheToast() {
+        val file = File(ctx.filesDir, "private-points.csv").apply { writeText("name,lon,lat\nA,116.39,39.9\n") }
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), null).setClassName(ctx, MainActivity::class.java.name))
+        assertEquals("不支持的导入文件", ShadowToast.getTextOfLatestToast())
+        assertNull(FileUriHolder.pendingUri.value)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -42,5 +43,14 @@ class UserInfoScreenTest {
         compose.onNode(hasText("用户名", substring = true)).assertExists()
         assertTrue(compose.onAllNodes(hasText("测量员", substring = true)).fetchSemanticsNodes().size == 2)  // the drawer header and the 用户名 row
         compose.onNode(hasText("surveyor", substring = true)).assertExists()
+    }
+
+    // Signed in, a refused auth/me signs the user out, so the screen is set on MainActivity without a session.
+    @Test
+    fun withoutASessionTheScreenShowsTheError() {
+        StandInBackend.baseUrl
+        AuthTokenManager.clearSession()
+        ActivityScenario.launch(MainActivity::class.java).onActivity { it.setContentView(ComposeView(it).apply { setContent { UserInfoScreen(UserInfoViewModel(ctx)) } }) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("登录已过期", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

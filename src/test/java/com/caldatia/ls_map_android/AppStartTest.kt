@@ -1,6 +1,7 @@
 package com.caldatia.ls_map_android
 
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,6 +13,8 @@ import unnamed.CrashHandler
 import unnamed.FileLogger
 import unnamed.MapConfig
 import unnamed.SessionState
+import unnamed.SyncManager
+import unnamed.SyncWorkerPool
 
 /** The start: Robolectric creates App from the manifest and runs App.onCreate, as a device does. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +27,8 @@ class AppStartTest {
         assertTrue(FileLogger.fileLoggingPending)
         assertEquals(app.packageName, Configuration.getInstance().userAgentValue)
         assertEquals(96.toShort(), Configuration.getInstance().cacheMapTileCount)
+        // the background sync runs: the pool's job is private, with no public state to read
+        assertTrue((SyncWorkerPool::class.java.getDeclaredField("job").apply { isAccessible = true }.get(SyncManager.workerPool) as Job?)?.isActive == true)
     }
 
     @Test
@@ -35,6 +40,7 @@ class AppStartTest {
         assertEquals(7L, SessionState.userId)
         assertEquals("a1", SessionState.accessToken)
         assertEquals(99L, SessionState.expiresTime)
+        assertEquals("r1", SessionState.refreshToken)
 
         SessionState.accessToken = null
         store.edit().clear().putLong("user_id", 8L).putString("access_token", " ").commit()

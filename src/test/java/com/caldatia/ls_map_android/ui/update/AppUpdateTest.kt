@@ -15,6 +15,9 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,6 +121,32 @@ class AppUpdateTest {
         idleUntil { vm.state.value.downloadedApkUri != null }
         assertEquals("content://com.caldatia.ls_map_android.fileprovider/updates/" + apk.name, vm.state.value.downloadedApkUri)
         assertNull(vm.downloadJob)
+        assertNull(vm.state.value.update)
+    }
+
+    @Test
+    fun failedDownloadEndsWithItsError() {
+        val vm = checkedAgainst(stubs.server.Config.defaults().update(10038, "1.0.38", "the real package".toByteArray(), null))
+        val dm = ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val id = dm.enqueue(DownloadManager.Request(Uri.parse(vm.state.value.update!!.downloadUrl)))
+        shadowOf(shadowOf(dm).getRequest(id)).status = DownloadManager.STATUS_FAILED
+        Prefs.updatePrefs!!.edit().putLong("download_id", id).commit()
+        DownloadReceiver(vm, ctx).onReceive(ctx, Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        idleUntil { vm.state.value.downloadErrorMessage != null }
+        assertTrue(vm.state.value.downloadErrorMessage.orEmpty().startsWith("下载失败"))
+    }
+
+    /** The client's own rule, which the stand-in's filtering hides: only a released (status 1), newer build is offered. */
+    @Test
+    fun thisBuildOrAWithdrawnReleaseIsNotOffered() = runBlocking {
+        MockWebServer().use { server ->
+            val offer = """{"code":200,"message":"ok","data":{"id":1,"versionCode":%d,"versionName":"1.0.%d","platform":"android","channel":"apk","updateType":1,"downloadUrl":"http://x/p.apk","status":%d}}"""
+            server.enqueue(MockResponse().setBody(offer.format(10037, 37, 1)))
+            server.enqueue(MockResponse().setBody(offer.format(10038, 38, 0)))
+            val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+            assertNull(VersionChecker(api).checkVersion(10037, "android", "apk").getOrThrow())  // this very build
+            assertNull(VersionChecker(api).checkVersion(10037, "android", "apk").getOrThrow())  // a newer one, withdrawn
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
