@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -87,8 +88,23 @@ class SettingsScreenTest {
         compose.waitUntil(15_000) {
             db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM mark_templates WHERE templateId='project_1_canal_check'").use { it.moveToFirst(); it.getInt(0) == 1 }
         }
+        // with its fields 状况, 渠宽 and 备注
+        compose.waitUntil(15_000) {
+            db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM mark_template_fields WHERE templateId='project_1_canal_check'").use { it.moveToFirst(); it.getInt(0) == 3 }
+        }
         compose.waitUntil(15_000) {
             db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM project_base_folders WHERE projectId=1 AND version='1'").use { it.moveToFirst(); it.getInt(0) > 0 }
         }
+        // The choice holds when 设置 is opened again, which syncs the project list again.
+        val prefs = ctx.getSharedPreferences("survey_projects_${SessionState.userId}", Context.MODE_PRIVATE)
+        val syncs = prefs.getLong("base_map_sync_request", 0L)
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("地图").performClick()
+        compose.waitForIdle()
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("设置").performClick()
+        compose.waitUntil(10_000) { prefs.getLong("base_map_sync_request", 0L) > syncs }
+        compose.waitForIdle()
+        compose.onNode(hasText("渠系：东干渠、西干渠")).assertExists()
     }
 }

@@ -81,11 +81,13 @@ class TemplateListTest {
 
     @Test
     fun aFileWhoseKeyExistsAsksFirstAndOverwritesWhenChosen() {
+        runBlocking(Dispatchers.IO) { db.markTemplateDao().updateTemplateCommon("u1", true) }
         open("mine.lstm", lstm("u1", "新模板"))
         compose.onNodeWithText("覆盖").performClick()
         compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored("u1")?.name == "新模板" }
         assertEquals(1, runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.count { it.template.name == "新模板" })
+        assertTrue("the star survives an overwrite", stored("u1")!!.isCommon)
         // 副本 stores a copy and leaves u1 alone: none of its fields is queued as deleted, so it keeps them after a sync.
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：覆盖 1" }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } // back on the map: the next file opens the list anew
@@ -97,6 +99,30 @@ class TemplateListTest {
         assertTrue(runBlocking { SyncManager.getInstance(ctx).syncNow() }.isSuccess)
         assertEquals(listOf("u1::depth"), fieldIds { it == "u1" })
         assertEquals(1, fieldIds { it.startsWith("u1_copy_") }.size)
+        assertEquals(listOf("新模板（副本）"), runBlocking(Dispatchers.IO) { db.markTemplateDao().getTemplatesWithFieldsSnapshot() }.filter { it.template.id.startsWith("u1_copy_") }.map { it.template.name })
+    }
+
+    @Test
+    fun aTemplateSkippedInTheConflictDialogIsLeftAsItIs() {
+        open("skip.lstm", lstm("u1", "新模板"))
+        compose.onNodeWithText("跳过").performClick()
+        compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "导入完成：跳过 1" }
+        assertEquals("旧模板", stored("u1")?.name)
+    }
+
+    @Test
+    fun aFileHoldingAProjectTemplatesIdLeavesItAsItIs() {
+        val project = BuiltinTemplate("{}", "project_7_a", "项目模板甲", "", false, false, emptyList())
+        runBlocking(Dispatchers.IO) { TemplateRepository(db.markTemplateDao()).saveTemplate(MarkingViewModel.toTemplateEntity(project), MarkingViewModel.toFieldEntities(project), false) }
+        open("p.lstm", lstm("project_7_a", "改"))
+        // The conflict dialog shows once the list has the template from Room; 覆盖 must not reach it either.
+        if (compose.onAllNodesWithText("覆盖").fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithText("覆盖").performClick()
+            compose.onNode(hasText("导入") and hasAnyAncestor(isDialog())).performClick()
+        }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast()?.startsWith("导入完成") == true }
+        assertEquals("项目模板甲", stored("project_7_a")?.name)
     }
 
     @Test
@@ -137,6 +163,9 @@ class TemplateListTest {
         open("broken.lstm", "{\"format\":\"lstm\",\"version\":1,\"templates\":[]}")
         assertEquals("文件中没有模板", ShadowToast.getTextOfLatestToast())
         assertEquals("旧模板", stored("u1")?.name)
+        open("noname.lstm", """{"format":"lstm","version":1,"templates":[{"id":"u9","name":"","fields":[]}]}""")
+        assertEquals("模板 1 名称无效", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, stored("u9"))
     }
 
     @Test
@@ -186,6 +215,25 @@ class TemplateListTest {
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }.map { it.template.id } == listOf("u1", "u2")
+        }
+    }
+
+    /** As a batch import stores them: two templates with the same createdAt still move apart. */
+    @Test
+    fun movingATemplateStoredInTheSameMillisecondIsStored() {
+        val dao = db.markTemplateDao()
+        val twin = MarkingViewModel.toTemplateEntity(BuiltinTemplate("{}", "u3", "闸门", "", false, false, emptyList()))
+        runBlocking(Dispatchers.IO) { dao.insertTemplate(twin.copy(createdAt = dao.getTemplateById("u1")!!.createdAt)) }
+        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
+        compose.onNodeWithText("统计").performClick()
+        compose.onNodeWithText("标注模板").performScrollTo().performClick()
+        compose.onNodeWithText("全部模板").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("下移").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText("下移").onFirst().performClick()
+        // With equal times the list's order need not match the snapshot's: only check that they come apart.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking(Dispatchers.IO) { dao.getTemplateById("u1")!!.createdAt != dao.getTemplateById("u3")!!.createdAt }
         }
     }
 }

@@ -101,6 +101,7 @@ class TemplateScreensTest {
         settle { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("我的模板")) }.isSuccess }
         compose.onNodeWithText("添加").performClick()
         compose.onNodeWithText("模板名称").performTextInput("井盖")
+        compose.onNodeWithText("模板描述").performTextInput("井盖检查")
         compose.onNodeWithText("添加字段").performClick()
         compose.onNodeWithText("字段名称").performTextInput("深度")
         compose.onNodeWithText("数字").performClick()
@@ -112,6 +113,42 @@ class TemplateScreensTest {
         val field = snapshot().first { it.template.name == "井盖" }.fields.single()
         assertEquals(FieldType.NUMBER.name, field.type)
         assertTrue(field.configJson, field.configJson.contains("\"required\":true"))
+        assertEquals("井盖检查", snapshot().first { it.template.name == "井盖" }.template.description)
+    }
+
+    /** A 单选 field keeps the options typed for it. */
+    @Test
+    fun theEditorStoresTheOptionsOfASelectField() {
+        compose.onNodeWithText("添加").performClick()
+        compose.onNodeWithText("模板名称").performTextInput("闸门")
+        compose.onNodeWithText("添加字段").performClick()
+        compose.onNodeWithText("字段名称").performTextInput("状况")
+        compose.onNodeWithText("单选").performClick()
+        compose.onNodeWithText("选项（逗号分隔）").performTextInput("良好，损坏")
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("保存").performClick()
+        settle { snapshot().any { it.template.name == "闸门" && it.fields.isNotEmpty() } }
+        assertEquals("[\"良好\",\"损坏\"]", snapshot().first { it.template.name == "闸门" }.fields.single().optionsJson)
+    }
+
+    /** A field opened and confirmed in the editor keeps its key (the values stored under it), and a starred template its star. */
+    @Test
+    fun editingAFieldOfAStarredTemplateKeepsTheFieldsKeyAndTheStar() {
+        val t = BuiltinTemplate("{}", "u5", "巡查表", "", false, false, listOf(TemplateField(fieldKey = "depth", label = "深度", type = FieldType.NUMBER)))
+        runBlocking(Dispatchers.IO) {
+            TemplateRepository(dao).saveTemplate(MarkingViewModel.toTemplateEntity(t), MarkingViewModel.toFieldEntities(t), false)
+            dao.updateTemplateCommon("u5", true)
+        }
+        settle { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("巡查表")) }.isSuccess }
+        compose.onNodeWithText("巡查表").performSemanticsAction(SemanticsActions.OnLongClick)
+        settle { compose.onAllNodesWithText("深度（数字）").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("深度（数字）").performClick()
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("保存").performClick()
+        // The save writes u5's sync record last (it was stored without one).
+        settle { runBlocking(Dispatchers.IO) { db.syncEntityMetaDao().findByUuid("template", "u5") } != null }
+        assertEquals(listOf("u5::depth"), snapshot().single { it.template.id == "u5" }.fields.map { it.id })
+        assertTrue(snapshot().single { it.template.id == "u5" }.template.isCommon)
     }
 
     /** A sensor field keeps the sensor picked under 子类型 (the 传感器选择 dialog). */
@@ -140,6 +177,8 @@ class TemplateScreensTest {
         deleteOf("我的模板").onFirst().performClick()
         settle { snapshot().none { it.template.id == "u1" } }
         assertTrue(snapshot().any { it.template.id == "project_7_a" })
+        // The delete is queued for the server too (u1 was stored without a sync record, so nothing else writes its meta row).
+        settle { runBlocking(Dispatchers.IO) { db.syncEntityMetaDao().findByUuid("template", "u1") } != null }
     }
 
     /** The order set by 上移 holds when the lower template is edited and saved (a save keeps its createdAt). */
@@ -180,7 +219,11 @@ class TemplateScreensTest {
     @Test
     fun theStarStoresATemplateAsCommon() {
         // The star is the one button without a text (删除, 上移 and 下移 have theirs) in 我的模板's row.
-        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true) and hasParent(hasText("我的模板"))).performClick()
+        val star = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true) and hasParent(hasText("我的模板"))
+        compose.onNode(star).performClick()
         settle { snapshot().single { it.template.id == "u1" }.template.isCommon }
+        // and a second tap takes it off
+        compose.onNode(star).performClick()
+        settle { !snapshot().single { it.template.id == "u1" }.template.isCommon }
     }
 }

@@ -223,10 +223,11 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         .also { putFeaturePhotoMapMetadata(it, photoUris.mapNotNull { u -> photoMetadata[u.toString()] }) }
         .toString()
 
-    /** Imports an .lstm package; [callback] gets the Result<ImportResult> on the main thread. */
-    fun importLstm(pkg: LstmPackage, modes: Map<String, ApplyMode>, callback: (Any?) -> Any?) {
+    /** Imports an .lstm package ([project]: the project sync's); [callback] gets the Result<ImportResult> on the main thread. */
+    @JvmOverloads
+    fun importLstm(pkg: LstmPackage, modes: Map<String, ApplyMode>, callback: (Any?) -> Any?, project: Boolean = false) {
         viewModelScope.launch {
-            val result = runCatching { importTemplates(this@MarkingViewModel, pkg, modes) }
+            val result = runCatching { importTemplates(this@MarkingViewModel, pkg, modes, project) }
             loadMyTemplates()
             // The callers (ToastCallback) read the project's boxed Result form.
             callback(ResultWrapper(result.getOrElse { FailureResult(it) }))
@@ -234,7 +235,7 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
     }
 
     fun launchImport(pkg: LstmPackage, modes: Map<String, ApplyMode>, callback: (Any?) -> Any?) =
-        importLstm(pkg, modes, callback)
+        importLstm(pkg, modes, callback, true)
 
     /** The .lstm text of the chosen custom templates (all custom ones for a null or empty choice). */
     fun exportTemplates(ids: Collection<*>?): String {
@@ -400,11 +401,11 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         /**
          * Writes the package's templates through the repository. A template whose id exists is
          * skipped, overwritten or saved as a copy as [modes] says (default OVERWRITE); built-in and
-         * project templates are never overwritten by a file. Project packages (ids "project_...")
-         * are saved without a sync record.
+         * project templates are never overwritten by a file. Project packages ([project], from the
+         * project sync) are saved without a sync record.
          */
         @JvmStatic
-        suspend fun importTemplates(viewModel: MarkingViewModel, pkg: LstmPackage, modes: Map<String, ApplyMode>): ImportResult {
+        suspend fun importTemplates(viewModel: MarkingViewModel, pkg: LstmPackage, modes: Map<String, ApplyMode>, project: Boolean = false): ImportResult {
             val existing = viewModel.repository.dao.getTemplatesWithFieldsSnapshot().associateBy { it.template.id }
             var added = 0
             var overwritten = 0
@@ -412,7 +413,6 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
             var skipped = 0
             for (definition in pkg.templates) {
                 var template = LstmTemplateCodec.toBuiltinTemplate(definition)
-                val project = template.id.startsWith("project_")
                 val old = existing[template.id]
                 when {
                     old == null -> added++

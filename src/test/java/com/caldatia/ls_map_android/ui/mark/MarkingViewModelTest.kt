@@ -181,7 +181,7 @@ class MarkingViewModelTest {
     @Test
     fun projectTemplatesAreImportedWithoutASyncRecord() {
         val pkg = LstmTemplateCodec.parse(lstm(tpl("project_7_a", "项目模板")))
-        val result = runBlocking { MarkingViewModel.importTemplates(vm, pkg, mapOf("project_7_a" to ApplyMode.OVERWRITE)) }
+        val result = runBlocking { MarkingViewModel.importTemplates(vm, pkg, mapOf("project_7_a" to ApplyMode.OVERWRITE), project = true) }
         assertEquals(1, result.added)
         assertEquals("项目模板", runBlocking { db.markTemplateDao().getTemplateById("project_7_a") }?.name)
         assertTrue(queued("template").isEmpty())

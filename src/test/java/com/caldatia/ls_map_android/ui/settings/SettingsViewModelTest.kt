@@ -44,6 +44,7 @@ class SettingsViewModelTest {
         toggle(vm, false)
         assertFalse(FileLogger.fileLoggingEnabled)
         assertFalse(vm.prefs.getBoolean("enable_file_logging", true))
+        assertFalse("a new screen shows the saved choice", SettingsViewModel(ctx).state.value.enableFileLogging)
 
         toggle(vm, true)
         assertTrue(FileLogger.fileLoggingEnabled)
