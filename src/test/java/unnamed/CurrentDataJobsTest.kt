@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The data screen's rules below the screen (its jobs run from the start in CurrentDataRouteTest): names, cycles, base folders, bad files, one export at a time, shares of unsynced folders. */
+/** The data screen's rules below the screen (its jobs run from the start in CurrentDataRouteTest): names, cycles, base folders, bad files, one export at a time, shares of unsynced folders and features. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CurrentDataJobsTest {
@@ -65,7 +65,8 @@ class CurrentDataJobsTest {
         assertEquals("同一层级已存在同名文件夹", runCatching { vm.moveGeoData(topC, a) }.exceptionOrNull()?.message) // nor a move into a parent with a C
         import(file("测量点.csv", csv.toByteArray()), null).getOrThrow()
         import(file("测量点.csv", csv.toByteArray()), null).getOrThrow()
-        assertTrue(folders().map { it.name }.containsAll(listOf("测量点", "测量点 (2)")))
+        import(file("测量点.csv", csv.toByteArray()), null).getOrThrow()
+        assertTrue(folders().map { it.name }.containsAll(listOf("测量点", "测量点 (2)", "测量点 (3)")))
     }
 
     @Test
@@ -73,6 +74,8 @@ class CurrentDataJobsTest {
         val a = vm.createFolder("A", null)
         val b = vm.createFolder("B", a)
         assertEquals("不能移动到自身或其子文件夹下", runCatching { vm.moveGeoData(a, b) }.exceptionOrNull()!!.message)
+        val c = vm.createFolder("C", b)
+        assertEquals("不能移动到自身或其子文件夹下", runCatching { vm.moveGeoData(a, c) }.exceptionOrNull()?.message) // nor deeper down
         assertEquals(null, db.geoDataDao().getGeoDataById(a)!!.parentId)
     }
 
@@ -103,6 +106,8 @@ class CurrentDataJobsTest {
         assertFalse(vm.startExport(out, "application/zip"))
         vm.dismissExportResult() // a running export stays
         assertTrue(vm.exportState.value.running)
+        vm.finishExport(ctx.contentResolver, out, Result.success(ExportResult(1, 0)))
+        assertTrue(vm.startExport(out, "application/zip")) // a finished export lets the next one start
     }
 
     @Test
@@ -111,6 +116,10 @@ class CurrentDataJobsTest {
         AuthRepository(db.userDao(), com.caldatia.ls_map_android.data.remote.RetrofitClient.apiService, ctx).login("surveyor", "survey123").getOrThrow()
         val peer = vm.searchContacts("").getOrThrow().first()
         vm.shareWithContact(peer, vm.createFolder("共享", null), null).getOrThrow() // the stand-in refuses a folder it does not hold
+        val feature = GeoFeatureRepository(db.geoFeatureDao()).insertFeature(
+            GeoFeature(geoDataId = vm.createFolder("共享要素", null), name = "共享井", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.5,39.5]}"), true,
+        )
+        vm.shareWithContact(peer, null, feature).getOrThrow() // a single feature goes too
         assertTrue(vm.shareWithContact(peer, null, null).isFailure) // nothing chosen
     }
 }

@@ -25,7 +25,7 @@ class SyncChangeHelperTest {
         db.syncQueueDao().deleteAll()
         val folderId = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "线路", type = GeoDataType.LINE), false)
         val features = GeoFeatureRepository(db.geoFeatureDao())
-        val feature = GeoFeature(geoDataId = folderId, name = "a", type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]")
+        val feature = GeoFeature(geoDataId = folderId, name = "a", type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]", templateId = "tpl-1")
         val id = features.insertFeature(feature, true)
         features.updateFeature(feature.copy(id = id, name = "b"), true)
         features.deleteById(id, true)
@@ -43,5 +43,26 @@ class SyncChangeHelperTest {
         val featureData = SyncManager.getInstance(ctx).gson.fromJson(updated.dataJson, Map::class.java)
         assertEquals(queue[0].uuid, featureData["folder_uuid"])
         assertEquals("b", featureData["name"])
+        assertEquals("tpl-1", featureData["template_uuid"])
+        // hiding the folder queues it with visible = false
+        GeoDataRepository(db.geoDataDao()).updateGeoDataVisibility(db.geoDataDao().getGeoDataById(folderId)!!.copy(visible = false), true)
+        val hidden = db.syncQueueDao().getAllPending().last { it.entityType == "folder" }
+        assertEquals(false, SyncManager.getInstance(ctx).gson.fromJson(hidden.dataJson, Map::class.java)["visible"])
+    }
+
+    @Test
+    fun featuresOfAProjectBaseFolderAreNotQueued() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<Application>()
+        AuthTokenManager.clearSession()
+        SyncChangeHelper.init(ctx)
+        val db = AppDatabase.getDatabase(ctx)
+        db.syncQueueDao().deleteAll()
+        val baseId = db.geoDataDao().insertGeoData(GeoData(name = "底图-同步", type = GeoDataType.LINE))
+        val sql = db.openHelper.writableDatabase
+        sql.execSQL("INSERT INTO project_base_folders(folderId,owner,projectId,version) VALUES(?,?,?,?)", arrayOf<Any>(baseId, "surveyor", 9061L, "h6"))
+        GeoFeatureRepository(db.geoFeatureDao()).insertFeature(GeoFeature(geoDataId = baseId, name = "干渠", type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]"), true)
+        val queued = db.syncQueueDao().getAllPending().map { it.entityType }
+        sql.execSQL("DELETE FROM project_base_folders WHERE folderId = ?", arrayOf<Any>(baseId)) // other tests count the base folders
+        assertEquals(emptyList<String>(), queued.filter { it == "feature" })
     }
 }

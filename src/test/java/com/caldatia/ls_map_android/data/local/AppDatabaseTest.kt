@@ -29,6 +29,10 @@ class AppDatabaseTest {
         // findByNameAndType binds the enum through the converters and compares the task name with IS
         assertEquals(folderId, db.geoDataDao().findByNameAndType("默认文件夹", GeoDataType.LINE, "p1")?.id)
         assertEquals(null, db.geoDataDao().findByNameAndType("默认文件夹", GeoDataType.POINT, "p1"))
+        // the feature count adds each change to what is stored
+        db.geoDataDao().incrementGeoDataCount(folderId, 2)
+        db.geoDataDao().incrementGeoDataCount(folderId, 3)
+        assertEquals(5, db.geoDataDao().getGeoDataById(folderId)!!.count)
         val featureId = db.geoFeatureDao().insert(
             GeoFeature(geoDataId = folderId, name = "井1", type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]"),
         )
