@@ -205,13 +205,8 @@ class TemplateListTest {
         val dao = db.markTemplateDao()
         val newer = MarkingViewModel.toTemplateEntity(BuiltinTemplate("{}", "u2", "井盖", "", false, false, emptyList()))
         runBlocking(Dispatchers.IO) { dao.insertTemplate(newer.copy(createdAt = dao.getTemplateById("u1")!!.createdAt + 1000)) }
-        compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
-        compose.onNodeWithText("统计").performClick()
-        compose.onNodeWithText("标注模板").performScrollTo().performClick()
-        compose.onNodeWithText("全部模板").performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("下移").fetchSemanticsNodes().size == 2 }
         // Newest first: 井盖 heads the custom group until it is moved down.
-        compose.onAllNodesWithText("下移").onFirst().performClick()
+        moveTheFirstCustomTemplateDown()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }.map { it.template.id } == listOf("u1", "u2")
@@ -224,16 +219,21 @@ class TemplateListTest {
         val dao = db.markTemplateDao()
         val twin = MarkingViewModel.toTemplateEntity(BuiltinTemplate("{}", "u3", "闸门", "", false, false, emptyList()))
         runBlocking(Dispatchers.IO) { dao.insertTemplate(twin.copy(createdAt = dao.getTemplateById("u1")!!.createdAt)) }
+        moveTheFirstCustomTemplateDown()
+        // With equal times the list's order need not match the snapshot's: only check that they come apart.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking(Dispatchers.IO) { dao.getTemplateById("u1")!!.createdAt != dao.getTemplateById("u3")!!.createdAt }
+        }
+    }
+
+    /** From the map to 全部模板 (drawer, 统计, 标注模板), then 下移 on the first of the two custom templates. */
+    private fun moveTheFirstCustomTemplateDown() {
         compose.onAllNodesWithContentDescription("菜单").onFirst().performClick()
         compose.onNodeWithText("统计").performClick()
         compose.onNodeWithText("标注模板").performScrollTo().performClick()
         compose.onNodeWithText("全部模板").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("下移").fetchSemanticsNodes().size == 2 }
         compose.onAllNodesWithText("下移").onFirst().performClick()
-        // With equal times the list's order need not match the snapshot's: only check that they come apart.
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runBlocking(Dispatchers.IO) { dao.getTemplateById("u1")!!.createdAt != dao.getTemplateById("u3")!!.createdAt }
-        }
     }
 }
