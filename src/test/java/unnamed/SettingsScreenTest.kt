@@ -88,8 +88,9 @@ class SettingsScreenTest {
         compose.waitUntil(15_000) {
             db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM mark_templates WHERE templateId='project_1_canal_check'").use { it.moveToFirst(); it.getInt(0) == 1 }
         }
-        // with its fields 状况, 渠宽 and 备注
+        // with its fields 状况, 渠宽 and 备注 (the import resumes on the main looper between its DAO calls)
         compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
             db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM mark_template_fields WHERE templateId='project_1_canal_check'").use { it.moveToFirst(); it.getInt(0) == 3 }
         }
         compose.waitUntil(15_000) {
