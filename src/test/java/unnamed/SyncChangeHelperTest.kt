@@ -8,6 +8,7 @@ import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +17,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncChangeHelperTest {
-    @Test
-    fun createUpdateDeleteAreQueuedWithUuidRevisionAndDeletedFlag() = runBlocking {
-        val ctx = ApplicationProvider.getApplicationContext<Application>()
+    private val ctx = ApplicationProvider.getApplicationContext<Application>()
+    private val db = AppDatabase.getDatabase(ctx)
+
+    @Before
+    fun emptyQueueWithoutASession() {
         AuthTokenManager.clearSession()
         SyncChangeHelper.init(ctx)
-        val db = AppDatabase.getDatabase(ctx)
-        db.syncQueueDao().deleteAll()
+        runBlocking { db.syncQueueDao().deleteAll() }
+    }
+
+    @Test
+    fun createUpdateDeleteAreQueuedWithUuidRevisionAndDeletedFlag() = runBlocking {
         val folderId = GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(name = "线路", type = GeoDataType.LINE), false)
         val features = GeoFeatureRepository(db.geoFeatureDao())
         val feature = GeoFeature(geoDataId = folderId, name = "a", type = GeoDataType.LINE, geometryJson = "[[1,2],[3,4]]", templateId = "tpl-1")
@@ -52,11 +58,6 @@ class SyncChangeHelperTest {
 
     @Test
     fun featuresOfAProjectBaseFolderAreNotQueued() = runBlocking {
-        val ctx = ApplicationProvider.getApplicationContext<Application>()
-        AuthTokenManager.clearSession()
-        SyncChangeHelper.init(ctx)
-        val db = AppDatabase.getDatabase(ctx)
-        db.syncQueueDao().deleteAll()
         val baseId = db.geoDataDao().insertGeoData(GeoData(name = "底图-同步", type = GeoDataType.LINE))
         val sql = db.openHelper.writableDatabase
         sql.execSQL("INSERT INTO project_base_folders(folderId,owner,projectId,version) VALUES(?,?,?,?)", arrayOf<Any>(baseId, "surveyor", 9061L, "h6"))

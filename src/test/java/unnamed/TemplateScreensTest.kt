@@ -91,6 +91,20 @@ class TemplateScreensTest {
     private fun settle(check: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
     private fun snapshot() = runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }
 
+    /** 添加 a template [name] with one field [label] of [type] (its own steps in [typeSteps]), 保存, and its stored field. */
+    private fun newTemplateWithOneField(name: String, label: String, type: String, typeSteps: () -> Unit) = run {
+        compose.onNodeWithText("添加").performClick()
+        compose.onNodeWithText("模板名称").performTextInput(name)
+        compose.onNodeWithText("添加字段").performClick()
+        compose.onNodeWithText("字段名称").performTextInput(label)
+        compose.onNodeWithText(type).performClick()
+        typeSteps()
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("保存").performClick()
+        settle { snapshot().any { it.template.name == name && it.fields.isNotEmpty() } }
+        snapshot().first { it.template.name == name }.fields.single()
+    }
+
     /** J13, J4: a new template with a required number field, saved from the editor. */
     @Test
     fun theEditorSavesANewTemplateWithAField() {
@@ -119,16 +133,8 @@ class TemplateScreensTest {
     /** A 单选 field keeps the options typed for it. */
     @Test
     fun theEditorStoresTheOptionsOfASelectField() {
-        compose.onNodeWithText("添加").performClick()
-        compose.onNodeWithText("模板名称").performTextInput("闸门")
-        compose.onNodeWithText("添加字段").performClick()
-        compose.onNodeWithText("字段名称").performTextInput("状况")
-        compose.onNodeWithText("单选").performClick()
-        compose.onNodeWithText("选项（逗号分隔）").performTextInput("良好，损坏")
-        compose.onNodeWithText("确定").performClick()
-        compose.onNodeWithText("保存").performClick()
-        settle { snapshot().any { it.template.name == "闸门" && it.fields.isNotEmpty() } }
-        assertEquals("[\"良好\",\"损坏\"]", snapshot().first { it.template.name == "闸门" }.fields.single().optionsJson)
+        val field = newTemplateWithOneField("闸门", "状况", "单选") { compose.onNodeWithText("选项（逗号分隔）").performTextInput("良好，损坏") }
+        assertEquals("[\"良好\",\"损坏\"]", field.optionsJson)
     }
 
     /** A field opened and confirmed in the editor keeps its key (the values stored under it), and a starred template its star. */
@@ -154,17 +160,11 @@ class TemplateScreensTest {
     /** A sensor field keeps the sensor picked under 子类型 (the 传感器选择 dialog). */
     @Test
     fun theEditorStoresTheSensorOfASensorField() {
-        compose.onNodeWithText("添加").performClick()
-        compose.onNodeWithText("模板名称").performTextInput("气象")
-        compose.onNodeWithText("添加字段").performClick()
-        compose.onNodeWithText("字段名称").performTextInput("高程")
-        compose.onNodeWithText("传感器").performClick()
-        compose.onNodeWithText("请选择").performClick()
-        compose.onNodeWithText("气压").performClick()
-        compose.onNodeWithText("确定").performClick()
-        compose.onNodeWithText("保存").performClick()
-        settle { snapshot().any { it.template.name == "气象" && it.fields.isNotEmpty() } }
-        assertEquals(ActionType.PRESSURE.name, snapshot().first { it.template.name == "气象" }.fields.single().sensorType)
+        val field = newTemplateWithOneField("气象", "高程", "传感器") {
+            compose.onNodeWithText("请选择").performClick()
+            compose.onNodeWithText("气压").performClick()
+        }
+        assertEquals(ActionType.PRESSURE.name, field.sensorType)
     }
 
     /** J14: a user template is deleted; a project template offers no delete. */
