@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -132,7 +133,13 @@ class MapEditTest {
         compose.onAllNodes(isRoot())[it].printToString()
     }
 
-    private fun tool(tag: String) { compose.onNodeWithTag(tag, useUnmergedTree = true).performClick(); compose.waitForIdle() }
+    /** Clicks a bar button once the selection shows it. */
+    private fun tool(tag: String) {
+        settle { compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(tag, useUnmergedTree = true).performClick(); compose.waitForIdle()
+    }
+    /** An edit ends the selection after its rows are written: waits for that, so that it ends no later selection. */
+    private fun selectionEnded() = settle { compose.onAllNodesWithTag("line_tools", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     private fun click(desc: String) { compose.onAllNodesWithContentDescription(desc, useUnmergedTree = true).onFirst().performClick(); compose.waitForIdle() }
     /** Opens a tool's dialog, fills its number field and confirms. */
     private fun enter(menuItem: String, value: String) {
@@ -282,6 +289,7 @@ class MapEditTest {
         clickText("任意分割")
         tapMap(GeoPoint(31.2, 121.65))
         settle { byName("干渠").map { it.name }.sorted() == listOf("干渠_分段1", "干渠_分段2") }
+        selectionEnded()
         assertEquals(listOf(121.5, 121.6, 121.65), coords("干渠_分段1").map { Math.round(it.longitude * 1e6) / 1e6 })
         assertEquals(listOf(121.65, 121.7), coords("干渠_分段2").map { Math.round(it.longitude * 1e6) / 1e6 })
         // the second half in two equal parts
@@ -289,6 +297,7 @@ class MapEditTest {
         tool("line_tools")
         enter("\u7b49\u8ddd\u5206\u5272", "2")
         settle { byName("干渠_分段2").map { it.name }.sorted() == listOf("干渠_分段2_分段1", "干渠_分段2_分段2") }
+        selectionEnded()
         assertEquals(121.675, coords("干渠_分段2_分段1").last().longitude, 1e-6)
         // an L-shaped line in two parts of equal length on the ground
         tapFeature("斗渠")

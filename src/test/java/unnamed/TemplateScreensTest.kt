@@ -66,6 +66,9 @@ class TemplateScreensTest {
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
         StandInBackend.baseUrl
         assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("inspector", "inspect123") }.isSuccess)
+        // The login's pull brings the templates that earlier tests sent to the stand-in: they go before the start, which
+        // then finds the table empty, as on a first start.
+        runBlocking(Dispatchers.IO) { SyncManager.getInstance(ctx).syncNow(); dao.getTemplatesWithFieldsSnapshot().forEach { dao.deleteTemplateById(it.template.id) } }
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
         settle { snapshot().count { it.template.builtIn } == 16 }
@@ -90,6 +93,11 @@ class TemplateScreensTest {
 
     private fun settle(check: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
     private fun snapshot() = runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }
+    /** 我的模板's row stands above 自定义模板's header. */
+    private fun listedAsCommon(): Boolean {
+        fun top(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.top
+        return (top("我的模板") ?: return false) < (top("自定义模板") ?: Float.MAX_VALUE)
+    }
 
     /** 添加 a template [name] with one field [label] of [type] (its own steps in [typeSteps]), 保存, and its stored field. */
     private fun newTemplateWithOneField(name: String, label: String, type: String, typeSteps: () -> Unit) = run {
@@ -221,9 +229,10 @@ class TemplateScreensTest {
         // The star is the one button without a text (删除, 上移 and 下移 have theirs) in 我的模板's row.
         val star = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true) and hasParent(hasText("我的模板"))
         compose.onNode(star).performClick()
-        settle { snapshot().single { it.template.id == "u1" }.template.isCommon }
-        // and a second tap takes it off
-        compose.onNode(star).performClick()
+        // the list follows Room: the row moves up among the common ones before the star is read again
+        settle { snapshot().single { it.template.id == "u1" }.template.isCommon && listedAsCommon() }
+        // and a second tap takes it off (the star's click action: a touch lands where the row stood while the list moves it)
+        compose.onNode(star).performSemanticsAction(SemanticsActions.OnClick)
         settle { !snapshot().single { it.template.id == "u1" }.template.isCommon }
     }
 }

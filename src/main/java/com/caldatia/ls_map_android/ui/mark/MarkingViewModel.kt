@@ -121,8 +121,11 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
 
     private fun showTemplates(rows: List<MarkTemplateWithFields>) {
         val list = rows.map { fromEntity(it) }.sortedWith(compareBy({ !it.isCommon }, { it.order }))
+        // The selected template Room lacks (a task point's, added by loadGeoData or applyTaskTemplate) stays while selected.
+        val taskTemplate = getSelectedTemplate()?.takeIf { selected -> list.none { it.id == selected.id } }
         templates.clear()
         templates.addAll(list)
+        taskTemplate?.let { templates.add(it) }
         getSelectedTemplate()?.let { fieldList.value = it.fields }
     }
 
