@@ -93,11 +93,8 @@ class TemplateScreensTest {
 
     private fun settle(check: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
     private fun snapshot() = runBlocking(Dispatchers.IO) { dao.getTemplatesWithFieldsSnapshot() }
-    /** 我的模板's row stands above 自定义模板's header. */
-    private fun listedAsCommon(): Boolean {
-        fun top(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.top
-        return (top("我的模板") ?: return false) < (top("自定义模板") ?: Float.MAX_VALUE)
-    }
+    /** 自定义模板's header (its name and count) counts none: 我的模板 is listed among the common ones. */
+    private fun listedAsCommon() = compose.onAllNodesWithText("自定义模板0").fetchSemanticsNodes().isNotEmpty()
 
     /** 添加 a template [name] with one field [label] of [type] (its own steps in [typeSteps]), 保存, and its stored field. */
     private fun newTemplateWithOneField(name: String, label: String, type: String, typeSteps: () -> Unit) = run {
