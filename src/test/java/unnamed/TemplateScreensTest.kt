@@ -228,7 +228,7 @@ class TemplateScreensTest {
         compose.onNode(star).performClick()
         // the list follows Room: the row moves up among the common ones before the star is read again
         settle { snapshot().single { it.template.id == "u1" }.template.isCommon && listedAsCommon() }
-        // and a second tap takes it off (the star's click action: a touch lands where the row stood while the list moves it)
+        // and a second tap (the star's click action) takes it off
         compose.onNode(star).performSemanticsAction(SemanticsActions.OnClick)
         settle { !snapshot().single { it.template.id == "u1" }.template.isCommon }
     }
