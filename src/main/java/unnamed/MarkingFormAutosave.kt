@@ -15,6 +15,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
 
@@ -25,9 +27,13 @@ import org.osmdroid.util.GeoPoint
 class MarkingFormAutosave internal constructor() {
     internal var enabled = false
     internal var saver: suspend (Boolean) -> Long? = { null }
+    private val saving = Mutex()
+
+    /** One save at a time, so that a save after a create sees the new id and updates. */
+    internal suspend fun run(showResult: Boolean): Long? = saving.withLock { saver(showResult) }
 
     /** Saves now when saving is allowed (a failure is shown); the result is the feature id or null. */
-    suspend fun flush(): Long? = if (enabled) saver(true) else null
+    suspend fun flush(): Long? = if (enabled) run(true) else null
     suspend fun save(): Long? = flush()
 }
 
@@ -54,7 +60,7 @@ fun rememberMarkingFormAutosave(
         if (enabled) {
             delay(AUTOSAVE_DELAY_MS)
             // A save that has started finishes even when an edit restarts the pause.
-            withContext(NonCancellable) { save(false) }
+            withContext(NonCancellable) { autosave.run(false) }
         }
     }
     return autosave

@@ -48,6 +48,8 @@ import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import java.io.File
 import java.time.YearMonth
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -354,6 +356,27 @@ class MarkingRoutesTest {
         drawOnTheMap("画线", 0f to 0f, 60f to 0f, 60f to 60f)
         compose.waitUntil(10_000) { stored(GeoDataType.LINE).isNotEmpty() }
         assertEquals(3, stored(GeoDataType.LINE).single().coordinates.size)
+    }
+
+    /** A new line's form left with back while its autosave is storing it: the line is stored once. */
+    @Test
+    fun aNewLineLeftWhileItAutosavesIsStoredOnce() {
+        start()
+        // A write transaction held on its own thread keeps each save waiting until back has been pressed.
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val writer = thread { db.openHelper.writableDatabase.run { beginTransaction(); held.countDown(); release.await(); endTransaction() } }
+        held.await()
+        drawOnTheMap("画线", 0f to 0f, 60f to 0f)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("支渠")
+        // The autosave's pause passes and its save starts.
+        repeat(20) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        release.countDown()
+        writer.join()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.LINE).any { it.name == "支渠" } }
+        repeat(20) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("支渠"), stored(GeoDataType.LINE).map { it.name })
     }
 
     /** J3: a new polygon is saved (autosave) once a folder is chosen and the folder list has changed. */
