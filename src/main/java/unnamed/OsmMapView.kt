@@ -56,7 +56,9 @@ import com.caldatia.ls_map_android.data.local.AppDatabase
 import com.caldatia.ls_map_android.data.model.isFeatureGeometryEditable
 import com.caldatia.ls_map_android.data.model.withFeatureGeometryEditable
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import androidx.compose.ui.Alignment
@@ -259,30 +261,33 @@ fun OsmMapView(
         // Saved features, minus those hidden from the map.
         LaunchedEffect(osmMapView.value, points, lines, polygons, sketchPoints.toList(), lastLocation.value, selectedFeature.value, editable.value, selectedPhotoUri.value, templates) {
             val map = osmMapView.value ?: return@LaunchedEffect
-            // each point's icon (createFeatureMarker, bordered when selected); a view released meanwhile is not drawn on
+            // each point's icon (createFeatureMarker, bordered when selected, loaded on the IO thread); the view is drawn
+            // on the main thread, and a view released meanwhile is not drawn on
             val icons = points.filter { isFeatureMapVisible(it.extraJson) }
                 .associate { it.id to createFeatureMarker(context, it, templates, it.id == selectedFeature.value?.id) }
-            if (osmMapView.value !== map) return@LaunchedEffect
-            renderFeatures(map, points + lines + polygons, icons, selectedFeature.value?.id, sketchPoints, lastLocation.value, heading.value) {
-                // while drawing, a tap on a feature goes on to the map's tap receiver (the sketch), as in SketchTapHandler
-                if (drawMode.value != DrawMode.NONE) return@renderFeatures false
-                if (multiIds.isEmpty()) selectedFeature.value = it
-                else if (it.type == multiType.value) { if (!multiIds.remove(it.id)) multiIds.add(it.id) }
-                true
-            }
-            photoMarkers.clear()
-            selectedFeature.value?.let { f -> (points + lines + polygons).firstOrNull { it.id == f.id } }
-                ?.takeIf { isFeatureMapVisible(it.extraJson) }
-                ?.let { f ->
-                    val photos = MapPhotoMarkers.collectPhotoItems(f) as List<PhotoItem>
-                    MapPhotoMarkers.addPhotoMarkers(map, f, photos, photoMarkers, selectedPhotoUri.value,
-                        object : j41 { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; previewPhotos.value = photos; return Unit } })
+            withContext(Dispatchers.Main.immediate) {
+                if (osmMapView.value !== map) return@withContext
+                renderFeatures(map, points + lines + polygons, icons, selectedFeature.value?.id, sketchPoints, lastLocation.value, heading.value) {
+                    // while drawing, a tap on a feature goes on to the map's tap receiver (the sketch), as in SketchTapHandler
+                    if (drawMode.value != DrawMode.NONE) return@renderFeatures false
+                    if (multiIds.isEmpty()) selectedFeature.value = it
+                    else if (it.type == multiType.value) { if (!multiIds.remove(it.id)) multiIds.add(it.id) }
+                    true
                 }
-            vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
-            shownFeatures.value = points + lines + polygons
-            // the features may have moved, which the label layout key does not tell: forget it (as MapResetCoroutine does)
-            viewModel.overlays.routeName = null
-            layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
+                photoMarkers.clear()
+                selectedFeature.value?.let { f -> (points + lines + polygons).firstOrNull { it.id == f.id } }
+                    ?.takeIf { isFeatureMapVisible(it.extraJson) }
+                    ?.let { f ->
+                        val photos = MapPhotoMarkers.collectPhotoItems(f) as List<PhotoItem>
+                        MapPhotoMarkers.addPhotoMarkers(map, f, photos, photoMarkers, selectedPhotoUri.value,
+                            object : j41 { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; previewPhotos.value = photos; return Unit } })
+                    }
+                vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
+                shownFeatures.value = points + lines + polygons
+                // the features may have moved, which the label layout key does not tell: forget it (as MapResetCoroutine does)
+                viewModel.overlays.routeName = null
+                layoutLabels(map, viewModel.overlays, shownFeatures.value, selectedFeature.value?.id, "render")
+            }
         }
         // The imported offline tile archive, shown while its switch is on and the online map is used.
         LaunchedEffect(osmMapView.value, uiState.useMapsforge, offlineTileEnabled.value, offlineTileFile.value) {
