@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -79,7 +80,21 @@ class CurrentDataRouteTest {
         assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login(user, password) }.isSuccess)
         val scenario = ActivityScenario.launch<MainActivity>(intent)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("菜单").fetchSemanticsNodes().isNotEmpty() }
+        synced()
         return scenario
+    }
+
+    /**
+     * Waits for the app's sync to end: no folder or feature left to push, and the pull reached the stand-in's last
+     * change. Sign-in pulls the user's whole history (earlier tests' folders come and go meanwhile), and the stand-in
+     * sends a device's pushes back in its pulls, which would undo a change made before they arrive.
+     */
+    private fun synced() {
+        val prefs = SyncManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(SyncManager.getInstance(ctx)) as SharedPreferences
+        compose.waitUntil(60_000) {
+            val latest = StandInBackend.call("sync/pull", AuthTokenManager.accessToken, """{"cursor":${Long.MAX_VALUE / 2}}""").getJSONObject("data").getLong("latest_sequence")
+            runBlocking { db.syncQueueDao().getAllPending() }.none { it.entityType == "folder" || it.entityType == "feature" } && prefs.getLong("sync_cursor", 0) >= latest
+        }
     }
 
     private fun waitForText(text: String) =
@@ -111,7 +126,7 @@ class CurrentDataRouteTest {
 
     private fun toast(): String? {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast().also { ShadowToast.reset() }
+        return ShadowToast.getTextOfLatestToast().also { ShadowToast.reset(); synced() }
     }
 
     private fun folderMenu(index: Int, item: String) {
