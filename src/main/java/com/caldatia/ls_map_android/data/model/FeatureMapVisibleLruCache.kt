@@ -12,12 +12,12 @@ internal class FeatureMapVisibleLruCache(maxSize: Int) {
             }
         }
 
-    fun get(key: String): Boolean? = map[key]
+    fun get(key: String): Boolean? = synchronized(map) { map[key] }
 
     fun put(
         key: String,
         value: Boolean,
     ) {
-        map[key] = value
+        synchronized(map) { map[key] = value }
     }
 }
