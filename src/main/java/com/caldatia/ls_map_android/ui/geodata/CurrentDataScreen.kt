@@ -150,12 +150,12 @@ fun CurrentDataRoute(navController: NavHostController, entry: NavBackStackEntry)
 }
 
 private fun boundsOf(feature: GeoFeature): MapFocusBounds? {
-    val values = Regex("-?\\d+(?:\\.\\d+)?(?:[eE][-+]?\\d+)?").findAll(
+    val values = Regex("\\[\\s*(-?\\d+(?:\\.\\d+)?(?:[eE][-+]?\\d+)?)\\s*,\\s*(-?\\d+(?:\\.\\d+)?(?:[eE][-+]?\\d+)?)[^\\[\\]]*\\]").findAll(
         runCatching { org.json.JSONObject(feature.geometryJson).opt("coordinates").toString() }.getOrDefault(""),
-    ).map { it.value.toDouble() }.toList()
-    if (values.size < 2) return null
-    val lons = values.filterIndexed { i, _ -> i % 2 == 0 }
-    val lats = values.filterIndexed { i, _ -> i % 2 == 1 }
+    ).map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList()
+    if (values.isEmpty()) return null
+    val lons = values.map { it.first }
+    val lats = values.map { it.second }
     return MapFocusBounds(lats.min(), lons.min(), lats.max(), lons.max())
 }
 
