@@ -321,10 +321,12 @@ class MarkingRoutesTest {
         drawOnTheMap("画点", 40f to 40f)
         click("颜色")
         assertTrue(compose.onAllNodesWithText("暂无最近颜色").fetchSemanticsNodes().isEmpty())
-        // Saved too, so no draft of it is left for a later test.
+        // Saved too, so no draft of it is left for a later test; a new mark starts from the default colour.
         compose.onNodeWithText("关闭").performClick()
+        val before = stored(GeoDataType.POINT).size
         compose.onNodeWithText("完成").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); green() == 2 }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(GeoDataType.POINT).size == before + 1 }
+        assertEquals(1, green())
     }
 
     /** J6: an image picked as a custom icon is copied into the app's icons folder and saved with the point. */

@@ -304,6 +304,10 @@ class MarkingViewModel(@JvmField val repository: TemplateRepository) : ViewModel
         descriptionText.value = ""
         showCenterLabel.value = true
         selectedIcon.value = IconChoice()
+        iconColorHex.value = DEFAULT_COLOR_HEX
+        polygonFillColorHex.value = DEFAULT_COLOR_HEX
+        polygonFillTransparency.value = DEFAULT_POLYGON_FILL_TRANSPARENCY_PERCENT
+        labelOffsetDp.value = DEFAULT_STROKE_WIDTH_DP
         photoUris.clear()
         photoMetadata.clear()
         fieldValues.clear()
