@@ -21,7 +21,7 @@ class TasksViewModel(
         // Loads once per ViewModel instance; the coroutine is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            taskRepository.loadTasks()
+            _state.value = TasksUiState(taskRepository.loadTasks(), false, null)
         }
     }
 }
