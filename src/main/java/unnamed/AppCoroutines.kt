@@ -11,12 +11,13 @@ import kotlinx.coroutines.flow.asStateFlow
 object AppCoroutines {
 
 /**
- * SupervisorJob keeps one failing child from cancelling the others. The handler discards uncaught
- * exceptions.
+ * SupervisorJob keeps one failing child from cancelling the others. The handler prints uncaught
+ * exceptions to standard error.
  */
 val appScope = CoroutineScope(
     SupervisorJob() + Dispatchers.IO +
         CoroutineExceptionHandler { ctx, t ->
+            t.printStackTrace()
         }
 )
 
