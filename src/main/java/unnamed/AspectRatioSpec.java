@@ -30,6 +30,11 @@ public final class AspectRatioSpec {
     }
 
     @Override
+    public final int hashCode() {
+        return 31 * (this.align == null ? 0 : this.align.hashCode()) + this.scale;
+    }
+
+    @Override
     public final String toString() {
         String s = this.scale == 1 ? "meet" : (this.scale == 2 ? "slice" : "null");
         return this.align + " " + s;
