@@ -155,7 +155,10 @@ class CameraSessionOpener(
                     }
                 }
 
-                override fun onDisconnected(device: CameraDevice) = device.close()
+                override fun onDisconnected(device: CameraDevice) {
+                    device.close()
+                    fail(IllegalStateException("Camera2 camera $cameraId disconnected"))
+                }
 
                 override fun onError(device: CameraDevice, error: Int) {
                     device.close()

@@ -414,6 +414,14 @@ class MarkingCameraRouteTest {
         compose.onNodeWithText("广角 0.5x").performClick()
         idleUntil { compose.onAllNodesWithText("标准 1x").fetchSemanticsNodes().isNotEmpty() && controller().cameraInfo != null }
         assertEquals("0", androidx.camera.camera2.interop.Camera2CameraInfo.from(controller().cameraInfo!!).cameraId)
+        // Another app taking the hidden lens (a disconnect) also returns the screen to CameraX.
+        val used = texture!!.surfaceTextureListener
+        compose.onNodeWithText("标准 1x").performClick()
+        idleUntil { texture!!.surfaceTextureListener !== used }
+        texture!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), texture!!.width, texture!!.height)
+        idleUntil { compose.onAllNodesWithText("广角 0.5x").fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(ctx.getSystemService(CameraManager::class.java)).triggerDisconnect()
+        idleUntil { compose.onAllNodesWithText("标准 1x").fetchSemanticsNodes().isNotEmpty() && controller().cameraInfo != null }
         resetCameraX()
     }
 
