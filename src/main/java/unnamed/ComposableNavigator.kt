@@ -34,6 +34,7 @@ public class ComposableNavigator : DestinationNavigator<Destination>() {
                     transitionsInProgress.value = transitionsInProgress.value + previousEntry
                 }
                 transitionsInProgress.value = transitionsInProgress.value + entry
+                backStack.value = backStack.value + entry
                 // The transition is completed at once, right after the entry and its predecessor
                 // are added.
                 state.markTransitionComplete(entry)
