@@ -256,9 +256,11 @@ public abstract class CsvGeoParser {
             }
         }
         List attachments = CollectionUtils.sorted(CollectionUtils.distinct(attachmentNumbers));
-        // Without a geometryJson header no row is read unless includeEmptyGeometry is true, even
-        // when refLon/refLat or coords columns exist.
-        if (!includeEmptyGeometry && !columnIndex.containsKey("geometryJson")) {
+        // Without a geometryJson, refLon/refLat or coords header no row is read unless
+        // includeEmptyGeometry is true.
+        if (!includeEmptyGeometry && !columnIndex.containsKey("geometryJson")
+                && !(columnIndex.containsKey("refLon") && columnIndex.containsKey("refLat"))
+                && !columnIndex.containsKey("coords")) {
             return new ParseResult(EmptyListHolder.INSTANCE, 0, null, null, null, null);
         }
         ArrayList records = new ArrayList(rows.size() - 1);
