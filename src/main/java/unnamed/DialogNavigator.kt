@@ -17,14 +17,15 @@ public class DialogNavigator : BaseNavigator() {
     }
 
     /**
-     * Pops first, then marks every entry above popUpTo in the updated back stack as dismissed. If
+     * Pops first, then marks every entry above popUpTo in the back stack held before the pop as dismissed. If
      * popUpTo is absent, indexOf gives -1 and every entry is marked.
      */
     override fun popBackStack(popUpTo: ScrollOwner, savedState: Boolean) {
+        val priorBackStack = state.backStack.value
         state.pop(popUpTo, savedState)
 
-        val poppedIndex = state.backStack.value.indexOf(popUpTo)
-        state.backStack.value.forEachIndexed { index, entry ->
+        val poppedIndex = priorBackStack.indexOf(popUpTo)
+        priorBackStack.forEachIndexed { index, entry ->
             if (index > poppedIndex) {
                 state.markDismissed(entry)
             }
