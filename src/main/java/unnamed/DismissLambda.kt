@@ -8,5 +8,5 @@ class DismissLambda(
     private val selectedTask: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : i41 {
-    override fun invoke(): Any? = if (selectedTask.value != null) selectedTask.value = null else onBack()
+    override fun invoke(): Any? = if (selectedTask.value != null) { selectedTask.value = null; Unit } else onBack()
 }
