@@ -269,7 +269,7 @@ public abstract class DoubleParser extends BaseSurveyTask {
 
         // One trailing character after the exponent digits may be the f or d suffix, as in "1e5f".
         // It is case-folded with ' ' before the comparison.
-        if (startAtExponentDigit == end) {
+        if (startAtExponentDigit == end && startAtExponentDigit != startAtExponent) {
             char startsWithExponentDigit = (char) (value.charAt(startAtExponentDigit) | ' ');
             return startsWithExponentDigit == 102 || startsWithExponentDigit == 100;
         }
