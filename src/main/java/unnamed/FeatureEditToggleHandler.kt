@@ -173,6 +173,7 @@ private class FeatureEditToggleHandler(
                     ).show()
                 },
             )
+            if (switchingFeatureEdit.value == revertTarget) switchingFeatureEdit.value = null
         }
     }
 }
