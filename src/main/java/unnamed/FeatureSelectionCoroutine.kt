@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -70,13 +71,16 @@ class FeatureSelectionCoroutine(
     private val lineSelectionState: MutableState<List<Any>>
 ) {
     suspend fun invokeSuspend() {
-        // A failed load is ignored; the selection below still runs
+        // A failed or cancelled load ends the tap; the selection below does not run
         runCatching {
             withContext(Dispatchers.IO) {
                 // The load runs on the IO dispatcher and finishes before any state changes. The
                 // edit check is skipped only in multi-select mode.
                 viewModel.getAllFeaturesByIds(listOf(request.featureId), skipEditCheck = isMultiSelect)
             }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            return
         }
         // Multi-select always returns at the end of this branch, so the single-select steps below
         // never run for it.
