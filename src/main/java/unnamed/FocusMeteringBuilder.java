@@ -35,6 +35,9 @@ public final class FocusMeteringBuilder {
         if ((mode & 2) != 0) {
             ((ArrayList) this.aePoints).add(focusPoint);
         }
+        if ((mode & 4) != 0) {
+            ((ArrayList) this.awbPoints).add(focusPoint);
+        }
     }
 
     /**
