@@ -116,7 +116,7 @@ public final class FriendsState {
          }
 
          FriendsState that = (FriendsState)other;
-         if (!MapUtilsKt.areEqual(this.friends, that.friends) || !MapUtilsKt.areEqual(this.pending, that.pending) || this.isLoading != that.isLoading || !MapUtilsKt.areEqual(this.errorMessage, that.errorMessage) || !MapUtilsKt.areEqual(this.infoMessage, that.infoMessage) || !MapUtilsKt.areEqual(this.searchResults, that.searchResults) || !MapUtilsKt.areEqual(this.devices, that.devices) || !this.wsConnectedHint.equals(that.wsConnectedHint) || !MapUtilsKt.areEqual(this.deptId, that.deptId) || !MapUtilsKt.areEqual(this.deptName, that.deptName) || !MapUtilsKt.areEqual(this.departmentContacts, that.departmentContacts)) {
+         if (!MapUtilsKt.areEqual(this.friends, that.friends) || !MapUtilsKt.areEqual(this.pending, that.pending) || this.isLoading != that.isLoading || !MapUtilsKt.areEqual(this.errorMessage, that.errorMessage) || !MapUtilsKt.areEqual(this.infoMessage, that.infoMessage) || !MapUtilsKt.areEqual(this.searchResults, that.searchResults) || !MapUtilsKt.areEqual(this.devices, that.devices) || !MapUtilsKt.areEqual(this.wsConnectedHint, that.wsConnectedHint) || !MapUtilsKt.areEqual(this.deptId, that.deptId) || !MapUtilsKt.areEqual(this.deptName, that.deptName) || !MapUtilsKt.areEqual(this.departmentContacts, that.departmentContacts)) {
             return false;
          }
       }
