@@ -27,6 +27,9 @@ class GeoFeatureReassigner(
                 feature.copy(geoDataId = targetGeoDataId),
                 true,
             )
+            // Features the repository left in place are not counted.
+            val stored = model.geoFeatureRepository.geoFeatureDao.getById(featureId)
+            if (stored?.geoDataId != targetGeoDataId) continue
             adjust[feature.geoDataId] = (adjust[feature.geoDataId] ?: 0) - 1
             adjust[targetGeoDataId] = (adjust[targetGeoDataId] ?: 0) + 1
             count += 1
