@@ -230,22 +230,22 @@ public abstract class GeoMeasure {
          if (zoom < 9.7) {
             return 0;
          } else {
-            return zoom >= 11.7 ? 2 : 1;
+            return zoom >= 12.3 ? 2 : 1;
          }
       } else if (cur == 2) {
-         if (zoom < 11.3) {
+         if (zoom < 11.7) {
             return 1;
          } else {
-            return zoom >= 13.7 ? 3 : 2;
+            return zoom >= 14.3 ? 3 : 2;
          }
       } else if (cur == 3) {
-         if (zoom < 13.3) {
+         if (zoom < 13.7) {
             return 2;
          } else {
-            return zoom >= 15.7 ? 4 : 3;
+            return zoom >= 16.3 ? 4 : 3;
          }
       } else {
-         return zoom < 15.3 ? 3 : 4;
+         return zoom < 15.7 ? 3 : 4;
       }
    }
 
