@@ -235,6 +235,7 @@ public final class GeoZipImporter {
                 throw new IllegalArgumentException(CollectionUtils2.concatWithSuffix("ZIP 文件名编码无法识别（已尝试 ", ListUtils2.joinToString(charsets, "/", null, null, ZipNameFormatter.transform, 30), "）"), th);
             }
             Charset charset = (Charset) iterator.next();
+            map.clear();
             try {
                 // The source is reopened for every attempt because a ZipInputStream cannot be
                 // rewound.
