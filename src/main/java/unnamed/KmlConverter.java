@@ -913,6 +913,7 @@ public final class KmlConverter {
                 HashMap<String, Uri> result = new HashMap<>();
                 Throwable lastEntryError = null;
                 for (Charset entryCharset : GeoZipImporter.charsetFallbacks) {
+                    result.clear();
                     try {
                         try (InputStream is = resolver.openInputStream(kmzUri)) {
                             if (is == null) throw new IllegalStateException("无法打开导入文件");
@@ -1850,7 +1851,7 @@ public final class KmlConverter {
      * Without one, the bytes are decoded with five charsets and the best-scoring text is parsed.
      * If that parse fails or the text is blank, each other charset whose text differs is tried in
      * turn, and the first that parses wins. Only when all of them fail is IllegalArgumentException
-     * thrown, carrying the last parser error. A file with no Document parses without error to an
+     * thrown, carrying the best decoding's parser error, or else the last one. A file with no Document parses without error to an
      * empty result, so it never reaches the fallback.
      */
     public static ParseResult decodeKmlBytes(byte[] raw) {
@@ -1908,10 +1909,12 @@ public final class KmlConverter {
         }
 
         String cleaned = StringsKt.trimStart(text, '\ufeff');
+        Throwable bestError = null;
         if (!StringsKt.isBlank(cleaned)) {
             try {
                 return parseKml(cleaned);
-            } catch (Throwable ignored) {
+            } catch (Throwable e1) {
+                bestError = e1;
             }
         }
 
@@ -1940,6 +1943,7 @@ public final class KmlConverter {
             }
         }
 
+        if (bestError != null) lastError = bestError;
         String msg = "";
         if (lastError != null) {
             String message = lastError.getMessage();
@@ -2413,7 +2417,7 @@ public final class KmlConverter {
                                     if (isDate) {
                                         Long ms;
                                         if (v != null && !v.equals(JSONObject.NULL)) {
-                                            ms = v instanceof Number ? ((Number) v).longValue() : DateUtils.parseToMillis(v);
+                                            ms = v instanceof Number ? Long.valueOf(((Number) v).longValue()) : DateUtils.parseToMillis(v);
                                         } else {
                                             ms = null;
                                         }

@@ -42,6 +42,21 @@ class GeoFormatEngineTest {
         assertEquals("[[116,39],[116.1,39.1]]", coords(result.drafts[1]))
         // the polygon's ring is closed back to its first point
         assertEquals("[[[116,39],[116.1,39],[116.1,39.1],[116,39]]]", coords(result.drafts[2]))
+        // refLon/refLat alone, without a geometryJson column, still give the point
+        assertEquals("[116.1,39.9]", coords(CsvGeoParser.parseCsvFeatures("type,name,refLon,refLat\nPOINT,井2,116.1,39.9\n", GeoDataType.POINT, false).drafts.single()))
+    }
+
+    @Test
+    fun ovkmzExportKeepsTemplateFieldsBesideAnEmptyDate() {
+        val extra = "{\"fields\":[{\"fieldId\":\"DCR\",\"value\":\"张三\"},{\"fieldId\":\"DCRQ\",\"value\":\"\"}]}"
+        val feature = GeoFeature(id = 1, geoDataId = 1, name = "水厂", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.5,39.5]}",
+            templateId = "builtin_template_19", extraJson = extra)
+        val ctx = org.robolectric.RuntimeEnvironment.getApplication()
+        val out = java.io.File(ctx.cacheDir, "t.ovkmz").apply { createNewFile() }
+        KmlConverter.exportKmz(ctx.contentResolver, android.net.Uri.fromFile(out), listOf(feature), "ovatta", true,
+            listOf(com.caldatia.ls_map_android.data.model.GeoData(id = 1, name = "F", type = GeoDataType.POINT)), null, LinkedHashMap(), ComposableFunction2 { _, _ -> Unit })
+        val kml = java.util.zip.ZipFile(out).use { zip -> zip.getInputStream(zip.getEntry("doc.kml")).readBytes().toString(Charsets.UTF_8) }
+        assertTrue(kml, kml.substringAfter("<description>").substringBefore("</description>").contains("张三")) // the payload other apps read
     }
 
     @Test
