@@ -66,7 +66,7 @@ class LoginCardContent(
                 keyboardOptions =
                     KeyboardOptions(
                         imeAction = ImeAction.Next,
-                        keyboardType = KeyboardType.Phone,
+                        keyboardType = KeyboardType.Email,
                     ),
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),

@@ -1,6 +1,8 @@
 package com.caldatia.ls_map_android.ui.login
 
 import android.content.Intent
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -44,12 +46,13 @@ class LoginScreenTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
-    private fun launchSignedOut() {
+    private fun launchSignedOut(): ActivityScenario<MainActivity> {
         StandInBackend.baseUrl
         AuthTokenManager.clearSession()
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
         compose.waitUntil(10_000) { shown("密码") }
         listOf("地图应用", "邮箱", "密码", "登录").forEach { compose.onNodeWithText(it).assertExists() }
+        return scenario
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -94,6 +97,17 @@ class LoginScreenTest {
         submit("", "wrong")
         compose.waitUntil(10_000) { shown("用户名或密码错误") }
         assertFalse(shellShown())
+    }
+
+    /** The account field (邮箱) opens a keyboard with letters and @, not a phone keypad. */
+    @Test
+    fun theAccountFieldOpensAnEmailKeyboard() {
+        val scenario = launchSignedOut()
+        compose.onNodeWithText("邮箱").performClick()
+        compose.waitForIdle()
+        val info = EditorInfo()
+        scenario.onActivity { it.window.decorView.findFocus().onCreateInputConnection(info) }
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, info.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
     }
 
     @Test
