@@ -169,7 +169,7 @@ class MapAction private constructor(
                             locating.value = true
                             // The waiting toast appears only when no cached or last known fix can
                             // be shown at once.
-                            if (uiState.value.locationTracking) {
+                            if (!isLocating) {
                                 if (lastLocation.value == null) {
                                     val fix = LocationUtils.lastKnownLocation(context, null)
                                     val cachedGeo = if (fix != null) GeoPoint(fix.latitude, fix.longitude) else null

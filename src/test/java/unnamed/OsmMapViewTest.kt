@@ -569,6 +569,9 @@ class OsmMapViewTest {
         assertEquals(30.5, map.mapCenter.latitude, 1e-3)
         // the match is selected: its bar offers to navigate to it
         compose.onAllNodesWithText("导航").onFirst().assertExists()
+        // 定位 turns following on again; with a fix known there is no waiting toast
+        compose.onNodeWithContentDescription("定位").performClick()
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != "正在获取定位……")
     }
 
     /** Signed in as inspector (no task invitation), MainActivity from the start, camera saved at [lat]/[lon]. */
