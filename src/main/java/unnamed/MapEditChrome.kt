@@ -71,6 +71,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
         dialog.value = null
         scope.launch {
             val result = runCatching { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block() } }
+            result.exceptionOrNull()?.let { if (it is kotlinx.coroutines.CancellationException) throw it }
             android.os.Handler(Looper.getMainLooper()).post {
                 result.onSuccess { done?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }; if (clear) { selected.value = null; multiIds.clear() } }
                     .onFailure { ComposeNodeUpdater.showToast(fail, it.message, context, Toast.LENGTH_SHORT) }
@@ -291,6 +292,7 @@ internal fun splitLineAt(source: List<GeoPoint>, tap: GeoPoint, map: MapView): P
     val tapPx = map.projection.toPixels(tap, null); val cutPx = map.projection.toPixels(cut, null)
     val maxPx = 36.0 * map.context.resources.displayMetrics.density
     if (Math.hypot((tapPx.x - cutPx.x).toDouble(), (tapPx.y - cutPx.y).toDouble()) > maxPx) return null
+    if ((best == 0 && bestT <= 0.0) || (best == source.size - 2 && bestT >= 1.0)) return null
     val withCut = source.toMutableList().apply { add(best + 1, cut) }
     val left = withCut.subList(0, best + 2).toList(); val right = withCut.subList(best + 1, withCut.size).toList()
     return if (left.size >= 2 && right.size >= 2) Pair(left, right) else null

@@ -283,6 +283,11 @@ class MapEditTest {
         enter("\u7b49\u8ddd\u5206\u5272", "1")
         settle { toast()?.startsWith("分割失败") == true }
         assertEquals(1, byName("干渠").size)
+        // a tap on its end vertex leaves it whole
+        tapFeature("干渠")
+        tool("line_tools")
+        clickText("任意分割")
+        tapMap(GeoPoint(31.2, 121.7))
         // a tap on the line between its 2nd and 3rd vertex: the halves meet there
         tapFeature("干渠")
         tool("line_tools")
