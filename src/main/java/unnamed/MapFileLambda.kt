@@ -27,6 +27,7 @@ suspend fun MapFileLambda_save(
 ): kotlin.Unit {
     try {
         val inputStream = context.contentResolver.openInputStream(uri)
+            ?: throw java.io.FileNotFoundException("无法打开所选文件: " + uri)
         val mapDir = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "mapsforge")
         if (!mapDir.exists()) {
             mapDir.mkdirs()
