@@ -111,6 +111,7 @@ public final class MapOverlayLoader2 extends SuspendLambda implements Composable
                         TilesOverlay tilesOverlay = (TilesOverlay) overlayState.getValue();
                         if (tilesOverlay != null) {
                             mapView.getOverlays().remove(tilesOverlay);
+                            tilesOverlay.onDetach(mapView);
                         }
 
                         overlayState.setValue(null);
@@ -121,6 +122,7 @@ public final class MapOverlayLoader2 extends SuspendLambda implements Composable
                         TilesOverlay tilesOverlay = (TilesOverlay) overlayState.getValue();
                         if (tilesOverlay != null) {
                             mapView.getOverlays().remove(tilesOverlay);
+                            tilesOverlay.onDetach(mapView);
                         }
 
                         overlayState.setValue(null);
