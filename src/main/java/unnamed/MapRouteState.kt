@@ -58,7 +58,7 @@ class MapRouteState {
     val spatialIndex:         TypedDelegate = TypedDelegate(20)
 
     var isNavigating by mutableStateOf(false)
-    val isFollowing      by mutableStateOf(false)
+    var isFollowing      by mutableStateOf(false)
     var isInteractive    by mutableStateOf(false)
 
     val markerLayer      = PhaseTracker()
