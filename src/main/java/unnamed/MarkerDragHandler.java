@@ -101,6 +101,7 @@ public final class MarkerDragHandler implements Marker.OnMarkerDragListener {
         if (!primaryActive && !secondaryActive && !selectionActive) {
             return;
         }
+        selectionActive = selectionActive && !primaryActive && !secondaryActive;
         // Point the drag is measured from; falls back to the center of the dragged points
         GeoPoint anchor;
         if (primaryActive) {
