@@ -1197,9 +1197,9 @@ fun applyWideAngleLens(
             if (cameraId == null) {
                 throw IllegalStateException("未找到广角镜头")
             }
-            var selector = cameraSelectorForId(context, cameraId)
-            // Since cameraSelectorForId returns null only when the provider is unavailable, this
-            // path selects the current logical camera and requests the physical lens inside it.
+            var selector = cameraSelectorForId(context, cameraId)?.takeIf { isListedBackCameraId(context, cameraId) }
+            // When no listed back camera has this id, or the provider is unavailable, this path
+            // selects the current logical camera and requests the physical lens inside it.
             if (selector == null) {
                 val cameraInfo = controller.cameraInfo
                     ?: throw IllegalStateException("未找到后摄逻辑相机")
@@ -1239,6 +1239,14 @@ fun copyPlane(plane: ImageProxy.PlaneProxy, width: Int, height: Int, output: Byt
             column++
             outputIndex++
         }
+    }
+}
+
+private fun isListedBackCameraId(context: Context, cameraId: String): Boolean {
+    val provider = runCatching { ProcessCameraProvider.getInstance(context).get() }.getOrNull() ?: return false
+    return provider.availableCameraInfos.any { info ->
+        info.lensFacing == CameraSelector.LENS_FACING_BACK &&
+            Camera2CameraInfo.from(info).cameraId == cameraId
     }
 }
 
