@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia
 import org.osmdroid.util.GeoPoint
@@ -22,6 +23,7 @@ object MediaActionCoroutine {
         runCatching {
             load(id, GeoDataType.LINE, type)
         }.onFailure {
+            if (it is CancellationException) throw it
             showMessage("移动失败：", it.message, context, 0)
         }
     }
@@ -35,6 +37,7 @@ object MediaActionCoroutine {
         runCatching {
             load(id, GeoDataType.POLYGON, name)
         }.onFailure {
+            if (it is CancellationException) throw it
             showMessage("移动失败：", it.message, context, 0)
         }
     }
