@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.cancellation.CancellationException
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 import java.util.concurrent.Executor
 
@@ -126,8 +127,8 @@ class MergeSurveyLambda private constructor(
     }
 
     /**
-     * runCatching captures every Throwable from unionSelectedFeatures, cancellation included, so
-     * any failure ends in the failure toast rather than propagating.
+     * runCatching captures every Throwable from unionSelectedFeatures; cancellation is rethrown,
+     * and any other failure ends in the failure toast rather than propagating.
      */
     private suspend fun mergeTrajectory() {
         val result = runCatching {
@@ -159,6 +160,7 @@ class MergeSurveyLambda private constructor(
         // This is non-null only when onSuccess did not run, so exactly one toast is shown.
         // e.message may be null.
         result.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) throw e
             showPrefixedToast("合并失败：", e.message, context, 0)
         }
     }
