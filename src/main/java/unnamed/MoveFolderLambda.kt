@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.Toast
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,8 +16,8 @@ class MoveFolderLambda(
     val continuation: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // runCatching also catches cancellation. Every failure becomes a toast instead of
-        // propagating.
+        // runCatching also catches cancellation, which is rethrown. Every other failure becomes
+        // a toast instead of propagating.
         val msg = scope.runCatching {
             withContext(Dispatchers.IO) {
                 viewModel.moveGeoData(folderId, targetId)
@@ -33,6 +34,7 @@ class MoveFolderLambda(
             secondaryState.value = null
         }
         val e = msg.exceptionOrNull()
+        if (e is CancellationException) throw e
         if (e != null) {
             val msg = e.message
             // Falls back to a fixed text when the exception has no message.
