@@ -95,8 +95,8 @@ public abstract class ObjectToIntMap {
                             int thisICurrentControlIndex = (thisCurrentControlIndex << 3) + thisSlotThisOffset;
                             Object thisKey = thisKeys[thisICurrentControlIndex];
                             int thisValue = thisValues[thisICurrentControlIndex];
-                            int otherValue = that.get(thisKey);
-                            if (thisValue != otherValue) {
+                            int otherIndex = that.findIndex(thisKey);
+                            if (otherIndex < 0 || thisValue != that.values[otherIndex]) {
                                 return false;
                             }
                         }
