@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +22,7 @@ class OperationTask(
         val shared = runCatching {
             withContext(Dispatchers.IO) { UriReadTask.shareFile(scope, context, export.fileName, export.mimeType, export.uri!!) }
         }
+        shared.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         loading.value = false
         shared.onSuccess { uri ->
             val send = Intent(Intent.ACTION_SEND).setType(export.mimeType).putExtra(Intent.EXTRA_STREAM, uri)
