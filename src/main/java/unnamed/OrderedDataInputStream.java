@@ -186,7 +186,25 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final String readUTF() throws IOException {
         this.position += 2;
-        return this.input.readUTF();
+        String str = this.input.readUTF();
+        this.position += utfLength(str);
+        return str;
+    }
+
+    // Number of bytes the string occupies in modified UTF-8, excluding the length prefix.
+    private static int utfLength(String str) {
+        int length = 0;
+        for (int j = 0; j < str.length(); j++) {
+            char c = str.charAt(j);
+            if (c >= 0x0001 && c <= 0x007F) {
+                length++;
+            } else if (c > 0x07FF) {
+                length += 3;
+            } else {
+                length += 2;
+            }
+        }
+        return length;
     }
 
     @Override
@@ -230,7 +248,9 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final int read(byte[] bArr, int i, int i2) throws IOException {
         int read = this.input.read(bArr, i, i2);
-        this.position += read;
+        if (read > 0) {
+            this.position += read;
+        }
         return read;
     }
 
