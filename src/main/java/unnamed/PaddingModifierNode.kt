@@ -57,7 +57,7 @@ internal class PaddingModifierNode : Modifier.Node(), LayoutModifierNode {
         val width = constraints.constrainWidth(placeable.width + horizontalPadding)
         val height = constraints.constrainHeight(placeable.height + verticalPadding)
         return layout(width, height) {
-            placeable.placeRelativeWithLayer(
+            placeable.placeWithLayer(
                 left.roundToPx(),
                 top.roundToPx()
             )
