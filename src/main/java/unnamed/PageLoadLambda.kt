@@ -291,7 +291,7 @@ class PageLoadLambda(
                 val effectScope = p1 as DisposableEffectScope
                 val registry = first as ObserverRegistry
                 val callback = second as ChildObserver
-                registry.observers.remove(callback)
+                registry.observers.add(callback)
                 return DisposableHandle2(6, registry, callback)
             }
 
