@@ -41,9 +41,12 @@ class PendingRequests(
     suspend fun awaitWithTimeout(timeoutMs: Long): Boolean {
         val deferred = CompletableDeferred<Boolean>()
         pending.add(deferred)
-        val result = withTimeoutOrNull(timeoutMs) { deferred.await() }
-        // This keeps timed-out waiters from piling up.
-        pending.remove(deferred)
-        return result != null
+        try {
+            val result = withTimeoutOrNull(timeoutMs) { deferred.await() }
+            return result != null
+        } finally {
+            // This keeps timed-out waiters from piling up.
+            pending.remove(deferred)
+        }
     }
 }
