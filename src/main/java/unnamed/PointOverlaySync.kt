@@ -483,7 +483,8 @@ internal object PointOverlaySync {
     /**
      * This is a resumable viewport pass in two phases, UNMOUNT then MOUNT, with phase and position
      * kept in syncState between calls. It returns true only on the call that completes the pass
-     * and counted attaches or detaches in that call. It never builds markers; points in view
+     * and either counted attaches or detaches in that call or found mountedMarkers out of date.
+     * It never builds markers; points in view
      * without one are only counted as missingOverlay.
      */
     suspend fun syncViewportPoints(
@@ -563,7 +564,7 @@ internal object PointOverlaySync {
                     missingOverlayCount,
                     isMapInteractionActive,
                     skippedExpiredCount,
-                    index,
+                    index - unmountedCount,
                 )
                 if (stop) {
                     mountMarkers(mapView, mountedTracker, mountedMarkers, pointMountedOnMapIds, pointMarkersById, removedMarkers)
@@ -573,7 +574,7 @@ internal object PointOverlaySync {
                 processedCount.element++
                 val id = mountedSnapshot[index]
                 index++
-                syncState.index = index
+                syncState.index = index - unmountedCount
                 if (surveyOptFeatureId == null || id != surveyOptFeatureId) {
                     val bounds = spatialIndex.boundsOf(id)
                         ?: pointFeatureByIdCache[id]?.let { PointViewport.boundsOf(it) }
@@ -586,6 +587,7 @@ internal object PointOverlaySync {
                             removedMarkers.add(marker)
                         }
                         unmountedCount++
+                        syncState.index = index - unmountedCount
                     }
                 }
             }
@@ -661,7 +663,8 @@ internal object PointOverlaySync {
         syncState.phase = ViewportSyncPhase.DONE
         syncState.index = 0
 
-        if (remountedCount.element == 0 && unmountedCount == 0) {
+        val rebuiltMarkers = pointMountedOnMapIds.mapNotNull { pointMarkersById[it] }
+        if (remountedCount.element == 0 && unmountedCount == 0 && rebuiltMarkers == mountedMarkers) {
             if (missingOverlayCount.element > 0) {
                 val durationMs = SystemClock.elapsedRealtime() - syncStartedAt
                 PerfLog.log(
@@ -675,7 +678,7 @@ internal object PointOverlaySync {
         }
 
         mountedMarkers.clear()
-        mountedMarkers.addAll(pointMountedOnMapIds.mapNotNull { pointMarkersById[it] })
+        mountedMarkers.addAll(rebuiltMarkers)
         mapView.invalidate()
         val durationMs = SystemClock.elapsedRealtime() - syncStartedAt
         PerfLog.log(
