@@ -18,6 +18,7 @@ class PointerZoomPanGesture(
         var previousSpread = 0f
         var edgeAccumulation = 0f
         var exited = false
+        var previousPointerCount = 0
 
         while (true) {
             val pressed = awaitPointerEvent().changes.filter { it.pressed }
@@ -55,7 +56,11 @@ class PointerZoomPanGesture(
                 }
                 total / positions.size
             }
-            val pan = previousCentroid?.let { centroid - it } ?: Offset.Zero
+            val pan = if (pressed.size != previousPointerCount) {
+                Offset.Zero
+            } else {
+                previousCentroid?.let { centroid - it } ?: Offset.Zero
+            }
             // The ratio check rejects NaN, infinity and zero, leaving the zoom unchanged.
             val scaleFactor = if (pressed.size > 1 && previousSpread > 0f) {
                 (spread / previousSpread).takeIf { abs(it) <= Float.MAX_VALUE && it > 0f } ?: 1f
@@ -103,6 +108,7 @@ class PointerZoomPanGesture(
             pressed.forEach { it.consume() }
             previousCentroid = centroid
             previousSpread = spread
+            previousPointerCount = pressed.size
         }
     }
 }
