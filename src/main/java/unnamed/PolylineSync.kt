@@ -271,6 +271,9 @@ object PolylineSync {
             val toAddMarkers = mutableListOf<Marker>()
             for (i in phaseTracker.index until allLineIds.size) {
                 if (checkSyncBudget(i)) {
+                    // Ids removed in this call sat before i, so the next snapshot is shorter by
+                    // that many.
+                    phaseTracker.index = i - unmountedCount
                     // Ids collected so far are already gone from visibleLineIds, so their overlays
                     // are removed before returning; otherwise they would stay on the map with
                     // nothing tracking them.
