@@ -24,7 +24,7 @@ fun scaffold(
     bottomBar: Any? = null,
     snackbarHost: Any? = null,
     floatingActionButton: Any? = null,
-    floatingActionButtonPosition: Int = 0,
+    floatingActionButtonPosition: Int = FabPosition.End.hashCode(),
     containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
     contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
     contentWindowInsets: WindowInsets,
@@ -35,7 +35,7 @@ fun scaffold(
     (bottomBar ?: none) as @Composable () -> Unit,
     (snackbarHost ?: none) as @Composable () -> Unit,
     (floatingActionButton ?: none) as @Composable () -> Unit,
-    FabPosition.End,
+    listOf(FabPosition.Start, FabPosition.Center, FabPosition.End, FabPosition.EndOverlay).firstOrNull { it.hashCode() == floatingActionButtonPosition } ?: FabPosition.End,
     Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets,
     composableCast<@Composable (PaddingValues) -> Unit>(content)
 )
