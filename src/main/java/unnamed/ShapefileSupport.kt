@@ -79,7 +79,7 @@ fun Geometry.toGeoJson(): String? = PolygonSplitterKt.toGeoJson(this)
 fun String?.parseTimestamp(): Long? {
     val text = this?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000 else it }
-    text.toDoubleOrNull()?.let { return it.toLong() }
+    text.toDoubleOrNull()?.let { return if (it < 100_000_000_000.0) (it * 1000).toLong() else it.toLong() }
     for (pattern in listOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd", "yyyy/MM/dd")) {
         val format = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }
         runCatching { return format.parse(text)!!.time }
