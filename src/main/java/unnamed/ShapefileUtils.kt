@@ -57,6 +57,7 @@ fun importShapefilesFromUri(
     var lastError: Throwable? = null
     // Entry names may be encoded differently; retry with each candidate charset
     for (charset in GeoZipImporter.charsetFallbacks) {
+        byType.clear()
         try {
             val input = resolver.openInputStream(uri) ?: throw IllegalStateException("无法打开导入文件")
             input.use {
