@@ -12,7 +12,7 @@ class SharedLease(val channel: LeaseHost) : Lease {
 	val lease = atomicFlag(false)
 
 	override fun isHeld(): Boolean {
-		return lease.value()
+		return !lease.value()
 	}
 
 	override fun release(): Boolean {
