@@ -141,7 +141,7 @@ public final class SmartTileDownloader extends TileDownloader {
 							synchronized (NegativeCacheLog.lock) {
 								long jCurrentTimeMillis = System.currentTimeMillis();
 								NegativeCacheLog.recentKeys.entrySet().removeIf(new KindPredicate(new FilterFunction(jCurrentTimeMillis, 1), 0));
-								if (NegativeCacheLog.suppressedCount > 0) {
+								if (NegativeCacheLog.suppressedCount > 0 && jCurrentTimeMillis - NegativeCacheLog.lastLogTime >= 2000) {
 									Object obj2 = NegativeCacheLog.lock;
 									NegativeCacheLog.flush(jCurrentTimeMillis);
 								}
@@ -248,7 +248,12 @@ public final class SmartTileDownloader extends TileDownloader {
 						if (waitMillis > 0) {
 							// The sleep happens outside the lock, so other tiles are not blocked
 							// while this one waits.
-							Thread.sleep(waitMillis);
+							try {
+								Thread.sleep(waitMillis);
+							} catch (InterruptedException e) {
+								updateBackoff(onlineTileSourceBase, j, false, null);
+								throw e;
+							}
 						}
 						break;
 					case 1:
@@ -313,8 +318,12 @@ public final class SmartTileDownloader extends TileDownloader {
 				}
 			} else {
 				FileLogger.debug("下载结果已判定为无效瓦片，丢弃本次返回并交给低级别瓦片回退。Source=" + onlineTileSourceBase.name() + ", Zoom=" + MapTileIndex.getZoom(j) + ", X=" + MapTileIndex.getX(j) + ", Y=" + MapTileIndex.getY(j), "SmartTileWriter");
-				drawable = fallbackToLowerZoom(j, iFilesystemCache, onlineTileSourceBase, FallbackReason.InvalidDownload);
-				updateBackoff(onlineTileSourceBase, j, false, drawable);
+				drawable = null;
+				try {
+					drawable = fallbackToLowerZoom(j, iFilesystemCache, onlineTileSourceBase, FallbackReason.InvalidDownload);
+				} finally {
+					updateBackoff(onlineTileSourceBase, j, false, drawable);
+				}
 			}
 			return drawable;
 		} catch (Throwable undeclared) {
