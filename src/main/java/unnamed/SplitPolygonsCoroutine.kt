@@ -8,6 +8,7 @@ import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.withFeatureGeometryEditable
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.locationtech.jts.geom.Geometry
@@ -95,6 +96,7 @@ suspend fun splitPolygonsCoroutine(
             splitLineState
         )
     }.onFailure { t ->
+        if (t is CancellationException) throw t
         Toast.makeText(context, "分割失败：${t.message}", Toast.LENGTH_SHORT).show()
     }
 }
