@@ -55,6 +55,7 @@ class SurveyPointOpenTask(
                 val viewModel = owner as CurrentDataViewModel
                 val newName = payload as String
                 val result = runCatching { withContext(Dispatchers.IO) { FocusMeteringTask(viewModel, id, newName, 2).invoke(null) } }
+                result.exceptionOrNull()?.let { error -> if (error is CancellationException) throw error }
                 val toast = subject as ToastCallback
                 val context = toast.context
                 // A Result is either a success or a failure, so exactly one toast is shown. The
