@@ -177,10 +177,9 @@ class SurveyTaskSync(
     fun signalRefresh() { refreshSignal.trySend(Unit) }
 
     suspend fun refreshActiveTasks() {
-        val updated = tasksById.toMutableMap()
 
         for (summary in receivedTasks.filter { it.status == "active" }) {
-            val cached = updated[summary.id] ?: repository.cachedDetail(summary.id)
+            val cached = tasksById[summary.id] ?: repository.cachedDetail(summary.id)
             // Details are refetched only when the summary's status, latest reply, answered count
             // or point count differs from the cached copy.
             val needDetailRefresh = cached == null ||
@@ -202,7 +201,7 @@ class SurveyTaskSync(
                 cached
             }
             if (detail != null) {
-                updated[summary.id] = detail
+                if (detail !== cached) tasksById = tasksById + (summary.id to detail)
                 detail.points.orEmpty().forEach {
                     // Passing false only resolves already known ids, so no features are created
                     // here.
@@ -211,7 +210,6 @@ class SurveyTaskSync(
             }
         }
 
-        tasksById = updated
         rebuildFeatureIndex()
     }
 
