@@ -253,13 +253,13 @@ class SuspendLambdaTask(var firstArg: Any?, var secondArg: Any?, val thirdArg: A
                                                 if (rect3 != rect2) {
                                                     val e2 = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                     var i = a1.size - 1
-                                                    if (i <= m1) {
+                                                    if (i >= m1) {
                                                         while (true) {
-                                                            (a1.content[m1] as gb0).b.cancel(e2)
+                                                            (a1.content[i] as gb0).b.cancel(e2)
                                                             if (i == m1) {
                                                                 break
                                                             }
-                                                            i++
+                                                            i--
                                                         }
                                                     }
                                                 }
