@@ -49,6 +49,6 @@ public abstract class SwitchMapHolder {
             OptionType[] ws = OptionType.$VALUES;
             optionTypeMap[13] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$ValueType = optionTypeMap;
+        $SwitchMap$unnamed$ValueType = valueTypeMap;
     }
 }
