@@ -86,11 +86,10 @@ object SyncChangeHelper {
         }
         if (isStandalone) return
         val entityType = "folder"
-        // 优先使用已记录的 UUID，否则以本地 id 作为 UUID
+        // 优先使用已记录的 UUID，否则生成新的随机 UUID
         val localPid = folder.id.toString()
-        // Because of the fallback the hint is never blank. For example, folder 42 with no meta row
-        // gets the UUID "42".
-        val projUuid = metaDao.findByLocalId("folder", folder.id)?.uuid ?: localPid
+        // With no meta row the hint is null, so resolveUuid generates a new random UUID.
+        val projUuid = metaDao.findByLocalId("folder", folder.id)?.uuid
 
         val (uuid, revision) = resolveUuid(entityType, folder.id, projUuid)
 
@@ -142,7 +141,7 @@ object SyncChangeHelper {
             "name" to template.name,
             "category" to template.description,
             "builtin_code" to null,
-            "extra_json" to ("{\"description\":\"${template.description}\",\"is_favorite\":false}"),
+            "extra_json" to ("{\"description\":${JSONObject.quote(template.description)},\"is_favorite\":false}"),
         )
 
         recordChange(templateType, 0L, templateUuid, templateRevision, false, templatePayload, skipRecord)

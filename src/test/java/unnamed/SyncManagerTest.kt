@@ -249,6 +249,18 @@ class SyncManagerTest {
         assertEquals(folders.single { it.name == "父$tag" }.id, folders.single { it.name == "子$tag" }.parentId)
     }
 
+    /** A new folder whose local id another device's folder also has stays apart from it. */
+    @Test
+    fun aNewFolderKeepsApartFromAnotherDevicesFolderOfTheSameId() = runBlocking {
+        val id = 4242L
+        StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(),
+            """{"changes":[{"entity_type":"folder","uuid":"$id","revision":0,"data":{"name":"另一台的文件夹","folder_type":"point"}}]}""")
+        GeoDataRepository(db.geoDataDao()).saveGeoData(GeoData(id = id, name = "本机文件夹", type = GeoDataType.POINT), false)
+        assertTrue(SyncManager.getInstance(ctx).syncNow().isSuccess)
+        val names = db.geoDataDao().getAllGeoDataList().map { it.name }
+        assertTrue(names.toString(), "本机文件夹" in names && "另一台的文件夹" in names)
+    }
+
     /** An edit made on a revision another device has changed since: the server's copy wins and the local edit is dropped. */
     @Test
     fun aConflictingPushGivesWayToTheServersCopy() = runBlocking {
