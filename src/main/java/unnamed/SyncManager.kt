@@ -51,8 +51,10 @@ class SyncManager(
      * Push runs before pull, and user-scoped types are skipped during this pull.
      */
     private val scheduler = SyncPuller {
-        pushPendingChanges()
-        pullChanges(includeAll = false)
+        syncMutex.withLock {
+            pushPendingChanges()
+            pullChanges(includeAll = false)
+        }
     }
     /**
      * Created once and persisted, so the same client id is sent on every push across restarts.
@@ -314,7 +316,7 @@ class SyncManager(
                 database.conversationDao().insertConversation(conversation)
             }
         } else {
-            database.conversationDao().updateConversation(conversation.copy(id = existing.localId))
+            if (database.conversationDao().getConversationById(existing.localId) == null) database.conversationDao().insertConversation(conversation.copy(id = existing.localId)) else database.conversationDao().updateConversation(conversation.copy(id = existing.localId))
             mergeConversationsByPeer(existing.localId, peerId)
             existing.localId
         }
@@ -406,6 +408,13 @@ class SyncManager(
 
         val savedId = if (localId == null || localId <= 0L) {
             database.messageDao().insertMessage(updated)
+        } else if (existing == null || existing.id != localId) {
+            if (existing != null && existing.id > 0L) {
+                database.messageDao().updateMessage(updated)
+                existing.id
+            } else {
+                database.messageDao().insertMessage(updated.copy(id = 0L))
+            }
         } else {
             database.messageDao().updateMessage(
                 updated.copy(id = localId)
@@ -462,7 +471,7 @@ class SyncManager(
                 avatarUrl = avatarUrl,
                 friendUuid = uuid,
                 friendUserId = friendUserId,
-                relationStatus = relationStatus,
+                relationStatus = knownRelation,
                 presence = presence,
                 extraJson = extraJson
             )
@@ -471,7 +480,7 @@ class SyncManager(
         val localId = if (existing == null) {
             database.friendDao().insertFriend(updated)
         } else {
-            database.friendDao().updateFriend(
+            if (current == null) database.friendDao().insertFriend(updated.copy(id = existing.localId)) else database.friendDao().updateFriend(
                 updated.copy(
                     id = existing.localId
                 )
@@ -523,7 +532,7 @@ class SyncManager(
         val localId = if (existing == null) {
             database.taskDao().insertTask(task)
         } else {
-            database.taskDao().updateTask(task.copy(id = existing.localId))
+            if (database.taskDao().getTaskById(existing.localId) == null) database.taskDao().insertTask(task.copy(id = existing.localId)) else database.taskDao().updateTask(task.copy(id = existing.localId))
             existing.localId
         }
         metaDao.upsert(SyncEntityMeta("task", uuid, localId, revision))
