@@ -41,9 +41,9 @@ class SyncPuller(
             }
             val error = result.exceptionOrNull()
             val isRateLimit = error is RateLimitException
-            // isSyncing stays true after returning only when the final failure was rate-limited.
+            // isSyncing is cleared on every return, including a final rate-limited failure.
             if (!isRateLimit || attempt == maxAttempts - 1) {
-                syncingState.value = isRateLimit
+                syncingState.value = false
                 return result
             }
             syncingState.value = true
