@@ -9,13 +9,13 @@ class TemplateRepository(
 ) {
 
     /**
-     * Project templates are rejected before any lookup, so nothing local is changed for them.
+     * Project templates are rejected before any lookup when syncing to the server, so nothing local is changed for them then.
      */
     suspend fun deleteTemplate(
         templateId: String,
         syncToServer: Boolean = true
     ) {
-        if (templateId.startsWith("project_")) {
+        if (syncToServer && templateId.startsWith("project_")) {
             throw IllegalArgumentException("项目模板请在管理后台删除")
         }
         // The snapshot is searched first so the template's field ids can be reported as deleted;
