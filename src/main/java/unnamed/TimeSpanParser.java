@@ -135,7 +135,7 @@ public final class TimeSpanParser implements TimeSpanSource {
                         if (echar < 48 || echar > 57) {
                             break;
                         }
-                        if (eRes > 922337203685477580L) {
+                        if (eRes > (Integer.MAX_VALUE - 9) / 10) {
                             return Float.NaN;
                         }
                         eRes = (eRes * 10) + (echar - '0');
@@ -166,7 +166,7 @@ public final class TimeSpanParser implements TimeSpanSource {
             } else if (exponentBias < 0) {
                 // Exponents below -38 fall outside the table. For -42, the value is first scaled
                 // by 1e-20 and then by entry 22.
-                if (exponentBias < -38) {
+                while (exponentBias < -38) {
                     result = (float) (result * 1e-20);
                     exponentBias += 20;
                 }
