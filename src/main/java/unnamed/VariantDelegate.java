@@ -485,6 +485,10 @@ public class VariantDelegate implements EngineFactory, StateListener, LayoutArra
         AppDatabase appDatabase = AppDatabase.instance;
         if (appDatabase == null) {
             synchronized (this) {
+                appDatabase = AppDatabase.instance;
+                if (appDatabase != null) {
+                    return appDatabase;
+                }
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 if (!StringsKt.isBlank("ls_map_database")) {
