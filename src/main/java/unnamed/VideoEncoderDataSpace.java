@@ -18,8 +18,8 @@ public final class VideoEncoderDataSpace {
         BT709_SPACE = new VideoEncoderDataSpace(1, 3, 2);
         BT601_SPACE = new VideoEncoderDataSpace(1, 3, 1);
         // These two constants share standard and range and differ only in transfer.
-        BT2020_SPACE = new VideoEncoderDataSpace(6, 7, 1);
-        BT2020_HLG_SPACE = new VideoEncoderDataSpace(6, 6, 1);
+        BT2020_SPACE = new VideoEncoderDataSpace(6, 6, 1);
+        BT2020_HLG_SPACE = new VideoEncoderDataSpace(6, 7, 1);
     }
 
     public VideoEncoderDataSpace(int standard, int transfer, int range) {
