@@ -102,6 +102,15 @@ public class AarPrep {
 
     static void writeR(Path root, String pkg, List<String> lines) throws IOException {
         Map<String, StringBuilder> byType = new TreeMap<>();
+        Map<String, String> attrOf = new HashMap<>();
+        String arr = null;
+        for (String l : lines) {
+            String[] p = l.trim().split(" ", 4);
+            if (p.length < 4) continue;
+            if (p[0].equals("int[]")) arr = p[2];
+            else if (arr != null && p[1].equals("styleable") && p[2].startsWith(arr + "_"))
+                attrOf.put(arr + "/" + p[3].trim(), p[2].substring(arr.length() + 1));
+        }
         for (String l : lines) {
             String[] p = l.trim().split(" ", 4);
             if (p.length < 4) continue;
@@ -109,7 +118,11 @@ public class AarPrep {
             if (p[0].equals("int[]")) {
                 int count = p[3].replaceAll("[{} ]", "").isEmpty() ? 0 : p[3].split(",").length;
                 String[] vals = new String[count];
-                for (int i = 0; i < count; i++) vals[i] = String.valueOf(id("attr", p[2] + "_" + i));
+                String[] old = p[3].replaceAll("[{} ]", "").split(",");
+                for (int i = 0; i < count; i++) {
+                    String name = attrOf.get(p[2] + "/" + i);
+                    vals[i] = Integer.decode(old[i]) >>> 24 == 0x01 ? old[i] : String.valueOf(id("attr", name != null ? name : p[2] + "_" + i));
+                }
                 sb.append("    public static int[] ").append(p[2]).append(" = { ").append(String.join(", ", vals)).append(" };\n");
             } else if (p[1].equals("styleable")) {
                 sb.append("    public static int ").append(p[2]).append(" = ").append(p[3]).append(";\n");
