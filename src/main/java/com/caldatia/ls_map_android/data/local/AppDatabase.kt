@@ -86,6 +86,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Only versions 6 through 12 have migration paths, so opening an older file takes
                 // the destructive fallback instead of throwing. Passing false drops only the
                 // tables Room knows about.
