@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,6 +37,7 @@ class CreateFolderTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching { withContext(Dispatchers.IO) { viewModel.createFolder(name, parentId) }; Unit }
+            .onFailure { if (it is CancellationException) throw it }
         onResult(ResultWrapper(result.getOrElse { ResultUtils.createFailure(it) }))
     }
 }
@@ -51,6 +53,7 @@ class MoveSelectionTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching { withContext(Dispatchers.IO) { viewModel.moveFeatures(target, ids.map { (it as Number).toLong() }) } }
+            .onFailure { if (it is CancellationException) throw it }
         onMoved(ResultWrapper(result.getOrElse { ResultUtils.createFailure(it) }))
     }
 }
