@@ -407,10 +407,11 @@ class SketchTapHandler(
                                 // Example: with A,B,C,D and bestIndex 1, withSplit is A,B,S,C,D,
                                 // left is A,B,S and right is S,C,D. The split point S appears in
                                 // both halves, so they meet at it.
+                                val atEnd = (bestIndex == 0 && bestT <= 0.0) || (bestIndex == source.size - 2 && bestT >= 1.0)
                                 val withSplit = source.toMutableList().apply { add(bestIndex + 1, splitPoint) }
                                 val left = withSplit.subList(0, bestIndex + 2).toList()
                                 val right = withSplit.subList(bestIndex + 1, withSplit.size).toList()
-                                if (left.size >= 2 && right.size >= 2) {
+                                if (!atEnd && left.size >= 2 && right.size >= 2) {
                                     splitResult = Pair(left, right)
                                 }
                             }
