@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
 
 public final class ActionRowIconContent implements ComposableFunction2 {
     public final float paddingDp;
@@ -33,6 +34,6 @@ public final class ActionRowIconContent implements ComposableFunction2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

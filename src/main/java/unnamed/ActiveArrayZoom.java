@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Deferred;
 
@@ -57,12 +58,12 @@ public final class ActiveArrayZoom implements CaptureSource {
       MapUtilsKt.checkNotNullParameter(requestControl, "requestControl");
       // No capture happens; the returned deferred is already completed, so awaiting it returns at
       // once.
-      return CompletableDeferredKt.CompletableDeferred(ku3.a);
+      return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
    }
 
    @Override
    public final Deferred captureScaledAsync(float scale, CompletableDeferredHolder requestControl) {
       MapUtilsKt.checkNotNullParameter(requestControl, "requestControl");
-      return CompletableDeferredKt.CompletableDeferred(ku3.a);
+      return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 
 /**
  * Alert dialog content: folds the confirm and dismiss buttons into one actions lambda and hands
@@ -59,6 +60,6 @@ public final class AlertDialogImplContent extends LambdaBase implements Composab
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

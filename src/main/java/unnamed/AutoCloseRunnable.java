@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.Unit;
 
 public final class AutoCloseRunnable implements Runnable {
     // 0 schedules the close check, anything else performs it.
@@ -15,7 +16,7 @@ public final class AutoCloseRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ku3 unit;
+            Unit unit;
             int i = this.kind;
             switch (i) {
                 case 0:
@@ -40,7 +41,7 @@ public final class AutoCloseRunnable implements Runnable {
                         AutoCloseCallback callback = autoCloser.c;
                         if (callback != null) {
                             callback.run();
-                            unit = ku3.a;
+                            unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }

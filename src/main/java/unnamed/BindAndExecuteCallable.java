@@ -4,6 +4,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase;
 import com.caldatia.ls_map_android.data.local.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * 抽取了绑定两个字符串参数、执行写操作并返回 Unit 的公共逻辑
@@ -51,7 +52,7 @@ public final class BindAndExecuteCallable implements Callable {
                 } finally {
                     updateAdapter.release(acquire);
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 ContinuationOwner continuationOwner = (ContinuationOwner) this.source;
                 SharedStatementPool sharedStatementPool = (SharedSqlStatement) continuationOwner.pool;
@@ -70,7 +71,7 @@ public final class BindAndExecuteCallable implements Callable {
                 } finally {
                     sharedStatementPool.release(acquire2);
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -46,7 +47,7 @@ public final class BottomSheetContent extends LambdaBase implements n41 {
         // Generic two-argument entry point. The second argument must be a Number carrying the
         // changed-flags bitmask.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {

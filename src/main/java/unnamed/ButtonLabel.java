@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 /**
  * One composable class serves three button labels. kind picks the label pair and trace key, and
@@ -48,7 +49,7 @@ public final class ButtonLabel implements ComposeFunction3 {
                     }
                 }
 
-                return ku3.a;
+                return Unit.INSTANCE;
             case 1:
                 MapUtilsKt.checkNotNullParameter(scope, "$this$Button");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -64,7 +65,7 @@ public final class ButtonLabel implements ComposeFunction3 {
                     }
                 }
 
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 MapUtilsKt.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -80,7 +81,7 @@ public final class ButtonLabel implements ComposeFunction3 {
                     }
                 }
 
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.Unit;
 
 public final class ButtonSemantics extends ml1 implements j41 {
     public final String text;
@@ -20,6 +21,6 @@ public final class ButtonSemantics extends ml1 implements j41 {
         // button labelled with text.
         SemanticsPropertiesKt.setText(semanticsNode, new AnnotatedString(this.text, null, null, 6, null));
         SemanticsPropertiesKt.setRole_kuIjeqM(semanticsNode, Role.Companion.getButton_o7Vup1c());
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

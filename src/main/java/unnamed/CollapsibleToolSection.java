@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -120,6 +121,6 @@ public final class CollapsibleToolSection implements n41 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ComposableInvoker2 implements ComposableFunction2 {
     public final String title;
@@ -42,6 +43,6 @@ public final class ComposableInvoker2 implements ComposableFunction2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments are passed through in constructor order.
         MapUtils.MapSearchSheet(title, icon, enabled, items, description, extras, leading, trailing, content, layout, composer, flags);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one compactOutlinedTextInput call so the same call can be replayed when
@@ -68,6 +69,6 @@ public final class ComposableInvoker3 implements ComposableFunction2 {
 				(1 | this.changed)),
 			this.defaultFlags
 		);
-		return ku3.a;
+		return Unit.INSTANCE;
 	}
 }

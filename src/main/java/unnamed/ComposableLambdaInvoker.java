@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Holds every argument of CrosshairIcon so the icon can be drawn again later with the same inputs.
@@ -36,6 +37,6 @@ public final class ComposableLambdaInvoker implements n41 {
       // forced recomposition.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       MapButtonsKt.CrosshairIcon(this.modifier, this.color, this.width, this.height, this.enabled, this.elevation, currentComposer, flags, this.defaultFlags);
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

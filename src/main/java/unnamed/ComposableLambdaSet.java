@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 // Button label contents for the marking and multi-select screens; the index picks which label is drawn.
 public final class ComposableLambdaSet implements ComposableFunction3 {
@@ -105,7 +106,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 1:
                 RowScope weightScope2 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -123,7 +124,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 2:
                 RowScope weightScope3 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
@@ -142,7 +143,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 3:
                 RowScope weightScope4 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
@@ -160,7 +161,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 4:
                 RowScope weightScope5 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
@@ -178,7 +179,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 5:
                 RowScope weightScope6 = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
@@ -196,7 +197,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 6:
                 RowScope weightScope7 = (RowScope) obj;
                 Composer composer8 = (Composer) obj2;
@@ -214,7 +215,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 7:
                 RowScope weightScope8 = (RowScope) obj;
                 Composer composer9 = (Composer) obj2;
@@ -234,7 +235,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 8:
                 RowScope weightScope9 = (RowScope) obj;
                 Composer composer10 = (Composer) obj2;
@@ -253,7 +254,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 9:
                 RowScope weightScope10 = (RowScope) obj;
                 Composer composer11 = (Composer) obj2;
@@ -271,7 +272,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 10:
                 RowScope weightScope11 = (RowScope) obj;
                 Composer composer12 = (Composer) obj2;
@@ -290,7 +291,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 11:
                 RowScope weightScope12 = (RowScope) obj;
                 Composer composer13 = (Composer) obj2;
@@ -308,7 +309,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 12:
                 RowScope weightScope13 = (RowScope) obj;
                 Composer composer14 = (Composer) obj2;
@@ -326,7 +327,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 13:
                 RowScope weightScope14 = (RowScope) obj;
                 Composer composer15 = (Composer) obj2;
@@ -344,7 +345,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 14:
                 RowScope weightScope15 = (RowScope) obj;
                 Composer composer16 = (Composer) obj2;
@@ -362,7 +363,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 15:
                 RowScope weightScope16 = (RowScope) obj;
                 Composer composer17 = (Composer) obj2;
@@ -381,7 +382,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 16:
                 RowScope weightScope17 = (RowScope) obj;
                 Composer composer18 = (Composer) obj2;
@@ -401,7 +402,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 17:
                 RowScope weightScope18 = (RowScope) obj;
                 Composer composer19 = (Composer) obj2;
@@ -418,7 +419,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 18:
                 RowScope weightScope19 = (RowScope) obj;
                 Composer composer20 = (Composer) obj2;
@@ -435,7 +436,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 19:
                 RowScope weightScope20 = (RowScope) obj;
                 Composer composer21 = (Composer) obj2;
@@ -453,7 +454,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 20:
                 RowScope weightScope21 = (RowScope) obj;
                 Composer composer22 = (Composer) obj2;
@@ -471,7 +472,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 21:
                 RowScope weightScope22 = (RowScope) obj;
                 Composer composer23 = (Composer) obj2;
@@ -489,7 +490,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 22:
                 RowScope weightScope23 = (RowScope) obj;
                 Composer composer24 = (Composer) obj2;
@@ -508,7 +509,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 23:
                 RowScope weightScope24 = (RowScope) obj;
                 Composer composer25 = (Composer) obj2;
@@ -526,7 +527,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 24:
                 RowScope weightScope25 = (RowScope) obj;
                 Composer composer26 = (Composer) obj2;
@@ -544,7 +545,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 25:
                 RowScope weightScope26 = (RowScope) obj;
                 Composer composer27 = (Composer) obj2;
@@ -562,7 +563,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 26:
                 RowScope weightScope27 = (RowScope) obj;
                 Composer composer28 = (Composer) obj2;
@@ -580,7 +581,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 27:
                 RowScope weightScope28 = (RowScope) obj;
                 Composer composer29 = (Composer) obj2;
@@ -598,7 +599,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 28:
                 RowScope weightScope29 = (RowScope) obj;
                 Composer composer30 = (Composer) obj2;
@@ -616,7 +617,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             // Serves index 29, which is multiSelectUiLambda9, and any index without a case. A new
             // constant needs its own case added above this branch, or it will draw "OK" here.
             default:
@@ -636,7 +637,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that calls aa3.a again with the captured arguments; the incoming int argument
@@ -27,6 +28,6 @@ public final class ComposableWrapperLambda extends LambdaBase implements n41 {
         // Bit 1 is set on the captured changed flags before they are passed on.
         int changed = this.changedFlags | 1;
         androidx.activity.compose.BackHandlerKt.BackHandler(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, composer, changed, this.defaultFlags);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

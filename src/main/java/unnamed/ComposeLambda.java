@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /** Holds several small composable lambda bodies; {@code index} selects which one runs. */
 public final class ComposeLambda implements ComposableFunction2 {
@@ -31,7 +32,7 @@ public final class ComposeLambda implements ComposableFunction2 {
 
     /**
      * obj must be the Composer and obj2 a Number holding the change flags; any other type throws
-     * ClassCastException. Every branch returns ku3.a, whether it drew or skipped.
+     * ClassCastException. Every branch returns Unit.INSTANCE, whether it drew or skipped.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -59,7 +60,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                 }
                 // Each branch returns on its own and none falls through, so an added case needs
                 // its own return.
-                return ku3.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -89,7 +90,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -112,7 +113,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
@@ -130,7 +131,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
@@ -147,7 +148,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
@@ -164,7 +165,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Number) obj2).intValue();
@@ -187,7 +188,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 int intValue8 = ((Number) obj2).intValue();
@@ -210,7 +211,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 int intValue9 = ((Number) obj2).intValue();
@@ -233,7 +234,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 int intValue10 = ((Number) obj2).intValue();
@@ -256,7 +257,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 int intValue11 = ((Number) obj2).intValue();
@@ -283,7 +284,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 int intValue12 = ((Number) obj2).intValue();
@@ -306,7 +307,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 int intValue13 = ((Number) obj2).intValue();
@@ -329,7 +330,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             // This branch runs for index 13 and for any value without its own case, so an
             // out-of-range index draws this button instead of failing.
             default:
@@ -354,7 +355,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 /**
  * One class serves several composable text lambdas. $r8$classId, fixed at construction, picks the
@@ -41,7 +42,7 @@ public final class ComposeTextLambda implements n41 {
                     // Skipping leaves the previously emitted content in place.
                     composer.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -58,7 +59,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -73,7 +74,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
@@ -88,7 +89,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
@@ -103,7 +104,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
@@ -118,7 +119,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Number) obj2).intValue();
@@ -133,7 +134,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             // Any id outside 0 to 6 lands here, so an unknown id still draws the text instead of
             // failing.
             default:
@@ -150,7 +151,7 @@ public final class ComposeTextLambda implements n41 {
                 } else {
                     composer8.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalInvokeAction implements NodeFactory {
     public final boolean isBusy;
     public final boolean isLocked;
@@ -19,6 +21,6 @@ public final class ConditionalInvokeAction implements NodeFactory {
             this.onIdle.invoke();
         }
 
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.camera.camera2.interop.Camera2CameraInfo;
 import androidx.camera.core.CameraInfo;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One lambda class whose behaviour is picked by kind. Kinds 0 to 4 have their own branches, and
@@ -34,12 +35,12 @@ public final class ConfigurableLambda implements j41 {
                 }
                 navigate.popUpTo("map", popUpTo -> {
                     popUpTo.setSaveState(true);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 });
                 navigate.setLaunchSingleTop(true);
                 // restoreState is false when target equals "my_tasks" or "map" (the map's own saved state is the screen it opened).
                 navigate.setRestoreState(!MapUtilsKt.areEqual(this.target, "my_tasks") && !MapUtilsKt.areEqual(this.target, "map"));
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String parms = (String) param;
@@ -51,7 +52,7 @@ public final class ConfigurableLambda implements j41 {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) param;
                 MapUtilsKt.checkNotNullParameter(semantics, "$this$semantics");
                 SemanticsPropertiesKt.setContentDescription(semantics, this.target);
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String parms2 = (String) param;

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that builds the decoration content lambda from the captured text field state
@@ -104,6 +105,6 @@ public final class CoreTextFieldContent2 extends LambdaBase implements Composabl
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Click action that moves a MutableIntState by one; the write recomposes every reader of that
@@ -24,19 +25,19 @@ public final class CounterAction implements NodeFactory {
             case 0:
                 MutableIntState state = this.state;
                 state.setIntValue(state.getIntValue() + 1);
-                return ku3.a;
+                return Unit.INSTANCE;
             case 1:
                 MutableIntState state2 = this.state;
                 state2.setIntValue(state2.getIntValue() + 1);
-                return ku3.a;
+                return Unit.INSTANCE;
             case 2:
                 MutableIntState state3 = this.state;
                 state3.setIntValue(state3.getIntValue() - 1);
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 MutableIntState state4 = this.state;
                 state4.setIntValue(state4.getIntValue() + 1);
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

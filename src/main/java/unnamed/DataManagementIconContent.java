@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.VisibilityOffKt;
+import kotlin.Unit;
 import unnamed.Dp;
 
 public final class DataManagementIconContent implements n41 {
@@ -39,6 +40,6 @@ public final class DataManagementIconContent implements n41 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

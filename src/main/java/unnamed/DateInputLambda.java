@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.TransformOrigin;
 import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.compose.ui.unit.IntRect;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda whose behaviour is picked by variant: 0 turns a pair of IntRects into a
@@ -24,7 +25,7 @@ public final class DateInputLambda extends ml1 implements n41 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		int i = this.variant;
-		ku3 unit = ku3.a;
+		Unit unit = Unit.INSTANCE;
 		MutableState mutableState = this.state;
 		switch (i) {
 			case 0:

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Headline slot of the date picker. It shows the selected date in the current display mode using
@@ -35,6 +36,6 @@ public final class DatePickerContent2 extends ml1 implements ComposableFunction2
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

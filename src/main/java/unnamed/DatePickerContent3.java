@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 public final class DatePickerContent3 extends ml1 implements n41 {
     public final cl0 state;
@@ -60,6 +61,6 @@ public final class DatePickerContent3 extends ml1 implements n41 {
         } else {
             composer.skipToGroupEnd();
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

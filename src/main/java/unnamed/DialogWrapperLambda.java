@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class DialogWrapperLambda extends LambdaBase implements ComposableFunction2 {
     public final Modifier $modifier;
@@ -16,7 +17,7 @@ public final class DialogWrapperLambda extends LambdaBase implements ComposableF
         // Re-invokes show with the captured arguments. OR-ing 1 into the flags forces the call to
         // run instead of skipping; the incoming changed value is ignored.
         DialogWrapper.show(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default, composer, this.$modifier);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public DialogWrapperLambda(Modifier modifier, int changed, int defaultFlags) {

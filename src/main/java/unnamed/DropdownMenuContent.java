@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that passes every captured menu parameter to DropdownMenuLayout.content when
@@ -38,7 +39,7 @@ public final class DropdownMenuContent extends LambdaBase implements n41 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a Number holding the changed-flags bitmask.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {

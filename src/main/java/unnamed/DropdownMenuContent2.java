@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 /**
  * Dropdown menu body with five items in a fixed order. It holds the state delegates so that each
@@ -120,6 +121,6 @@ public final class DropdownMenuContent2 implements o41 {
             composer.skipToGroupEnd();
         }
         // The result is ignored by callers.
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
 import unnamed.Dp;
 
 /**
@@ -20,7 +21,7 @@ public final class ExpandCollapseButtonContent implements n41 {
    @Override
    public final Object invoke(final Object composer, final Object changed) {
       this.invoke((Composer)composer, ((Number)changed).intValue());
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(final Composer composer, final int changed) {

@@ -12,6 +12,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -373,7 +374,7 @@ public final class FeatureClickHandler implements j41 {
                 break;
             }
         }
-        // Every branch returns the same ku3.a, whichever function ran.
-        return ku3.a;
+        // Every branch returns the same Unit.INSTANCE, whichever function ran.
+        return Unit.INSTANCE;
     }
 }

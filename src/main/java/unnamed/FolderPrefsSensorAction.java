@@ -6,6 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Runs one of four actions chosen by kind. Kinds 0, 1 and 2 store the chosen folder id for points,
@@ -28,13 +29,13 @@ public final class FolderPrefsSensorAction implements j41 {
       switch (this.kind) {
          case 0:
             savePointFolder(this.state, this.context, (Long)value);
-            return ku3.a;
+            return Unit.INSTANCE;
          case 1:
             saveLineFolder(this.state, this.context, (Long)value);
-            return ku3.a;
+            return Unit.INSTANCE;
          case 2:
             savePolygonFolder(this.state, this.context, (Long)value);
-            return ku3.a;
+            return Unit.INSTANCE;
          default:
             Object service = this.context.getSystemService("sensor");
             SensorManager manager;

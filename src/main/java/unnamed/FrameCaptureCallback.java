@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FrameCaptureCallback implements CaptureCallback {
    public final iw3 session;
 
@@ -20,7 +22,7 @@ public final class FrameCaptureCallback implements CaptureCallback {
                CallbackStack pending = session.pendingSignals;
 
                while(!pending.isEmpty() && ((RequestSignal)pending.first()).requestNo <= current) {
-                  ((RequestSignal)pending.first()).signal.complete(ku3.a);
+                  ((RequestSignal)pending.first()).signal.complete(Unit.INSTANCE);
                   ListMutators.removeFirst(pending);
                   this.session.inFlight.release();
                }

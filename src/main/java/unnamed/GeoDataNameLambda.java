@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.caldatia.ls_map_android.data.model.GeoData;
+import kotlin.Unit;
 
 /**
  * Displays geoData's name as text inside a composable slot.
@@ -42,7 +43,7 @@ public final class GeoDataNameLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -57,7 +58,7 @@ public final class GeoDataNameLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

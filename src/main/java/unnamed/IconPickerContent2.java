@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -230,6 +231,6 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     ComposerKt.traceEventEnd();
                }
           }
-          return ku3.a;
+          return Unit.INSTANCE;
      }
 }

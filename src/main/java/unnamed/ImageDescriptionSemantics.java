@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 
 public final class ImageDescriptionSemantics extends LambdaBase implements j41 {
 	public final String contentDescription;
@@ -20,6 +21,6 @@ public final class ImageDescriptionSemantics extends LambdaBase implements j41 {
 		SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
 		SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, this.contentDescription);
 		RoleSemantics.setRole_kuIjeqM(semanticsPropertyReceiver, RoleSemantics.getImage_o7Vup1c());
-		return ku3.a;
+		return Unit.INSTANCE;
 	}
 }

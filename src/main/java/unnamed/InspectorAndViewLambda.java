@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.platform.InspectorInfo;
 
 import com.caldatia.ls_map_android.R;
+import kotlin.Unit;
 
 /**
  * One function class whose behaviour is chosen by kind. The shared instances cover kinds 0 to 8,
@@ -109,33 +110,33 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
             // default and reports statusBarsPadding.
             case 9:
                 ((InspectorInfo) obj).setName("matchParentSize");
-                return ku3.a;
+                return Unit.INSTANCE;
             case 10:
                 return new AppState((VisibilityState) obj);
             case 11:
                 ((InspectorInfo) obj).setName("focusGroup");
-                return ku3.a;
+                return Unit.INSTANCE;
             case 12:
                 InspectorInfo inspectorInfo = (InspectorInfo) obj;
                 inspectorInfo.setName("width");
                 // Records the intrinsic size as a property alongside the name.
                 inspectorInfo.getProperties().set("intrinsicSize", oh1.Max);
-                return ku3.a;
+                return Unit.INSTANCE;
             case 13:
                 ((Number) obj).intValue();
                 return null;
             case 14:
                 ((InspectorInfo) obj).setName("imePadding");
-                return ku3.a;
+                return Unit.INSTANCE;
             case 15:
                 ((InspectorInfo) obj).setName("navigationBarsPadding");
-                return ku3.a;
+                return Unit.INSTANCE;
             case 16:
                 ((InspectorInfo) obj).setName("safeDrawingPadding");
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 ((InspectorInfo) obj).setName("statusBarsPadding");
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * 解码JPEG字节数组并旋转位图，然后调用savePhoto处理结果。
@@ -95,6 +96,6 @@ public final class JpegDecodeAction
          // savePhoto receives either a bitmap or an error message. It must accept a null bitmap,
          // and can also get both as null.
          MarkingCameraScreenKt.savePhotoWithBearing(mapConfig, executor, context, imagePath, photoState, cropRegion, timestamp, viewModel, saveCallback, onComplete, progressState, rotationAngle, bitmapState, qualityLevel, bitmap, errorMessage, cameraId);
-         return ku3.a;
+         return Unit.INSTANCE;
    }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -67,7 +68,7 @@ public final class LabelsPanRefresh extends rj3 implements n41 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LabelsPanRefresh) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(ku3.a);
+        return ((LabelsPanRefresh) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,11 +77,11 @@ public final class LabelsPanRefresh extends rj3 implements n41 {
         nt3.h0(result);
         // Labels are only refreshed while navigating.
         if (!this.viewModel.isNavigating()) {
-            return ku3.a;
+            return Unit.INSTANCE;
         }
         // In line mode with two or more selected features, the current layout is left as it is.
         if (((ButtonState) this.geometryType.getValue()) == ButtonState.LINE && this.selectedFeatures.size() >= 2) {
-            return ku3.a;
+            return Unit.INSTANCE;
         }
         MapView mapView = this.mapView;
         double zoomLevelDouble = mapView.getZoomLevelDouble();
@@ -130,6 +131,6 @@ public final class LabelsPanRefresh extends rj3 implements n41 {
         ids.addAll((Collection) pendingPoints);
         ids.addAll((Collection) pendingLines);
         MapLabelLayout.layoutFeatureLabels(mapView, zoomLevelDouble, pointLabels, polygonLabels, lineBundle, FeatureGeometry.ensureNotEmpty(ids), startOverlay, startSetter, endOverlay, endSetter, directionOverlay, directionSetter, trackOverlay, trackSetter, "labels-pan", routeName, routeSetter, hasLineBundleData);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

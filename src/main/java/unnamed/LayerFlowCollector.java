@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -42,7 +43,7 @@ public final class LayerFlowCollector implements FlowCollector {
                 mapRouteState.codeText = buildFeaturesKey;
                 this.state.setValue(value);
                 FileLogger.info("point flow emit size=" + value.size(), "MapPerf");
-                return ku3.a;
+                return Unit.INSTANCE;
             case 1:
                 List value2 = (List) features;
                 String buildFeaturesKey2 = MapEditUtils.buildFeaturesKey(value2);
@@ -55,7 +56,7 @@ public final class LayerFlowCollector implements FlowCollector {
                 mapRouteState2.label = buildFeaturesKey2;
                 this.state.setValue(value2);
                 FileLogger.info("line flow emit size=" + value2.size(), "MapPerf");
-                return ku3.a;
+                return Unit.INSTANCE;
             case 2:
                 List value3 = (List) features;
                 MapRouteState mapRouteState3 = this.source;
@@ -63,7 +64,7 @@ public final class LayerFlowCollector implements FlowCollector {
                 mapRouteState3.subtitle = MapEditUtils.buildFeaturesKey(value3);
                 this.state.setValue(value3);
                 FileLogger.info("polygon flow emit size=" + value3.size(), "MapPerf");
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 List value4 = (List) features;
                 // An empty list is still published but leaves markerCount at its last value.
@@ -71,7 +72,7 @@ public final class LayerFlowCollector implements FlowCollector {
                     this.source.markerCount = value4.size();
                 }
                 this.state.setValue(value4);
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls legendContent again with the captured arguments.
@@ -31,6 +32,6 @@ public final class LegendContent implements ComposableFunction2 {
         // Setting bit 1 of the changed flags forces recomposition when the group restarts; the
         // incoming int is read but not used.
         ResultUtils.legendContent(this.label, this.minValue, this.maxValue, this.items, this.factory, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

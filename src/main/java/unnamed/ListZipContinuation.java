@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,7 +31,7 @@ public final class ListZipContinuation extends LambdaContinuation implements Lis
       continuation.routeList = p2;
       continuation.taskList = p3;
       continuation.labelList = p4;
-      return continuation.invokeSuspend(ku3.a);
+      return continuation.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.LiveRegionMode;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 
 public final class LiveRegionLambda extends LambdaBase implements j41 {
     public final String description;
@@ -19,6 +20,6 @@ public final class LiveRegionLambda extends LambdaBase implements j41 {
         // without interrupting current speech.
         LiveRegionSemantics.setLiveRegion_hR3wRGc(receiver, LiveRegionSemantics.getPolite_0phEisY());
         SemanticsPropertiesKt.setContentDescription(receiver, this.description);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

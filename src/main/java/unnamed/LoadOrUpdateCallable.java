@@ -5,6 +5,7 @@ import android.content.Context;
 import com.caldatia.ls_map_android.data.local.AppDatabase;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 call LocalLoader.load. Kind 2, set only by the second constructor, runs a
@@ -66,7 +67,7 @@ public final class LoadOrUpdateCallable implements Callable {
                     // throws.
                     sharedStatementPool.release(acquire);
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 

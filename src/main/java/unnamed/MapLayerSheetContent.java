@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -29,7 +30,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         invoke((androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$ModalBottomSheet, Composer $composer, int $changed) {

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -123,7 +124,7 @@ public final class MapNavGraphLambda implements j41 {
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "user_info", null, ComposableSingletons7.topBarSlot, 126);
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "my_tasks?activeOnly={activeOnly}&taskId={taskId}", CollectionsKt.listOf(new NamedNavArgument[]{MapUtils.createNavArgument("activeOnly", new NavArgumentConfigurator(2)), MapUtils.createNavArgument("taskId", new NavArgumentConfigurator(4))}), ComposableLambdaKt.composableLambdaInstance(-823854306, true, new TaskRouteComposable(navController, surveyTaskSync, context2, mutableState, coroutineScope2)), 124);
                 MapEditUtils.addNavigationDestination$default(navGraphBuilder, "settings", null, ComposableLambdaKt.composableLambdaInstance(1322712159, true, new SettingsRoute(markingViewModel3)), 126);
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 Offset offset = (Offset) obj;
                 // The tap position arrives packed in one long, so x and y are unpacked before use.
@@ -224,7 +225,7 @@ public final class MapNavGraphLambda implements j41 {
                         }
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

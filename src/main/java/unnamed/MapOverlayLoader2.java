@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -77,12 +78,12 @@ public final class MapOverlayLoader2 extends SuspendLambda implements Composable
         switch (this.label) {
             case 0:
                 MapOverlayLoader2 loader2 = (MapOverlayLoader2) this.create((CoroutineScope) value1, continuation);
-                Object unit = ku3.a;
+                Object unit = Unit.INSTANCE;
                 loader2.invokeSuspend(unit);
                 return unit;
             default:
                 MapOverlayLoader2 mapOverlayLoader2 = (MapOverlayLoader2) this.create((CoroutineScope) value1, continuation);
-                Object unit2 = ku3.a;
+                Object unit2 = Unit.INSTANCE;
                 mapOverlayLoader2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -90,7 +91,7 @@ public final class MapOverlayLoader2 extends SuspendLambda implements Composable
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object unit = ku3.a;
+        Object unit = Unit.INSTANCE;
         switch (this.label) {
             case 0: {
                 Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import org.osmdroid.util.GeoPoint;
 
 /**
@@ -91,7 +92,7 @@ public final class MapScreenComposable implements QuadFunction {
             boolean invalidKey = composer.changedInstance(value);
             Object remembered = composer.rememberedValue();
             if (invalidKey || remembered == Composer.Companion.getEmpty()) {
-               remembered = (NodeFactory) () -> { value.navigate("my_tasks?activeOnly=true"); return ku3.a; };
+               remembered = (NodeFactory) () -> { value.navigate("my_tasks?activeOnly=true"); return Unit.INSTANCE; };
                composer.updateRememberedValue(remembered);
             }
 
@@ -109,7 +110,7 @@ public final class MapScreenComposable implements QuadFunction {
       boolean centerChanged = composer.changed(centerState);
       Object rememberedCenter = composer.rememberedValue();
       if (centerChanged || rememberedCenter == Composer.Companion.getEmpty()) {
-         rememberedCenter = (NodeFactory) () -> { centerState.setValue(null); return ku3.a; };
+         rememberedCenter = (NodeFactory) () -> { centerState.setValue(null); return Unit.INSTANCE; };
          composer.updateRememberedValue(rememberedCenter);
       }
 
@@ -134,6 +135,6 @@ public final class MapScreenComposable implements QuadFunction {
          ComposerKt.traceEventEnd();
       }
 
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -8,6 +8,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Compose body of one form section. The fields shown depend on the mark type: point, line or
@@ -105,6 +106,6 @@ public final class MarkFormSectionContent2 implements o41 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

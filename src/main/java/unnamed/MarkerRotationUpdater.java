@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -41,15 +42,15 @@ public final class MarkerRotationUpdater extends rj3 implements n41 {
         // Nothing changes unless the UI is visible, a marker exists and the map is attached to a
         // window.
         if (!((MapUiState) this.uiState.getValue()).visible) {
-            return ku3.a;
+            return Unit.INSTANCE;
         }
         Marker marker = (Marker) this.markerState.getValue();
         if (marker == null) {
-            return ku3.a;
+            return Unit.INSTANCE;
         }
         MapView mapView = this.mapView;
         if (!mapView.isAttachedToWindow()) {
-            return ku3.a;
+            return Unit.INSTANCE;
         }
         GeoPoint position = marker.getPosition();
         uh1.q(position, "getPosition(...)");
@@ -74,11 +75,11 @@ public final class MarkerRotationUpdater extends rj3 implements n41 {
         marker.setRotation(CursorUtil.bearingBetween(mapView, position, geoPoint));
         // postInvalidate may be called off the UI thread, unlike invalidate.
         mapView.postInvalidate();
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkerRotationUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ku3.a);
+        return ((MarkerRotationUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -146,6 +147,6 @@ public final class MarkerSyncAction implements i41 {
                 refreshMapAction.invoke();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
+import kotlin.Unit;
 
 /**
  * One class serves many callbacks, chosen by the id fixed at construction. The argument must have
@@ -88,7 +89,7 @@ public final class MarkingCallback implements j41 {
                viewModel.polygonFillColorHex.setValue(normalized);
                viewModel.addRecentColor(normalized);
             }
-            return ku3.a;
+            return Unit.INSTANCE;
          }
          case 12: {
             Uri uri = (Uri) o;
@@ -108,6 +109,6 @@ public final class MarkingCallback implements j41 {
          }
       }
 
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Writes one edited value back to the bound field. The kind picks which value type wraps the
@@ -28,48 +29,48 @@ public final class MarkingFieldUpdater implements j41 {
 				String it = (String) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new TextValue(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				String it = (String) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new TextValue(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				String it = (String) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new MultiLineTextValue(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			case 3: {
 				Set it = (Set) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new MultiValues(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				String it = (String) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new Sensor2(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			case 5: {
 				String it = (String) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new TextValue(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				String it = (String) p0;
 				uh1.r(it, "it");
 				viewModel.updateFieldValue(field.id, new NumberValue(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				boolean it = ((Boolean) p0).booleanValue();
 				viewModel.updateFieldValue(field.id, new BoolValue(it));
-				return ku3.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes basicInfoTab with the exact arguments captured from the earlier
@@ -71,6 +72,6 @@ public final class MarkingScreenLambda
       // Argument order must match basicInfoTab's parameters exactly. Several neighbours share a
       // type (NodeFactory, j41, ComposableFunction2), so a swapped pair would still compile.
       MarkingFormComponents.basicInfoTab(this.viewModel, this.markers, this.enabled, this.onSelect, this.content, this.onDismiss, this.onConfirm, this.onCancel, this.stateHolder, this.items, this.selectedId, this.selectedState, this.header, this.filterState, this.onFilter, this.arrangement, this.footer, (Composer)composer, updatedFlags, updatedFlags1, this.defaultFlags);
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls formItemDivider again with the captured arguments when Compose
@@ -36,6 +37,6 @@ public final class ModifierLambda
       ((Integer)changedArg).intValue();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
       MarkFormStyle.formItemDivider(this.modifier$inlined, this.color$inlined, this.xSize$inlined, this.ySize$inlined, this.zSize$inlined, (Composer)composer, updatedFlags);
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

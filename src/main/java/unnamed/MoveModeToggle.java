@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.Unit;
 
 public final class MoveModeToggle implements i41 {
     public final boolean moveModeEnabled;
@@ -38,6 +39,6 @@ public final class MoveModeToggle implements i41 {
         this.onRefresh.invoke(Boolean.FALSE);
         this.onEnabledChange.invoke();
         Toast.makeText(this.context, !z ? "移动模式已开启：长按中心点拖动" : "移动模式已关闭", 0).show();
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.navigation.NavHostController;
 import com.caldatia.ls_map_android.data.model.MapFocusBounds;
+import kotlin.Unit;
 
 /**
  * Callback whose behaviour depends on kind. Kinds 0, 1, 3 and others navigate, each with a
@@ -47,7 +48,7 @@ public final class NavigationActions implements j41 {
                controller.navigate("map");
             }
 
-            return ku3.a;
+            return Unit.INSTANCE;
          case 3:
             route = (String)value;
             this.navController.navigate(route, new NavBuilderBlock(0));
@@ -57,6 +58,6 @@ public final class NavigationActions implements j41 {
             this.navController.navigate(route, new NavBuilderBlock(26));
       }
 
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NegatedToggleAction extends LambdaBase implements NodeFactory {
    public final int id;
    public final j41 callback;
@@ -22,12 +24,12 @@ public final class NegatedToggleAction extends LambdaBase implements NodeFactory
          case 0: {
             Boolean negated = !this.value;
             this.callback.invoke(negated);
-            return ku3.a;
+            return Unit.INSTANCE;
          }
          default: {
             Boolean negated = !this.value;
             this.callback.invoke(negated);
-            return ku3.a;
+            return Unit.INSTANCE;
          }
       }
    }

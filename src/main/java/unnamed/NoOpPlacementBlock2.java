@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpPlacementBlock2 extends LambdaBase implements j41 {
     /**
      * A single shared instance; the class holds no state.
@@ -9,7 +11,7 @@ public final class NoOpPlacementBlock2 extends LambdaBase implements j41 {
     // Placement block that places nothing.
     @Override
     public final Object invoke(Object obj) {
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpPlacementBlock2(int i) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
 
 /**
  * Placement callback that places nothing. It keeps no state, so the one shared instance serves
@@ -12,7 +13,7 @@ public final class NoOpPlacementLambda extends LambdaBase implements j41 {
     @Override
     public final Object invoke(Object scope) {
         Placeable.PlacementScope scope2 = (Placeable.PlacementScope) scope;
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpPlacementLambda(int arity) {

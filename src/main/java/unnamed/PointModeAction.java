@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import kotlin.Unit;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -65,6 +66,6 @@ public final class PointModeAction implements i41 {
         // The mode is reset only after the callback, so the callback still runs while the mode is
         // POINT.
         OsmMapViewKt.resetMode(this.modeState);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

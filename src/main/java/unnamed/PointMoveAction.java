@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Mode 0 toggles selected-point moving and mode 1 toggles continue mode. Each writes the new
@@ -73,7 +74,7 @@ public final class PointMoveAction implements i41 {
                 } else {
                     Toast.makeText(this.context, "请先选中要移动的点", 0).show();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 j41 function1 = (j41) this.startAction;
                 boolean z3 = this.enabled;
@@ -94,7 +95,7 @@ public final class PointMoveAction implements i41 {
                     str3 = "继续画面已开启：点击地图添加顶点";
                 }
                 Toast.makeText(this.context, str3, 0).show();
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
+import kotlin.Unit;
 
 /**
  * Composable content for a survey point row: kind 0 draws the place icon, and any other kind draws
@@ -55,7 +56,7 @@ public final class PointRowContent implements ComposableFunction2 {
                     }
                 }
 
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if ((intV & 0b11) == 0b10 && composer.getSkipping()) {
@@ -91,7 +92,7 @@ public final class PointRowContent implements ComposableFunction2 {
                     }
                 }
 
-                return ku3.a;
+                return Unit.INSTANCE;
             }
         }
     }

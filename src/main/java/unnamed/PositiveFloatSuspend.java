@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,7 +30,7 @@ public final class PositiveFloatSuspend extends rj3 implements n41 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke always goes through create, so it never runs on a shared instance.
         PositiveFloatSuspend positiveFloatSuspend = (PositiveFloatSuspend) create(Float.valueOf(((Number) obj).floatValue()), (Continuation) obj2);
-        return positiveFloatSuspend.invokeSuspend(ku3.a);
+        return positiveFloatSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     public PositiveFloatSuspend(int i, Continuation continuation) {

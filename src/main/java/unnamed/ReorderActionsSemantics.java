@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ReorderActionsSemantics extends ml1 implements j41 {
@@ -34,13 +35,13 @@ public final class ReorderActionsSemantics extends ml1 implements j41 {
             gm1 gm = (gm1) f50.U0((List) parent.h().i);
             if (gm == null || ((tm1)gm).a != index) {
                 SemanticsPropertiesKt.setCustomActions(semInfo, nt0.e);
-                return ku3.a;
+                return Unit.INSTANCE;
             }
         }
         float rowHeight = al0.a_2;
 
 
         SemanticsPropertiesKt.setCustomActions(semInfo, g50.e0(new Object[] { new CustomAccessibilityAction($moveUpLabel, new yk0(self, $scope, 1)), new CustomAccessibilityAction($moveDownLabel, new yk0(self, $scope, 0)) }));
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetFlagAction extends ml1 implements i41 {
     public final int kind;
     public final GeoDataRecord target;
@@ -12,14 +14,14 @@ public final class ResetFlagAction extends ml1 implements i41 {
 
     @Override
     public Object invoke() {
-        // Both kinds clear target.active and return ku3.a.
+        // Both kinds clear target.active and return Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 this.target.active = false;
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 this.target.active = false;
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

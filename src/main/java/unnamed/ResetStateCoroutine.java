@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -42,9 +43,9 @@ public final class ResetStateCoroutine extends rj3 implements n41 {
         switch (variant) {
             case 0:
                 // A scope of a type other than qg2 throws ClassCastException before the body runs.
-                return ((ResetStateCoroutine) create((qg2) obj, (Continuation) obj2)).invokeSuspend(ku3.a);
+                return ((ResetStateCoroutine) create((qg2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResetStateCoroutine) create((qg2) obj, (Continuation) obj2)).invokeSuspend(ku3.a);
+                return ((ResetStateCoroutine) create((qg2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

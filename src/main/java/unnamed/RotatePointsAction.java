@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -158,6 +159,6 @@ public final class RotatePointsAction implements i41 {
                 $useSelection$delegate.setValue(false);
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

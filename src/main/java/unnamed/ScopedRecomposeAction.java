@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ScopedRecomposeAction implements ComposableFunction2 {
     public final int variant;
@@ -32,6 +33,6 @@ public final class ScopedRecomposeAction implements ComposableFunction2 {
                 SettingsComposables.SwitchSetting(this.show, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;
 import com.caldatia.ls_map_android.data.remote.SurveyTask;
+import kotlin.Unit;
 
 /**
  * Packs six small composable bodies into one class. The kind picks the body, and target must be of
@@ -57,7 +58,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 Composer c = (Composer) composerArg;
@@ -73,7 +74,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 Composer c = (Composer) composerArg;
@@ -93,7 +94,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 Composer c = (Composer) composerArg;
@@ -109,7 +110,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 Composer c = (Composer) composerArg;
@@ -126,7 +127,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             // Kind 5 and every unlisted value land here.
             default -> {
@@ -143,7 +144,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Single invoke target for three composable bodies. kind, fixed by the constructor used, selects
@@ -54,7 +55,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 // whole body is skipped and the items emitted earlier stay in place.
                 if (((changedFlags & 17) == 16) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
                 // Tracing starts only after the skip check, so every traceEventStart is paired
                 // with a traceEventEnd before the normal return.
@@ -99,7 +100,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ColumnScope scope = (ColumnScope) arg1;
@@ -109,7 +110,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 MapUtilsKt.checkNotNullParameter(scope, "$this$MarkFormSection");
                 if (((changedFlags & 17) == 16) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1422068737, changedFlags, -1, "com.caldatia.ls_map_android.ui.mark.BasicInfoTab.<anonymous>.<anonymous> (MarkingFormComponents.kt:374)");
@@ -162,7 +163,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ColumnScope scope = (ColumnScope) arg1;
@@ -173,7 +174,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 MapUtilsKt.checkNotNullParameter(scope, "$this$DropdownMenu");
                 if (((changedFlags & 17) == 16) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1649560801, changedFlags, -1, "com.caldatia.ls_map_android.ui.settings.SurveyProjectSettings.<anonymous>.<anonymous>.<anonymous> (SurveyProjectSettings.kt:62)");
@@ -215,7 +216,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             }
         }
     }

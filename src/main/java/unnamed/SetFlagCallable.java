@@ -4,6 +4,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase;
 import com.caldatia.ls_map_android.data.local.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Sets the boolean column, stored as 1 or 0, on the rows matched by the string value, inside one
@@ -44,6 +45,6 @@ public final class SetFlagCallable implements Callable {
         } finally {
             sharedSqlStatement.release(acquire);
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.caldatia.ls_map_android.ui.settings.SettingsViewModel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -34,12 +35,12 @@ public final class SettingsLoggingCoroutine extends rj3 implements n41 {
         Continuation continuation = (Continuation) completion;
         return switch (variant) {
             case 0 -> {
-                ((SettingsLoggingCoroutine) create(coroutineScope, continuation)).invokeSuspend(ku3.a);
-                yield ku3.a;
+                ((SettingsLoggingCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             default -> {
-                ((SettingsLoggingCoroutine) create(coroutineScope, continuation)).invokeSuspend(ku3.a);
-                yield ku3.a;
+                ((SettingsLoggingCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
         };
     }
@@ -64,7 +65,7 @@ public final class SettingsLoggingCoroutine extends rj3 implements n41 {
                 // setting.
                 LogFileInfo logFileInfo = FileLogger.getLogFileInfo();
                 mutableState$iv.setValue(SettingsState.copy$default(it, false, logFileInfo.logDir, logFileInfo.currentLogFile, 25));
-                yield ku3.a;
+                yield Unit.INSTANCE;
             }
             default -> throw new IllegalStateException("variant " + variant);
         };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SheetActionLambda extends LambdaBase implements NodeFactory {
     public final int kind;
     public final qp3 controller;
@@ -16,7 +18,7 @@ public final class SheetActionLambda extends LambdaBase implements NodeFactory {
     @Override
     public final Object invoke() {
         // Kinds 0–3 return TRUE after one call. Kinds 4–6 follow their call with k() and return
-        // ku3.a.
+        // Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 this.controller.l();
@@ -34,21 +36,21 @@ public final class SheetActionLambda extends LambdaBase implements NodeFactory {
                 qp3 textFieldState = this.controller;
                 textFieldState.b(true);
                 textFieldState.k();
-                return ku3.a;
+                return Unit.INSTANCE;
             case 5:
                 qp3 textFieldState2 = this.controller;
                 textFieldState2.d();
                 textFieldState2.k();
-                return ku3.a;
+                return Unit.INSTANCE;
             case 6:
                 qp3 textFieldState3 = this.controller;
                 textFieldState3.l();
                 textFieldState3.k();
-                return ku3.a;
+                return Unit.INSTANCE;
             // Every kind outside 0–6, including negative values, ends up here.
             default:
                 this.controller.m();
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * Composable body of a single-row app bar. It clips the container to its bounds, applies the given
@@ -63,6 +64,6 @@ public final class SingleRowAppBarContent extends LambdaBase implements Composab
         } else {
             composer.skipToGroupEnd();
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

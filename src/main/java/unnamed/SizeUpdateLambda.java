@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.geometry.SizeKt;
+import kotlin.Unit;
 
 /**
  * Function of one argument with two modes. Mode 0 scales an incoming Size into a MutableState.
@@ -44,7 +45,7 @@ public final class SizeUpdateLambda extends ml1 implements j41 {
                         || Size.getHeight_impl(((Size) mutableState.getValue()).unbox_impl()) != height) {
                     mutableState.setValue(Size.box_impl(SizeKt.Size(f2, height)));
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 long longValue = ((Number) obj).longValue();
                 bt3 animationTransitionState = (bt3) this.target;
@@ -68,7 +69,7 @@ public final class SizeUpdateLambda extends ml1 implements j41 {
                     }
                     animationTransitionState.h(longValue2, f3 == 0.0f);
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

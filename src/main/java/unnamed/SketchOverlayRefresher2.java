@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -20,7 +21,7 @@ import org.osmdroid.views.overlay.Marker;
 /**
  * Callable that takes no arguments and dispatches on caseIndex. Index 7 places the sketch move
  * handle inline; every other index, including any value outside 0..7, forwards all stored fields
- * unchanged to OsmMapViewKt.refreshSketchMoveHandle. Every path returns ku3.a.
+ * unchanged to OsmMapViewKt.refreshSketchMoveHandle. Every path returns Unit.INSTANCE.
  */
 public final class SketchOverlayRefresher2 extends x41 implements i41 {
     public final int caseIndex;
@@ -138,55 +139,55 @@ public final class SketchOverlayRefresher2 extends x41 implements i41 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     // Shows, hides and places the draggable move handle of the sketch.
                     MapView mapView = (MapView) this.mapViewState.getValue();
-                    // With no map view yet, nothing is shown, hidden or stored, and ku3.a is still
+                    // With no map view yet, nothing is shown, hidden or stored, and Unit.INSTANCE is still
                     // returned.
                     if (mapView != null) {
                         // These wrappers are rebuilt on every refresh. They reach the drag
@@ -308,14 +309,14 @@ public final class SketchOverlayRefresher2 extends x41 implements i41 {
                         }
                     }
 
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
                     OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.Dp;
 
 public final class StarToggleComposable implements ComposableFunction2 {
@@ -49,6 +50,6 @@ public final class StarToggleComposable implements ComposableFunction2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
 
 public final class StateBoundLambda extends LambdaBase implements j41 {
     public final int kind;
@@ -25,10 +26,10 @@ public final class StateBoundLambda extends LambdaBase implements j41 {
                 return (Float) ((j41) this.$state.getValue()).invoke(Float.valueOf(fFloatValue));
             case 1:
                 ((GraphicsLayerScope) obj).setAlpha(((Number) this.$state.getValue()).floatValue());
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 ((j41) this.$state.getValue()).invoke((Offset) obj);
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import org.osmdroid.util.GeoPoint;
 
 // Callback that writes its argument into a MutableState; kind selects the variant.
@@ -243,6 +244,6 @@ public final class StateSetter implements j41 {
       }
 
       // Every branch except 11 returns this same shared object.
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that shows the string held in state in a text field; edits are written back to
  * the same state through a setter kept across recompositions.
@@ -40,6 +42,6 @@ public final class StateTextContent implements ComposableFunction2 {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
                 androidx.compose.runtime.ComposerKt.traceEventEnd(); 
         } 
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

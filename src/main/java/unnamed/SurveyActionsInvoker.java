@@ -10,6 +10,7 @@ import com.caldatia.ls_map_android.data.model.GeoDataType;
 import com.caldatia.ls_map_android.data.model.GeoFeature;
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -133,7 +134,7 @@ public final class SurveyActionsInvoker implements i41 {
             OsmMapViewKt.resetAllStates(selectedState, nameState, descState, pendingState, titleState, selectedList, scope, context, pointsState, mapState, zoomState, centerState, loadingState, polygonState, modifiedState, failureState, busyState, saveState, visibleState, pickState, rowState, layerState, lockState, tagList, editState, hoverState, snapState, colState, gridState, vertexList, labelState, styleState, colorState, widthState, opacityState, hintState, historyList, undoState, redoState, cursorState, toolState, modeState, countState, scaleState);
             // The last argument is false here and in the default branch. Only pi 1 passes true.
             OsmMapViewKt.applyFeature(onDone, dirtyState, errorState, false);
-            return ku3.a;
+            return Unit.INSTANCE;
          case 1:
             // With a null feature or type, this branch skips both the reset and the apply.
             if (dirtyState != null && errorState != null) {
@@ -141,7 +142,7 @@ public final class SurveyActionsInvoker implements i41 {
                OsmMapViewKt.applyFeature(onDone, dirtyState, errorState, true);
             }
 
-            return ku3.a;
+            return Unit.INSTANCE;
          // Covers every pi other than 0 and 1. It matches pi 1 except that the final flag is
          // false.
          default:
@@ -150,7 +151,7 @@ public final class SurveyActionsInvoker implements i41 {
                OsmMapViewKt.applyFeature(onDone, dirtyState, errorState, false);
             }
 
-            return ku3.a;
+            return Unit.INSTANCE;
       }
    }
 }

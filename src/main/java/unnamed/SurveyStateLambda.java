@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -189,7 +190,7 @@ public final class SurveyStateLambda implements i41 {
                             this.tagState, this.tagList, this.photoState, this.locationState,
                             this.timeState, this.areaState, this.lengthState, this.widthState);
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 // Mode 1 renders the overlays unconditionally and never consults readFlag, so
                 // dispatchSketchAction is never reached from this mode.
@@ -204,7 +205,7 @@ public final class SurveyStateLambda implements i41 {
                         this.typeState, this.colorState, this.iconState, this.tagState,
                         this.tagList, this.photoState, this.locationState, this.timeState,
                         this.areaState, this.lengthState, this.widthState);
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -18,6 +18,7 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskTemplateField;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -66,7 +67,7 @@ public final class SurveyTaskContent implements j41 {
             case 0:
                 MapUtilsKt.checkNotNullParameter((GeoPoint) obj, "");
                 OsmMapViewKt.placeMarker((rx2) this.reply, (State) this.point, (ux2) this.intState, (wx2) this.scope, (DisposableEffectScope) this.context, this.sharedState, (State) this.list, this.value, (OnChangeCallback) this.sync, (GeoPoint) obj);
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 LazyListBuilder lazyListBuilder = (LazyListBuilder) obj;
                 MapUtilsKt.checkNotNullParameter(lazyListBuilder, "$this$LazyColumn");
@@ -106,7 +107,7 @@ public final class SurveyTaskContent implements j41 {
                 if (str != null) {
                     LazyListBuilder.addItem$default(lazyListBuilder, (Object) null, ComposableLambdaKt.composableLambdaInstance(212811216, true, new SurveyTaskHeader(str, 1)), 3);
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

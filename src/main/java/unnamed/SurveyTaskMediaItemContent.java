@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function4;
@@ -82,6 +83,6 @@ public final class SurveyTaskMediaItemContent extends kotlin.jvm.internal.Lambda
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

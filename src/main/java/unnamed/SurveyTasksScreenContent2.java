@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 import unnamed.Dp;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -51,6 +52,6 @@ public final class SurveyTasksScreenContent2 implements ComposableFunction2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

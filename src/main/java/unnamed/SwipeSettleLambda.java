@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // One animation frame of a scroll towards a target item: moves by the animated delta,
 // stops when the scroll is consumed short, and jumps closer when far away.
 public final class SwipeSettleLambda extends ml1 implements j41 {
@@ -67,7 +69,7 @@ public final class SwipeSettleLambda extends ml1 implements j41 {
                 if (delta != clamped) {
                     swipeState.a();
                     this.runningFlag.e = false;
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 }
                 // Only added once the whole delta has been consumed, so offsetAnimatable.e always
                 // matches what was actually scrolled.
@@ -104,6 +106,6 @@ public final class SwipeSettleLambda extends ml1 implements j41 {
             int idx = r52.Q(this.scrollState.d(this.anchorIndex));
             throw new li1(idx, (yc) this.failureInfo.e);
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -59,6 +60,6 @@ public final class TemplateScreenContent implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

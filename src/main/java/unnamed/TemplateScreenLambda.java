@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 /**
  * One class serves six button labels, and variant picks the label, so each shared instance always
@@ -57,8 +58,8 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     // call.
                     $changed.skipToGroupEnd();
                 }
-                // Every branch returns the same ku3.a value, whether it drew or skipped.
-                return ku3.a;
+                // Every branch returns the same Unit.INSTANCE value, whether it drew or skipped.
+                return Unit.INSTANCE;
             case 1: // doneButtonLambda - TemplateScreens.kt:841
                 RowScope textButton2 = (RowScope) obj;
                 Composer $changed2 = (Composer) obj2;
@@ -75,7 +76,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 } else {
                     $changed2.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 2: // addButtonLambda - TemplateScreens.kt:836
                 RowScope outlinedButton = (RowScope) obj;
                 Composer $changed3 = (Composer) obj2;
@@ -92,7 +93,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 } else {
                     $changed3.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 3: // closeButtonLambda - TemplateScreens.kt:868
                 RowScope textButton3 = (RowScope) obj;
                 Composer $changed4 = (Composer) obj2;
@@ -109,7 +110,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 } else {
                     $changed4.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             case 4: // saveButtonLambda - TemplateScreens.kt:310
                 RowScope button = (RowScope) obj;
                 Composer $changed5 = (Composer) obj2;
@@ -126,7 +127,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 } else {
                     $changed5.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
             // The default branch covers variant 5 and any other variant with the add-field label.
             default: // addFieldButtonLambda - TemplateScreens.kt:380
                 RowScope outlinedButton2 = (RowScope) obj;
@@ -144,7 +145,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 } else {
                     $changed6.skipToGroupEnd();
                 }
-                return ku3.a;
+                return Unit.INSTANCE;
         }
     }
 }

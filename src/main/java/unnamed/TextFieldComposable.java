@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.Unit;
 
 public final class TextFieldComposable extends LambdaBase implements ComposableFunction2 {
     public final int $changed;
@@ -81,7 +82,7 @@ public final class TextFieldComposable extends LambdaBase implements ComposableF
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         i = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         AppTextFieldKt.TextField(this.$text, this.$onValueChange, this.$modifier, this.$enabled, this.$readOnly, this.$textStyle, this.$keyboardOptions, this.$keyboardActions, this.$singleLine, this.$maxLines, this.$minLines, this.$visualTransformation, this.$onTextLayout, this.$interactionSource, this.$cursorColor, this.$decorationBox, composer, iUpdateChangedFlags, i, this.$defaultFlags);
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public final int $defaultFlags;

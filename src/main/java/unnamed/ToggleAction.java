@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that toggles one of two map editing modes. Which constructor was used sets
@@ -82,7 +83,7 @@ public final class ToggleAction implements NodeFactory {
                     this.onComplete.invoke();
                     Toast.makeText(context, !wasEnabled ? "\u9009\u4e2d\u70b9\u79fb\u52a8\u5df2\u5f00\u542f\uff1a\u957f\u6309\u4e2d\u5fc3\u70b9\u62d6\u52a8" : "\u9009\u4e2d\u70b9\u79fb\u52a8\u5df2\u5173\u95ed", 0).show();
                 }
-                return ku3.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Variant 1 has no precondition. Its reset passes onStateSaved and onFinished,
@@ -101,7 +102,7 @@ public final class ToggleAction implements NodeFactory {
                 callback.invoke(Boolean.FALSE);
                 this.onComplete.invoke();
                 Toast.makeText(this.context, !wasEnabled ? "\u7ee7\u7eed\u753b\u7ebf\u5df2\u5f00\u542f\uff1a\u70b9\u51fb\u5730\u56fe\u6dfb\u52a0\u9876\u70b9" : "\u7ee7\u7eed\u753b\u7ebf\u5df2\u5173\u95ed", 0).show();
-                return ku3.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

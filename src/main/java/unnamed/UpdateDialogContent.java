@@ -8,6 +8,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -159,6 +160,6 @@ public final class UpdateDialogContent implements n41 {
 				ComposerKt.traceEventEnd();
 			}
 		}
-		return ku3.a;
+		return Unit.INSTANCE;
 	}
 }

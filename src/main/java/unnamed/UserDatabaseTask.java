@@ -5,6 +5,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase_Impl;
 import com.caldatia.ls_map_android.data.model.User;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Runs one write on the given user, chosen by kind. 0 uses sink, 1 uses mode, and any other value
@@ -33,7 +34,7 @@ public final class UserDatabaseTask implements Callable {
                 try {
                     ((qc0) roomDaoImpl.sink).m(this.user);
                     appDatabase.t();
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 } finally {
                     appDatabase.g();
                 }
@@ -44,7 +45,7 @@ public final class UserDatabaseTask implements Callable {
                 try {
                     ((rc0) roomDaoImpl2.mode).l(this.user);
                     appDatabase2.t();
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 } finally {
                     appDatabase2.g();
                 }
@@ -55,7 +56,7 @@ public final class UserDatabaseTask implements Callable {
                 try {
                     ((rc0) roomDaoImpl3.channel).l(this.user);
                     appDatabase3.t();
-                    return ku3.a;
+                    return Unit.INSTANCE;
                 } finally {
                     appDatabase3.g();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
@@ -35,6 +36,6 @@ public final class ViewButtonContent implements Function3 {
 				ComposerKt.traceEventEnd();
 			}
 		}
-		return ku3.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import java.util.List;
 
+import kotlin.Unit;
 import org.osmdroid.views.MapView;
 
 public final class ViewportListener implements NodeFactory {
@@ -45,7 +46,7 @@ public final class ViewportListener implements NodeFactory {
                 StateSetterHolder stateSetterHolder = new StateSetterHolder(this.selection, 2);
                 MutableState mutableState = this.counter;
                 MapUiUtils.updatePolygonColors(stateSetterHolder, (SnapshotStateList) this.source, (SnapshotStateMap) this.target, this.list, this.expectedIndex, new StateSetterHolder(mutableState, 3));
-                return ku3.a;
+                return Unit.INSTANCE;
             default:
                 MapRouteState mapRouteState = (MapRouteState) this.source;
                 MapView mapView = (MapView) this.target;

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Click action that toggles the wide-angle lens. It does nothing while a lens is already active, a
@@ -85,7 +86,7 @@ public final class WideAngleSwitchAction implements NodeFactory {
                if (actualEnable == enable && lensSource == CameraSource.LOGICAL_ZOOM) {
                   float targetZoom = !enable ? lensZoomRatio : 1.0F;
                   if (Math.abs(this.zoomRatio.getFloatValue() - targetZoom) < 0.02F) {
-                     return ku3.a;
+                     return Unit.INSTANCE;
                   }
                }
 
@@ -183,6 +184,6 @@ public final class WideAngleSwitchAction implements NodeFactory {
          }
       }
 
-      return ku3.a;
+      return Unit.INSTANCE;
    }
 }

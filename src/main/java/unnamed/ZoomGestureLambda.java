@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 
 /**
  * Applies pinch zoom to the scale state and to scaleTarget.
@@ -55,6 +56,6 @@ public final class ZoomGestureLambda implements QuadFunction {
                 MarkingCameraScreenKt.applyLogicalZoomRatio(this.scaleTarget, clampedScale);
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Unit;
 
 /**
  * Calls jd1.a again with the captured painter, description, modifier, tint and flags, using the
@@ -28,7 +29,7 @@ public final class hd1 extends LambdaBase implements n41 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {

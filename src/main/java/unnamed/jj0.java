@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Composable body that passes a value read from the calendar's state to bj0.a; reading that state
@@ -32,6 +33,6 @@ public final class jj0 extends ml1 implements n41 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for a recompose scope that calls al0.h again with the same captured arguments.
@@ -37,6 +38,6 @@ public final class jk0 extends ml1 implements n41 {
     public final Object invoke(Object obj, Object obj2) {
         // Setting bit 0 forces the restarted call to run instead of skipping.
         al0.h(this.e, this.m, this.x, this.y, this.z, this.E, this.b0, this.c0, this.d0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.e0 | 1));
-        return ku3.a;
+        return Unit.INSTANCE;
     }
 }
