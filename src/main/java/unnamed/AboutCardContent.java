@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -36,7 +37,7 @@ public final class AboutCardContent implements ComposeFunction3 {
         ColumnScope columnScope = (ColumnScope) scope;
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
-        MapUtilsKt.checkNotNullParameter(columnScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // When nothing changed and skipping is allowed, the whole column is skipped, including the
         // state reads below.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -68,7 +69,7 @@ public final class AboutCardContent implements ComposeFunction3 {
             Composer updater = Updater.constructor_impl(composer);
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.update(companion2, updater, measurePolicyColumnMeasure, updater, currentCompositionLocalMap);
             // The key hash is written only when inserting or when it changed.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(updater, modifierMaterializeModifier, companion2.getSetModifier());

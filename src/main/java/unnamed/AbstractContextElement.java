@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A context element with a fixed non-null key. fold, get, minusKey and plus all delegate to the
  * shared MapUiUtils helpers.
@@ -8,7 +10,7 @@ public abstract class AbstractContextElement implements CoroutineContextElement 
     private final ContextKey key;
 
     public AbstractContextElement(ContextKey key) {
-        MapUtilsKt.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

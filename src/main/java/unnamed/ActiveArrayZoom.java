@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Deferred;
 
@@ -28,9 +29,9 @@ public final class ActiveArrayZoom implements CaptureSource {
    @Override
    public final Rect getBounds() {
       Target target = this.source.target;
-      MapUtilsKt.checkNotNullParameter(target, "<this>");
+      Intrinsics.checkNotNullParameter(target, "<this>");
       CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
-      MapUtilsKt.checkNotNullMessage(key, "SENSOR_INFO_ACTIVE_ARRAY_SIZE");
+      Intrinsics.checkNotNullExpressionValue(key, "SENSOR_INFO_ACTIVE_ARRAY_SIZE");
       // The cast assumes the target is a CameraCharacteristicsTarget; any other Target throws
       // ClassCastException.
       CameraCharacteristicsTarget characteristics = (CameraCharacteristicsTarget)target;
@@ -55,7 +56,7 @@ public final class ActiveArrayZoom implements CaptureSource {
 
    @Override
    public final Deferred captureBitmapAsync(CompletableDeferredHolder requestControl) {
-      MapUtilsKt.checkNotNullParameter(requestControl, "requestControl");
+      Intrinsics.checkNotNullParameter(requestControl, "requestControl");
       // No capture happens; the returned deferred is already completed, so awaiting it returns at
       // once.
       return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
@@ -63,7 +64,7 @@ public final class ActiveArrayZoom implements CaptureSource {
 
    @Override
    public final Deferred captureScaledAsync(float scale, CompletableDeferredHolder requestControl) {
-      MapUtilsKt.checkNotNullParameter(requestControl, "requestControl");
+      Intrinsics.checkNotNullParameter(requestControl, "requestControl");
       return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
    }
 }

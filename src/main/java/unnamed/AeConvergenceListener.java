@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
 
 /**
@@ -20,10 +21,10 @@ public final class AeConvergenceListener implements CaptureCallback {
         Integer zero = 0;
         CaptureResultMap captureResultMap = result.metadata;
         CaptureResult.Key<Integer> key = CaptureResult.CONTROL_AE_STATE;
-        MapUtilsKt.checkNotNullMessage(key, "CONTROL_AE_STATE");
+        Intrinsics.checkNotNullExpressionValue(key, "CONTROL_AE_STATE");
         Integer aeState = (Integer) captureResultMap.get(key);
         CaptureResult.Key<Integer> key2 = CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION;
-        MapUtilsKt.checkNotNullMessage(key2, "CONTROL_AE_EXPOSURE_COMPENSATION");
+        Intrinsics.checkNotNullExpressionValue(key2, "CONTROL_AE_EXPOSURE_COMPENSATION");
         Integer exposureCompensation = (Integer) captureResultMap.get(key2);
         CompletableDeferred completableDeferred = this.completion;
         // With no AE state, a compensation of exactly 0 is enough to complete. A missing

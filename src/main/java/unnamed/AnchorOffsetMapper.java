@@ -4,6 +4,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a state argument to a value chosen by variant. Variant 0 gives a size, variant 1 an
@@ -61,13 +62,13 @@ public final class AnchorOffsetMapper extends LambdaBase implements j41 {
                 zu0 state = (zu0) obj;
                 SlideAnimationModifier slideAnimationModifier2 = this.node;
                 long zero_nOcc_ac;
-                // The offset is zero when either alignment is null or uh1.j holds for the pair.
+                // The offset is zero when either alignment is null or Intrinsics.areEqual holds for the pair.
                 // Only otherwise does the state ordinal matter.
                 if (slideAnimationModifier2.alignment == null) {
                     zero_nOcc_ac = IntOffset.Companion.getZero_nOcc_ac();
                 } else if (slideAnimationModifier2.getAlignment() == null) {
                     zero_nOcc_ac = IntOffset.Companion.getZero_nOcc_ac();
-                } else if (uh1.j(slideAnimationModifier2.alignment, slideAnimationModifier2.getAlignment())) {
+                } else if (Intrinsics.areEqual(slideAnimationModifier2.alignment, slideAnimationModifier2.getAlignment())) {
                     zero_nOcc_ac = IntOffset.Companion.getZero_nOcc_ac();
                 } else {
                     int ordinal = state.ordinal();
@@ -82,7 +83,7 @@ public final class AnchorOffsetMapper extends LambdaBase implements j41 {
                                 long j = this.parentSize;
                                 long targetSize = ((IntSize) resolver3.invoke(IntSize.box_impl(j))).unbox_impl();
                                 Alignment alignment2 = slideAnimationModifier2.getAlignment();
-                                uh1.o(alignment2);
+                                Intrinsics.checkNotNull(alignment2);
                                 // The direction is fixed to Ltr, so start and end alignments
                                 // always resolve as left and right.
                                 LayoutDirection layoutDirection = LayoutDirection.Ltr;
@@ -91,7 +92,7 @@ public final class AnchorOffsetMapper extends LambdaBase implements j41 {
                                 // 40 give 30 for Center and 0 for Start, so the offset is 30.
                                 long align_KFBX0sM = alignment2.align_KFBX0sM(j, targetSize, layoutDirection);
                                 Alignment alignment3 = slideAnimationModifier2.alignment;
-                                uh1.o(alignment3);
+                                Intrinsics.checkNotNull(alignment3);
                                 zero_nOcc_ac = IntOffset.minus_qkQi6aY(align_KFBX0sM, alignment3.align_KFBX0sM(j, targetSize, layoutDirection));
                             } else {
                                 zero_nOcc_ac = IntOffset.Companion.getZero_nOcc_ac();

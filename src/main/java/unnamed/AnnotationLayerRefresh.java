@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -83,7 +84,7 @@ public final class AnnotationLayerRefresh extends SuspendLambda implements Compo
         }
         MapSource mapSource = (MapSource) sourceState.getValue();
         boolean annotationEnabled = ((MapUiState) annotationState.getValue()).annotationEnabled;
-        MapUtilsKt.checkNotNullParameter(mapSource, "source");
+        Intrinsics.checkNotNullParameter(mapSource, "source");
         String annotationKey = "YOUR_TIANDITU_KEY";
         String annotationSource = null;
         TileUrlSource tileSource = null;
@@ -117,7 +118,7 @@ public final class AnnotationLayerRefresh extends SuspendLambda implements Compo
         MapRouteState mapRouteState = this.layerState;
         // colorHex holds the annotation source name applied last time; when it matches, the
         // overlay is already right and the rebuild is skipped.
-        if (MapUtilsKt.areEqual(mapRouteState.colorHex, annotationSource)) {
+        if (Intrinsics.areEqual(mapRouteState.colorHex, annotationSource)) {
             return Unit.INSTANCE;
         }
         // The hint appears only when annotations are on, the key is blank and a JILINYIHAO image
@@ -145,12 +146,12 @@ public final class AnnotationLayerRefresh extends SuspendLambda implements Compo
         mutableState2.setValue(null);
         if (tileSource != null) {
             Context applicationContext2 = this.context.getApplicationContext();
-            MapUtilsKt.checkNotNullMessage(applicationContext2, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
             Context applicationContext3 = applicationContext2.getApplicationContext();
-            MapUtilsKt.checkNotNullMessage(applicationContext3, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
             SimpleRegisterReceiver simpleRegisterReceiver = new SimpleRegisterReceiver(applicationContext3);
             Context applicationContext4 = applicationContext3.getApplicationContext();
-            MapUtilsKt.checkNotNullMessage(applicationContext4, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
             TypedDelegate typedDelegate = new TypedDelegate(applicationContext4);
             SmartTileWriter smartTileWriter = new SmartTileWriter(typedDelegate);
             ArrayList arrayList = new ArrayList();

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -88,7 +89,7 @@ public final class AppContent implements ComposableFunction2 {
             ComposableFunction2 setKeyHash = UtilsKt.applyMeasurePolicy(companion, updater, policy, updater, localMap);
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered value, which avoids redundant updates.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 MiscUtils.applyCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, companion.getSetModifier());

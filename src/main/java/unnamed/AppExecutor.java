@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppExecutor implements Executor {
     /**
@@ -18,7 +19,7 @@ public final class AppExecutor implements Executor {
 
     public AppExecutor(Handler handler) {
         this.kind = 1;
-        MapUtilsKt.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.target = handler;
     }
 
@@ -30,7 +31,7 @@ public final class AppExecutor implements Executor {
                 return;
             default:
                 {
-                    MapUtilsKt.checkNotNullParameter(command, "command");
+                    Intrinsics.checkNotNullParameter(command, "command");
                     Handler handler = (Handler) this.target;
                     // Handler.post returns false once its looper is quitting, so the command is
                     // rejected rather than silently lost.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This process-wide singleton drives a lifecycle from counts of started and resumed activities.
@@ -32,7 +33,7 @@ public final class AppLifecycleTracker implements LifecycleHolder {
             // A pause not yet sent means one is still pending. Cancelling it keeps the lifecycle
             // resumed without sending another event. handler must be set by then.
             Handler handler = this.handler;
-            RuntimeChecks.checkNotNull(handler);
+            Intrinsics.checkNotNull(handler);
             handler.removeCallbacks(delayedPauseRunnable);
         }
     }

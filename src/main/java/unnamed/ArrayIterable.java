@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Iterates over source, whose expected type is fixed by kind: 0 is an object array, 1 to 4 are
@@ -24,19 +25,19 @@ public final class ArrayIterable implements Iterable, IteratorMarker {
                 return ResultUtils.arrayIterator((Object[]) this.source);
             case 1:
                 int[] intArray = (int[]) this.source;
-                MapUtilsKt.checkNotNullParameter(intArray, "array");
+                Intrinsics.checkNotNullParameter(intArray, "array");
                 return new IntIteratorAdapter(intArray);
             case 2:
                 long[] longArray = (long[]) this.source;
-                MapUtilsKt.checkNotNullParameter(longArray, "array");
+                Intrinsics.checkNotNullParameter(longArray, "array");
                 return new LongArrayIterator(longArray);
             case 3:
                 float[] floatArray = (float[]) this.source;
-                MapUtilsKt.checkNotNullParameter(floatArray, "array");
+                Intrinsics.checkNotNullParameter(floatArray, "array");
                 return new v(floatArray);
             case 4:
                 double[] doubleArray = (double[]) this.source;
-                MapUtilsKt.checkNotNullParameter(doubleArray, "array");
+                Intrinsics.checkNotNullParameter(doubleArray, "array");
                 return new v(doubleArray);
             case 5:
                 ListHolder listHolder = (ListHolder) this.source;

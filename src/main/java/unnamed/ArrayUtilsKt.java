@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ArrayUtilsKt extends MiscUtilsKt {
@@ -17,9 +18,9 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * throws.
      */
     public static final <T> List<T> asFixedList(T[] tArr) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         List<T> listAsList = Arrays.asList(tArr);
-        MapUtilsKt.checkNotNullMessage(listAsList, "asList(...)");
+        Intrinsics.checkNotNullExpressionValue(listAsList, "asList(...)");
         return listAsList;
     }
 
@@ -28,8 +29,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * that is 3 bytes. If i3 < i2 the length is negative and arraycopy throws.
      */
     public static void copyBytesInto(int i, int i2, int i3, byte[] bArr, byte[] bArr2) {
-        MapUtilsKt.checkNotNullParameter(bArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(bArr2, "destination");
+        Intrinsics.checkNotNullParameter(bArr, "<this>");
+        Intrinsics.checkNotNullParameter(bArr2, "destination");
         System.arraycopy(bArr, i2, bArr2, i, i3 - i2);
     }
 
@@ -37,8 +38,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * Same range rule as the byte version: [i2, i3) goes to index i of the destination.
      */
     public static void copyCharsInto(char[] cArr, char[] cArr2, int i, int i2, int i3) {
-        MapUtilsKt.checkNotNullParameter(cArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(cArr2, "destination");
+        Intrinsics.checkNotNullParameter(cArr, "<this>");
+        Intrinsics.checkNotNullParameter(cArr2, "destination");
         System.arraycopy(cArr, i2, cArr2, i, i3 - i2);
     }
 
@@ -47,8 +48,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static final void copyFloats(float[] fArr, float[] fArr2, int i, int i2, int i3) {
-        MapUtilsKt.checkNotNullParameter(fArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(fArr2, "destination");
+        Intrinsics.checkNotNullParameter(fArr, "<this>");
+        Intrinsics.checkNotNullParameter(fArr2, "destination");
         System.arraycopy(fArr, i2, fArr2, i, i3 - i2);
     }
 
@@ -61,8 +62,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static void copyIntsInto(int i, int i2, int i3, int[] iArr, int[] iArr2) {
-        MapUtilsKt.checkNotNullParameter(iArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(iArr2, "destination");
+        Intrinsics.checkNotNullParameter(iArr, "<this>");
+        Intrinsics.checkNotNullParameter(iArr2, "destination");
         System.arraycopy(iArr, i2, iArr2, i, i3 - i2);
     }
 
@@ -75,8 +76,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static void copyObjectsInto(Object[] objArr, Object[] objArr2, int i, int i2, int i3) {
-        MapUtilsKt.checkNotNullParameter(objArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(objArr2, "destination");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr2, "destination");
         System.arraycopy(objArr, i2, objArr2, i, i3 - i2);
     }
 
@@ -85,10 +86,10 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * pad past the end with zeros instead of failing.
      */
     public static final byte[] copyRangeBytes(int i, byte[] bArr, int i2) {
-        MapUtilsKt.checkNotNullParameter(bArr, "<this>");
+        Intrinsics.checkNotNullParameter(bArr, "<this>");
         MiscUtilsKt.checkToIndex(i2, bArr.length);
         byte[] bArrCopyOfRange = Arrays.copyOfRange(bArr, i, i2);
-        MapUtilsKt.checkNotNullMessage(bArrCopyOfRange, "copyOfRange(...)");
+        Intrinsics.checkNotNullExpressionValue(bArrCopyOfRange, "copyOfRange(...)");
         return bArrCopyOfRange;
     }
 
@@ -97,15 +98,15 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * nulls.
      */
     public static final <T> T[] copyRangeObjects(T[] tArr, int i, int i2) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         MiscUtilsKt.checkToIndex(i2, tArr.length);
         T[] tArr2 = Arrays.copyOfRange(tArr, i, i2);
-        MapUtilsKt.checkNotNullMessage(tArr2, "copyOfRange(...)");
+        Intrinsics.checkNotNullExpressionValue(tArr2, "copyOfRange(...)");
         return tArr2;
     }
 
     public static void fillRange(Object[] objArr, int i, int i2, Object obj) {
-        MapUtilsKt.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         Arrays.fill(objArr, i, i2, obj);
     }
 
@@ -115,7 +116,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
 
     public static final void fillInts(int[] iArr, int i) {
         int length = iArr.length;
-        MapUtilsKt.checkNotNullParameter(iArr, "<this>");
+        Intrinsics.checkNotNullParameter(iArr, "<this>");
         Arrays.fill(iArr, 0, length, i);
     }
 
@@ -124,7 +125,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      */
     public static final void fillLongs(long[] jArr) {
         int length = jArr.length;
-        MapUtilsKt.checkNotNullParameter(jArr, "<this>");
+        Intrinsics.checkNotNullParameter(jArr, "<this>");
         Arrays.fill(jArr, 0, length, -9187201950435737472L);
     }
 
@@ -145,7 +146,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static final <T> T firstElement(T[] tArr) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         if (tArr.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
@@ -163,7 +164,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * Returns -1 for an empty array.
      */
     public static final <T> int lastIndexOf(T[] tArr) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         return tArr.length - 1;
     }
 
@@ -181,7 +182,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
             if ((i & 0x20) != 0) {
                 multiActionLambda = null;
             }
-            MapUtilsKt.checkNotNullParameter(objArr, "<this>");
+            Intrinsics.checkNotNullParameter(objArr, "<this>");
             StringBuilder sb = new StringBuilder();
             sb.append((CharSequence) prefix);
             int i2 = 0;
@@ -227,8 +228,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * and 3.
      */
     public static final List sliceByIndices(Object[] objArr, IntSpan intSpan) {
-        MapUtilsKt.checkNotNullParameter(objArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(intSpan, "indices");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(intSpan, "indices");
         if (intSpan.isEmpty()) {
             return EmptyFieldList.INSTANCE;
         }
@@ -236,8 +237,8 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static final <T> void sortWith(T[] tArr, Comparator<? super T> comparator) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
-        MapUtilsKt.checkNotNullParameter(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         // Arrays with 0 or 1 elements are already in order. Object sorting keeps equal elements in
         // their input order.
         if (tArr.length > 1) {
@@ -246,12 +247,12 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static final <T> boolean containsObjects(T[] tArr, T t) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         return indexOfElement(tArr, t) >= 0;
     }
 
     public static final boolean containsInt(int[] iArr, int i) {
-        MapUtilsKt.checkNotNullParameter(iArr, "<this>");
+        Intrinsics.checkNotNullParameter(iArr, "<this>");
         int length = iArr.length;
         int i2 = 0;
         while (true) {
@@ -272,7 +273,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * returned, or -1.
      */
     public static final <T> int indexOfElement(T[] tArr, T t) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         int i = 0;
         if (t == null) {
             int length = tArr.length;
@@ -315,7 +316,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * When i is at least the size, the result is empty. A negative i throws.
      */
     public static final List takeLastElements(Object[] tArr, int i) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         if (i < 0) {
             throw new IllegalArgumentException(CollectionUtils2.buildCountMessage("Requested element count ", i, " is less than zero.").toString());
         }
@@ -348,7 +349,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
      * Anything larger is copied into an ArrayList.
      */
     public static final List toListOf(Object[] tArr) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         int length = tArr.length;
         if (length != 0) {
             return length != 1 ? toMutableListOf(tArr) : DateFormats.listOfSingle(tArr[0]);
@@ -357,7 +358,7 @@ public abstract class ArrayUtilsKt extends MiscUtilsKt {
     }
 
     public static final <T> ArrayList<T> toMutableListOf(T[] tArr) {
-        MapUtilsKt.checkNotNullParameter(tArr, "<this>");
+        Intrinsics.checkNotNullParameter(tArr, "<this>");
         return new ArrayList<>(new ArrayCollection(tArr, false));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackCallbackFactory {
     public static final BackCallbackFactory INSTANCE = new BackCallbackFactory();
@@ -10,10 +11,10 @@ public final class BackCallbackFactory {
      * take an argument; invoked and cancelled take none.
      */
     public final OnBackInvokedCallback createBackCallback(Function1 onBackStarted, Function1 onBackProgressed, NodeFactory onBackInvoked, NodeFactory onBackCancelled) {
-        MapUtilsKt.checkNotNullParameter(onBackStarted, "onBackStarted");
-        MapUtilsKt.checkNotNullParameter(onBackProgressed, "onBackProgressed");
-        MapUtilsKt.checkNotNullParameter(onBackInvoked, "onBackInvoked");
-        MapUtilsKt.checkNotNullParameter(onBackCancelled, "onBackCancelled");
+        Intrinsics.checkNotNullParameter(onBackStarted, "onBackStarted");
+        Intrinsics.checkNotNullParameter(onBackProgressed, "onBackProgressed");
+        Intrinsics.checkNotNullParameter(onBackInvoked, "onBackInvoked");
+        Intrinsics.checkNotNullParameter(onBackCancelled, "onBackCancelled");
         return new BackInvokedCallbackAdapter(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled);
     }
 }

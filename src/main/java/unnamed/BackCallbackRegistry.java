@@ -2,6 +2,7 @@ package unnamed;
 
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton over the platform back dispatcher, whose classes exist only from API 33. Arguments are
@@ -12,7 +13,7 @@ public final class BackCallbackRegistry {
     public static final BackCallbackRegistry INSTANCE = new BackCallbackRegistry();
 
     public final OnBackInvokedCallback createCallback(NodeFactory onBackInvoked) {
-        MapUtilsKt.checkNotNullParameter(onBackInvoked, "onBackInvoked");
+        Intrinsics.checkNotNullParameter(onBackInvoked, "onBackInvoked");
         return new BackCallbackLambda(1, onBackInvoked);
     }
 
@@ -21,8 +22,8 @@ public final class BackCallbackRegistry {
      * ClassCastException.
      */
     public final void registerCallback(Object obj, int i, Object obj2) {
-        MapUtilsKt.checkNotNullParameter(obj, "dispatcher");
-        MapUtilsKt.checkNotNullParameter(obj2, "callback");
+        Intrinsics.checkNotNullParameter(obj, "dispatcher");
+        Intrinsics.checkNotNullParameter(obj2, "callback");
         ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(i, (OnBackInvokedCallback) obj2);
     }
 
@@ -30,8 +31,8 @@ public final class BackCallbackRegistry {
      * Unregistering needs the same callback instance that was registered.
      */
     public final void unregisterCallback(Object obj, Object obj2) {
-        MapUtilsKt.checkNotNullParameter(obj, "dispatcher");
-        MapUtilsKt.checkNotNullParameter(obj2, "callback");
+        Intrinsics.checkNotNullParameter(obj, "dispatcher");
+        Intrinsics.checkNotNullParameter(obj2, "callback");
         ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback((OnBackInvokedCallback) obj2);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -52,7 +53,7 @@ public final class BasicInfoTabContent implements ComposableFunction2 {
             Composer nodeComposer = Updater.constructor_impl($composer);
 
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyRowPolicy(nodeCompanion, nodeComposer, rowPolicy, nodeComposer, localMap);
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 MiscUtils.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
 

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are mutable and feed equals and hashCode. Reassigning any of them changes the hash, so an
@@ -18,7 +19,7 @@ public final class BorderCache {
     @Override
     public final boolean equals(Object obj) {
         // All four fields count toward equality, and two nulls compare equal.
-        return this == obj || ((obj instanceof BorderCache) && MapUtilsKt.areEqual(this.imageBitmap, ((BorderCache) obj).imageBitmap) && MapUtilsKt.areEqual(this.canvas, ((BorderCache) obj).canvas) && MapUtilsKt.areEqual(this.canvasDrawScope, ((BorderCache) obj).canvasDrawScope) && MapUtilsKt.areEqual(this.borderPath, ((BorderCache) obj).borderPath));
+        return this == obj || ((obj instanceof BorderCache) && Intrinsics.areEqual(this.imageBitmap, ((BorderCache) obj).imageBitmap) && Intrinsics.areEqual(this.canvas, ((BorderCache) obj).canvas) && Intrinsics.areEqual(this.canvasDrawScope, ((BorderCache) obj).canvasDrawScope) && Intrinsics.areEqual(this.borderPath, ((BorderCache) obj).borderPath));
     }
 
     @Override

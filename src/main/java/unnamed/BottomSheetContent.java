@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -95,7 +96,7 @@ public final class BottomSheetContent extends LambdaBase implements n41 {
             n41 function2SetColumnContent = StringFormatter.setColumnContent(companion3, composerConstructor_impl, measurePolicyColumnMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             // The composite key hash is written only while inserting or when it differs from the
             // remembered one.
-            if (composerConstructor_impl.getInserting() || !uh1.j(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, function2SetColumnContent);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
@@ -144,7 +145,7 @@ public final class BottomSheetContent extends LambdaBase implements n41 {
                 }
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
                 n41 function2SetBoxContent = StringFormatter.setBoxContent(companion3, composerConstructor_impl2, policy, composerConstructor_impl2, currentCompositionLocalMap2);
-                if (composerConstructor_impl2.getInserting() || !uh1.j(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     ComposeNodeKt.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, function2SetBoxContent);
                 }
                 Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, companion3.getSetModifier());

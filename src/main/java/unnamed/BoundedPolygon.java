@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Polygon;
@@ -18,7 +19,7 @@ public final class BoundedPolygon extends Polygon {
             // the polygon always draws.
             if (boundingBox != null) {
                 BoundingBox boundingBox2 = mapView.getBoundingBox();
-                MapUtilsKt.checkNotNullMessage(boundingBox2, "getBoundingBox(...)");
+                Intrinsics.checkNotNullExpressionValue(boundingBox2, "getBoundingBox(...)");
                 if (!boundingBox2.overlaps(boundingBox, mapView.getZoomLevelDouble())) {
                     return;
                 }

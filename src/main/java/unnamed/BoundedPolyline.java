@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Polyline;
@@ -21,7 +22,7 @@ public final class BoundedPolyline extends Polyline {
         BoundingBox ownBounds = this.bounds;
         if (ownBounds != null) {
             BoundingBox currentViewBounds = mapView.getBoundingBox();
-            MapUtilsKt.checkNotNullMessage(currentViewBounds, "getBoundingBox(...)");
+            Intrinsics.checkNotNullExpressionValue(currentViewBounds, "getBoundingBox(...)");
 
             if (!currentViewBounds.overlaps(ownBounds, mapView.getZoomLevelDouble())) {
                 return;

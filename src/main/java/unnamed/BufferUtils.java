@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BufferUtils {
     public static final byte[] HEX_DIGITS;
 
     static {
         // Lowercase hex digits as ASCII bytes, so the index equals the nibble value.
         byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
-        MapUtilsKt.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         HEX_DIGITS = bytes;
     }
 
@@ -23,7 +25,7 @@ public abstract class BufferUtils {
         while (index < bytesLimit) {
             if (pos == limit) {
                 current = current.next;
-                MapUtilsKt.requireNonNull(current);
+                Intrinsics.checkNotNull(current);
                 data = current.data;
                 pos = current.pos;
                 limit = current.limit;
@@ -62,7 +64,7 @@ public abstract class BufferUtils {
      * returns -2 if the buffer ends before a match is decided. An empty buffer gives -1 or -2.
      */
     public static final int selectPrefix(Buffer2 buffer, SortedItemList options, boolean selectTruncated) {
-        MapUtilsKt.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         Segment head = buffer.head;
         if (head != null) {
             byte[] data = head.data;
@@ -99,9 +101,9 @@ public abstract class BufferUtils {
                         }
                         boolean scanComplete = nextKeyPos == keyLimit;
                         if (nextPos == limit) {
-                            MapUtilsKt.requireNonNull(segment);
+                            Intrinsics.checkNotNull(segment);
                             segment = segment.next;
-                            MapUtilsKt.requireNonNull(segment);
+                            Intrinsics.checkNotNull(segment);
                             nextPos = segment.pos;
                             data = segment.data;
                             limit = segment.limit;
@@ -134,7 +136,7 @@ public abstract class BufferUtils {
                             nextStep = keys[keyPos + scanOrSelect];
                             if (nextPos == limit) {
                                 segment = segment.next;
-                                MapUtilsKt.requireNonNull(segment);
+                                Intrinsics.checkNotNull(segment);
                                 nextPos = segment.pos;
                                 data = segment.data;
                                 limit = segment.limit;

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composable class serves three button labels. kind picks the label pair and trace key, and
@@ -31,7 +32,7 @@ public final class ButtonLabel implements ComposeFunction3 {
         switch (this.kind) {
             case 0:
                 // The name string only appears in the exception message when scope is null.
-                MapUtilsKt.checkNotNullParameter(scope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 // Masking with 17 and seeing 16 means nothing changed; only then, and only if the
                 // composer permits, is drawing skipped.
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -51,7 +52,7 @@ public final class ButtonLabel implements ComposeFunction3 {
 
                 return Unit.INSTANCE;
             case 1:
-                MapUtilsKt.checkNotNullParameter(scope, "$this$Button");
+                Intrinsics.checkNotNullParameter(scope, "$this$Button");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -67,7 +68,7 @@ public final class ButtonLabel implements ComposeFunction3 {
 
                 return Unit.INSTANCE;
             default:
-                MapUtilsKt.checkNotNullParameter(scope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

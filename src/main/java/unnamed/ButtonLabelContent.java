@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonLabelContent implements Function3 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class ButtonLabelContent implements Function3 {
                 RowScope Button = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) num).intValue();
-                MapUtilsKt.checkNotNullParameter(Button, "$this$Button");
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(336771365, intValue, -1, "com.caldatia.ls_map_android.ui.mark.PointSettingScreen.<anonymous>.<anonymous>.<anonymous> (MarkingScreens.kt:241)");
@@ -54,7 +55,7 @@ public final class ButtonLabelContent implements Function3 {
                 LazyItemScope itemScope = (LazyItemScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) num).intValue();
-                MapUtilsKt.checkNotNullParameter(itemScope, "");
+                Intrinsics.checkNotNullParameter(itemScope, "");
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1250221905, intValue, -1, "com.caldatia.ls_map_android.ui.task.SurveyTasksScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SurveyTasksScreen.kt:126)");

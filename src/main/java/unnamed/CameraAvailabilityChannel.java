@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.CameraManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
@@ -52,7 +53,7 @@ public final class CameraAvailabilityChannel extends CameraManager.AvailabilityC
     public final void onCameraAvailable(String cameraId) {
         switch(this.variant) {
             case 0: {
-                MapUtilsKt.checkNotNullParameter(cameraId, "cameraId");
+                Intrinsics.checkNotNullParameter(cameraId, "cameraId");
                 // Events for any camera other than the monitor's camera id are ignored.
                 if(cameraId.equals(((CameraStatusMonitor)this.owner).cameraId)) {
                     CameraIdChecker.validate(cameraId);
@@ -65,7 +66,7 @@ public final class CameraAvailabilityChannel extends CameraManager.AvailabilityC
                 return;
             }
             default: {
-                MapUtilsKt.checkNotNullParameter(cameraId, "cameraId");
+                Intrinsics.checkNotNullParameter(cameraId, "cameraId");
                 // The last argument is true for available and false for unavailable.
                 CameraAvailabilityTracker.onAvailabilityChanged(((CameraAvailabilityTracker)this.owner), this.scope, cameraId, true);
             }
@@ -76,7 +77,7 @@ public final class CameraAvailabilityChannel extends CameraManager.AvailabilityC
     public final void onCameraUnavailable(String cameraId) {
         switch(this.variant) {
             case 0: {
-                MapUtilsKt.checkNotNullParameter(cameraId, "cameraId");
+                Intrinsics.checkNotNullParameter(cameraId, "cameraId");
                 if(cameraId.equals(((CameraStatusMonitor)this.owner).cameraId)) {
                     CameraIdChecker.validate(cameraId);
                     CameraUnavailableEvent event = new CameraUnavailableEvent(cameraId);
@@ -88,7 +89,7 @@ public final class CameraAvailabilityChannel extends CameraManager.AvailabilityC
                 return;
             }
             default: {
-                MapUtilsKt.checkNotNullParameter(cameraId, "cameraId");
+                Intrinsics.checkNotNullParameter(cameraId, "cameraId");
                 CameraAvailabilityTracker.onAvailabilityChanged(((CameraAvailabilityTracker)this.owner), this.scope, cameraId, false);
             }
         }

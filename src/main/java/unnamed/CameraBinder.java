@@ -5,6 +5,7 @@ import android.os.Trace;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraBinder {
     public final NullValue provider;
@@ -16,8 +17,8 @@ public final class CameraBinder {
 
     public final BindingResult bindUseCases(BindingResultLookup lifecycleOwner, CameraSelection cameraSelector, UseCaseBundle group) {
         NullValue provider = this.provider;
-        MapUtilsKt.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        MapUtilsKt.checkNotNullParameter(cameraSelector, "cameraSelector");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(cameraSelector, "cameraSelector");
         CameraProviderCore core = provider.core;
         // The finally block always ends the trace section, even when binding throws.
         TraceSections.beginSection("CX:bindToLifecycle-UseCaseGroup");
@@ -30,10 +31,10 @@ public final class CameraBinder {
             // The mode is set to 1 before binding and stays set even if bindToLifecycle throws.
             CameraProviderCore.setCameraOperatingMode(core, 1);
             List useCases = (List) group.useCases;
-            MapUtilsKt.checkNotNullExpressionValue(useCases, "getUseCases(...)");
+            Intrinsics.checkNotNullExpressionValue(useCases, "getUseCases(...)");
             ViewPortInfo viewPort = (ViewPortInfo) group.viewPort;
             List effects = (List) group.effects;
-            MapUtilsKt.checkNotNullExpressionValue(effects, "getEffects(...)");
+            Intrinsics.checkNotNullExpressionValue(effects, "getEffects(...)");
             return CameraProviderCore.bindToLifecycle(core, lifecycleOwner, cameraSelector, new SessionSpec(useCases, viewPort, effects));
         } finally {
             Trace.endSection();
@@ -45,7 +46,7 @@ public final class CameraBinder {
         CameraProviderCore core = provider.core;
         // The list is built from a copy, so it does not share the caller's varargs array.
         AdbEncoder[] useCasesCopy = Arrays.copyOf(useCases, useCases.length);
-        MapUtilsKt.checkNotNullParameter(useCasesCopy, "useCases");
+        Intrinsics.checkNotNullParameter(useCasesCopy, "useCases");
         TraceSections.beginSection("CX:unbind");
         try {
             ThreadChecks.checkMainThread();
@@ -54,7 +55,7 @@ public final class CameraBinder {
             }
             LifecycleCameraStore repository = (LifecycleCameraStore) core.lifecycleCameraRepository;
             // The repository must already exist here, or this check fails.
-            MapUtilsKt.checkNotNull(repository);
+            Intrinsics.checkNotNull(repository);
             // Only the given use cases are unbound: there is no viewport and the effects list is
             // empty.
             repository.unbind(new SessionSpec(ArrayConversions.toList(useCasesCopy), null, EmptyItemList.INSTANCE), (HashSet) core.lifecycleCameraKeys);

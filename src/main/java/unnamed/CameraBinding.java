@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraBinding{
 
     public final k4 cameraConfig;
@@ -9,9 +11,9 @@ public final class CameraBinding{
      * Neither argument may be null. Each is checked before it is stored.
      */
     public CameraBinding(k4 cameraConfig, CameraLifeHolder holder) {
-        MapUtilsKt.checkNotNullParameter(cameraConfig, "cameraConfig");
+        Intrinsics.checkNotNullParameter(cameraConfig, "cameraConfig");
         this.cameraConfig = cameraConfig;
-        MapUtilsKt.checkNotNull(holder);
+        Intrinsics.checkNotNull(holder);
         this.lifeHolder = holder;
     }
 

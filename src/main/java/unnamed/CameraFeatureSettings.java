@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Range;
 
 import androidx.camera.core.featuregroup.impl.feature.VideoStabilizationFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value of camera feature choices. equals, hashCode and toString cover all ten fields.
@@ -29,8 +30,8 @@ public final class CameraFeatureSettings {
                                  boolean requiresFeatureComboQuery,
                                  Range targetFpsRange,
                                  boolean isStrictFpsRequired) {
-        MapUtilsKt.checkNotNullParameter(videoStabilization, "videoStabilization");
-        MapUtilsKt.checkNotNullParameter(targetFpsRange, "targetFpsRange");
+        Intrinsics.checkNotNullParameter(videoStabilization, "videoStabilization");
+        Intrinsics.checkNotNullParameter(targetFpsRange, "targetFpsRange");
         this.cameraMode = cameraMode;
         this.requiredMaxBitDepth = requiredMaxBitDepth;
         this.hasVideoCapture = hasVideoCapture;
@@ -58,8 +59,8 @@ public final class CameraFeatureSettings {
         boolean isFeatureComboInvocation = settings.isFeatureComboInvocation;
         Range fpsRange = (mask & 0x100) != 0 ? settings.targetFpsRange : targetFpsRange;
         boolean isStrictFpsRequired = settings.isStrictFpsRequired;
-        MapUtilsKt.checkNotNullParameter(videoStabilization, "videoStabilization");
-        MapUtilsKt.checkNotNullParameter(fpsRange, "targetFpsRange");
+        Intrinsics.checkNotNullParameter(videoStabilization, "videoStabilization");
+        Intrinsics.checkNotNullParameter(fpsRange, "targetFpsRange");
         return new CameraFeatureSettings(cameraMode, requiredMaxBitDepth, hasVideoCapture, videoStabilization, isUltraHdrOn, isHighSpeedOn, isFeatureComboInvocation, requiresFeatureComboQuery, fpsRange, isStrictFpsRequired);
     }
 
@@ -91,7 +92,7 @@ public final class CameraFeatureSettings {
                 CameraFeatureSettings settings = (CameraFeatureSettings) other;
                 // videoStabilization is compared by reference and targetFpsRange through areEqual.
                 // All other fields are primitive comparisons.
-                if (this.cameraMode == settings.cameraMode && this.requiredMaxBitDepth == settings.requiredMaxBitDepth && this.hasVideoCapture == settings.hasVideoCapture && this.videoStabilization == settings.videoStabilization && this.isUltraHdrOn == settings.isUltraHdrOn && this.isHighSpeedOn == settings.isHighSpeedOn && this.isFeatureComboInvocation == settings.isFeatureComboInvocation && this.requiresFeatureComboQuery == settings.requiresFeatureComboQuery && MapUtilsKt.areEqual(this.targetFpsRange, settings.targetFpsRange) && this.isStrictFpsRequired == settings.isStrictFpsRequired) {
+                if (this.cameraMode == settings.cameraMode && this.requiredMaxBitDepth == settings.requiredMaxBitDepth && this.hasVideoCapture == settings.hasVideoCapture && this.videoStabilization == settings.videoStabilization && this.isUltraHdrOn == settings.isUltraHdrOn && this.isHighSpeedOn == settings.isHighSpeedOn && this.isFeatureComboInvocation == settings.isFeatureComboInvocation && this.requiresFeatureComboQuery == settings.requiresFeatureComboQuery && Intrinsics.areEqual(this.targetFpsRange, settings.targetFpsRange) && this.isStrictFpsRequired == settings.isStrictFpsRequired) {
                     return true;
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -90,8 +91,8 @@ public abstract class CameraFocusKt {
      * throws IllegalBranch before anything is set.
      */
     public static final void applyFlashMode(LifecycleCameraController cameraBinder2, FlashMode flashMode) {
-        MapUtilsKt.checkNotNullParameter(cameraBinder2, "cameraController");
-        MapUtilsKt.checkNotNullParameter(flashMode, "mode");
+        Intrinsics.checkNotNullParameter(cameraBinder2, "cameraController");
+        Intrinsics.checkNotNullParameter(flashMode, "mode");
         int ordinal = flashMode.ordinal();
         int i = 2;
         if (ordinal != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a graph config and its stream config map. Equality, hash and text all cover both
@@ -24,7 +25,7 @@ public final class CameraGraphCreationResult {
             return false;
         }
         CameraGraphCreationResult cameraGraphCreationResult = (CameraGraphCreationResult) obj;
-        return MapUtilsKt.areEqual(this.config, cameraGraphCreationResult.config) && MapUtilsKt.areEqual(this.streamConfigMap, cameraGraphCreationResult.streamConfigMap);
+        return Intrinsics.areEqual(this.config, cameraGraphCreationResult.config) && Intrinsics.areEqual(this.streamConfigMap, cameraGraphCreationResult.streamConfigMap);
     }
 
     @Override

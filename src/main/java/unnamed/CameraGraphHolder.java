@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraGraphHolder {
     public final CameraStateBridge cameraStateAdapter;
     public CameraGraphHandle cameraGraph;
 
     public CameraGraphHolder(CameraStateBridge cameraStateAdapter) {
-        MapUtilsKt.checkNotNullParameter(cameraStateAdapter, "cameraStateAdapter");
+        Intrinsics.checkNotNullParameter(cameraStateAdapter, "cameraStateAdapter");
         this.cameraStateAdapter = cameraStateAdapter;
     }
 
@@ -18,7 +20,7 @@ public final class CameraGraphHolder {
         if (cameraGraph != null) {
             return cameraGraph;
         }
-        MapUtilsKt.throwLateinitError("cameraGraph");
+        Intrinsics.throwUninitializedPropertyAccessException("cameraGraph");
         throw null;
     }
 }

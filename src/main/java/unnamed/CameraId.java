@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class CameraId {
@@ -14,7 +15,7 @@ public final class CameraId {
          * Rejects blank ids. The constructor never calls this, so validation is left to callers.
          */
         public static void checkValid(String value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (StringsKt.isBlank(value)) {
             throw new IllegalArgumentException("CameraId cannot be null or blank!");
         }
@@ -28,7 +29,7 @@ public final class CameraId {
     public boolean equals(Object other) {
         if (other instanceof CameraId) {
             String otherValue = ((CameraId) other).value;
-            if (MapUtilsKt.areEqual(this.value, otherValue)) {
+            if (Intrinsics.areEqual(this.value, otherValue)) {
                 return true;
             }
         }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraIdFilter implements CameraListFilter {
     public final int type;
@@ -21,7 +22,7 @@ public final class CameraIdFilter implements CameraListFilter {
         switch (this.type) {
             case 0:
                 String camera2CameraId = (String) this.target;
-                MapUtilsKt.requireNonNull(cameras);
+                Intrinsics.checkNotNull(cameras);
                 List filteredCameras = new ArrayList();
                 Iterator cameraInfos = cameras.iterator();
 
@@ -30,14 +31,14 @@ public final class CameraIdFilter implements CameraListFilter {
                     CameraDetails cameraInfo = (CameraDetails) originalCameraInfo;
                     Object cameraResult;
                     try {
-                        MapUtilsKt.requireNonNull(cameraInfo);
+                        Intrinsics.checkNotNull(cameraInfo);
                         Camera2Details camera2CameraInfo = (Camera2Details) MapUiUtils.resolveImplementation(cameraInfo, KClassFactory.classOf(Camera2Details.class));
                         if (camera2CameraInfo == null) {
                             String message = "Could not unwrap " + cameraInfo + " as Camera2CameraInfo!";
                             throw new IllegalArgumentException(message.toString());
                         }
 
-                        cameraResult = MapUtilsKt.areEqual(camera2CameraInfo.cameraId, camera2CameraId);
+                        cameraResult = Intrinsics.areEqual(camera2CameraInfo.cameraId, camera2CameraId);
                     } catch (Throwable e) {
                         cameraResult = ResultUtils.createFailure(e);
                     }
@@ -55,7 +56,7 @@ public final class CameraIdFilter implements CameraListFilter {
                 return filteredCameras;
             case 1:
                 camera2CameraId = (String) this.target;
-                MapUtilsKt.requireNonNull(cameras);
+                Intrinsics.checkNotNull(cameras);
                 List arrayList = new ArrayList();
                 Iterator iterator2 = cameras.iterator();
 
@@ -64,14 +65,14 @@ public final class CameraIdFilter implements CameraListFilter {
                     CameraDetails cameraInfo = (CameraDetails) originalCameraInfo;
                     Object cameraResult;
                     try {
-                        MapUtilsKt.requireNonNull(cameraInfo);
+                        Intrinsics.checkNotNull(cameraInfo);
                         Camera2Details camera2CameraInfo = (Camera2Details) MapUiUtils.resolveImplementation(cameraInfo, KClassFactory.classOf(Camera2Details.class));
                         if (camera2CameraInfo == null) {
                             String message = "Could not unwrap " + cameraInfo + " as Camera2CameraInfo!";
                             throw new IllegalArgumentException(message.toString());
                         }
 
-                        cameraResult = MapUtilsKt.areEqual(camera2CameraInfo.cameraId, camera2CameraId);
+                        cameraResult = Intrinsics.areEqual(camera2CameraInfo.cameraId, camera2CameraId);
                     } catch (Throwable e) {
                         cameraResult = ResultUtils.createFailure(e);
                     }

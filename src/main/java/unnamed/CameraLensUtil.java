@@ -15,6 +15,7 @@ import androidx.camera.core.ZoomState;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 
@@ -158,7 +159,7 @@ public final class CameraLensUtil {
                 Object ratioResult;
                 try {
                     CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(defaultCameraId);
-                    MapUtilsKt.checkNotNullExpressionValue(characteristics, "getCameraCharacteristics(...)");
+                    Intrinsics.checkNotNullExpressionValue(characteristics, "getCameraCharacteristics(...)");
                     ratioResult = getPrimaryFocalRatio(characteristics);
                 } catch (Throwable th) {
                     ratioResult = ResultUtils.failure(th);
@@ -168,11 +169,11 @@ public final class CameraLensUtil {
                 if (primaryFocalRatio != null) {
                     float ratio = primaryFocalRatio;
                     String[] cameraIdList = cameraManager.getCameraIdList();
-                    MapUtilsKt.checkNotNullExpressionValue(cameraIdList, "getCameraIdList(...)");
+                    Intrinsics.checkNotNullExpressionValue(cameraIdList, "getCameraIdList(...)");
                     ArrayList independentCandidates = new ArrayList();
                     for (String otherId : cameraIdList) {
                         WideAngleLensCandidate candidate = null;
-                        if (!MapUtilsKt.areEqual(otherId, defaultCameraId)) {
+                        if (!Intrinsics.areEqual(otherId, defaultCameraId)) {
                             Object otherResult;
                             try {
                                 otherResult = cameraManager.getCameraCharacteristics(otherId);
@@ -230,7 +231,7 @@ public final class CameraLensUtil {
                             // Each physical lens can contribute two candidates: its crop factor
                             // relative to the default camera, and its own focal-length spread.
                             Set<String> physicalCameraIds = defaultCharacteristics.getPhysicalCameraIds();
-                            MapUtilsKt.checkNotNullExpressionValue(physicalCameraIds, "getPhysicalCameraIds(...)");
+                            Intrinsics.checkNotNullExpressionValue(physicalCameraIds, "getPhysicalCameraIds(...)");
                             ArrayList physicalCandidates = new ArrayList();
                             for (String physicalId : physicalCameraIds) {
                                 Object characteristicsResult;
@@ -276,9 +277,9 @@ public final class CameraLensUtil {
             // Probing for hidden lenses happens only when no candidate was found and the default
             // camera's characteristics are available.
             if (selected == null && cameraManager != null && defaultCameraId != null && defaultCharacteristics != null) {
-                MapUtilsKt.checkNotNullExpressionValue(Build.MANUFACTURER, "MANUFACTURER");
+                Intrinsics.checkNotNullExpressionValue(Build.MANUFACTURER, "MANUFACTURER");
                 String[] cameraIdList = cameraManager.getCameraIdList();
-                MapUtilsKt.checkNotNullExpressionValue(cameraIdList, "getCameraIdList(...)");
+                Intrinsics.checkNotNullExpressionValue(cameraIdList, "getCameraIdList(...)");
                 List publicIds = ArraysKt.toList(cameraIdList);
                 // Some Xiaomi devices hide auxiliary lenses from the public camera id list
                 boolean probeHidden;
@@ -292,7 +293,7 @@ public final class CameraLensUtil {
                         Iterator idIterator = publicIds.iterator();
                         count = 0;
                         while (idIterator.hasNext()) {
-                            if (!MapUtilsKt.areEqual((String) idIterator.next(), "1") && ++count < 0) {
+                            if (!Intrinsics.areEqual((String) idIterator.next(), "1") && ++count < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
@@ -314,7 +315,7 @@ public final class CameraLensUtil {
                             CameraInfo info = (CameraInfo) item;
                             Object knownIdResult;
                             try {
-                                MapUtilsKt.checkNotNullParameter(info, "cameraInfo");
+                                Intrinsics.checkNotNullParameter(info, "cameraInfo");
                                 Camera2CameraInfo camera2CameraInfo = Camera2CameraInfo.from(info);
                                 if (camera2CameraInfo == null) {
                                     throw new IllegalArgumentException("Could not unwrap " + info + " as Camera2CameraInfo!");
@@ -336,7 +337,7 @@ public final class CameraLensUtil {
                         }
                         Set knownIdSet = CollectionsKt.toSet(knownIds);
                         String[] publicIdArray = cameraManager.getCameraIdList();
-                        MapUtilsKt.checkNotNullExpressionValue(publicIdArray, "getCameraIdList(...)");
+                        Intrinsics.checkNotNullExpressionValue(publicIdArray, "getCameraIdList(...)");
                         Set publicIdSet = ArraysKt.toSet(publicIdArray);
                         List hidden = CollectionsKt.createListBuilder();
                         // Ids "2" through "8" inclusive are tried, skipping the default camera and
@@ -344,7 +345,7 @@ public final class CameraLensUtil {
                         int probeId = 2;
                         while (true) {
                             String probedId = String.valueOf(probeId);
-                            if (!MapUtilsKt.areEqual(probedId, defaultCameraId) && !publicIdSet.contains(probedId)) {
+                            if (!Intrinsics.areEqual(probedId, defaultCameraId) && !publicIdSet.contains(probedId)) {
                                 Object probedResult;
                                 try {
                                     probedResult = cameraManager.getCameraCharacteristics(probedId);
@@ -361,7 +362,7 @@ public final class CameraLensUtil {
                                         Float cropFactor = getCropFactor(probedCharacteristics);
                                         if (cropFactor != null) {
                                             float zoomRatio = cropFactor / ratio;
-                                            MapUtilsKt.checkNotNullParameter(probedId, "cameraId");
+                                            Intrinsics.checkNotNullParameter(probedId, "cameraId");
                                             // Ids that CameraX already knows through
                                             // availableCameraInfos are labelled
                                             // INDEPENDENT_CAMERA. Only ids reachable solely by
@@ -491,7 +492,7 @@ public final class CameraLensUtil {
      */
     public static final boolean isXiaomiDevice() {
         String manufacturer = Build.MANUFACTURER;
-        MapUtilsKt.checkNotNullParameter(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         return manufacturer.equalsIgnoreCase("Xiaomi") || manufacturer.equalsIgnoreCase("Redmi") || manufacturer.equalsIgnoreCase("POCO");
     }
 
@@ -618,7 +619,7 @@ public final class CameraLensUtil {
      * two comparators.
      */
     public static final WideAngleLensCandidate selectZoomCandidate(List candidates, boolean preferLensSwitch) {
-        MapUtilsKt.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         ArrayList wideCandidates = new ArrayList();
         for (Object candidate : candidates) {
             // Only ratios below 0.99 count as wide. 0.99 and above are treated as the default
@@ -638,7 +639,7 @@ public final class CameraLensUtil {
      * True only for the three sources backed by a real camera id.
      */
     public static final boolean isCameraSource(CameraSource source) {
-        MapUtilsKt.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         return source == CameraSource.PHYSICAL_CAMERA || source == CameraSource.INDEPENDENT_CAMERA || source == CameraSource.HIDDEN_INDEPENDENT_CAMERA;
     }
 

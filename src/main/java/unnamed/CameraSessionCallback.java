@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CameraCaptureSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 相机会话状态回调，将配置结果转发给对应的回调函数。
@@ -23,14 +24,14 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override
     public final void onConfigureFailed(CameraCaptureSession session) {
-        uh1.r(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         // The failure callback takes no arguments, so the session is not forwarded.
         this.onConfigureFailed.invoke();
     }
 
     @Override
     public final void onConfigured(CameraCaptureSession session) {
-        uh1.r(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.onConfigured.invoke(session);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on cameraDevice.
  */
@@ -19,7 +21,7 @@ public final class CameraStateOpen extends ay {
             return false;
         }
         CameraStateOpen cameraStateOpen = (CameraStateOpen) obj;
-        if (!MapUtilsKt.areEqual(this.cameraDevice, cameraStateOpen.cameraDevice)) {
+        if (!Intrinsics.areEqual(this.cameraDevice, cameraStateOpen.cameraDevice)) {
             return false;
         }
         return true;

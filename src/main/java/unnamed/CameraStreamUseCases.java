@@ -5,6 +5,7 @@ import android.os.Build;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These tables map stream use case values to the camera use case types allowed to use them. Below
@@ -42,7 +43,7 @@ public abstract class CameraStreamUseCases {
      * Otherwise it returns new options built from config with the key set to l.
      */
     public static StreamSpecOptions applyStreamUseCase(ComposableProvider config, Long l) {
-        if (config.containsOption(STREAM_USE_CASE_KEY) && MapUtilsKt.areEqual(config.retrieveOption(STREAM_USE_CASE_KEY), l)) {
+        if (config.containsOption(STREAM_USE_CASE_KEY) && Intrinsics.areEqual(config.retrieveOption(STREAM_USE_CASE_KEY), l)) {
             return null;
         }
         MutableOptions builderL = MutableOptions.from(config);
@@ -65,7 +66,7 @@ public abstract class CameraStreamUseCases {
                 return false;
             }
             Object obj2 = mapBuilder.get(Long.valueOf(j));
-            MapUtilsKt.requireNonNull(obj2);
+            Intrinsics.checkNotNull(obj2);
             Set set = (Set) obj2;
             if (attachedUseCasesTypes.size() != set.size()) {
                 return false;
@@ -83,7 +84,7 @@ public abstract class CameraStreamUseCases {
             return false;
         }
         Object obj3 = mapBuilder2.get(Long.valueOf(j));
-        MapUtilsKt.requireNonNull(obj3);
+        Intrinsics.checkNotNull(obj3);
         return ((Set) obj3).contains(useCase);
     }
 
@@ -94,14 +95,14 @@ public abstract class CameraStreamUseCases {
     public static boolean isStreamUseCaseRequired(ComposableProvider config, CameraUseCaseType cameraUseCaseType) {
         // A missing zslDisabled option counts as false.
         Object objB = config.retrieveOptionOrDefault(UseCaseConfigOptions.zslDisabled, Boolean.FALSE);
-        MapUtilsKt.requireNonNull(objB);
+        Intrinsics.checkNotNull(objB);
         if (((Boolean) objB).booleanValue()) {
             return false;
         }
         ConfigOption captureMode = ImageCaptureOptions.captureMode;
         if (config.containsOption(captureMode)) {
             Object objE = config.retrieveOption(captureMode);
-            MapUtilsKt.requireNonNull(objE);
+            Intrinsics.checkNotNull(objE);
             int iIntValue = ((Number) objE).intValue();
             if (cameraUseCaseType.ordinal() == 0 && iIntValue == 2) {
                 return true;

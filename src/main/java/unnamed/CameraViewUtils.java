@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CameraViewUtils {
 
@@ -21,14 +22,14 @@ public abstract class CameraViewUtils {
    * is set.
    */
   public static final SavedStateRegistryOwner findSavedStateRegistryOwner(View view) {
-    MapUtilsKt.checkNotNullParameter(view, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     return (SavedStateRegistryOwner) ListUtils.firstOrNull(ListUtils.findTagged(
         ListUtils.parentSequence(InspectorAndViewLambda.parentViewLookupAlt, view),
         InspectorAndViewLambda.savedStateOwnerTag));
   }
 
   public static final void setSavedStateRegistryOwner(View view, SavedStateRegistryOwner savedStateRegistryOwner) {
-    MapUtilsKt.checkNotNullParameter(view, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     // Stores the owner under the view-tree tag id; passing null clears it.
     view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner);
   }
@@ -40,9 +41,9 @@ public abstract class CameraViewUtils {
   public static boolean isModelInList(List whiteList) {
     for (String model : (List<String>) whiteList) {
       String currentModel = Build.MODEL;
-      MapUtilsKt.checkNotNullExpressionValue(currentModel, "MODEL");
+      Intrinsics.checkNotNullExpressionValue(currentModel, "MODEL");
       String upperModel = currentModel.toUpperCase(Locale.ROOT);
-      MapUtilsKt.checkNotNullExpressionValue(upperModel, "toUpperCase(...)");
+      Intrinsics.checkNotNullExpressionValue(upperModel, "toUpperCase(...)");
       if (StringParser.contains(upperModel, model, false)) {
         return true;
       }
@@ -59,7 +60,7 @@ public abstract class CameraViewUtils {
       throw new IllegalStateException("mCameraUseCaseAdapterProvider must be initialized first!");
     }
     String cameraId = camera.getCameraId();
-    MapUtilsKt.checkNotNullExpressionValue(cameraId, "getCameraId(...)");
+    Intrinsics.checkNotNullExpressionValue(cameraId, "getCameraId(...)");
     CameraEntry cameraEntry = ((CameraRepository) provider.cameraRepository).getCamera(cameraId);
     ExtendedCameraInfo cameraInfo = new ExtendedCameraInfo(cameraEntry.getCameraInfo(), CameraConfigs.DEFAULT_CONFIG);
     SessionLayoutSettings layoutSettings = SessionLayoutSettings.DEFAULT;
@@ -120,6 +121,6 @@ public abstract class CameraViewUtils {
         CameraUseCaseSession.releaseMapping(newExtraCameraConfigMap);
       }
     }
-    MapUtilsKt.checkNotNullExpressionValue(result, "simulateAddUseCases(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "simulateAddUseCases(...)");
   }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -83,7 +84,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
             ComposableFunction2 keyHashSetter = ComposeNodeUpdater.setPolicyAndLocals(companion2, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             // The key hash is written only on insertion or when it differs from the remembered
             // value, so unchanged recompositions skip the write.
-            if (composerConstructor_impl.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(composerConstructor_impl, materializeModifier, companion2.getSetModifier());
@@ -109,7 +110,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
             }
             String query = mutableState.getValue();
             // Throws when the state holds null, so the matching below never sees a null query.
-            MapUtilsKt.checkNotNullParameter(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             ArrayList canalChoices = new ArrayList();
             for (SurveyCanal canal : (Iterable<SurveyCanal>) canals) {
                 // The filter relies on every entry below a canal having a path that starts with
@@ -160,7 +161,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
                         // An entry is kept if it is a match or an ancestor of one. For a match at
                         // "/3/12", both "/3" and "/3/12" stay. The trailing "/" stops "/3" from
                         // being kept for a match under "/31".
-                        if (MapUtilsKt.areEqual(match.id, candidate.id) || StringsKt.startsWith(match.id, candidate.id + "/", false)) {
+                        if (Intrinsics.areEqual(match.id, candidate.id) || StringsKt.startsWith(match.id, candidate.id + "/", false)) {
                             visibleChoices.add(item);
                             break;
                         }
@@ -187,7 +188,7 @@ public final class CanalTextInputContent implements ComposableFunction2 {
             }
             Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
             ComposableFunction2 keyHashSetter2 = ComposeNodeUpdater.setPolicyAndLocals(companion2, composerConstructor_impl2, measurePolicy2, composerConstructor_impl2, currentCompositionLocalMap2);
-            if (composerConstructor_impl2.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, keyHashSetter2);
             }
             MiscUtils.setModifierAndStartGroup(companion2, composerConstructor_impl2, materializeModifier2, composer, 1413408117);

@@ -6,6 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports failed captures to the listener on the controller's executor.
@@ -21,16 +22,16 @@ public final class CaptureCallbackAdapter extends CameraCaptureSession.CaptureCa
 
     @Override
     public final void onCaptureCompleted(CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, TotalCaptureResult totalCaptureResult) {
-        MapUtilsKt.checkNotNullParameter(cameraCaptureSession, "session");
-        MapUtilsKt.checkNotNullParameter(captureRequest, "request");
-        MapUtilsKt.checkNotNullParameter(totalCaptureResult, "result");
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
+        Intrinsics.checkNotNullParameter(captureRequest, "request");
+        Intrinsics.checkNotNullParameter(totalCaptureResult, "result");
     }
 
     @Override
     public final void onCaptureFailed(CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureFailure captureFailure) {
-        MapUtilsKt.checkNotNullParameter(cameraCaptureSession, "session");
-        MapUtilsKt.checkNotNullParameter(captureRequest, "request");
-        MapUtilsKt.checkNotNullParameter(captureFailure, "failure");
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
+        Intrinsics.checkNotNullParameter(captureRequest, "request");
+        Intrinsics.checkNotNullParameter(captureFailure, "failure");
         AuxCamera2Controller auxCam2Ctrl = this.controller;
         // isClosing is cleared before the failure is posted. The listener is then called on
         // callbackExecutor rather than on the thread delivering this callback.

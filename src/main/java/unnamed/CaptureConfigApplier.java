@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the options of a use case config to a capture config builder.
@@ -19,10 +20,10 @@ public class CaptureConfigApplier {
     public static final CaptureConfigApplier DEFAULT = new CaptureConfigApplier();
 
     public void apply(lw3 config, c00 builder) {
-        uh1.r(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         d00 captureConfig = (d00) config.b(lw3.H, null);
         vg2 options = vg2.x;
-        uh1.q(options, "emptyBundle(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "emptyBundle(...)");
         bl cameraOption = d00.f;
         HashSet hashSet = new HashSet();
         eb2 mutableOptionsBundle = eb2.k();
@@ -52,7 +53,7 @@ public class CaptureConfigApplier {
             zl3 inputConfig = captureConfig.e;
             ((qb2) builder.f).a.putAll((Map) inputConfig.a);
             Iterable surfaces = Collections.unmodifiableList(captureConfig.a);
-            uh1.q(surfaces, "getSurfaces(...)");
+            Intrinsics.checkNotNullExpressionValue(surfaces, "getSurfaces(...)");
             // builder.d is a set, so a surface already added is not duplicated.
             for (tm0 surface : (Iterable<tm0>) surfaces) {
                 ((HashSet) builder.d).add(surface);
@@ -61,7 +62,7 @@ public class CaptureConfigApplier {
         builder.e = eb2.l(options);
         new st(config);
         Object obj = config.b(st.z, Integer.valueOf(templateType));
-        uh1.o(obj);
+        Intrinsics.checkNotNull(obj);
         builder.b = ((Number) obj).intValue();
         CameraCaptureSession.CaptureCallback captureCallback = (CameraCaptureSession.CaptureCallback) config.b(st.c0, null);
         if (captureCallback != null) {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.Surface;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Capture callback that, when a capture fails, closes the image reader and restarts the preview
@@ -33,9 +34,9 @@ public final class CaptureFailureCallback extends CameraCaptureSession.CaptureCa
 
     @Override // android.hardware.camera2.CameraCaptureSession.CaptureCallback
     public final void onCaptureFailed(CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureFailure captureFailure) {
-        uh1.r(cameraCaptureSession, "session");
-        uh1.r(captureRequest, "request");
-        uh1.r(captureFailure, "failure");
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
+        Intrinsics.checkNotNullParameter(captureRequest, "request");
+        Intrinsics.checkNotNullParameter(captureFailure, "failure");
         try {
             // Anything thrown by close is caught and passed to nt3.p instead of propagating from
             // this callback.

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callback for photo capture. It routes through savePhoto, passing null in place of a
@@ -54,7 +55,7 @@ public final class CapturePhotoFailureHandler implements SingleArgFunction {
         Throwable error = (Throwable) obj;
         // The throwable must be non-null; a null argument fails this check before any state is
         // touched.
-        RuntimeChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String message = error.getMessage();
         // Falls back to a fixed message when the throwable has none, so the error text passed on
         // is never null.

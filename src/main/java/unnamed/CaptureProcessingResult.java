@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptureProcessingResult {
 
@@ -27,13 +28,13 @@ public final class CaptureProcessingResult {
 		final CaptureProcessingResult other = (CaptureProcessingResult) o;
 		// Bitmap does not override equals, so two results match only when they hold the same
 		// Bitmap instance.
-		if (!MapUtilsKt.areEqual(this.bitmap, other.bitmap)) {
+		if (!Intrinsics.areEqual(this.bitmap, other.bitmap)) {
 			return false;
 		}
 		if (this.imageRotationDegrees != other.imageRotationDegrees) {
 			return false;
 		}
-		if (!MapUtilsKt.areEqual(this.bearingSample, other.bearingSample)) {
+		if (!Intrinsics.areEqual(this.bearingSample, other.bearingSample)) {
 			return false;
 		}
 		return this.capturedAtMillis == other.capturedAtMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
 
 /**
@@ -14,7 +15,7 @@ public final class CaptureRequestCompleter implements CaptureCallback {
 
     @Override
     public final void onCaptureAborted(StreamRequest streamRequest) {
-        MapUtilsKt.checkNotNullParameter(streamRequest, "request");
+        Intrinsics.checkNotNullParameter(streamRequest, "request");
         // Abort and failure complete exceptionally with different codes, 3 and 2. Success
         // completes with null.
         this.deferred.completeExceptionally(new ExecutionFailure("Capture request is cancelled because camera is closed", 3, null));
@@ -22,7 +23,7 @@ public final class CaptureRequestCompleter implements CaptureCallback {
 
     @Override
     public final void onCaptureCompleted(FeatureRecord featureRecord, long frameNumber, CaptureResultData captureResultData) {
-        MapUtilsKt.checkNotNullParameter(featureRecord, "requestMetadata");
+        Intrinsics.checkNotNullParameter(featureRecord, "requestMetadata");
         // A deferred completes only once, so any callback after the first has no effect.
         this.deferred.complete(null);
     }

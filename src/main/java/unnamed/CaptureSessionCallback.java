@@ -9,6 +9,7 @@ import android.view.Surface;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the capture session exists. It stores the session and issues a single still-capture
@@ -39,7 +40,7 @@ public final class CaptureSessionCallback implements Function1 {
     public final Object invoke(Object obj) {
         try {
             CameraCaptureSession session = (CameraCaptureSession) obj;
-            MapUtilsKt.checkNotNullParameter(session, "session");
+            Intrinsics.checkNotNullParameter(session, "session");
             // The controller holds the session before the request goes out, so it is set even if
             // the capture call throws.
             this.state.captureSession = session;

@@ -5,6 +5,7 @@ import android.view.Surface;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a capture session from every surface in the map. Output mapping happens only after the
@@ -15,15 +16,15 @@ public final class CaptureSessionConfigurator implements ProviderFactory {
 
     public CaptureSessionConfigurator(SurfaceSource surfaceSource, ThreadConfig threadConfig) {
         super();
-        MapUtilsKt.checkNotNullParameter(threadConfig, "threads");
+        Intrinsics.checkNotNullParameter(threadConfig, "threads");
         this.executor = surfaceSource;
     }
 
     @Override
     public final CaptureSessionResult create(CameraSessionCallbacks callbacks, Map surfaces, CaptureSessionState state) {
-        MapUtilsKt.checkNotNullParameter(callbacks, "cameraDevice");
-        MapUtilsKt.checkNotNullParameter(surfaces, "surfaces");
-        MapUtilsKt.checkNotNullParameter(state, "captureSessionState");
+        Intrinsics.checkNotNullParameter(callbacks, "cameraDevice");
+        Intrinsics.checkNotNullParameter(surfaces, "surfaces");
+        Intrinsics.checkNotNullParameter(state, "captureSessionState");
         // The surface list follows the map's iteration order.
         ArrayList surfaceList = new ArrayList(surfaces.size());
         Iterator<Map.Entry<Object, Surface>> iterator = surfaces.entrySet().iterator();

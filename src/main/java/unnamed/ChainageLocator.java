@@ -8,7 +8,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
@@ -101,10 +103,10 @@ public final class ChainageLocator {
                 List parts;
                 // A LineString is one part and each MultiLineString member is another part. Any
                 // other type gives no parts, so the line ends up with no points.
-                if (MapUtilsKt.areEqual(geometry.optString("type"), "LineString")) {
+                if (Intrinsics.areEqual(geometry.optString("type"), "LineString")) {
                     parts = kotlin.collections.CollectionsKt.listOf(coordinates);
-                } else if (MapUtilsKt.areEqual(geometry.optString("type"), "MultiLineString")) {
-                    IntProgression partRange = MapUtilsKt.rangeUntil(0, coordinates.length());
+                } else if (Intrinsics.areEqual(geometry.optString("type"), "MultiLineString")) {
+                    IntProgression partRange = RangesKt.until(0, coordinates.length());
                     java.util.ArrayList<JSONArray> list = new java.util.ArrayList<>(CollectionHelpers.collectionSizeOrDefault(partRange, 10));
                     Iterator iterator = partRange.iterator();
                     while (iterator.hasNext()) {
@@ -115,7 +117,7 @@ public final class ChainageLocator {
                     parts = EmptyFieldList.INSTANCE;
                 }
                 for (JSONArray part : (List<JSONArray>) parts) {
-                    IntProgression coordRange = MapUtilsKt.rangeUntil(0, part.length());
+                    IntProgression coordRange = RangesKt.until(0, part.length());
                     java.util.ArrayList<Pair> coords = new java.util.ArrayList<>(CollectionHelpers.collectionSizeOrDefault(coordRange, 10));
                     Iterator coordIterator = coordRange.iterator();
                     while (coordIterator.hasNext()) {
@@ -143,7 +145,7 @@ public final class ChainageLocator {
                     }
                     // Parts must chain end to start, and the shared point is kept once. For
                     // example, [A,B] + [B,C] gives [A,B,C], while [A,B] + [C,D] fails.
-                    if (!merged.isEmpty() && !MapUtilsKt.areEqual(ListUtils2.last(merged), ListUtils2.first(coords))) {
+                    if (!merged.isEmpty() && !Intrinsics.areEqual(ListUtils2.last(merged), ListUtils2.first(coords))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     merged.addAll(!merged.isEmpty() ? ListUtils2.drop(coords, 1) : coords);
@@ -232,7 +234,7 @@ public final class ChainageLocator {
             String code = row.fieldId;
             // An exact name or code match wins. Otherwise the template field table is tried by
             // code, then by name. The first matching field is used.
-            if (MapUtilsKt.areEqual(n, "所在渠道") || MapUtilsKt.areEqual(n, "SZQD") || code.equals("SZQD")) {
+            if (Intrinsics.areEqual(n, "所在渠道") || Intrinsics.areEqual(n, "SZQD") || code.equals("SZQD")) {
                 channelName = row.value;
                 break;
             }
@@ -243,7 +245,7 @@ public final class ChainageLocator {
                 Pair key2 = new Pair(templateId != null ? templateId : "", n);
                 mapped1 = fieldNames.get(key2);
             }
-            if (MapUtilsKt.areEqual(mapped1, "所在渠道")) {
+            if (Intrinsics.areEqual(mapped1, "所在渠道")) {
                 channelName = row.value;
                 break;
             }
@@ -254,7 +256,7 @@ public final class ChainageLocator {
             RowItem row = iterator.next();
             String n = row.name;
             String code = row.fieldId;
-            if (MapUtilsKt.areEqual(n, "桩号") || MapUtilsKt.areEqual(n, "ZH") || code.equals("ZH")) {
+            if (Intrinsics.areEqual(n, "桩号") || Intrinsics.areEqual(n, "ZH") || code.equals("ZH")) {
                 chainageRaw = row.value;
                 break;
             }
@@ -264,7 +266,7 @@ public final class ChainageLocator {
                 Pair key4 = new Pair(templateId != null ? templateId : "", n);
                 mapped2 = fieldNames.get(key4);
             }
-            if (MapUtilsKt.areEqual(mapped2, "桩号")) {
+            if (Intrinsics.areEqual(mapped2, "桩号")) {
                 chainageRaw = row.value;
                 break;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClosingInfo {
     public final CameraClosedReason reason;
@@ -31,7 +32,7 @@ public final class ClosingInfo {
             return false;
         }
         ClosingInfo closingInfo = (ClosingInfo) obj;
-        if (this.reason != closingInfo.reason || this.closingTimestamp != closingInfo.closingTimestamp || !MapUtilsKt.areEqual(this.errorCode, closingInfo.errorCode) || !MapUtilsKt.areEqual(this.exception, closingInfo.exception)) {
+        if (this.reason != closingInfo.reason || this.closingTimestamp != closingInfo.closingTimestamp || !Intrinsics.areEqual(this.errorCode, closingInfo.errorCode) || !Intrinsics.areEqual(this.exception, closingInfo.exception)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -80,7 +81,7 @@ public final class CollapsibleToolSection implements n41 {
             n41 compositeKeyHashSetter = ComposeNodeUpdater.setMeasurePolicyAndLocals(companion, Composer, rowMeasurePolicy, Composer, currentCompositionLocalMap);
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value, which avoids redundant node updates.
-            if (Composer.getInserting() || !uh1.j(Composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (Composer.getInserting() || !Intrinsics.areEqual(Composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, Composer, currentCompositeKeyHash, compositeKeyHashSetter);
             }
             Updater.set_impl_2(Composer, modifierMaterializeModifier, companion.getSetModifier());

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -96,7 +97,7 @@ public final class ColorPickerContent implements ComposableFunction2 {
             ComposableFunction2 setter = ComposeNodeUpdater.applyColumnPolicy(composeUiNodeCompanion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
             // The composite key hash is written to the node only on insertion or when it differs
             // from the remembered value. This avoids redundant node updates.
-            if (updaterComposer.getInserting() || !MapUtilsKt.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, updaterComposer, currentCompositeKeyHash, setter);
             }
             Updater.set_impl_2(updaterComposer, materialized, composeUiNodeCompanion.getSetModifier());
@@ -165,7 +166,7 @@ public final class ColorPickerContent implements ComposableFunction2 {
             }
             Composer composer2 = Updater.constructor_impl(composer);
             ComposableFunction2 setter2 = ComposeNodeUpdater.applyRowPolicy(composeUiNodeCompanion, composer2, rowPolicy, composer2, currentCompositionLocalMap2);
-            if (composer2.getInserting() || !MapUtilsKt.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setter2);
             }
             Updater.set_impl_2(composer2, materialized2, composeUiNodeCompanion.getSetModifier());

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -99,7 +100,7 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
             ComposableFunction2 columnUpdater = ComposeNodeUpdater.columnUpdater(uiNodeCompanion, constructor_impl, columnMeasurePolicy, constructor_impl, currentCompositionLocalMap);
             // The composite key hash is written only on insertion or when it differs from the
             // remembered one, so unchanged nodes are not updated again.
-            if (constructor_impl.getInserting() || !MapUtilsKt.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, columnUpdater);
             }
             Updater.set_impl_2(constructor_impl, materializeModifier, uiNodeCompanion.getSetModifier());
@@ -122,7 +123,7 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
             }
             Composer constructor_impl2 = Updater.constructor_impl(composer);
             ComposableFunction2 rowUpdater = ComposeNodeUpdater.rowUpdater(uiNodeCompanion, constructor_impl2, rowMeasurePolicy, constructor_impl2, currentCompositionLocalMap2);
-            if (constructor_impl2.getInserting() || !MapUtilsKt.areEqual(constructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
+            if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, rowUpdater);
             }
             Updater.set_impl_2(constructor_impl2, materializeModifier2, uiNodeCompanion.getSetModifier());
@@ -177,7 +178,7 @@ public final class CommonTemplateListContent implements ComposableFunction2 {
                     }
                     Composer constructor_impl3 = Updater.constructor_impl(composer);
                     ComposableFunction2 rowUpdater2 = ComposeNodeUpdater.rowUpdater(uiNodeCompanion2, constructor_impl3, rowMeasurePolicy2, constructor_impl3, currentCompositionLocalMap3);
-                    if (constructor_impl3.getInserting() || !MapUtilsKt.areEqual(constructor_impl3.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (constructor_impl3.getInserting() || !Intrinsics.areEqual(constructor_impl3.rememberedValue(), currentCompositeKeyHash3)) {
                         MiscUtils.updateAndApply(currentCompositeKeyHash3, constructor_impl3, currentCompositeKeyHash3, rowUpdater2);
                     }
                     Updater.set_impl_2(constructor_impl3, materializeModifier3, uiNodeCompanion2.getSetModifier());

@@ -6,6 +6,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -70,7 +71,7 @@ public final class CompactOutlinedTextInput implements ComposableFunction2 {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyPolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
             // The key hash is written only on insert or when it has changed, which avoids
             // redundant node updates.
-            if (nodeComposer.getInserting() || !RuntimeChecks.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MiscUtils.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion.getSetModifier());

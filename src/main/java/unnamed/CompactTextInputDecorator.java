@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -31,7 +32,7 @@ public final class CompactTextInputDecorator implements ComposableFunction3 {
         ComposableFunction2 composableFunction2 = (ComposableFunction2) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        MapUtilsKt.checkNotNullParameter(composableFunction2, "innerTextField");
+        Intrinsics.checkNotNullParameter(composableFunction2, "innerTextField");
         // When the bits under mask 6 are zero, the caller gave no change info for innerTextField,
         // so it is computed here: 4 for changed, 2 for unchanged.
         if ((intValue & 6) == 0) {
@@ -64,7 +65,7 @@ public final class CompactTextInputDecorator implements ComposableFunction3 {
         }
         Composer constructor_impl = Updater.constructor_impl(composer);
         ComposableFunction2 boxUpdater = ComposeNodeUpdater.boxUpdater(uiNodeCompanion, constructor_impl, rememberBoxMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-        if (constructor_impl.getInserting() || !MapUtilsKt.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+        if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
             MiscUtils.updateAndApply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, boxUpdater);
         }
         // Sets the box modifier and opens the replace group that brackets the conditional

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Button label contents for the marking and multi-select screens; the index picks which label is drawn.
 public final class ComposableLambdaSet implements ComposableFunction3 {
@@ -81,7 +82,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 int intValue = ((Number) obj3).intValue();
                 // This check runs before the skip test, so it applies on every call, including
                 // calls whose body is then skipped.
-                uh1.r(weightScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 // Masking with 17 keeps only the bits worth 1 and 16. For example, a flags value
                 // of 16 or 48 gives 16 and allows skipping, while 17 or 0 forces the body to run.
                 // Even when the mask allows it, the body is skipped only if the composer also
@@ -111,7 +112,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope2 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                uh1.r(weightScope2, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope2, "$this$TextButton");
                 if ((intValue2 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -129,7 +130,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope3 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                uh1.r(weightScope3, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope3, "$this$TextButton");
                 if ((intValue3 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -148,7 +149,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope4 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                uh1.r(weightScope4, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope4, "$this$TextButton");
                 if ((intValue4 & 17) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -166,7 +167,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope5 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
-                uh1.r(weightScope5, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope5, "$this$TextButton");
                 if ((intValue5 & 17) == 16 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
@@ -184,7 +185,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope6 = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
-                uh1.r(weightScope6, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope6, "$this$TextButton");
                 if ((intValue6 & 17) == 16 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -202,7 +203,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope7 = (RowScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
-                uh1.r(weightScope7, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope7, "$this$TextButton");
                 if ((intValue7 & 17) == 16 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -222,7 +223,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 int intValue8 = ((Number) obj3).intValue();
                 // This case checks the receiver under the OutlinedButton name rather than
                 // TextButton.
-                uh1.r(weightScope8, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(weightScope8, "$this$OutlinedButton");
                 if ((intValue8 & 17) == 16 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
@@ -240,7 +241,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope9 = (RowScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
-                uh1.r(weightScope9, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope9, "$this$TextButton");
                 if ((intValue9 & 17) == 16 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
@@ -259,7 +260,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope10 = (RowScope) obj;
                 Composer composer11 = (Composer) obj2;
                 int intValue10 = ((Number) obj3).intValue();
-                uh1.r(weightScope10, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope10, "$this$TextButton");
                 if ((intValue10 & 17) == 16 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                 } else {
@@ -277,7 +278,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope11 = (RowScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue11 = ((Number) obj3).intValue();
-                uh1.r(weightScope11, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope11, "$this$TextButton");
                 if ((intValue11 & 17) == 16 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
                 } else {
@@ -296,7 +297,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope12 = (RowScope) obj;
                 Composer composer13 = (Composer) obj2;
                 int intValue12 = ((Number) obj3).intValue();
-                uh1.r(weightScope12, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope12, "$this$TextButton");
                 if ((intValue12 & 17) == 16 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
                 } else {
@@ -314,7 +315,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope13 = (RowScope) obj;
                 Composer composer14 = (Composer) obj2;
                 int intValue13 = ((Number) obj3).intValue();
-                uh1.r(weightScope13, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope13, "$this$TextButton");
                 if ((intValue13 & 17) == 16 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                 } else {
@@ -332,7 +333,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope14 = (RowScope) obj;
                 Composer composer15 = (Composer) obj2;
                 int intValue14 = ((Number) obj3).intValue();
-                uh1.r(weightScope14, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope14, "$this$TextButton");
                 if ((intValue14 & 17) == 16 && composer15.getSkipping()) {
                     composer15.skipToGroupEnd();
                 } else {
@@ -350,7 +351,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope15 = (RowScope) obj;
                 Composer composer16 = (Composer) obj2;
                 int intValue15 = ((Number) obj3).intValue();
-                uh1.r(weightScope15, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope15, "$this$TextButton");
                 if ((intValue15 & 17) == 16 && composer16.getSkipping()) {
                     composer16.skipToGroupEnd();
                 } else {
@@ -369,7 +370,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 Composer composer17 = (Composer) obj2;
                 int intValue16 = ((Number) obj3).intValue();
                 // Checks the receiver under the OutlinedButton name.
-                uh1.r(weightScope16, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(weightScope16, "$this$OutlinedButton");
                 if ((intValue16 & 17) == 16 && composer17.getSkipping()) {
                     composer17.skipToGroupEnd();
                 } else {
@@ -388,7 +389,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 Composer composer18 = (Composer) obj2;
                 int intValue17 = ((Number) obj3).intValue();
                 // Indices 16 to 18 check the receiver under the plain Button name.
-                uh1.r(weightScope17, "$this$Button");
+                Intrinsics.checkNotNullParameter(weightScope17, "$this$Button");
                 if ((intValue17 & 17) == 16 && composer18.getSkipping()) {
                     composer18.skipToGroupEnd();
                 } else {
@@ -407,7 +408,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope18 = (RowScope) obj;
                 Composer composer19 = (Composer) obj2;
                 int intValue18 = ((Number) obj3).intValue();
-                uh1.r(weightScope18, "$this$Button");
+                Intrinsics.checkNotNullParameter(weightScope18, "$this$Button");
                 if ((intValue18 & 17) == 16 && composer19.getSkipping()) {
                     composer19.skipToGroupEnd();
                 } else {
@@ -424,7 +425,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope19 = (RowScope) obj;
                 Composer composer20 = (Composer) obj2;
                 int intValue19 = ((Number) obj3).intValue();
-                uh1.r(weightScope19, "$this$Button");
+                Intrinsics.checkNotNullParameter(weightScope19, "$this$Button");
                 if ((intValue19 & 17) == 16 && composer20.getSkipping()) {
                     composer20.skipToGroupEnd();
                 } else {
@@ -441,7 +442,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope20 = (RowScope) obj;
                 Composer composer21 = (Composer) obj2;
                 int intValue20 = ((Number) obj3).intValue();
-                uh1.r(weightScope20, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope20, "$this$TextButton");
                 if ((intValue20 & 17) == 16 && composer21.getSkipping()) {
                     composer21.skipToGroupEnd();
                 } else {
@@ -459,7 +460,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope21 = (RowScope) obj;
                 Composer composer22 = (Composer) obj2;
                 int intValue21 = ((Number) obj3).intValue();
-                uh1.r(weightScope21, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope21, "$this$TextButton");
                 if ((intValue21 & 17) == 16 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                 } else {
@@ -477,7 +478,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope22 = (RowScope) obj;
                 Composer composer23 = (Composer) obj2;
                 int intValue22 = ((Number) obj3).intValue();
-                uh1.r(weightScope22, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope22, "$this$TextButton");
                 if ((intValue22 & 17) == 16 && composer23.getSkipping()) {
                     composer23.skipToGroupEnd();
                 } else {
@@ -495,7 +496,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope23 = (RowScope) obj;
                 Composer composer24 = (Composer) obj2;
                 int intValue23 = ((Number) obj3).intValue();
-                uh1.r(weightScope23, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope23, "$this$TextButton");
                 if ((intValue23 & 17) == 16 && composer24.getSkipping()) {
                     composer24.skipToGroupEnd();
                 } else {
@@ -514,7 +515,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope24 = (RowScope) obj;
                 Composer composer25 = (Composer) obj2;
                 int intValue24 = ((Number) obj3).intValue();
-                uh1.r(weightScope24, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope24, "$this$TextButton");
                 if ((intValue24 & 17) == 16 && composer25.getSkipping()) {
                     composer25.skipToGroupEnd();
                 } else {
@@ -532,7 +533,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope25 = (RowScope) obj;
                 Composer composer26 = (Composer) obj2;
                 int intValue25 = ((Number) obj3).intValue();
-                uh1.r(weightScope25, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope25, "$this$TextButton");
                 if ((intValue25 & 17) == 16 && composer26.getSkipping()) {
                     composer26.skipToGroupEnd();
                 } else {
@@ -550,7 +551,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope26 = (RowScope) obj;
                 Composer composer27 = (Composer) obj2;
                 int intValue26 = ((Number) obj3).intValue();
-                uh1.r(weightScope26, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope26, "$this$TextButton");
                 if ((intValue26 & 17) == 16 && composer27.getSkipping()) {
                     composer27.skipToGroupEnd();
                 } else {
@@ -568,7 +569,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope27 = (RowScope) obj;
                 Composer composer28 = (Composer) obj2;
                 int intValue27 = ((Number) obj3).intValue();
-                uh1.r(weightScope27, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope27, "$this$TextButton");
                 if ((intValue27 & 17) == 16 && composer28.getSkipping()) {
                     composer28.skipToGroupEnd();
                 } else {
@@ -586,7 +587,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope28 = (RowScope) obj;
                 Composer composer29 = (Composer) obj2;
                 int intValue28 = ((Number) obj3).intValue();
-                uh1.r(weightScope28, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope28, "$this$TextButton");
                 if ((intValue28 & 17) == 16 && composer29.getSkipping()) {
                     composer29.skipToGroupEnd();
                 } else {
@@ -604,7 +605,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope29 = (RowScope) obj;
                 Composer composer30 = (Composer) obj2;
                 int intValue29 = ((Number) obj3).intValue();
-                uh1.r(weightScope29, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope29, "$this$TextButton");
                 if ((intValue29 & 17) == 16 && composer30.getSkipping()) {
                     composer30.skipToGroupEnd();
                 } else {
@@ -624,7 +625,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                 RowScope weightScope30 = (RowScope) obj;
                 Composer composer31 = (Composer) obj2;
                 int intValue30 = ((Number) obj3).intValue();
-                uh1.r(weightScope30, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope30, "$this$TextButton");
                 if ((intValue30 & 17) == 16 && composer31.getSkipping()) {
                     composer31.skipToGroupEnd();
                 } else {

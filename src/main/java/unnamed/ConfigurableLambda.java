@@ -7,6 +7,7 @@ import androidx.camera.camera2.interop.Camera2CameraInfo;
 import androidx.camera.core.CameraInfo;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class whose behaviour is picked by kind. Kinds 0 to 4 have their own branches, and
@@ -29,7 +30,7 @@ public final class ConfigurableLambda implements j41 {
         switch (this.kind) {
             case 0: {
                 NavOptionsBuilder navigate = (NavOptionsBuilder) param;
-                MapUtilsKt.checkNotNullParameter(navigate, "$this$navigate");
+                Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
                 if (jf3.D0("map")) {
                     throw new IllegalArgumentException("Cannot pop up to an empty route");
                 }
@@ -39,34 +40,34 @@ public final class ConfigurableLambda implements j41 {
                 });
                 navigate.setLaunchSingleTop(true);
                 // restoreState is false when target equals "my_tasks" or "map" (the map's own saved state is the screen it opened).
-                navigate.setRestoreState(!MapUtilsKt.areEqual(this.target, "my_tasks") && !MapUtilsKt.areEqual(this.target, "map"));
+                navigate.setRestoreState(!Intrinsics.areEqual(this.target, "my_tasks") && !Intrinsics.areEqual(this.target, "map"));
                 return Unit.INSTANCE;
             }
             case 1: {
                 String parms = (String) param;
-                MapUtilsKt.checkNotNullParameter(parms, "it");
+                Intrinsics.checkNotNullParameter(parms, "it");
                 // Exact case-insensitive match. Cases 3 and 4 instead do the same prefix test.
                 return Boolean.valueOf(parms.equalsIgnoreCase(this.target));
             }
             case 2: {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) param;
-                MapUtilsKt.checkNotNullParameter(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 SemanticsPropertiesKt.setContentDescription(semantics, this.target);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String parms2 = (String) param;
-                MapUtilsKt.checkNotNullParameter(parms2, "it");
+                Intrinsics.checkNotNullParameter(parms2, "it");
                 return Boolean.valueOf(StringParser.startsWith(parms2, this.target, false));
             }
             case 4: {
                 String parms3 = (String) param;
-                MapUtilsKt.checkNotNullParameter(parms3, "it");
+                Intrinsics.checkNotNullParameter(parms3, "it");
                 return Boolean.valueOf(StringParser.startsWith(parms3, this.target, false));
             }
             default: {
                 CameraInfo cameraInfo = (CameraInfo) param;
-                MapUtilsKt.checkNotNullParameter(cameraInfo, "cameraInfo");
+                Intrinsics.checkNotNullParameter(cameraInfo, "cameraInfo");
                 float zoomRatio = cameraInfo.getIntrinsicZoomRatio();
                 Object currentId;
                 // Any failure here becomes a FailureResult and later a null id. This includes the

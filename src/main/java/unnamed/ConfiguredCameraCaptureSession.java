@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a capture session and its processors. The session must be non-null; the
  * sequence processor may be null.
@@ -10,7 +12,7 @@ public final class ConfiguredCameraCaptureSession {
     public final CaptureSequenceProcessor sequenceProcessor;
 
     public ConfiguredCameraCaptureSession(CaptureSessionHandle session, CaptureProcessor processor, CaptureSequenceProcessor sequenceProcessor) {
-        RuntimeChecks.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.session = session;
         this.processor = processor;
         this.sequenceProcessor = sequenceProcessor;
@@ -25,7 +27,7 @@ public final class ConfiguredCameraCaptureSession {
             return false;
         }
         ConfiguredCameraCaptureSession other = (ConfiguredCameraCaptureSession) obj;
-        return RuntimeChecks.areEqual(this.session, other.session) && RuntimeChecks.areEqual(this.processor, other.processor) && RuntimeChecks.areEqual(this.sequenceProcessor, other.sequenceProcessor);
+        return Intrinsics.areEqual(this.session, other.session) && Intrinsics.areEqual(this.processor, other.processor) && Intrinsics.areEqual(this.sequenceProcessor, other.sequenceProcessor);
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class ConicPathIterator {
     }
 
     public ConicPathIterator(Path path, int i, float f) {
-        uh1.r(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(i, "conicEvaluation");
         this.path = path;
         this.conicEvaluation = i;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineName;
@@ -30,10 +32,10 @@ public final class ContinuationRequest {
         }
         StringBuilder sb = new StringBuilder("Request@");
         int iHashCode = hashCode();
-        uh1.t(16);
+        CharsKt.checkRadix(16);
         // The hash is printed in base 16.
         String string = Integer.toString(iHashCode, 16);
-        uh1.q(string, "toString(this, checkRadix(radix))");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(this, checkRadix(radix))");
         sb.append(string);
         String prefix;
         if (name == null || (prefix = CollectionUtils2.concatMessage("[", name, "](")) == null) {

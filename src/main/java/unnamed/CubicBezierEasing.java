@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.AndroidFlingSpline.FlingResult;
+import kotlin.ranges.RangesKt;
 
 /**
  * Samples an easing curve at 101 evenly spaced inputs and linearly interpolates between them.
@@ -15,7 +16,7 @@ public abstract class CubicBezierEasing {
     public static final FlingResult getEasing(float input) {
         float slope = 0.0f;
         float result = 1.0f;
-        float clampedInput = MapUtilsKt.coerceInFloat(input, 0.0f, 1.0f);
+        float clampedInput = RangesKt.coerceIn(input, 0.0f, 1.0f);
         float steps = 100;
         int index = (int) (steps * clampedInput);
         if (index < 100) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -67,7 +68,7 @@ public final class CursorHandleContent extends LambdaBase implements ComposableF
 
 				Composer updaterComposer = Updater.constructor_impl($this$SelectionHandle);
 				ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.setMeasurePolicyAndLocals(companion, updaterComposer, policy, updaterComposer, localMap);
-				if (updaterComposer.getInserting() || !MapUtilsKt.areEqual(updaterComposer.rememberedValue(), compositeKeyHash)) {
+				if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), compositeKeyHash)) {
 					ComposeNodeKt.updateAndApply(compositeKeyHash, updaterComposer, compositeKeyHash, setCompositeKeyHash);
 				}
 

@@ -6,13 +6,14 @@ import android.net.Uri;
 import android.os.Trace;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CursorNotificationCompat {
     public static final List getNotificationUris(Cursor cursor) {
-        MapUtilsKt.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // The list goes through a non-null check before it is returned.
         List<Uri> list = cursor.getNotificationUris();
-        MapUtilsKt.requireNonNull(list);
+        Intrinsics.checkNotNull(list);
         return list;
     }
 
@@ -26,7 +27,7 @@ public abstract class CursorNotificationCompat {
     }
 
     public static final void setNotificationUris(Cursor cursor, ContentResolver contentResolver, List list) {
-        MapUtilsKt.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         cursor.setNotificationUris(contentResolver, list);
     }
 }

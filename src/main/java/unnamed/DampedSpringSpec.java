@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Spring parameters plus an optional visibility threshold. The threshold is converted to a vector
  * only when a selector is created.
@@ -15,7 +17,7 @@ public final class DampedSpringSpec implements SelectorFactory {
             DampedSpringSpec springSpec = (DampedSpringSpec) obj;
             // Floats are compared with ==, so a NaN damping ratio or stiffness never equals
             // anything, including itself.
-            return springSpec.dampingRatio == this.dampingRatio && springSpec.stiffness == this.stiffness && MapUtilsKt.areEqual(springSpec.visibilityThreshold, this.visibilityThreshold);
+            return springSpec.dampingRatio == this.dampingRatio && springSpec.stiffness == this.stiffness && Intrinsics.areEqual(springSpec.visibilityThreshold, this.visibilityThreshold);
         }
         return false;
     }

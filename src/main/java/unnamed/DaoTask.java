@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Callable per database operation. The action picks the branch, owner is the object it runs
@@ -86,7 +87,7 @@ public final class DaoTask implements Callable {
                     entityInsertionAdapter.getClass();
                     // A null list is rejected before any statement is acquired or any row is
                     // inserted.
-                    MapUtilsKt.checkNotNullParameter(list2, "entities");
+                    Intrinsics.checkNotNullParameter(list2, "entities");
                     // One statement is rebound and run for each entity. It is released even if an
                     // insert throws, and the outer transaction then rolls back every insert in the
                     // batch.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DateInputFormat {
     public final String patternWithDelimiters;
     public final char delimiter;
@@ -19,7 +21,7 @@ public final class DateInputFormat {
             return false;
         } else {
             DateInputFormat format = (DateInputFormat)other;
-            if (!uh1.j(this.patternWithDelimiters, format.patternWithDelimiters)) {
+            if (!Intrinsics.areEqual(this.patternWithDelimiters, format.patternWithDelimiters)) {
                 return false;
             } else {
                 return this.delimiter == format.delimiter;

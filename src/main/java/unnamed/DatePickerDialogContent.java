@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -62,7 +63,7 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
             ComposableFunction2 composableFunction2Y = ComposeNodeUpdater.setAll(ComposeUiNode.Companion, composerConstructor_impl, a, composerConstructor_impl, currentCompositionLocalMap);
             // The composite key hash is written only when inserting or when it differs from the
             // remembered one.
-            if (composerConstructor_impl.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, composableFunction2Y);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -93,7 +94,7 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
             }
             Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
             ComposableFunction2 composableFunction2Y2 = ComposeNodeUpdater.setMeasurePolicy(ComposeUiNode.Companion, composerConstructor_impl2, policy, composerConstructor_impl2, currentCompositionLocalMap2);
-            if (composerConstructor_impl2.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, composableFunction2Y2);
             }
             Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, ComposeUiNode.Companion.getSetModifier());
@@ -119,7 +120,7 @@ public final class DatePickerDialogContent extends LambdaBase implements Composa
             }
             Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
             ComposableFunction2 composableFunction2Y3 = ComposeNodeUpdater.setMeasurePolicy(ComposeUiNode.Companion, composerConstructor_impl3, policy2, composerConstructor_impl3, currentCompositionLocalMap3);
-            if (composerConstructor_impl3.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl3.rememberedValue(), currentCompositeKeyHash3)) {
+            if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), currentCompositeKeyHash3)) {
                 ComposeNodeKt.updateAndApply(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, composableFunction2Y3);
             }
             Updater.set_impl_2(composerConstructor_impl3, materializedModifier3, ComposeUiNode.Companion.getSetModifier());

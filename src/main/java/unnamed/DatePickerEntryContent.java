@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -76,7 +77,7 @@ public final class DatePickerEntryContent extends LambdaBase implements BinaryCa
             BinaryCallback setCompositeKeyHash = OutlinedHelpers.setColumnPolicy(node, columnComposer, columnPolicy, columnComposer, currentCompositionLocalMap);
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so unchanged recompositions skip the update.
-            if (columnComposer.getInserting() || !RuntimeChecks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 ComposerHelpers.updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnComposer, materializedColumnModifier, node.getSetModifier());
@@ -102,7 +103,7 @@ public final class DatePickerEntryContent extends LambdaBase implements BinaryCa
             }
             Composer rowComposer = Updater.constructor_impl(composer);
             BinaryCallback setRowCompositeKeyHash = OutlinedHelpers.setRowPolicy(node, rowComposer, rowPolicy, rowComposer, rowCompositionLocalMap);
-            if (rowComposer.getInserting() || !RuntimeChecks.areEqual(rowComposer.rememberedValue(), rowCompositeKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowCompositeKeyHash)) {
                 ComposerHelpers.updateCompositeKeyHash(rowCompositeKeyHash, rowComposer, rowCompositeKeyHash, setRowCompositeKeyHash);
             }
             ComposerHelpers.setModifierAndStartGroup(node, rowComposer, materializedRowModifier, composer, -1287352520);

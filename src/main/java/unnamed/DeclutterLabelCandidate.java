@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeclutterLabelCandidate {
     public final MapFeature feature;
     public final CandidateKind kind;
@@ -20,7 +22,7 @@ public final class DeclutterLabelCandidate {
         }
         DeclutterLabelCandidate declutterLabelCandidate = (DeclutterLabelCandidate) obj;
         // The item is compared first, then the kind, then featureId; all three must match.
-        if (!MapUtilsKt.areEqual(this.feature, declutterLabelCandidate.feature)) {
+        if (!Intrinsics.areEqual(this.feature, declutterLabelCandidate.feature)) {
             return false;
         }
         // Kinds are compared by reference, which is enough because they are enum constants.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -82,7 +83,7 @@ public final class DecorationBoxContent extends LambdaBase implements ComposeFun
             Composer updater = Updater.constructor_impl(composer);
             ComposableFunction2 setKeyHash = ComposeNodeUpdater.update(companion, updater, policy, updater, localMap);
             // The key hash is written only when the node is new or the stored hash differs.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 ComposeNodeKt.updateAndApply(keyHash, updater, keyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, companion.getSetModifier());

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -63,7 +64,7 @@ public final class DeleteAttachmentButtonContent implements ComposableFunction2 
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyPolicyAndLocals(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.applyCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(updater, modifier, nodeCompanion.getSetModifier());

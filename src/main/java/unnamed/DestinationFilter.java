@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both kinds apply the same test: a destination passes only when no saved state is stored under
  * its id.
@@ -19,11 +21,11 @@ public final class DestinationFilter extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0:
                 BaseWrapper destination = (BaseWrapper) obj;
-                MapUtilsKt.checkNotNullParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 return Boolean.valueOf(!this.owner.savedStatesById.containsKey(Integer.valueOf(destination.id)));
             default:
                 BaseWrapper destination2 = (BaseWrapper) obj;
-                MapUtilsKt.checkNotNullParameter(destination2, "destination");
+                Intrinsics.checkNotNullParameter(destination2, "destination");
                 return Boolean.valueOf(!this.owner.savedStatesById.containsKey(Integer.valueOf(destination2.id)));
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CancellationSignal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 for three lambdas, chosen by mode. captured must have the type its mode casts to.
@@ -30,8 +31,8 @@ public final class DispatchLambda2 implements Function1 {
                 // Other modes return a Boolean: whether this field's value equals the captured
                 // field's value.
                 final TemplateField conditionNode = (TemplateField) input;
-                MapUtilsKt.checkNotNullParameter(conditionNode, "it");
-                return MapUtilsKt.areEqual(conditionNode.fieldKey, ((TemplateField) this.captured).fieldKey);
+                Intrinsics.checkNotNullParameter(conditionNode, "it");
+                return Intrinsics.areEqual(conditionNode.fieldKey, ((TemplateField) this.captured).fieldKey);
 
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body. It binds the camera when the effect enters and returns a DisposeAction
@@ -32,7 +33,7 @@ public final class DisposableEffectFactory implements j41 {
 	@Override
 	public final Object invoke(final Object o) {
 		final DisposableEffectScope scope = (DisposableEffectScope) o;
-		MapUtilsKt.checkNotNullParameter(scope, "$this$DisposableEffect");
+		Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 		final CameraBinder2 cameraBinder = this.cameraBinder;
 		// The binder is only touched after this main-thread check, so its owner and start run on
 		// the main thread.

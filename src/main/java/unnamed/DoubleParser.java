@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks a string against the Java floating-point literal grammar before Double.parseDouble is
  * tried.
@@ -282,7 +284,7 @@ public abstract class DoubleParser extends BaseSurveyTask {
      * from parseDouble also becomes null.
      */
     public static Double toDoubleOrNull(String value) {
-        MapUtilsKt.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         try {
             if (isParsableDouble(value)) {
                 return Double.parseDouble(value);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
     public final GestureTracker host;
@@ -16,7 +17,7 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
      */
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        MapUtilsKt.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         GestureTracker tracker = this.host;
         tracker.doubleTapX = motionEvent.getX();
         tracker.doubleTapY = motionEvent.getY();

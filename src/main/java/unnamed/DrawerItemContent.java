@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -71,7 +72,7 @@ public final class DrawerItemContent extends LambdaBase implements ComposableFun
             ComposableFunction2 rowHashSetter = ComposeNodeUpdater.updateRowNode(companion2, rowComposer, rowMeasurePolicy, rowComposer, localMap);
             // The composite key hash is written only on insert or when it differs from the
             // remembered one, so unchanged recompositions avoid a redundant node update.
-            if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compositeKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compositeKeyHash)) {
                 MiscUtils.updateAndApply(compositeKeyHash, rowComposer, compositeKeyHash, rowHashSetter);
             }
             Updater.set_impl_2(rowComposer, modifierMaterialize, companion2.getSetModifier());
@@ -119,7 +120,7 @@ public final class DrawerItemContent extends LambdaBase implements ComposableFun
             }
             Composer boxComposer = Updater.constructor_impl(composerObj);
             ComposableFunction2 boxHashSetter = ComposeNodeUpdater.updateBoxNode(companion2, boxComposer, measurePolicy, boxComposer, localMap2);
-            if (boxComposer.getInserting() || !MapUtilsKt.areEqual(boxComposer.rememberedValue(), compositeKeyHash2)) {
+            if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKeyHash2)) {
                 MiscUtils.updateAndApply(compositeKeyHash2, boxComposer, compositeKeyHash2, boxHashSetter);
             }
             Updater.set_impl_2(boxComposer, modifierMaterialize2, companion2.getSetModifier());

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown menu body with five items in a fixed order. It holds the state delegates so that each
@@ -44,7 +45,7 @@ public final class DropdownMenuContent2 implements o41 {
         z50 DropdownMenu = (z50) columnScope;
         Composer composer = (Composer) composerObject;
         int intValue = ((Number) num).intValue();
-        uh1.r(DropdownMenu, "$this$DropdownMenu");
+        Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
         // Skips the whole body only when the composer is skipping and the change bits report no
         // changed inputs. Otherwise every item is emitted again.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.caldatia.ls_map_android.data.model.GeoData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown content with two layouts. slotCategory 0 lists GeoData entries and any other value
@@ -37,7 +38,7 @@ public final class DropdownMenuContent3 implements ComposeFunction3 {
         int intValue = ((Number) obj3).intValue();
         switch (this.slotCategory) {
             case 0:
-                MapUtilsKt.checkNotNullParameter(columnScope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
                 // Runs the body unless the flags say nothing changed and the composer allows
                 // skipping. An empty list adds no menu items.
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -74,7 +75,7 @@ public final class DropdownMenuContent3 implements ComposeFunction3 {
             default:
                 // Same pattern for string options, with a ColorChangeHandler capturing the
                 // callback, the option and the state.
-                MapUtilsKt.checkNotNullParameter(columnScope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-666859385, intValue, -1, "com.caldatia.ls_map_android.ui.mark.DropdownInput.<anonymous>.<anonymous> (TemplateScreens.kt:639)");

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the data screen's dropdown: import, export, run, apply, search, edit and page items.
@@ -59,7 +60,7 @@ public final class DropdownMenuContent4 implements ComposeFunction3 {
         MenuColumnScope scope = (MenuColumnScope) receiver;
         Composer composer = (Composer) c;
         int i = ((Number) changed).intValue();
-        MapUtilsKt.checkNotNullParameter(scope, "$this$DropdownMenu");
+        Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
         // The body is skipped only when the changed flags report no change and the composer allows
         // skipping. Otherwise every item is emitted again.
         if ((i & 17) != 16 || !composer.getSkipping()) {

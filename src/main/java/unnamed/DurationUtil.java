@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public abstract class DurationUtil implements Comparable {
     public static final long INFINITE;
     public static final long NEG_INFINITE;
@@ -25,7 +28,7 @@ public abstract class DurationUtil implements Comparable {
         }
         // Out of range, the sum is clamped to the millisecond limits and stored in millisecond
         // form.
-        return InteropHelpers.shiftAndSetFlag(MapUtilsKt.coerceInLong(j4, -4611686018427387903L, 4611686018427387903L));
+        return InteropHelpers.shiftAndSetFlag(RangesKt.coerceIn(j4, -4611686018427387903L, 4611686018427387903L));
     }
 
     /**
@@ -79,7 +82,7 @@ public abstract class DurationUtil implements Comparable {
 
     public static final long convertTo(long j, DurationUnitKind unit) {
         DurationUnitKind sourceUnit;
-        MapUtilsKt.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Infinities saturate to Long.MAX_VALUE and Long.MIN_VALUE instead of being converted.
         if (j == INFINITE) {
             return Long.MAX_VALUE;
@@ -94,7 +97,7 @@ public abstract class DurationUtil implements Comparable {
         } else {
             sourceUnit = DurationUnitKind.MILLISECONDS;
         }
-        MapUtilsKt.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         // TimeUnit.convert truncates toward zero and saturates on overflow.
         return unit.timeUnit.convert(j2, sourceUnit.timeUnit);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the empty context with no elements. Lookups miss, removing a key changes nothing, and
@@ -23,13 +24,13 @@ public final class EmptyCoroutineContext implements ContextSet, Serializable {
      */
     @Override
     public final Object fold(Object initial, BinaryFunction operation) {
-        RuntimeChecks.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
     public final CoroutineContextElement get(ContextKey key) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -40,13 +41,13 @@ public final class EmptyCoroutineContext implements ContextSet, Serializable {
 
     @Override
     public final ContextSet minusKey(ContextKey key) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public final ContextSet plus(ContextSet context) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

@@ -5,6 +5,7 @@ import com.caldatia.ls_map_android.data.model.FriendStatus;
 import com.caldatia.ls_map_android.data.model.MessageType;
 import com.caldatia.ls_map_android.data.model.TaskPriority;
 import com.caldatia.ls_map_android.data.model.TaskStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores enums by constant name. Renaming a constant changes the stored string, and old values may
@@ -13,14 +14,14 @@ import com.caldatia.ls_map_android.data.model.TaskStatus;
 public final class EnumConverters {
     @TypeConverter
     public final String fromMessageType(MessageType value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.name();
     }
 
     @TypeConverter
     public final MessageType toMessageType(String value) {
         Object result;
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             result = MessageType.valueOf(value);
         } catch (Throwable th) {
@@ -33,13 +34,13 @@ public final class EnumConverters {
 
     @TypeConverter
     public final String fromTaskStatus(TaskStatus value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.name();
     }
 
     @TypeConverter
     public final TaskStatus toTaskStatus(String value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // There is no fallback here. An unknown string throws IllegalArgumentException from
         // valueOf.
         return TaskStatus.valueOf(value);
@@ -47,27 +48,27 @@ public final class EnumConverters {
 
     @TypeConverter
     public final String fromTaskPriority(TaskPriority value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.name();
     }
 
     @TypeConverter
     public final TaskPriority toTaskPriority(String value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // There is no fallback here either. An unknown string throws from valueOf.
         return TaskPriority.valueOf(value);
     }
 
     @TypeConverter
     public final String fromFriendStatus(FriendStatus value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.name();
     }
 
     @TypeConverter
     public final FriendStatus toFriendStatus(String value) {
         Object result;
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             result = FriendStatus.valueOf(value);
         } catch (Throwable th) {

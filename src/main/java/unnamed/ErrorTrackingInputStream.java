@@ -3,6 +3,7 @@ package unnamed;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the array read is guarded. read(byte[]) routes here, but single-byte read still throws.
@@ -17,7 +18,7 @@ public final class ErrorTrackingInputStream extends FilterInputStream {
 
 	@Override
 	public int read(byte[] buffer, int off, int len) {
-		MapUtilsKt.checkNotNullParameter(buffer, "buffer");
+		Intrinsics.checkNotNullParameter(buffer, "buffer");
 		try {
 			return super.read(buffer, off, len);
 		} catch (IOException e) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -80,7 +81,7 @@ public final class ExportFormatSection implements ComposableFunction2 {
             ComposableFunction2 columnUpdater = ComposeNodeUpdater.c(nodeCompanion, columnComposer, columnMeasurePolicy, columnComposer, currentCompositionLocalMap);
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, which avoids redundant node updates.
-            if (columnComposer.getInserting() || !MapUtilsKt.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, columnUpdater);
             }
             MiscUtils.setModifierAndStartGroup(nodeCompanion, columnComposer, modifierMaterializeModifier, composer, -646170102);
@@ -112,7 +113,7 @@ public final class ExportFormatSection implements ComposableFunction2 {
             }
             Composer rowComposer = Updater.constructor_impl(composer);
             ComposableFunction2 rowUpdater = ComposeNodeUpdater.d(nodeCompanion, rowComposer, rowMeasurePolicy, rowComposer, currentCompositionLocalMap2);
-            if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash2)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, rowUpdater);
             }
             Updater.set_impl_2(rowComposer, modifierMaterializeModifier2, nodeCompanion.getSetModifier());

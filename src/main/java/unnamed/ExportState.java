@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of export progress. Equality and hash cover all eight fields.
@@ -18,7 +19,7 @@ public final class ExportState {
     public ExportState(boolean running, String stage, Float fraction, Uri uri, String fileName, String mimeType, ExportResult result, String error) {
         // Only mimeType is null-checked here; hashCode also needs stage and fileName to be
         // non-null.
-        MapUtilsKt.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.running = running;
         this.stage = stage;
         this.fraction = fraction;
@@ -58,9 +59,9 @@ public final class ExportState {
         
         // The checks run after mask substitution, so a null fileName argument passes when bit 16
         // is set.
-        MapUtilsKt.checkNotNullParameter(stage, "stage");
-        MapUtilsKt.checkNotNullParameter(fileName, "fileName");
-        MapUtilsKt.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(stage, "stage");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         return new ExportState(running, stage, fraction, uri, fileName, mimeType, result, error);
     }
 
@@ -83,20 +84,20 @@ public final class ExportState {
             ExportState state = (ExportState)other;
             if (this.running != state.running) {
                 return false;
-            } else if (!MapUtilsKt.areEqual(this.stage, state.stage)) {
+            } else if (!Intrinsics.areEqual(this.stage, state.stage)) {
                 return false;
-            } else if (!MapUtilsKt.areEqual(this.fraction, state.fraction)) {
+            } else if (!Intrinsics.areEqual(this.fraction, state.fraction)) {
                 return false;
-            } else if (!MapUtilsKt.areEqual(this.uri, state.uri)) {
+            } else if (!Intrinsics.areEqual(this.uri, state.uri)) {
                 return false;
-            } else if (!MapUtilsKt.areEqual(this.fileName, state.fileName)) {
+            } else if (!Intrinsics.areEqual(this.fileName, state.fileName)) {
                 return false;
-            } else if (!MapUtilsKt.areEqual(this.mimeType, state.mimeType)) {
+            } else if (!Intrinsics.areEqual(this.mimeType, state.mimeType)) {
                 return false;
-            } else if (!MapUtilsKt.areEqual(this.result, state.result)) {
+            } else if (!Intrinsics.areEqual(this.result, state.result)) {
                 return false;
             } else {
-                return MapUtilsKt.areEqual(this.error, state.error);
+                return Intrinsics.areEqual(this.error, state.error);
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -53,7 +54,7 @@ public final class ExportStatusContent implements ComposableFunction2 {
             }
             Composer updater = Updater.constructor_impl(composer);
             ComposableFunction2 setKeyHash = NodeUpdates.setColumnPolicy(companion, updater, columnPolicy, updater, localMap);
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 NodeSetup.updateKeyHash(keyHash, updater, keyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, companion.getSetModifier());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recursive-descent evaluator over a token list: expression := term (('+'|'-') term)*,
@@ -29,7 +30,7 @@ public final class ExpressionParser {
             }
             String op2 = (String)this.tokens.get(this.position++);
             double term = this.parseTerm();
-            if (MapUtilsKt.areEqual(op2, "+")) {
+            if (Intrinsics.areEqual(op2, "+")) {
                 v += term;
             } else {
                 v -= term;
@@ -47,7 +48,7 @@ public final class ExpressionParser {
             }
             String op2 = (String)this.tokens.get(this.position++);
             double unary = this.parseUnary();
-            if (MapUtilsKt.areEqual(op2, "*")) {
+            if (Intrinsics.areEqual(op2, "*")) {
                 v *= unary;
             } else {
                 v /= unary;
@@ -65,7 +66,7 @@ public final class ExpressionParser {
                 case 40:
                     if (token.equals("(")) {
                         d2 = this.parseExpression();
-                        if (!MapUtilsKt.areEqual(ListUtils2.getOrNull(this.position++, this.tokens), ")")) {
+                        if (!Intrinsics.areEqual(ListUtils2.getOrNull(this.position++, this.tokens), ")")) {
                             throw new IllegalArgumentException("Failed requirement.".toString());
                         }
 

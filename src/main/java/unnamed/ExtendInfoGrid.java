@@ -4,6 +4,8 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -42,7 +44,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
       int changed = ((Number)changedArg).intValue();
       BuiltinTemplate template = this.state;
       Integer one = 1;
-      MapUtilsKt.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+      Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
       // Bits 6 unset means the caller didn't say whether the scope changed, so ask the composer: 4
       // means changed, 2 means the same.
       if ((changed & 6) == 0) {
@@ -73,7 +75,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
          }
 
          // Clamped to 1..4, so 7 becomes 4 and 0 or a negative value becomes 1.
-         int columns = MapUtilsKt.coerceInInt(((Number)columnsValue).intValue(), 1, 4);
+         int columns = RangesKt.coerceIn(((Number)columnsValue).intValue(), 1, 4);
          ConstraintsBoxScopeImpl scopeImpl = (ConstraintsBoxScopeImpl)scope;
          Density density = scopeImpl.density;
          long constraints = scopeImpl.constraints;
@@ -113,7 +115,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
 
             // Span is clamped to 1..maxColumns, so any field fits in an empty row and no row
             // overflows.
-            int span = MapUtilsKt.coerceInInt(((Number)spanResult).intValue(), 1, maxColumns);
+            int span = RangesKt.coerceIn(((Number)spanResult).intValue(), 1, maxColumns);
             // Greedy packing: a field that doesn't fit starts a new row, and earlier rows are
             // never backfilled. With 3 columns, spans 2, 2, 1 become rows [2] and [2, 1].
             if (usedSpan + span > maxColumns) {
@@ -149,7 +151,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
 
          Composer columnUpdater = Updater.constructor_impl(composer);
          ComposableFunction2 columnSetKeyHash = ComposeNodeUpdater.updateColumnNode(columnNode, columnUpdater, columnPolicy, columnUpdater, columnLocalMap);
-         if (columnUpdater.getInserting() || !MapUtilsKt.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             MiscUtils.updateAndApply(columnKeyHash, columnUpdater, columnKeyHash, columnSetKeyHash);
          }
 
@@ -182,7 +184,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
 
             Composer rowUpdater = Updater.constructor_impl(composer);
             ComposableFunction2 rowSetKeyHash = ComposeNodeUpdater.updateRowNode(rowNode, rowUpdater, rowPolicy, rowUpdater, rowLocalMap);
-            if (rowUpdater.getInserting() || !MapUtilsKt.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                MiscUtils.updateAndApply(rowKeyHash, rowUpdater, rowKeyHash, rowSetKeyHash);
             }
 
@@ -241,7 +243,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
 
                Composer boxUpdater = Updater.constructor_impl(composer);
                ComposableFunction2 boxSetKeyHash = ComposeNodeUpdater.updateBoxNode(boxNode, boxUpdater, boxPolicy, boxUpdater, boxLocalMap);
-               if (boxUpdater.getInserting() || !MapUtilsKt.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+               if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                   MiscUtils.updateAndApply(boxKeyHash, boxUpdater, boxKeyHash, boxSetKeyHash);
                }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureResult implements Serializable {
 
@@ -9,7 +10,7 @@ public final class FailureResult implements Serializable {
 	@Override
 	public final boolean equals(final Object o) {
 		return o instanceof FailureResult &&
-			MapUtilsKt.areEqual(this.exception, ((FailureResult) o).exception);
+			Intrinsics.areEqual(this.exception, ((FailureResult) o).exception);
 	}
 
 	@Override
@@ -26,7 +27,7 @@ public final class FailureResult implements Serializable {
 
 
 	public FailureResult(final Throwable exception) {
-		MapUtilsKt.checkNotNullParameter(exception, "exception");
+		Intrinsics.checkNotNullParameter(exception, "exception");
 		this.exception = exception;
 	}
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -198,9 +199,9 @@ public final class FeatureClickHandler implements j41 {
                 // The cast throws ClassCastException when the argument is not a GeoFeature; a null
                 // argument passes the cast.
                 GeoFeature feature = (GeoFeature) argument;
-                // Only this branch passes the feature to uh1.r before use; the toggle branches
+                // Only this branch passes the feature to Intrinsics.checkNotNullParameter before use; the toggle branches
                 // forward it as it is.
-                uh1.r(feature, "feature");
+                Intrinsics.checkNotNullParameter(feature, "feature");
                 // The 49 captured values go in the same order as the constructor parameters, and
                 // the clicked feature is the last argument.
                 OsmMapViewKt.selectFeature(

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a feature with its nesting depth. Equality and hash use both fields, so the same feature
@@ -12,7 +13,7 @@ public final class FeatureDepth extends BaseSection {
 
     public FeatureDepth(GeoFeature feature, int depth) {
         super();
-        RuntimeChecks.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         this.feature = feature;
         this.depth = depth;
     }
@@ -26,7 +27,7 @@ public final class FeatureDepth extends BaseSection {
             return false;
         }
         FeatureDepth other = (FeatureDepth) obj;
-        return RuntimeChecks.areEqual(this.feature, other.feature) && this.depth == other.depth;
+        return Intrinsics.areEqual(this.feature, other.feature) && this.depth == other.depth;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.JsonElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import com.caldatia.ls_map_android.data.model.FeatureVisibilityKt;
 import com.caldatia.ls_map_android.data.model.GeoFeature;
@@ -42,7 +43,7 @@ public final class FeatureMapper implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                MapUtilsKt.checkNotNullParameter(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 // Builds "key=type:value". For example, key "depth" with a NumberValue whose text
                 // is "3.5" gives "depth=num:3.5".
                 String str3 = (String) entry.getKey();
@@ -86,30 +87,30 @@ public final class FeatureMapper implements Function1 {
                 return ComposeNodeUpdater.concatThree(str3, "=", encoded);
             case 2:
                 RowItem featureField = (RowItem) obj;
-                MapUtilsKt.checkNotNullParameter(featureField, "it");
+                Intrinsics.checkNotNullParameter(featureField, "it");
                 return ComposeNodeUpdater.concatThree(featureField.key, "=", featureField.value);
             case 3:
                 // Cases 3, 8, 13, 24, 25 and 28 only check or unbox their argument and return
                 // Unit.
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
             case 4:
                 MatchResult matchResultWrapper = (MatchResult) obj;
-                MapUtilsKt.checkNotNullParameter(matchResultWrapper, "it");
+                Intrinsics.checkNotNullParameter(matchResultWrapper, "it");
                 // Returns capture group 1, not the whole match.
                 return matchResultWrapper.getGroupValues().get(1);
             case 5:
                 GeoFeature geoFeature = (GeoFeature) obj;
-                MapUtilsKt.checkNotNullParameter(geoFeature, "it");
+                Intrinsics.checkNotNullParameter(geoFeature, "it");
                 return String.valueOf(geoFeature.getId());
             // Cases 5, 6 and 7 are identical: the feature's id as a string.
             case 6:
                 GeoFeature geoFeature2 = (GeoFeature) obj;
-                MapUtilsKt.checkNotNullParameter(geoFeature2, "it");
+                Intrinsics.checkNotNullParameter(geoFeature2, "it");
                 return String.valueOf(geoFeature2.getId());
             case 7:
                 GeoFeature geoFeature3 = (GeoFeature) obj;
-                MapUtilsKt.checkNotNullParameter(geoFeature3, "it");
+                Intrinsics.checkNotNullParameter(geoFeature3, "it");
                 return String.valueOf(geoFeature3.getId());
             case 8:
                 ((Long) obj).longValue();
@@ -126,17 +127,17 @@ public final class FeatureMapper implements Function1 {
                 // library copy cut: camera provider singleton (CameraX)
                 throw new IllegalBranch(0);
             case 13:
-                MapUtilsKt.checkNotNullParameter((List) obj, "it");
+                Intrinsics.checkNotNullParameter((List) obj, "it");
                 return Unit.INSTANCE;
             case 14:
-                MapUtilsKt.checkNotNullParameter((Unit) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((Unit) obj, "<unused var>");
                 return Boolean.TRUE;
             case 15:
                 // True only for a null input.
                 return Boolean.valueOf(obj == null);
             case 16:
                 ShareContactDto shareContactDto = (ShareContactDto) obj;
-                MapUtilsKt.checkNotNullParameter(shareContactDto, "it");
+                Intrinsics.checkNotNullParameter(shareContactDto, "it");
                 return shareContactDto.getUserId();
             case 17:
                 JsonElement jsonElement = (JsonElement) obj;
@@ -144,42 +145,42 @@ public final class FeatureMapper implements Function1 {
                 // IllegalStateException. If "name" is absent, get returns null and getAsString
                 // throws NullPointerException.
                 String asString = jsonElement.getAsJsonObject().get("name").getAsString();
-                MapUtilsKt.checkNotNullMessage(asString, "getAsString(...)");
+                Intrinsics.checkNotNullExpressionValue(asString, "getAsString(...)");
                 return asString;
             case 18:
                 return ComparatorUtils.jsonToString((JsonElement) obj);
             case 19:
                 SurveyTask surveyTask = (SurveyTask) obj;
-                MapUtilsKt.checkNotNullParameter(surveyTask, "it");
+                Intrinsics.checkNotNullParameter(surveyTask, "it");
                 return surveyTask.getId();
             case 20:
                 SurveyTaskPoint surveyTaskPoint = (SurveyTaskPoint) obj;
-                MapUtilsKt.checkNotNullParameter(surveyTaskPoint, "it");
+                Intrinsics.checkNotNullParameter(surveyTaskPoint, "it");
                 return surveyTaskPoint.getId();
             case 21:
                 SurveyTaskReplyField surveyTaskReplyField = (SurveyTaskReplyField) obj;
-                MapUtilsKt.checkNotNullParameter(surveyTaskReplyField, "it");
+                Intrinsics.checkNotNullParameter(surveyTaskReplyField, "it");
                 return surveyTaskReplyField.getId();
             case 22:
                 SurveyTaskMedia surveyTaskMedia = (SurveyTaskMedia) obj;
-                MapUtilsKt.checkNotNullParameter(surveyTaskMedia, "it");
+                Intrinsics.checkNotNullParameter(surveyTaskMedia, "it");
                 return surveyTaskMedia.getId();
             case 23:
                 MatchResult matchResultWrapper2 = (MatchResult) obj;
-                MapUtilsKt.checkNotNullParameter(matchResultWrapper2, "it");
+                Intrinsics.checkNotNullParameter(matchResultWrapper2, "it");
                 // group() returns the whole match, unlike case 4, which returns group 1.
                 String group = matchResultWrapper2.getValue();
-                MapUtilsKt.checkNotNullMessage(group, "group(...)");
+                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 return group;
             case 24:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
             case 25:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
             case 26:
                 BuiltinTemplate builtinTemplate = (BuiltinTemplate) obj;
-                MapUtilsKt.checkNotNullParameter(builtinTemplate, "it");
+                Intrinsics.checkNotNullParameter(builtinTemplate, "it");
                 return builtinTemplate.id;
             case 27:
                 // Printable ASCII characters as themselves, everything else as '.'
@@ -188,7 +189,7 @@ public final class FeatureMapper implements Function1 {
                 // printable range. For example, 0x41 gives "A" and -1 gives ".".
                 return (32 <= byteValue && byteValue < 127) ? String.valueOf((char) byteValue) : ".";
             case 28:
-                MapUtilsKt.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return Unit.INSTANCE;
             default:
                 // library copy cut: camera-pipe config source value

@@ -12,6 +12,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -153,7 +154,7 @@ public final class FeatureTapHandler implements BinaryCallback {
         GeoPoint point = (GeoPoint) obj2;
         // Only the feature is checked for null here. The point is not checked and goes on to
         // handleFeatureTap as is.
-        RuntimeChecks.checkParameterNotNull(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         // Arguments go in field order, followed by the feature and then the point. This must match
         // handleFeatureTap's parameter list, because reordering same-typed holders compiles
         // silently and hands state to the wrong parameter.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
@@ -76,7 +77,7 @@ public final class FieldEditContent implements n41 {
             n41 columnKeyHashSetter = ComposeNodeUpdater.updateColumnNode(companion, columnComposer, columnPolicy, columnComposer, columnLocalMap);
             // The composite key hash is written only on insert or when it differs from the
             // remembered value. This avoids a write on every recomposition.
-            if (columnComposer.getInserting() || !uh1.j(columnComposer.rememberedValue(), columnKeyHash)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 MiscUtils.applyCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnKeyHashSetter);
             }
             Updater.set_impl_2(columnComposer, columnModifier, companion.getSetModifier());
@@ -145,7 +146,7 @@ public final class FieldEditContent implements n41 {
                 }
                 Composer rowComposer = Updater.constructor_impl(composer);
                 n41 keyHashSetter = ComposeNodeUpdater.updateRowNode(companion3, rowComposer, rowPolicy, rowComposer, currentCompositionLocalMap);
-                if (rowComposer.getInserting() || !uh1.j(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+                if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                     MiscUtils.applyCompositeKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, keyHashSetter);
                 }
                 Updater.set_impl_2(rowComposer, materializedModifier, companion3.getSetModifier());
@@ -219,7 +220,7 @@ public final class FieldEditContent implements n41 {
                 }
                 Composer rowComposer2 = Updater.constructor_impl(composer);
                 n41 keyHashSetter2 = ComposeNodeUpdater.updateRowNode(companion4, rowComposer2, rowPolicy2, rowComposer2, currentCompositionLocalMap2);
-                if (rowComposer2.getInserting() || !uh1.j(rowComposer2.rememberedValue(), currentCompositeKeyHash2)) {
+                if (rowComposer2.getInserting() || !Intrinsics.areEqual(rowComposer2.rememberedValue(), currentCompositeKeyHash2)) {
                     MiscUtils.applyCompositeKeyHash(currentCompositeKeyHash2, rowComposer2, currentCompositeKeyHash2, keyHashSetter2);
                 }
                 Updater.set_impl_2(rowComposer2, materializedModifier2, companion4.getSetModifier());

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
@@ -61,7 +62,7 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
             Composer columnUpdater = Updater.constructor_impl(composer);
             ComposableFunction2 setKeyHash = ComposeNodeUpdater.updateColumnNode(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, localMap);
             // The key hash is written only when inserting or when the remembered hash differs.
-            if (columnUpdater.getInserting() || !MapUtilsKt.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(keyHash))) {
                 MiscUtils.updateCompositeKeyHash(keyHash, columnUpdater, keyHash, setKeyHash);
             }
             // The group opened here is closed by the endReplaceGroup after the tag loop.
@@ -88,7 +89,7 @@ public final class FieldEditDialogContent implements ComposableFunction2 {
                 }
                 Composer rowUpdater = Updater.constructor_impl(composer);
                 ComposableFunction2 setRowKeyHash = ComposeNodeUpdater.updateRowNode(rowNodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocalMap);
-                if (rowUpdater.getInserting() || !MapUtilsKt.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     MiscUtils.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setRowKeyHash);
                 }
                 Updater.set_impl_2(rowUpdater, materializedRowModifier, rowNodeCompanion.getSetModifier());

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -64,7 +65,7 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
             final ComposableFunction2 n9 = ComposeNodeUpdater.measureBlock(companion2, columnComposer, column, columnComposer, currentCompositionLocalMap);
             // The composite key hash is rewritten only on insert or when it differs from the
             // remembered value.
-            if (columnComposer.getInserting() || !MapUtilsKt.areEqual(columnComposer.rememberedValue(), n)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), n)) {
                 MiscUtils.updateAndApply(n, columnComposer, n, n9);
             }
             Updater.set_impl_2(columnComposer, modifier, companion2.getSetModifier());
@@ -104,7 +105,7 @@ public final class FieldEditDialogContent2 implements ComposableFunction2 {
                 }
                 final Composer rowComposer = Updater.constructor_impl(composer);
                 final ComposableFunction2 n11 = ComposeNodeUpdater.layoutBlock(companion4, rowComposer, row, rowComposer, currentCompositionLocalMap2);
-                if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), n2)) {
+                if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), n2)) {
                     MiscUtils.updateAndApply(n2, rowComposer, n2, n11);
                 }
                 Updater.set_impl_2(rowComposer, materializedRowModifier, companion4.getSetModifier());

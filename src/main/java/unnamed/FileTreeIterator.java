@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Walks one directory level: each direct child in listing order, then the root itself, then null
@@ -28,7 +29,7 @@ public final class FileTreeIterator extends FileWalkState {
 
         files = this.children;
         if (files != null && index < files.length) {
-            MapUtilsKt.requireNonNull(files);
+            Intrinsics.checkNotNull(files);
             return files[this.index++];
         } else if (!this.rootReturned) {
             // The root itself is returned after all of its children

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode depend only on content. Two instances with different state or keyProvider
@@ -97,7 +98,7 @@ public final class FolderListContent implements LazyItemProvider {
             return false;
         }
         final FolderItems content2 = ((FolderListContent) o).content;
-        return MapUtilsKt.areEqual(this.content, content2);
+        return Intrinsics.areEqual(this.content, content2);
     }
 
     @Override

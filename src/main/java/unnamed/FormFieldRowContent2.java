@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -43,7 +44,7 @@ public final class FormFieldRowContent2 implements ComposeFunction3 {
       Composer $composer = (Composer)var2;
       int $changed = ((Number)var3).intValue();
       // The row receiver must not be null.
-      MapUtilsKt.checkNotNullParameter(row, "$this$FormFieldRow");
+      Intrinsics.checkNotNullParameter(row, "$this$FormFieldRow");
       // If the row's change state is still unknown, record 4 for changed or 2 for unchanged, so
       // the skip test below can rely on it.
       if(($changed & 6) == 0) {
@@ -89,7 +90,7 @@ public final class FormFieldRowContent2 implements ComposeFunction3 {
          ComposableFunction2 set$iv$iv$iv = ComposeNodeUpdater.setRowPolicyAndLocals(nodeCompanion, rowComposer, rowMeasure$iv$iv, rowComposer, localMap$iv$iv);
          // The compound key hash is rewritten only when inserting or when it differs from the
          // stored value.
-         if(rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), currentCompoundKeyHash$iv$iv)) {
+         if(rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompoundKeyHash$iv$iv)) {
             MiscUtils.updateAndApply(currentCompoundKeyHash$iv$iv, rowComposer, currentCompoundKeyHash$iv$iv, set$iv$iv$iv);
          }
 
@@ -115,7 +116,7 @@ public final class FormFieldRowContent2 implements ComposeFunction3 {
 
          Composer composer = Updater.constructor_impl($composer);
          ComposableFunction2 boxSetter = ComposeNodeUpdater.setPolicyAndLocals(nodeCompanion, composer, boxMeasure$iv$iv$iv, composer, localMap$iv$iv$iv);
-         if(composer.getInserting() || !MapUtilsKt.areEqual(composer.rememberedValue(), currentCompoundKeyHash$iv$iv$iv)) {
+         if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompoundKeyHash$iv$iv$iv)) {
             MiscUtils.updateAndApply(currentCompoundKeyHash$iv$iv$iv, composer, currentCompoundKeyHash$iv$iv$iv, boxSetter);
          }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 import okio.Sink;
 import okio.Timeout;
@@ -12,7 +13,7 @@ public abstract class ForwardingSink implements Sink {
    private final Sink delegate;
 
    public ForwardingSink(Sink delegate) {
-      MapUtilsKt.checkNotNullParameter(delegate, "delegate");
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
    }
 
@@ -47,7 +48,7 @@ public abstract class ForwardingSink implements Sink {
    }
 
    public void write(Buffer source, long byteCount) throws IOException {
-      MapUtilsKt.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       this.delegate.write(source, byteCount);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameCaptureCallback implements CaptureCallback {
    public final iw3 session;
@@ -11,7 +12,7 @@ public final class FrameCaptureCallback implements CaptureCallback {
 
    @Override
    public final void onCaptureCompleted(CaptureRequestInfo requestMetadata, long frameNumber, CaptureResultData result) {
-      MapUtilsKt.checkNotNullParameter(requestMetadata, "requestMetadata");
+      Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       // Returns early when nothing is in flight. Results without a request number are ignored.
       if (this.session.inFlight.count != 0) {
          Integer requestNo = (Integer)requestMetadata.get(RequestTags.REQUEST_NUMBER);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signals readiness after a set number of frames has been captured since start. A count of -1
@@ -40,7 +41,7 @@ public final class FrameCountGate implements CaptureCallback, Callbacks {
                     Objects.toString(this.listener);
                     ReadinessSignal readinessSignal = this.listener;
                     // listener must be assigned before frames arrive.
-                    MapUtilsKt.requireNonNull(readinessSignal);
+                    Intrinsics.checkNotNull(readinessSignal);
                     readinessSignal.setReady(true);
                     return;
                 }
@@ -61,10 +62,10 @@ public final class FrameCountGate implements CaptureCallback, Callbacks {
             }
         }
         ReadinessSignal readinessSignal = this.listener;
-        MapUtilsKt.requireNonNull(readinessSignal);
+        Intrinsics.checkNotNull(readinessSignal);
         readinessSignal.setReady(false);
         ReadinessSignal readinessSignal2 = this.listener;
-        MapUtilsKt.requireNonNull(readinessSignal2);
+        Intrinsics.checkNotNull(readinessSignal2);
         readinessSignal2.toString();
     }
 
@@ -73,7 +74,7 @@ public final class FrameCountGate implements CaptureCallback, Callbacks {
         // Marks the gate stopped, so later frames leave the count at -1.
         this.frameCount.value = -1L;
         ReadinessSignal readinessSignal = this.listener;
-        MapUtilsKt.requireNonNull(readinessSignal);
+        Intrinsics.checkNotNull(readinessSignal);
         readinessSignal.setReady(false);
     }
 

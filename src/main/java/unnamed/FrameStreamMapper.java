@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FrameStreamMapper implements Function1 {
     public final boolean enabled;
     public final ItemRunner suspendFunctions;
@@ -14,7 +16,7 @@ public final class FrameStreamMapper implements Function1 {
         // Wraps each frame's metadata in a capture source and builds a new pipeline for it.
         // enabled is passed straight through to Pipeline.create.
         CaptureResultMap captureResultMap = (CaptureResultMap) obj;
-        MapUtilsKt.checkNotNullParameter(captureResultMap, "frameMetadata");
+        Intrinsics.checkNotNullParameter(captureResultMap, "frameMetadata");
         ItemRunner itemRunner = this.suspendFunctions;
         CameraCaptureSource cameraCaptureSource = new CameraCaptureSource(captureResultMap, itemRunner);
         captureResultMap.result.getFrameNumber();

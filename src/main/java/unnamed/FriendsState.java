@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state snapshot. The list fields must be non-null, and the strings and department id
@@ -21,11 +22,11 @@ public final class FriendsState {
    public final List departmentContacts;
 
    public FriendsState(List friends, List pending, boolean isLoading, String errorMessage, String infoMessage, List searchResults, List devices, String wsConnectedHint, Long deptId, String deptName, List departmentContacts) {
-      MapUtilsKt.checkNotNullParameter(friends, "friends");
-      MapUtilsKt.checkNotNullParameter(pending, "pending");
-      MapUtilsKt.checkNotNullParameter(searchResults, "searchResults");
-      MapUtilsKt.checkNotNullParameter(devices, "devices");
-      MapUtilsKt.checkNotNullParameter(departmentContacts, "departmentContacts");
+      Intrinsics.checkNotNullParameter(friends, "friends");
+      Intrinsics.checkNotNullParameter(pending, "pending");
+      Intrinsics.checkNotNullParameter(searchResults, "searchResults");
+      Intrinsics.checkNotNullParameter(devices, "devices");
+      Intrinsics.checkNotNullParameter(departmentContacts, "departmentContacts");
       this.friends = friends;
       this.pending = pending;
       this.isLoading = isLoading;
@@ -78,11 +79,11 @@ public final class FriendsState {
       }
 
       // A null argument is only used, and so only rejected here, when its bit is clear.
-      MapUtilsKt.checkNotNullParameter(newFriends, "friends");
-      MapUtilsKt.checkNotNullParameter(newPending, "pending");
-      MapUtilsKt.checkNotNullParameter(newSearchResults, "searchResults");
-      MapUtilsKt.checkNotNullParameter(newDevices, "devices");
-      MapUtilsKt.checkNotNullParameter(newDepartmentContacts, "departmentContacts");
+      Intrinsics.checkNotNullParameter(newFriends, "friends");
+      Intrinsics.checkNotNullParameter(newPending, "pending");
+      Intrinsics.checkNotNullParameter(newSearchResults, "searchResults");
+      Intrinsics.checkNotNullParameter(newDevices, "devices");
+      Intrinsics.checkNotNullParameter(newDepartmentContacts, "departmentContacts");
       return new FriendsState(newFriends, newPending, newIsLoading, newErrorMessage, newInfoMessage, newSearchResults, newDevices, newWsConnectedHint, newDeptId, newDeptName, newDepartmentContacts);
    }
 
@@ -116,7 +117,7 @@ public final class FriendsState {
          }
 
          FriendsState that = (FriendsState)other;
-         if (!MapUtilsKt.areEqual(this.friends, that.friends) || !MapUtilsKt.areEqual(this.pending, that.pending) || this.isLoading != that.isLoading || !MapUtilsKt.areEqual(this.errorMessage, that.errorMessage) || !MapUtilsKt.areEqual(this.infoMessage, that.infoMessage) || !MapUtilsKt.areEqual(this.searchResults, that.searchResults) || !MapUtilsKt.areEqual(this.devices, that.devices) || !MapUtilsKt.areEqual(this.wsConnectedHint, that.wsConnectedHint) || !MapUtilsKt.areEqual(this.deptId, that.deptId) || !MapUtilsKt.areEqual(this.deptName, that.deptName) || !MapUtilsKt.areEqual(this.departmentContacts, that.departmentContacts)) {
+         if (!Intrinsics.areEqual(this.friends, that.friends) || !Intrinsics.areEqual(this.pending, that.pending) || this.isLoading != that.isLoading || !Intrinsics.areEqual(this.errorMessage, that.errorMessage) || !Intrinsics.areEqual(this.infoMessage, that.infoMessage) || !Intrinsics.areEqual(this.searchResults, that.searchResults) || !Intrinsics.areEqual(this.devices, that.devices) || !Intrinsics.areEqual(this.wsConnectedHint, that.wsConnectedHint) || !Intrinsics.areEqual(this.deptId, that.deptId) || !Intrinsics.areEqual(this.deptName, that.deptName) || !Intrinsics.areEqual(this.departmentContacts, that.departmentContacts)) {
             return false;
          }
       }

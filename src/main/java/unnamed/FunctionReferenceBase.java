@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.collection.MutableVector;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use the receiver plus every descriptive field, so two references are equal
@@ -41,7 +42,7 @@ public abstract class FunctionReferenceBase implements LambdaMarker, Serializabl
             return false;
         }
         FunctionReferenceBase functionReferenceBase = (FunctionReferenceBase) obj;
-        if (isTopLevel == functionReferenceBase.isTopLevel && arity == functionReferenceBase.arity && flags == functionReferenceBase.flags && MapUtilsKt.areEqual(receiver, functionReferenceBase.receiver) && MapUtilsKt.areEqual(owner, functionReferenceBase.owner) && name.equals(functionReferenceBase.name) && signature.equals(functionReferenceBase.signature)) {
+        if (isTopLevel == functionReferenceBase.isTopLevel && arity == functionReferenceBase.arity && flags == functionReferenceBase.flags && Intrinsics.areEqual(receiver, functionReferenceBase.receiver) && Intrinsics.areEqual(owner, functionReferenceBase.owner) && name.equals(functionReferenceBase.name) && signature.equals(functionReferenceBase.signature)) {
             z = true;
         }
         return z;

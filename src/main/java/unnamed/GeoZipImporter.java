@@ -20,6 +20,7 @@ import java.util.ListIterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes Uris into zip entries and imports zips holding geofeatures.csv plus images/ and icons/
@@ -80,7 +81,7 @@ public final class GeoZipImporter {
             // End of entry is -1, and a 0 read is treated as the end too.
             if (i2 <= 0) {
                 String string = byteArrayOutputStream.toString(kotlin.text.Charsets.UTF_8.name());
-                MapUtilsKt.checkNotNullMessage(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 return string;
             }
             i += i2;
@@ -122,7 +123,7 @@ public final class GeoZipImporter {
      * suffix if that is non-blank and at most 8 characters, and falls back to "bin".
      */
     public static String resolveFileExtension(ContentResolver contentResolver, Uri uri) {
-        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String type = contentResolver.getType(uri);
         String extensionFromMimeType;
         if (type != null) {
@@ -146,8 +147,8 @@ public final class GeoZipImporter {
      * write failures. The length is null when the size is unknown and only feeds progress.
      */
     public static boolean writeEntry(ContentResolver contentResolver, ZipOutputStream zos, String entryName, Uri uri, ComposableFunction2 progress) throws IOException {
-        MapUtilsKt.checkNotNullParameter(zos, "zos");
-        MapUtilsKt.checkNotNullParameter(entryName, "entryName");
+        Intrinsics.checkNotNullParameter(zos, "zos");
+        Intrinsics.checkNotNullParameter(entryName, "entryName");
         Object opened;
         try {
             opened = contentResolver.openInputStream(uri);
@@ -159,7 +160,7 @@ public final class GeoZipImporter {
             Object fallback;
             try {
                 // The direct-file fallback applies only to file: Uris.
-                if (MapUtilsKt.areEqual(uri.getScheme(), "file")) {
+                if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                     String path = uri.getPath();
                     if (path != null) {
                         fallback = new FileInputStream(new File(path));
@@ -256,11 +257,11 @@ public final class GeoZipImporter {
                                 zipInputStream.closeEntry();
                             } else {
                                 String name = nextEntry.getName();
-                                if (MapUtilsKt.areEqual(name, "geofeatures.csv")) {
+                                if (Intrinsics.areEqual(name, "geofeatures.csv")) {
                                     str = readCsvEntry(zipInputStream, bArr);
                                     zipInputStream.closeEntry();
                                 } else {
-                                    MapUtilsKt.requireNonNull(name);
+                                    Intrinsics.checkNotNull(name);
                                     if (!StringParser.startsWith(name, "images/", false) && !StringParser.startsWith(name, "icons/", false)) {
                                         zipInputStream.closeEntry();
                                     } else {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -71,7 +72,7 @@ public final class HeaderRowContent implements ComposableFunction2 {
             ComposableFunction2 setKeyHash = ComposeNodeUpdater.setRowPolicy(companion, updater, rowPolicy, updater, localMap);
             // The key hash is written to the node only when inserting or when it differs from the
             // remembered value.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 MiscUtils.updateAndApply(keyHash, updater, keyHash, setKeyHash);
             }
             MiscUtils.setModifierAndStartGroup(companion, updater, materialized, composer, -862756464);

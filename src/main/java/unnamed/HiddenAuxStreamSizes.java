@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of preview and JPEG output sizes. Equality and hash cover both fields, so
  * instances can serve as map or set keys.
@@ -22,7 +24,7 @@ public final class HiddenAuxStreamSizes {
             return false;
         }
         HiddenAuxStreamSizes hiddenAuxStreamSizes = (HiddenAuxStreamSizes) obj;
-        return MapUtilsKt.areEqual(this.previewSize, hiddenAuxStreamSizes.previewSize) && MapUtilsKt.areEqual(this.jpegSize, hiddenAuxStreamSizes.jpegSize);
+        return Intrinsics.areEqual(this.previewSize, hiddenAuxStreamSizes.previewSize) && Intrinsics.areEqual(this.jpegSize, hiddenAuxStreamSizes.jpegSize);
     }
 
     @Override

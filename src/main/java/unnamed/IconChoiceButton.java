@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
@@ -26,7 +27,7 @@ public final class IconChoiceButton implements ComposeFunction3 {
         RowLayoutScope rowScope = (RowLayoutScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        MapUtilsKt.checkNotNullParameter(rowScope, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
         // Bits 1-2 hold rowScope's change state. When unknown, the composer is asked: 4 means
         // changed and 2 means unchanged.
         if ((iIntValue & 6) == 0) {
@@ -42,7 +43,7 @@ public final class IconChoiceButton implements ComposeFunction3 {
             }
             MarkingViewModel markingViewModel = this.viewModel;
             IconChoice iconChoice = markingViewModel.getIconStyle();
-            MapUtilsKt.checkNotNullParameter(iconChoice, "iconChoice");
+            Intrinsics.checkNotNullParameter(iconChoice, "iconChoice");
             IconResource iconResource = iconChoice.resource;
             IconVector iconVector = iconChoice.vector;
             // Painter for the chosen icon: vector first, then resource, else the default
@@ -70,8 +71,8 @@ public final class IconChoiceButton implements ComposeFunction3 {
             composer.endReplaceGroup();
             IconChoice colorChoice = markingViewModel.getIconStyle();
             String colorHex = markingViewModel.getIconColorHex();
-            MapUtilsKt.checkNotNullParameter(colorChoice, "iconChoice");
-            MapUtilsKt.checkNotNullParameter(colorHex, "colorHex");
+            Intrinsics.checkNotNullParameter(colorChoice, "iconChoice");
+            Intrinsics.checkNotNullParameter(colorHex, "colorHex");
             // A custom icon is drawn untinted (Unspecified). Otherwise the hex colour is parsed
             // and used as the tint.
             long fromHex = colorChoice.customIcon != null ? Color.Companion.getUnspecified_0d7_KjU() : MarkingIcons.parseColorHex(colorHex);

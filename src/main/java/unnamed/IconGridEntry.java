@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Color;
 
 /**
@@ -16,7 +17,7 @@ public final class IconGridEntry {
     public IconGridEntry(String str, String str2, BuiltInId builtInId, long j, boolean z, NodeFactory clickAction) {
         // Only key is null-checked, but equals and hashCode dereference label, token and onClick,
         // so those must be non-null too.
-        MapUtilsKt.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.key = str;
         this.label = str2;
         this.token = builtInId;
@@ -34,7 +35,7 @@ public final class IconGridEntry {
         }
         IconGridEntry iconGridEntry = (IconGridEntry) obj;
         // tint is a packed color long, compared as a Color value.
-        return MapUtilsKt.areEqual(this.key, iconGridEntry.key) && this.label.equals(iconGridEntry.label) && this.token.equals(iconGridEntry.token) && Color.equals_impl0(this.tint, iconGridEntry.tint) && this.selected == iconGridEntry.selected && this.onClick.equals(iconGridEntry.onClick);
+        return Intrinsics.areEqual(this.key, iconGridEntry.key) && this.label.equals(iconGridEntry.label) && this.token.equals(iconGridEntry.token) && Color.equals_impl0(this.tint, iconGridEntry.tint) && this.selected == iconGridEntry.selected && this.onClick.equals(iconGridEntry.onClick);
     }
 
     public final int hashCode() {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -98,7 +99,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                }
                final Composer constructor_impl = Updater.constructor_impl(composer);
                final ComposableFunction2 hashSetter = LayoutNodeSetup.setColumnPolicy(companion, constructor_impl, columnPolicy, constructor_impl, currentCompositionLocalMap);
-               if (constructor_impl.getInserting() || !MapUtilsKt.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+               if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                     MiscUtils.updateAndApply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, hashSetter);
                }
                Updater.set_impl_2(constructor_impl, materializeModifier, companion.getSetModifier());
@@ -194,7 +195,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     }
                     final Composer constructor_impl2 = Updater.constructor_impl(composer);
                     final ComposableFunction2 rowHashSetter = LayoutNodeSetup.setRowPolicy(companion2, constructor_impl2, rowPolicy, constructor_impl2, currentCompositionLocalMap2);
-                    if (constructor_impl2.getInserting() || !MapUtilsKt.areEqual(constructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
+                    if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
                          MiscUtils.updateAndApply(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, rowHashSetter);
                     }
                     Updater.set_impl_2(constructor_impl2, materializeModifier2, companion2.getSetModifier());

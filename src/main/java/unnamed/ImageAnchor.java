@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageAnchor {
     public final int col;
     public final EncodedImage image;
@@ -22,7 +24,7 @@ public final class ImageAnchor {
             return false;
         }
         ImageAnchor imageAnchor = (ImageAnchor) obj;
-        return this.row == imageAnchor.row && this.col == imageAnchor.col && MapUtilsKt.areEqual(this.image, imageAnchor.image);
+        return this.row == imageAnchor.row && this.col == imageAnchor.col && Intrinsics.areEqual(this.image, imageAnchor.image);
     }
 
     public final int hashCode() {

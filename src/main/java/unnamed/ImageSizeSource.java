@@ -5,6 +5,7 @@ import android.util.Size;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSizeSource implements CameraSizeSource {
     public final SizeCache cache;
@@ -28,7 +29,7 @@ public final class ImageSizeSource implements CameraSizeSource {
             DynamicRange dynamicRange
     ) {
         SizeCache cache = this.cache;
-        MapUtilsKt.checkNotNullParameter(targetQuality, "quality");
+        Intrinsics.checkNotNullParameter(targetQuality, "quality");
         // Returns null when the dynamic range has no cache entry or that entry has no size for the
         // requested quality.
         CacheEntry entry = cache.findEntry(dynamicRange);

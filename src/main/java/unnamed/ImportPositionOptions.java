@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type compared on both fields. projectId may be null, and two null ids count as equal.
  */
@@ -21,7 +23,7 @@ public final class ImportPositionOptions {
             return false;
         }
         ImportPositionOptions that = (ImportPositionOptions) other;
-        if (!MapUtilsKt.areEqual(this.projectId, that.projectId)) {
+        if (!Intrinsics.areEqual(this.projectId, that.projectId)) {
             return false;
         }
         return this.autoCorrectPosition == that.autoCorrectPosition;

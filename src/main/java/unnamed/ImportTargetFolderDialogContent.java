@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -84,7 +85,7 @@ public final class ImportTargetFolderDialogContent implements ComposableFunction
             ComposableFunction2 setup = NodeSetters.setColumnPolicy(companion2, composerM664constructorimpl, verticalArrangement, composerM664constructorimpl, currentCompositionLocalMap);
             // The composite key hash is written only on insert or when it differs from the
             // remembered one, which avoids redundant updates.
-            if (composerM664constructorimpl.getInserting() || !MapUtilsKt.areEqual(composerM664constructorimpl.rememberedValue(), currentCompositeKeyHash)) {
+            if (composerM664constructorimpl.getInserting() || !Intrinsics.areEqual(composerM664constructorimpl.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeGroups.setCompositeKeyHash(currentCompositeKeyHash, composerM664constructorimpl, currentCompositeKeyHash, setup);
             }
             ComposeGroups.setModifierAndStartGroup(companion2, composerM664constructorimpl, modifierMaterializeModifier, composer, 1579028315);
@@ -168,7 +169,7 @@ public final class ImportTargetFolderDialogContent implements ComposableFunction
                 }
                 Composer composerM664constructorimpl2 = Updater.constructor_impl(composer);
                 ComposableFunction2 setup2 = NodeSetters.setColumnPolicy(companion2, composerM664constructorimpl2, verticalArrangement2, composerM664constructorimpl2, currentCompositionLocalMap2);
-                if (composerM664constructorimpl2.getInserting() || !MapUtilsKt.areEqual(composerM664constructorimpl2.rememberedValue(), currentCompositeKeyHash2)) {
+                if (composerM664constructorimpl2.getInserting() || !Intrinsics.areEqual(composerM664constructorimpl2.rememberedValue(), currentCompositeKeyHash2)) {
                     ComposeGroups.setCompositeKeyHash(currentCompositeKeyHash2, composerM664constructorimpl2, currentCompositeKeyHash2, setup2);
                 }
                 ComposeGroups.setModifierAndStartGroup(companion2, composerM664constructorimpl2, modifierMaterializeModifier2, composer, -1589237521);
@@ -198,7 +199,7 @@ public final class ImportTargetFolderDialogContent implements ComposableFunction
                     long folderId = geoData.getId();
                     Map foldersById = this.$foldersById;
                     // foldersById must be non-null; it is checked once for each folder row.
-                    MapUtilsKt.checkNotNullParameter(foldersById, "foldersById");
+                    Intrinsics.checkNotNullParameter(foldersById, "foldersById");
                     ArrayList names = new ArrayList<>();
                     Set visited = new LinkedHashSet<>();
                     GeoData current;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.caldatia.ls_map_android.ui.login.LoginViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -28,7 +29,7 @@ public final class InputChangeHandler implements UnaryFunction {
         switch (i) {
             case 0: {
                             // A null input fails this check in both modes.
-                            MapUtilsKt.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             // 1. 过滤非数字字符
                             String filtered = "";
                             for (char element : it.toCharArray()) {
@@ -52,7 +53,7 @@ public final class InputChangeHandler implements UnaryFunction {
                             break;
             }
             default: {
-                            MapUtilsKt.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             // Text is stored as typed, with no filtering and no length limit.
                             inputState.setValue(it);
                             MutableStateFlow uiState = viewModel._uiState;

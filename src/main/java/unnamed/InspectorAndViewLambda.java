@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.InspectorInfo;
 
 import com.caldatia.ls_map_android.R;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function class whose behaviour is chosen by kind. The shared instances cover kinds 0 to 8,
@@ -42,7 +43,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
             // not a View, as at the root, and that ends an upward walk.
             case 1:
                 View view = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view, "currentView");
+                Intrinsics.checkNotNullParameter(view, "currentView");
                 ViewParent parent = view.getParent();
                 if (parent instanceof View) {
                     return (View) parent;
@@ -52,7 +53,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
             // absent or of another type, so callers keep searching further up.
             case 2:
                 View view2 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view2, "viewParent");
+                Intrinsics.checkNotNullParameter(view2, "viewParent");
                 Object tag = view2.getTag(R.id.view_tree_lifecycle_owner);
                 if (!(tag instanceof br1)) {
                     return null;
@@ -60,7 +61,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
                 return (br1) tag;
             case 3:
                 View view3 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view3, "it");
+                Intrinsics.checkNotNullParameter(view3, "it");
                 ViewParent parent2 = view3.getParent();
                 if (parent2 instanceof View) {
                     return (View) parent2;
@@ -68,7 +69,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
                 return null;
             case 4:
                 View view4 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view4, "it");
+                Intrinsics.checkNotNullParameter(view4, "it");
                 Object tag2 = view4.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
                 if (!(tag2 instanceof OnBackPressedOwner)) {
                     return null;
@@ -76,7 +77,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
                 return (OnBackPressedOwner) tag2;
             case 5:
                 View view5 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view5, "view");
+                Intrinsics.checkNotNullParameter(view5, "view");
                 ViewParent parent3 = view5.getParent();
                 if (parent3 instanceof View) {
                     return (View) parent3;
@@ -84,7 +85,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
                 return null;
             case 6:
                 View view6 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view6, "view");
+                Intrinsics.checkNotNullParameter(view6, "view");
                 Object tag3 = view6.getTag(R.id.view_tree_saved_state_registry_owner);
                 if (!(tag3 instanceof h53)) {
                     return null;
@@ -92,7 +93,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
                 return (h53) tag3;
             case 7:
                 View view7 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view7, "view");
+                Intrinsics.checkNotNullParameter(view7, "view");
                 ViewParent parent4 = view7.getParent();
                 if (parent4 instanceof View) {
                     return (View) parent4;
@@ -100,7 +101,7 @@ public final class InspectorAndViewLambda extends LambdaBase implements j41 {
                 return null;
             case 8:
                 View view8 = (View) obj;
-                MapUtilsKt.checkNotNullParameter(view8, "view");
+                Intrinsics.checkNotNullParameter(view8, "view");
                 Object tag4 = view8.getTag(R.id.view_tree_view_model_store_owner);
                 if (!(tag4 instanceof SourceProvider)) {
                     return null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.RandomAccess;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only List over an int array. Every get reads the array directly and boxes the value.
@@ -66,7 +67,7 @@ public final class IntArrayList extends ReadOnlyList implements RandomAccess {
         }
         int number = ((Number)element).intValue();
         int[] arrayInt = this.array;
-        MapUtilsKt.checkNotNullParameter(arrayInt, "<this>");
+        Intrinsics.checkNotNullParameter(arrayInt, "<this>");
         // An empty array returns -1 before the loop.
         int lastIndex = arrayInt.length - 1;
         if (lastIndex < 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Int iterator over either an int[] (mode 0) or an ImmutableIntList (mode 1). The constructor
@@ -50,7 +51,7 @@ public final class IntIteratorAdapter extends tg1 {
 
     public IntIteratorAdapter(int[] array) {
         this.$r8$classId = 0;
-        uh1.r(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 }

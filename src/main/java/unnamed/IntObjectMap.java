@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open-addressing map from int keys to values. Each slot has one control byte, eight to a long. A
  * byte below 128 marks a full slot and holds 7 bits of its hash; a byte with the high bit set
@@ -278,7 +280,7 @@ public abstract class IntObjectMap {
 		}
 		s.append('}');
 		String sb = s.toString();
-		uh1.q(sb, "s.append('}').toString()");
+		Intrinsics.checkNotNullExpressionValue(sb, "s.append('}').toString()");
 		return sb;
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Only the first size entries of elements count. Slots beyond size are ignored by get, equals,
  * hashCode and toString.
@@ -25,7 +28,7 @@ public abstract class IntSlice {
             if (intSlice.size == this.size) {
                 int[] iArr = this.elements;
                 int[] iArr2 = intSlice.elements;
-                kotlin.ranges.IntRange rangeUntil = uh1.a0(0, this.size);
+                kotlin.ranges.IntRange rangeUntil = RangesKt.until(0, this.size);
                 int first = rangeUntil.getFirst();
                 int last = rangeUntil.getLast();
                 if (first <= last) {
@@ -82,7 +85,7 @@ public abstract class IntSlice {
             i2++;
         }
         String sb2 = sb.toString();
-        uh1.q(sb2, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
         return sb2;
     }
 }

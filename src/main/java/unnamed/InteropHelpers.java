@@ -59,6 +59,8 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.Flow;
@@ -87,17 +89,17 @@ public abstract class InteropHelpers {
             // formats values.
             String substituted = new kotlin.text.Regex("\\{([^{}]+)\\}").replace(expression, (kotlin.jvm.functions.Function1) new LambdaDispatcher(values, 25));
             Pattern whitespace = Pattern.compile("\\s");
-            MapUtilsKt.checkNotNullMessage(whitespace, "compile(...)");
-            MapUtilsKt.checkNotNullParameter(substituted, "input");
+            Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
+            Intrinsics.checkNotNullParameter(substituted, "input");
             String compact = whitespace.matcher(substituted).replaceAll("");
-            MapUtilsKt.checkNotNullMessage(compact, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(compact, "replaceAll(...)");
             // Tokens are numbers (including forms like ".5" and "1e3") or single operator and
             // parenthesis characters.
             kotlin.sequences.Sequence matches = new kotlin.text.Regex("(?:\\d+(?:\\.\\d*)?|\\.\\d+)(?:[eE][+-]?\\d+)?|[()+*/-]").findAll(compact, 0);
             FeatureMapper mapper = new FeatureMapper(23);
             List tokens = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(matches, mapper));
             // Every character of the expression must belong to a recognised token.
-            if (compact.length() <= 0 || !MapUtilsKt.areEqual(ListUtils2.joinToString(tokens, "", null, null, null, 62), compact)) {
+            if (compact.length() <= 0 || !Intrinsics.areEqual(ListUtils2.joinToString(tokens, "", null, null, null, 62), compact)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
 
@@ -110,7 +112,7 @@ public abstract class InteropHelpers {
             }
 
             // The number of decimals is clamped to 0..10.
-            int digits = MapUtilsKt.coerceInInt(decimals, 0, 10);
+            int digits = RangesKt.coerceIn(decimals, 0, 10);
             double pow = Math.pow(10.0, digits);
             // Round half away from zero at the chosen precision. For example, -1.5 with 0 decimals
             // gives -(floor(1.5 + 0.5)) = -2.
@@ -178,8 +180,8 @@ public abstract class InteropHelpers {
             if (Build.VERSION.SDK_INT == 28) {
                 if (error instanceof RuntimeException) {
                     StackTraceElement[] stackTrace = ((RuntimeException) error).getStackTrace();
-                    MapUtilsKt.checkNotNull(stackTrace);
-                    shutterSoundFailure = MapUtilsKt.areEqual(stackTrace.length == 0 ? null : stackTrace[0].getMethodName(), "_enableShutterSound");
+                    Intrinsics.checkNotNull(stackTrace);
+                    shutterSoundFailure = Intrinsics.areEqual(stackTrace.length == 0 ? null : stackTrace[0].getMethodName(), "_enableShutterSound");
                 }
             }
 
@@ -195,7 +197,7 @@ public abstract class InteropHelpers {
     }
 
     public static String getResourceNameOrId(Context context, int resourceId) {
-        MapUtilsKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Ids at or below 0x00FFFFFF have a zero package byte, so no resource lookup is tried and
         // the number is returned as text. An id that fails the lookup is also returned as its
         // number.
@@ -211,7 +213,7 @@ public abstract class InteropHelpers {
             resourceName = String.valueOf(resourceId);
         }
 
-        MapUtilsKt.checkNotNullMessage(resourceName, "try {\n                co\u2026.toString()\n            }");
+        Intrinsics.checkNotNullExpressionValue(resourceName, "try {\n                co\u2026.toString()\n            }");
         return resourceName;
     }
 
@@ -294,7 +296,7 @@ public abstract class InteropHelpers {
     }
 
     public static List parseFields(String extraJson) {
-        MapUtilsKt.checkNotNullParameter(extraJson, "extraJson");
+        Intrinsics.checkNotNullParameter(extraJson, "extraJson");
         Object parsed;
         try {
             parsed = new JSONObject(extraJson);
@@ -359,8 +361,8 @@ public abstract class InteropHelpers {
     }
 
     public static final Cursor copyWindowedCursor(AppDatabase db, androidx.sqlite.db.SupportSQLiteQuery sqLiteQuery, boolean copyAll) throws IOException {
-        MapUtilsKt.checkNotNullParameter(db, "db");
-        MapUtilsKt.checkNotNullParameter(sqLiteQuery, "sqLiteQuery");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(sqLiteQuery, "sqLiteQuery");
         Cursor cursor = db.query(sqLiteQuery);
         if (copyAll && cursor instanceof AbstractWindowedCursor) {
             AbstractWindowedCursor windowedCursor = (AbstractWindowedCursor) cursor;
@@ -558,7 +560,7 @@ public abstract class InteropHelpers {
     }
 
     public static ColumnSpec resolveHeaderColumn(String header) {
-        MapUtilsKt.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(header, "header");
         String trimmed = StringsKt.trim(header).toString();
         boolean blank = StringsKt.isBlank(trimmed);
         // A blank header yields a spec with empty id and name and type TEXT.
@@ -573,9 +575,9 @@ public abstract class InteropHelpers {
         AbstractCollection candidates = new LinkedHashSet<>();
         candidates.add(trimmed);
         Pattern numberSuffix = Pattern.compile("_(\\d+)$");
-        MapUtilsKt.checkNotNullMessage(numberSuffix, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(numberSuffix, "compile(...)");
         String baseName = numberSuffix.matcher(trimmed).replaceAll("");
-        MapUtilsKt.checkNotNullMessage(baseName, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(baseName, "replaceAll(...)");
         if (!StringsKt.isBlank(baseName)) {
             candidates.add(baseName);
         }
@@ -605,7 +607,7 @@ public abstract class InteropHelpers {
                     String name = StringFormatter.optStringChecked(field, "name", "optString(...)");
                     if (!candidateList.isEmpty()) {
                         for (String candidate : (List<String>) candidateList) {
-                            if (!MapUtilsKt.areEqual(candidate, fieldId) && !MapUtilsKt.areEqual(candidate, name)) {
+                            if (!Intrinsics.areEqual(candidate, fieldId) && !Intrinsics.areEqual(candidate, name)) {
                                 continue;
                             }
 
@@ -653,8 +655,8 @@ public abstract class InteropHelpers {
     }
 
     public static final void ApkInstallDialog(String apkUriString, NodeFactory onDismiss, Composer composer, int changed) {
-        MapUtilsKt.checkNotNullParameter(apkUriString, "apkUriString");
-        MapUtilsKt.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(apkUriString, "apkUriString");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer restartComposer = composer.startRestartGroup(2025125624);
         int dirty;
         if ((changed & 6) == 0) {
@@ -696,8 +698,8 @@ public abstract class InteropHelpers {
     }
 
     public static final void ConfirmDeleteDialog(NodeFactory onDismiss, NodeFactory onConfirm, Composer composer, int changed) {
-        MapUtilsKt.checkNotNullParameter(onDismiss, "onDismiss");
-        MapUtilsKt.checkNotNullParameter(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         Composer restartComposer = composer.startRestartGroup(1016260323);
         int dirty;
         if ((changed & 6) == 0) {
@@ -735,7 +737,7 @@ public abstract class InteropHelpers {
 
     public static final void FeatureEditToolsSheet(String primaryText, String secondaryText, List primaryTools, List secondaryTools,
             NodeFactory onDismiss, Composer composer, int changed) {
-        MapUtilsKt.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer restartComposer = composer.startRestartGroup(-1684719167);
         int dirty;
         if ((changed & 6) == 0) {
@@ -798,10 +800,10 @@ public abstract class InteropHelpers {
 
     public static final void LineSplitEqualDialog(String countText, ValueCallback onCountTextChange, NodeFactory onDismiss, NodeFactory onCancel,
             NodeFactory onConfirm, Composer composer, int changed) {
-        MapUtilsKt.checkNotNullParameter(countText, "countText");
-        MapUtilsKt.checkNotNullParameter(onCountTextChange, "onCountTextChange");
-        MapUtilsKt.checkNotNullParameter(onDismiss, "onDismiss");
-        MapUtilsKt.checkNotNullParameter(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(countText, "countText");
+        Intrinsics.checkNotNullParameter(onCountTextChange, "onCountTextChange");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         Composer restartComposer = composer.startRestartGroup(-1424703810);
         int dirty;
         if ((changed & 6) == 0) {
@@ -861,10 +863,10 @@ public abstract class InteropHelpers {
 
     public static final void PolygonRotateDialog(String degreesText, ValueCallback onDegreesTextChange, NodeFactory onDismiss, NodeFactory onConfirm,
             Composer composer, int changed) {
-        MapUtilsKt.checkNotNullParameter(degreesText, "degreesText");
-        MapUtilsKt.checkNotNullParameter(onDegreesTextChange, "onDegreesTextChange");
-        MapUtilsKt.checkNotNullParameter(onDismiss, "onDismiss");
-        MapUtilsKt.checkNotNullParameter(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(degreesText, "degreesText");
+        Intrinsics.checkNotNullParameter(onDegreesTextChange, "onDegreesTextChange");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         Composer restartComposer = composer.startRestartGroup(899119573);
         int dirty;
         if ((changed & 6) == 0) {
@@ -979,8 +981,8 @@ public abstract class InteropHelpers {
     }
 
     public static final void resetLineSplitState(kotlin.jvm.functions.Function1 setLineSplitPickMode, kotlin.jvm.functions.Function1 setLineSplitSourceId) {
-        MapUtilsKt.checkNotNullParameter(setLineSplitPickMode, "setLineSplitPickMode");
-        MapUtilsKt.checkNotNullParameter(setLineSplitSourceId, "setLineSplitSourceId");
+        Intrinsics.checkNotNullParameter(setLineSplitPickMode, "setLineSplitPickMode");
+        Intrinsics.checkNotNullParameter(setLineSplitSourceId, "setLineSplitSourceId");
         setLineSplitPickMode.invoke(Boolean.FALSE);
         setLineSplitSourceId.invoke(null);
     }
@@ -1003,8 +1005,8 @@ public abstract class InteropHelpers {
      * No bounds are checked here. The caller must ensure both ranges lie inside their arrays.
      */
     public static final boolean regionMatches(int aOffset, int bOffset, int byteCount, byte[] a, byte[] b) {
-        MapUtilsKt.checkNotNullParameter(a, "a");
-        MapUtilsKt.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int index = 0; index < byteCount; index++) {
             if (a[index + aOffset] != b[index + bOffset]) {
                 return false;
@@ -1038,7 +1040,7 @@ public abstract class InteropHelpers {
     }
 
     public static final String cameraModeRoute(CaptureMode mode) {
-        MapUtilsKt.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         return "marking_camera?mode=" + mode.routeValue;
     }
 
@@ -1110,7 +1112,7 @@ public abstract class InteropHelpers {
         }
 
         Collection values = columns.values();
-        MapUtilsKt.checkNotNullMessage(values, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         return ListUtils2.toList((Iterable) values);
     }
 

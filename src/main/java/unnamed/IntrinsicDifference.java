@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each edge is the first operand's value minus the second's, clamped at zero. For example, a top
@@ -90,7 +91,7 @@ public final class IntrinsicDifference implements WindowInsets {
          result = true;
       } else if (other instanceof IntrinsicDifference) {
          IntrinsicDifference difference = (IntrinsicDifference)other;
-         if (!MapUtilsKt.areEqual(difference.first, this.first) || !MapUtilsKt.areEqual(difference.second, this.second)) {
+         if (!Intrinsics.areEqual(difference.first, this.first) || !Intrinsics.areEqual(difference.second, this.second)) {
             return false;
          }
 

@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.concurrent.Executor;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 解码JPEG字节数组并旋转位图，然后调用savePhoto处理结果。
@@ -60,7 +61,7 @@ public final class JpegDecodeAction
          // failure value instead of thrown, so savePhoto is still called.
          byte[] jpegBytes = (byte[])p1;
          int rotationDegrees = (Integer)p2;
-         MapUtilsKt.checkNotNullParameter(jpegBytes, "jpegBytes");
+         Intrinsics.checkNotNullParameter(jpegBytes, "jpegBytes");
          Bitmap bitmapInput;
          Object result;
          try {

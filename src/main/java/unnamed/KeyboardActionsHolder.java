@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardActionsHolder implements KeyboardActionsProvider {
     public final SoftwareKeyboardController keyboardController;
@@ -19,7 +20,7 @@ public final class KeyboardActionsHolder implements KeyboardActionsProvider {
     public final SelectionBounds getKeyboardActions() {
         SelectionBounds actions = this.keyboardActions;
         if (actions == null) {
-            MapUtilsKt.throwLateinitError("keyboardActions");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
             throw null;
         }
         return actions;

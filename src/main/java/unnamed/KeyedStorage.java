@@ -6,6 +6,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyedStorage extends ArrayIndexedSet implements Map {
     public MapKeySet entrySetView;
@@ -45,10 +46,10 @@ public final class KeyedStorage extends ArrayIndexedSet implements Map {
         // Grow the backing arrays up front so the puts below do not reallocate
         if (this.hashes.length < newSize) {
             int[] hashesCopy = Arrays.copyOf(this.hashes, newSize);
-            MapUtilsKt.checkNotNullExpressionValue(hashesCopy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(hashesCopy, "copyOf(this, newSize)");
             this.hashes = hashesCopy;
             Object[] arrayCopy = Arrays.copyOf(this.array, newSize * 2);
-            MapUtilsKt.checkNotNullExpressionValue(arrayCopy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(arrayCopy, "copyOf(this, newSize)");
             this.array = arrayCopy;
         }
         if (this.size != oldSize) {

@@ -23,6 +23,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object with two bodies chosen by branch. Branch 0 packs feature attachments, icons
@@ -100,7 +101,7 @@ public final class KmlExportTask implements Function1 {
                         Long rootId = (Long) filterId;
                         LinkedHashMap styles = (LinkedHashMap) geoMap;
                         ZipOutputStream zos = (ZipOutputStream) object;
-                        MapUtilsKt.checkNotNullParameter(zos, "zos");
+                        Intrinsics.checkNotNullParameter(zos, "zos");
                         Iterator iterator = features.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
@@ -329,10 +330,10 @@ public final class KmlExportTask implements Function1 {
                             converter.appendPlacemark(builder, (GeoFeature) element, attachmentPaths, iconPaths, attachmentDir, overlay, emptyList, styles);
                         }
                         String kml = builder.append("</Document>\n</kml>\n").toString();
-                        MapUtilsKt.checkNotNullMessage(kml, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(kml, "toString(...)");
                         // UTF-8 matches the encoding declared in the XML prolog.
                         byte[] bytes = kml.getBytes(kotlin.text.Charsets.UTF_8);
-                        MapUtilsKt.checkNotNullMessage(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         // doc.kml is written after all attachment and icon entries, because its
                         // content depends on the paths collected while writing them.
                         zos.putNextEntry(new ZipEntry("doc.kml"));
@@ -352,7 +353,7 @@ public final class KmlExportTask implements Function1 {
                         TemplateHeader itemHandler = (TemplateHeader) filterId;
                         MutableState selectionState = (MutableState) geoMap;
                         LazyListScope scope = (LazyListScope) object;
-                        MapUtilsKt.checkNotNullParameter(scope, "$this$LazyColumn");
+                        Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                         boolean mode = this.overlayMode;
                         // The leading item without a key is added only outside overlay mode.
                         if (!mode) {
@@ -365,7 +366,7 @@ public final class KmlExportTask implements Function1 {
                             if (templates == null || !templates.isEmpty()) {
                                 Iterator iterator = templates.iterator();
                                 while (iterator.hasNext()) {
-                                    if (MapUtilsKt.areEqual(((BuiltinTemplate) iterator.next()).id, taskTemplate.id)) {
+                                    if (Intrinsics.areEqual(((BuiltinTemplate) iterator.next()).id, taskTemplate.id)) {
                                         listed = true;
                                         break;
                                     }
@@ -380,7 +381,7 @@ public final class KmlExportTask implements Function1 {
                             if (templates == null || !templates.isEmpty()) {
                                 Iterator iterator = templates.iterator();
                                 while (iterator.hasNext()) {
-                                    if (MapUtilsKt.areEqual(((BuiltinTemplate) iterator.next()).id, draftTemplate.id)) {
+                                    if (Intrinsics.areEqual(((BuiltinTemplate) iterator.next()).id, draftTemplate.id)) {
                                         listed = true;
                                         break;
                                     }
@@ -406,7 +407,7 @@ public final class KmlExportTask implements Function1 {
                             List groupFeatures = (List) group.getThird();
                             kotlin.Triple firstOther = (kotlin.Triple) kotlin.collections.CollectionsKt.firstOrNull(otherGroups);
                             // The shared header goes before the first "other_" group
-                            if (MapUtilsKt.areEqual(firstOther != null ? (String) firstOther.getFirst() : null, groupKey)) {
+                            if (Intrinsics.areEqual(firstOther != null ? (String) firstOther.getFirst() : null, groupKey)) {
                                 scope.item("other_header", null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(760929803, true, new HeaderContent(expandedGroups, 3)));
                             }
                             // "other_" groups show only while "other" is in expandedGroups. All

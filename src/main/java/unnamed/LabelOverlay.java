@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.Projection;
@@ -47,8 +48,8 @@ public final class LabelOverlay extends Overlay {
 
     @Override
     public final void draw(Canvas canvas, MapView mapView, boolean shadow) {
-        MapUtilsKt.checkNotNullParameter(canvas, "c");
-        MapUtilsKt.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         // The shadow pass draws nothing.
         if (shadow) {
             return;

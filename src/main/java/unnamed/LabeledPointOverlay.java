@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -58,8 +59,8 @@ public final class LabeledPointOverlay extends Overlay {
     @Override
     public final void draw(Canvas canvas, MapView mapView, boolean z) {
         List list;
-        RuntimeChecks.checkNotNullParameter(canvas, "c");
-        RuntimeChecks.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         // Nothing is drawn in the shadow pass.
         if (z) {
             return;

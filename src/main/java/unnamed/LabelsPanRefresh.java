@@ -15,6 +15,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.views.MapView;
@@ -109,12 +110,12 @@ public final class LabelsPanRefresh extends rj3 implements n41 {
         StateSetterFunction routeSetter = new StateSetterFunction(viewModel, 11);
         boolean hasLineBundleData = this.lineBundle.data != null;
         ComparatorAdapter comparator = MapLabelLayout.distanceOrder;
-        uh1.r(pointsById, "pointFeatureById");
-        uh1.r(pointIds, "pointMountedOnMapIds");
-        uh1.r(markers, "pointMarkersById");
-        uh1.r(polygons, "polygonFeatures");
-        uh1.r(polygonIds, "polygonMountedOnMapIds");
-        uh1.r(lineBundle, "lineBundle");
+        Intrinsics.checkNotNullParameter(pointsById, "pointFeatureById");
+        Intrinsics.checkNotNullParameter(pointIds, "pointMountedOnMapIds");
+        Intrinsics.checkNotNullParameter(markers, "pointMarkersById");
+        Intrinsics.checkNotNullParameter(polygons, "polygonFeatures");
+        Intrinsics.checkNotNullParameter(polygonIds, "polygonMountedOnMapIds");
+        Intrinsics.checkNotNullParameter(lineBundle, "lineBundle");
         // The start overlay may be absent; when present, its selected id is set before the labels
         // are built.
         if (startOverlay != null) {

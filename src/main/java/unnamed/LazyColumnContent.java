@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LazyColumn content. It adds one row per element of items, keyed by ItemKeyLambda, with each row
@@ -82,7 +83,7 @@ public final class LazyColumnContent implements ComposeFunction1 {
     @Override
     public final Object invoke(Object receiver) {
         LazyListBuilder listBuilder = (LazyListBuilder) receiver;
-        MapUtilsKt.checkNotNullParameter(listBuilder, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(listBuilder, "$this$LazyColumn");
         List items = this.items;
         // The count is read once for this pass. An empty list adds no rows, and a later change to
         // the list needs a new pass to show.

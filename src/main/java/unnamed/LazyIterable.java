@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the iterator. The dedicated constructors fix 0 for text, 1 for a file, 2 for
@@ -24,14 +25,14 @@ public final class LazyIterable implements Selector {
 
     public LazyIterable(j41 function1, NodeFactory nodeFactory) {
         this.kind = 2;
-        MapUtilsKt.checkNotNull(function1, "getNextValue");
+        Intrinsics.checkNotNull(function1, "getNextValue");
         this.source = nodeFactory;
         this.argument = function1;
     }
 
     public LazyIterable(CharSequence charSequence, ComposableFunction2 composableFunction2) {
         this.kind = 0;
-        MapUtilsKt.checkNotNull(charSequence, "input");
+        Intrinsics.checkNotNull(charSequence, "input");
         this.source = charSequence;
         this.argument = composableFunction2;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleDispatcher {
 
@@ -16,7 +17,7 @@ public final class LifecycleDispatcher {
         current = this.state;
 
         // Throws if state is still null, so state must be set before the first event.
-        MapUtilsKt.checkNotNullParameter(current, "state1");
+        Intrinsics.checkNotNullParameter(current, "state1");
 
         // While the event is delivered the lower of both states applies.
         this.state = next.compareTo(current) < 0 ? next : current;

@@ -4,6 +4,7 @@ import com.caldatia.ls_map_android.data.model.GeoFeature;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 
 public final class LineFeatureBoundsFunction extends AdaptedFunctionReference2 implements j41 {
@@ -17,7 +18,7 @@ public final class LineFeatureBoundsFunction extends AdaptedFunctionReference2 i
     public final Object invoke(Object obj) {
         BoundingBox boundingBox;
         GeoFeature geoFeature = (GeoFeature) obj;
-        MapUtilsKt.checkNotNullParameter(geoFeature, "");
+        Intrinsics.checkNotNullParameter(geoFeature, "");
         String featureKey = OverlayMounter.featureKey(geoFeature);
         ObjectHolder objectHolder = OverlayMounter.boundsCache;
         BoundingBox boundingBox2 = objectHolder.getBoundingBox(featureKey);

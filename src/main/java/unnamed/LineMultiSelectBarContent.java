@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -76,7 +77,7 @@ public final class LineMultiSelectBarContent implements ComposableFunction2 {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.updateRow(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
             // The key hash is written again only on insert or when it differs from the remembered
             // value.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(updater, materializedModifier, companion.getSetModifier());

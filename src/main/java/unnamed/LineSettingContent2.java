@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -65,7 +66,7 @@ public final class LineSettingContent2 implements ComposableFunction2 {
             ComposableFunction2 localFactory2 = ComposeNodeUpdater.applyBoxPolicy(nodeCompanion, localComposer2, policy, localComposer2, localMap);
             // The key hash is written only on insertion or when it changed since the last
             // composition.
-            if (localComposer2.getInserting() || !MapUtilsKt.areEqual(localComposer2.rememberedValue(), compositeKeyHash)) {
+            if (localComposer2.getInserting() || !Intrinsics.areEqual(localComposer2.rememberedValue(), compositeKeyHash)) {
                 MiscUtils.updateAndApply(compositeKeyHash, localComposer2, compositeKeyHash, localFactory2);
             }
             Updater.set_impl_2(localComposer2, localMaterialized, nodeCompanion.getSetModifier());

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -58,7 +59,7 @@ public final class LineSettingScreenContent implements ComposeFunction3 {
         InsetValues paddingValues = (InsetValues) paddingArg;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        MapUtilsKt.checkNotNullParameter(paddingValues, "innerPadding");
+        Intrinsics.checkNotNullParameter(paddingValues, "innerPadding");
         // If the caller has not already settled whether the padding changed, it is compared here:
         // 4 marks it changed and 2 unchanged.
         if ((i & 6) == 0) {
@@ -96,7 +97,7 @@ public final class LineSettingScreenContent implements ComposeFunction3 {
         ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.setPolicyAndLocals(companion, updaterComposer, columnPolicy, updaterComposer, currentCompositionLocalMap);
         // The composite key hash is written only on insertion or when it differs from the
         // remembered one.
-        if (updaterComposer.getInserting() || !MapUtilsKt.areEqual(updaterComposer.rememberedValue(), compoundKeyHash)) {
+        if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), compoundKeyHash)) {
             ComposeNodeKt.updateAndApply(compoundKeyHash, updaterComposer, compoundKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl_2(updaterComposer, modifierMaterializeModifier, companion.getSetModifier());

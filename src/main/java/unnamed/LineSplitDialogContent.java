@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -61,7 +62,7 @@ public final class LineSplitDialogContent implements ComposableFunction2 {
       Composer updater = Updater.constructor_impl(composer);
       ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyMeasurePolicy(nodeCompanion, updater, measurePolicy, updater, localMap);
       // The key hash is written only when inserting or when it differs from the stored value.
-      if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+      if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
         MiscUtils.updateAndApply(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
       }
       Updater.set_impl_2(updater, modifier, nodeCompanion.getSetModifier());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This click action toggles the line split pick mode for one source line. All state changes go
@@ -56,16 +57,16 @@ public final class LineSplitModeAction implements NodeFactory {
                 Toast.makeText(context, "\u4efb\u610f\u5206\u5272\u5df2\u5173\u95ed", 0).show();
             } else {
                 // These null checks run only on the path that turns the mode on.
-                RuntimeChecks.checkNotNullParameter(setLineSplitPickMode, "setLineSplitPickMode");
-                RuntimeChecks.checkNotNullParameter(setLineSplitSourceId, "setLineSplitSourceId");
+                Intrinsics.checkNotNullParameter(setLineSplitPickMode, "setLineSplitPickMode");
+                Intrinsics.checkNotNullParameter(setLineSplitSourceId, "setLineSplitSourceId");
                 Function1 setSelectedVertexMovePickMode = this.setSelectedVertexMovePickMode;
-                RuntimeChecks.checkNotNullParameter(setSelectedVertexMovePickMode, "setSelectedVertexMovePickMode");
+                Intrinsics.checkNotNullParameter(setSelectedVertexMovePickMode, "setSelectedVertexMovePickMode");
                 Function1 setLineMovePickMode = this.setLineMovePickMode;
-                RuntimeChecks.checkNotNullParameter(setLineMovePickMode, "setLineMovePickMode");
+                Intrinsics.checkNotNullParameter(setLineMovePickMode, "setLineMovePickMode");
                 Function1 setLineContinueDrawMode = this.setLineContinueDrawMode;
-                RuntimeChecks.checkNotNullParameter(setLineContinueDrawMode, "setLineContinueDrawMode");
+                Intrinsics.checkNotNullParameter(setLineContinueDrawMode, "setLineContinueDrawMode");
                 Function1 setLineAddVertexPickMode = this.setLineAddVertexPickMode;
-                RuntimeChecks.checkNotNullParameter(setLineAddVertexPickMode, "setLineAddVertexPickMode");
+                Intrinsics.checkNotNullParameter(setLineAddVertexPickMode, "setLineAddVertexPickMode");
                 // Four other pick modes are switched off before the split pick mode is turned on,
                 // so none of them stays on alongside it.
                 Boolean off = Boolean.FALSE;

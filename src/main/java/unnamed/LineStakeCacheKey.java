@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cache key for stakes along one line; two keys match only when id, geometry text, stroke width
  * and stake interval all match.
@@ -13,7 +15,7 @@ public final class LineStakeCacheKey {
     public LineStakeCacheKey(long featureId, String geometry, float strokeWidth, double stakeIntervalMeters) {
         super();
         // Geometry must be non-null because equals and hashCode use it.
-        MapUtilsKt.checkNotNullParameter(geometry, "geometry");
+        Intrinsics.checkNotNullParameter(geometry, "geometry");
         this.featureId = featureId;
         this.geometry = geometry;
         this.strokeWidth = strokeWidth;
@@ -43,7 +45,7 @@ public final class LineStakeCacheKey {
                 if (this.featureId != key.featureId) {
                     return false;
                 }
-                if (!MapUtilsKt.areEqual(this.geometry, key.geometry)) {
+                if (!Intrinsics.areEqual(this.geometry, key.geometry)) {
                     return false;
                 }
                 // Float.compare and Double.compare treat NaN as equal to itself and 0.0 as

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LineStakeDrawItem {
     public final GeoFeaturePoint item;
     public final LabelStyle label;
@@ -22,7 +24,7 @@ public final class LineStakeDrawItem {
         }
         LineStakeDrawItem lineStakeDrawItem = (LineStakeDrawItem) obj;
         // Two items are equal only when both the item and the label match.
-        if (!uh1.j(this.item, lineStakeDrawItem.item) || !uh1.j(this.label, lineStakeDrawItem.label)) {
+        if (!Intrinsics.areEqual(this.item, lineStakeDrawItem.item) || !Intrinsics.areEqual(this.label, lineStakeDrawItem.label)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to parseLineStringFromGeometry.
@@ -18,7 +19,7 @@ public final class LineStringParser extends AdaptedFunctionReference2 implements
     public final Object invoke(Object obj) {
         GeoFeature geoFeature = (GeoFeature) obj;
         // A null feature fails this parameter check before parsing starts.
-        MapUtilsKt.checkNotNullParameter(geoFeature, "p0");
+        Intrinsics.checkNotNullParameter(geoFeature, "p0");
         // The second argument is always false here.
         return GeoFeatureGeometry.lineOf(geoFeature, false);
     }

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File-type checks for incoming Uris: extension, display name and file content.
@@ -31,11 +32,11 @@ public abstract class LstmFileChecker {
         }
         String extension = jf3.Q0(path, '.', "");
         Locale locale = Locale.ROOT;
-        uh1.q(locale, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         // Uses the ROOT locale so that "XLSX" and similar names match regardless of the device
         // language's case rules.
         String extension2 = extension.toLowerCase(locale);
-        uh1.q(extension2, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(extension2, "toLowerCase(...)");
         return SUPPORTED_EXTENSIONS.contains(extension2);
     }
 
@@ -43,7 +44,7 @@ public abstract class LstmFileChecker {
         // The name is percent-decoded first, so an escaped name such as "a%2Elstm" still counts.
         String decode = Uri.decode(name);
         String result = decode;
-        uh1.o(result);
+        Intrinsics.checkNotNull(result);
         return jf3.Q0(result, '.', "").equalsIgnoreCase("lstm")
                 || jf3.u0(result.toLowerCase(Locale.ROOT), ".lstm", false);
     }
@@ -120,11 +121,11 @@ public abstract class LstmFileChecker {
         String content = (String) (contentResult instanceof kotlin.Result.Failure ? null : contentResult);
         if (content != null) {
             Pattern compile = Pattern.compile("\\s");
-            uh1.q(compile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             // Whitespace is stripped so that spaced JSON such as "format" : "lstm" still matches.
             // A single-quoted value is also accepted.
             String replaceAll = compile.matcher(content).replaceAll("");
-            uh1.q(replaceAll, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
             isLstm = jf3.u0(replaceAll, "\"format\":\"lstm\"", false) || jf3.u0(replaceAll, "\"format\":'lstm'", false);
         } else {
             isLstm = false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an exported package, with equality over format, version, timestamp and templates.
@@ -40,16 +41,16 @@ public final class LstmPackage {
             return false;
         }
         LstmPackage lstmPackage = (LstmPackage) other;
-                if (!MapUtilsKt.areEqual(this.format, lstmPackage.format)) {
+                if (!Intrinsics.areEqual(this.format, lstmPackage.format)) {
                     return false;
                 }
                 if (this.version != lstmPackage.version) {
                     return false;
                 }
-                if (!MapUtilsKt.areEqual(this.exportedAt, lstmPackage.exportedAt)) {
+                if (!Intrinsics.areEqual(this.exportedAt, lstmPackage.exportedAt)) {
                     return false;
                 }
-                if (!MapUtilsKt.areEqual(this.templates, lstmPackage.templates)) {
+                if (!Intrinsics.areEqual(this.templates, lstmPackage.templates)) {
                     return false;
                 }
                 return true;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +54,7 @@ public abstract class LstmTemplateCodec {
             throw new IllegalArgumentException("不是有效的 JSON");
         }
 
-        if (!MapUtilsKt.areEqual(root.optString("format"), "lstm")) {
+        if (!Intrinsics.areEqual(root.optString("format"), "lstm")) {
             throw new IllegalArgumentException("不是 lstm 模板文件");
         }
         // A missing or non-numeric version reads as -1, so it is rejected along with every version
@@ -134,7 +135,7 @@ public abstract class LstmTemplateCodec {
                 String normalizedSensorType = null;
                 // Only sensor fields get a sensor type. If neither sensorType nor the first option
                 // names an ActionType constant, it stays null rather than failing the import.
-                if (MapUtilsKt.areEqual(fieldType, "sensor")) {
+                if (Intrinsics.areEqual(fieldType, "sensor")) {
                     if (sensorTypeName != null && SENSOR_TYPES.contains(sensorTypeName)) {
                         normalizedSensorType = sensorTypeName;
                     } else {
@@ -161,7 +162,7 @@ public abstract class LstmTemplateCodec {
                         fieldType,
                         f.optBoolean("required", false),
                         f.optInt("sortOrder", fIdx),
-                        MapUtilsKt.areEqual(fieldType, "sensor") ? EmptyFieldList.INSTANCE : options,
+                        Intrinsics.areEqual(fieldType, "sensor") ? EmptyFieldList.INSTANCE : options,
                         f.optString("defaultValue"),
                         normalizedSensorType
                 ));
@@ -204,7 +205,7 @@ public abstract class LstmTemplateCodec {
         // Instant.toString.
         if (jf3.D0(exportedAt)) {
             exportedAt = Instant.now().toString();
-            MapUtilsKt.checkNotNullMessage(exportedAt, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(exportedAt, "toString(...)");
         }
         return new LstmPackage("lstm", 1, exportedAt, templates);
     }
@@ -269,17 +270,17 @@ public abstract class LstmTemplateCodec {
      * fixed name.
      */
     public static String fileNameFor(List<BuiltinTemplate> templates) {
-        MapUtilsKt.checkNotNullParameter(templates, "templates");
+        Intrinsics.checkNotNullParameter(templates, "templates");
         if (templates.size() == 1) {
             BuiltinTemplate only = templates.get(0);
             String name = only.name;
             // Characters that file systems reject are replaced with "_". For example, "a/b:c"
             // becomes "a_b_c".
             Pattern pattern = Pattern.compile("[<>:\"/\\\\|?*]");
-            MapUtilsKt.checkNotNullMessage(pattern, "compile(...)");
-            MapUtilsKt.checkNotNullParameter(name, "input");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            Intrinsics.checkNotNullParameter(name, "input");
             String replaced = pattern.matcher(name).replaceAll("_");
-            MapUtilsKt.checkNotNullMessage(replaced, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(replaced, "replaceAll(...)");
             String compact = jf3.U0(replaced).toString();
             return (jf3.D0(compact) ? "自定义模板" : compact) + ".lstm";
         } else {
@@ -294,7 +295,7 @@ public abstract class LstmTemplateCodec {
      */
     public static TemplateDefinition toFileTemplate(BuiltinTemplate template) {
         try {
-            MapUtilsKt.checkNotNullParameter(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             Iterable templateFields = template.fields;
             ArrayList fileFields = new ArrayList<>(CollectionHelpers.sizeOrDefault(templateFields, 10));
             int index = 0;
@@ -356,7 +357,7 @@ public abstract class LstmTemplateCodec {
                     options = field.options;
                 }
                 String defaultValue = new JSONObject(config).optString("defaultValue");
-                MapUtilsKt.checkNotNullMessage(defaultValue, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultValue, "optString(...)");
                 ActionType actionType = field.sensorType;
                 String sensorType = null;
                 if (actionType != null) {

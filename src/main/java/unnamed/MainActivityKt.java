@@ -13,6 +13,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
@@ -62,8 +63,8 @@ public abstract class MainActivityKt {
     * marking view model, the drawer and the scaffold. Both arguments must be non-null.
     */
    public static final void AppContent(String username, NodeFactory onLogout, Composer composer, int $changed) {
-      MapUtilsKt.checkNotNullParameter(username, "username");
-      MapUtilsKt.checkNotNullParameter(onLogout, "onLogout");
+      Intrinsics.checkNotNullParameter(username, "username");
+      Intrinsics.checkNotNullParameter(onLogout, "onLogout");
       Composer $composer = composer.startRestartGroup(-839610981);
       int $dirty;
       // Bits 0x6 hold the caller's knowledge about username. A value of 0 means unknown, so the
@@ -259,7 +260,7 @@ public abstract class MainActivityKt {
          LoginViewModel viewModel = (LoginViewModel) loginModel;
          State uiState$delegate = InteropHelpers.collectAsStateWithLifecycle(viewModel.uiState, $composer);
          // Only asserts that a context is present; the value is not used further.
-         MapUtilsKt.checkNotNullParameter((Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), "context");
+         Intrinsics.checkNotNullParameter((Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), "context");
          ViewModelProviderFactory updateFactory = new ViewModelProviderFactory(0);
          $composer.startReplaceableGroup(1729797275);
          ViewModelStoreOwner updateOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
@@ -351,7 +352,7 @@ public abstract class MainActivityKt {
          Composer boxComposer = Updater.constructor_impl($composer);
          ComposableFunction2 setCompositeKeyHash = NodeUpdaters.setPolicyAndLocals(nodeCompanion, boxComposer, policy, boxComposer, currentCompositionLocalMap);
          // The key hash is written only for a new node or a changed hash.
-         if (boxComposer.getInserting() || !MapUtilsKt.areEqual(boxComposer.rememberedValue(), currentCompositeKeyHash)) {
+         if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), currentCompositeKeyHash)) {
             MiscUtils.updateCompositeKeyHash(currentCompositeKeyHash, boxComposer, currentCompositeKeyHash, setCompositeKeyHash);
          }
 
@@ -413,7 +414,7 @@ public abstract class MainActivityKt {
 
             Composer loadingComposer = Updater.constructor_impl($composer);
             ComposableFunction2 loadingKeyHashSetter = NodeUpdaters.setPolicyAndLocals(nodeCompanion, loadingComposer, loadingPolicy, loadingComposer, loadingLocalMap);
-            if (loadingComposer.getInserting() || !MapUtilsKt.areEqual(loadingComposer.rememberedValue(), loadingKeyHash)) {
+            if (loadingComposer.getInserting() || !Intrinsics.areEqual(loadingComposer.rememberedValue(), loadingKeyHash)) {
                MiscUtils.updateCompositeKeyHash(loadingKeyHash, loadingComposer, loadingKeyHash, loadingKeyHashSetter);
             }
 

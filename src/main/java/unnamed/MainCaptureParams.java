@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainCaptureParams {
    public final List configs;
@@ -12,8 +13,8 @@ public final class MainCaptureParams {
     * int.
     */
    public MainCaptureParams(List configs, int requestTemplate, ComposableProvider sessionConfigOptions) {
-      MapUtilsKt.checkNotNullParameter(configs, "configs");
-      MapUtilsKt.checkNotNullParameter(sessionConfigOptions, "sessionConfigOptions");
+      Intrinsics.checkNotNullParameter(configs, "configs");
+      Intrinsics.checkNotNullParameter(sessionConfigOptions, "sessionConfigOptions");
       this.configs = configs;
       this.requestTemplate = requestTemplate;
       this.sessionConfigOptions = sessionConfigOptions;
@@ -27,12 +28,12 @@ public final class MainCaptureParams {
          return false;
       } else {
          MainCaptureParams params = (MainCaptureParams)other;
-         if(!MapUtilsKt.areEqual(this.configs, params.configs)) {
+         if(!Intrinsics.areEqual(this.configs, params.configs)) {
             return false;
          } else if(this.requestTemplate != params.requestTemplate) {
             return false;
          } else {
-            return MapUtilsKt.areEqual(this.sessionConfigOptions, params.sessionConfigOptions);
+            return Intrinsics.areEqual(this.sessionConfigOptions, params.sessionConfigOptions);
          }
       }
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Compose state of the map canvas.
@@ -14,30 +15,30 @@ public final class MapCanvasState {
     public MapCanvasState(MutableState osmMapView, MutableState mapsforgeMapView, MutableState lastMapsforgeMapFile, MutableState drawMode, SnapshotStateList sketchPoints, SnapshotStateList sketchMarkers, SnapshotStateList savedMarkers, SnapshotStateList savedPointPhotoMarkers, SnapshotStateList savedLineDirectionMarkers, SnapshotStateList savedLinePhotoMarkers, SnapshotStateList savedPolylines, SnapshotStateList savedPolygonPhotoMarkers, SnapshotStateList savedPolygons, MutableState pointLabelOverlay, MutableState lineVertexLabelOverlay, MutableState polygonLabelOverlay, MutableState lineStakeOverlay, MutableState sketchPolyline, MutableState sketchPolygon, MutableState sketchMoveHandleMarker, MutableState mapEventsOverlay, MutableState showSaveDialog, MutableState featureName, MutableState featureDesc) {
         // Every argument goes to the same helper, with its own parameter name as a string, before
         // any field is set. Keep those strings in step with renamed parameters.
-        uh1.r(osmMapView, "osmMapView");
-        uh1.r(mapsforgeMapView, "mapsforgeMapView");
-        uh1.r(lastMapsforgeMapFile, "lastMapsforgeMapFile");
-        uh1.r(drawMode, "drawMode");
-        uh1.r(sketchPoints, "sketchPoints");
-        uh1.r(sketchMarkers, "sketchMarkers");
-        uh1.r(savedMarkers, "savedMarkers");
-        uh1.r(savedPointPhotoMarkers, "savedPointPhotoMarkers");
-        uh1.r(savedLineDirectionMarkers, "savedLineDirectionMarkers");
-        uh1.r(savedLinePhotoMarkers, "savedLinePhotoMarkers");
-        uh1.r(savedPolylines, "savedPolylines");
-        uh1.r(savedPolygonPhotoMarkers, "savedPolygonPhotoMarkers");
-        uh1.r(savedPolygons, "savedPolygons");
-        uh1.r(pointLabelOverlay, "pointLabelOverlay");
-        uh1.r(lineVertexLabelOverlay, "lineVertexLabelOverlay");
-        uh1.r(polygonLabelOverlay, "polygonLabelOverlay");
-        uh1.r(lineStakeOverlay, "lineStakeOverlay");
-        uh1.r(sketchPolyline, "sketchPolyline");
-        uh1.r(sketchPolygon, "sketchPolygon");
-        uh1.r(sketchMoveHandleMarker, "sketchMoveHandleMarker");
-        uh1.r(mapEventsOverlay, "mapEventsOverlay");
-        uh1.r(showSaveDialog, "showSaveDialog");
-        uh1.r(featureName, "featureName");
-        uh1.r(featureDesc, "featureDesc");
+        Intrinsics.checkNotNullParameter(osmMapView, "osmMapView");
+        Intrinsics.checkNotNullParameter(mapsforgeMapView, "mapsforgeMapView");
+        Intrinsics.checkNotNullParameter(lastMapsforgeMapFile, "lastMapsforgeMapFile");
+        Intrinsics.checkNotNullParameter(drawMode, "drawMode");
+        Intrinsics.checkNotNullParameter(sketchPoints, "sketchPoints");
+        Intrinsics.checkNotNullParameter(sketchMarkers, "sketchMarkers");
+        Intrinsics.checkNotNullParameter(savedMarkers, "savedMarkers");
+        Intrinsics.checkNotNullParameter(savedPointPhotoMarkers, "savedPointPhotoMarkers");
+        Intrinsics.checkNotNullParameter(savedLineDirectionMarkers, "savedLineDirectionMarkers");
+        Intrinsics.checkNotNullParameter(savedLinePhotoMarkers, "savedLinePhotoMarkers");
+        Intrinsics.checkNotNullParameter(savedPolylines, "savedPolylines");
+        Intrinsics.checkNotNullParameter(savedPolygonPhotoMarkers, "savedPolygonPhotoMarkers");
+        Intrinsics.checkNotNullParameter(savedPolygons, "savedPolygons");
+        Intrinsics.checkNotNullParameter(pointLabelOverlay, "pointLabelOverlay");
+        Intrinsics.checkNotNullParameter(lineVertexLabelOverlay, "lineVertexLabelOverlay");
+        Intrinsics.checkNotNullParameter(polygonLabelOverlay, "polygonLabelOverlay");
+        Intrinsics.checkNotNullParameter(lineStakeOverlay, "lineStakeOverlay");
+        Intrinsics.checkNotNullParameter(sketchPolyline, "sketchPolyline");
+        Intrinsics.checkNotNullParameter(sketchPolygon, "sketchPolygon");
+        Intrinsics.checkNotNullParameter(sketchMoveHandleMarker, "sketchMoveHandleMarker");
+        Intrinsics.checkNotNullParameter(mapEventsOverlay, "mapEventsOverlay");
+        Intrinsics.checkNotNullParameter(showSaveDialog, "showSaveDialog");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureDesc, "featureDesc");
         // Assignments follow constructor order. The final fields are set once here and never
         // reassigned, so state changes happen inside the holders rather than by swapping them.
         this.osmMapView = osmMapView;
@@ -211,30 +212,30 @@ public final class MapCanvasState {
         MapCanvasState that = (MapCanvasState) other;
         // Fields are compared one by one with the same helper, in constructor order, and the walk
         // stops at the first mismatch. Add a new field here, in hashCode and in toString together.
-        if (!uh1.j(this.osmMapView, that.osmMapView)) return false;
-        if (!uh1.j(this.mapsforgeMapView, that.mapsforgeMapView)) return false;
-        if (!uh1.j(this.lastMapsforgeMapFile, that.lastMapsforgeMapFile)) return false;
-        if (!uh1.j(this.drawMode, that.drawMode)) return false;
-        if (!uh1.j(this.sketchPoints, that.sketchPoints)) return false;
-        if (!uh1.j(this.sketchMarkers, that.sketchMarkers)) return false;
-        if (!uh1.j(this.savedMarkers, that.savedMarkers)) return false;
-        if (!uh1.j(this.savedPointPhotoMarkers, that.savedPointPhotoMarkers)) return false;
-        if (!uh1.j(this.savedLineDirectionMarkers, that.savedLineDirectionMarkers)) return false;
-        if (!uh1.j(this.savedLinePhotoMarkers, that.savedLinePhotoMarkers)) return false;
-        if (!uh1.j(this.savedPolylines, that.savedPolylines)) return false;
-        if (!uh1.j(this.savedPolygonPhotoMarkers, that.savedPolygonPhotoMarkers)) return false;
-        if (!uh1.j(this.savedPolygons, that.savedPolygons)) return false;
-        if (!uh1.j(this.pointLabelOverlay, that.pointLabelOverlay)) return false;
-        if (!uh1.j(this.lineVertexLabelOverlay, that.lineVertexLabelOverlay)) return false;
-        if (!uh1.j(this.polygonLabelOverlay, that.polygonLabelOverlay)) return false;
-        if (!uh1.j(this.lineStakeOverlay, that.lineStakeOverlay)) return false;
-        if (!uh1.j(this.sketchPolyline, that.sketchPolyline)) return false;
-        if (!uh1.j(this.sketchPolygon, that.sketchPolygon)) return false;
-        if (!uh1.j(this.sketchMoveHandleMarker, that.sketchMoveHandleMarker)) return false;
-        if (!uh1.j(this.mapEventsOverlay, that.mapEventsOverlay)) return false;
-        if (!uh1.j(this.showSaveDialog, that.showSaveDialog)) return false;
-        if (!uh1.j(this.featureName, that.featureName)) return false;
-        return uh1.j(this.featureDesc, that.featureDesc);
+        if (!Intrinsics.areEqual(this.osmMapView, that.osmMapView)) return false;
+        if (!Intrinsics.areEqual(this.mapsforgeMapView, that.mapsforgeMapView)) return false;
+        if (!Intrinsics.areEqual(this.lastMapsforgeMapFile, that.lastMapsforgeMapFile)) return false;
+        if (!Intrinsics.areEqual(this.drawMode, that.drawMode)) return false;
+        if (!Intrinsics.areEqual(this.sketchPoints, that.sketchPoints)) return false;
+        if (!Intrinsics.areEqual(this.sketchMarkers, that.sketchMarkers)) return false;
+        if (!Intrinsics.areEqual(this.savedMarkers, that.savedMarkers)) return false;
+        if (!Intrinsics.areEqual(this.savedPointPhotoMarkers, that.savedPointPhotoMarkers)) return false;
+        if (!Intrinsics.areEqual(this.savedLineDirectionMarkers, that.savedLineDirectionMarkers)) return false;
+        if (!Intrinsics.areEqual(this.savedLinePhotoMarkers, that.savedLinePhotoMarkers)) return false;
+        if (!Intrinsics.areEqual(this.savedPolylines, that.savedPolylines)) return false;
+        if (!Intrinsics.areEqual(this.savedPolygonPhotoMarkers, that.savedPolygonPhotoMarkers)) return false;
+        if (!Intrinsics.areEqual(this.savedPolygons, that.savedPolygons)) return false;
+        if (!Intrinsics.areEqual(this.pointLabelOverlay, that.pointLabelOverlay)) return false;
+        if (!Intrinsics.areEqual(this.lineVertexLabelOverlay, that.lineVertexLabelOverlay)) return false;
+        if (!Intrinsics.areEqual(this.polygonLabelOverlay, that.polygonLabelOverlay)) return false;
+        if (!Intrinsics.areEqual(this.lineStakeOverlay, that.lineStakeOverlay)) return false;
+        if (!Intrinsics.areEqual(this.sketchPolyline, that.sketchPolyline)) return false;
+        if (!Intrinsics.areEqual(this.sketchPolygon, that.sketchPolygon)) return false;
+        if (!Intrinsics.areEqual(this.sketchMoveHandleMarker, that.sketchMoveHandleMarker)) return false;
+        if (!Intrinsics.areEqual(this.mapEventsOverlay, that.mapEventsOverlay)) return false;
+        if (!Intrinsics.areEqual(this.showSaveDialog, that.showSaveDialog)) return false;
+        if (!Intrinsics.areEqual(this.featureName, that.featureName)) return false;
+        return Intrinsics.areEqual(this.featureDesc, that.featureDesc);
     }
 
     @Override

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -29,9 +30,9 @@ public abstract class MapFeatureComponents {
      */
     public static final void FeatureQuickBar(Modifier modifier, String title, List metrics, Function0 onOpenProperty, Composer composer, int changed) {
         Modifier clickableModifier;
-        MapUtilsKt.checkNotNullParameter(title, "title");
-        MapUtilsKt.checkNotNullParameter(metrics, "metrics");
-        MapUtilsKt.checkNotNullParameter(onOpenProperty, "onOpenProperty");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(metrics, "metrics");
+        Intrinsics.checkNotNullParameter(onOpenProperty, "onOpenProperty");
         Composer compositionGroup = composer.startRestartGroup(-403624264);
         int dirty;
         // Each parameter has a two-bit slot in changed. If the caller left a slot at 0, the value
@@ -83,8 +84,8 @@ public abstract class MapFeatureComponents {
      */
     public static final void FeatureSelectionActionRow(Modifier modifier, int selectionCount, Function0 onCamera, Function0 onEditProperty, Composer composer, int changed) {
         Modifier rowModifier;
-        MapUtilsKt.checkNotNullParameter(onCamera, "onCamera");
-        MapUtilsKt.checkNotNullParameter(onEditProperty, "onEditProperty");
+        Intrinsics.checkNotNullParameter(onCamera, "onCamera");
+        Intrinsics.checkNotNullParameter(onEditProperty, "onEditProperty");
         Composer compositionGroup = composer.startRestartGroup(1597628584);
         int dirty = changed | 6;
         if ((changed & 48) == 0) {
@@ -123,7 +124,7 @@ public abstract class MapFeatureComponents {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.updateNodeWithRow(nodeCompanion, nodeComposer, rowMeasurePolicy, nodeComposer, currentCompositionLocalMap);
             // The key hash is written only on first insert or when it differs from the remembered
             // value. This avoids redundant node updates.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MiscUtils.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -67,7 +68,7 @@ public final class MapFloatingActionLambda implements ComposableFunction2 {
             ComposableFunction2 createUpdater = ComposeNodeUpdater.createUpdater(companion2, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             // The composite key hash is written only when inserting or when the stored hash
             // differs, which avoids a redundant update.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, createUpdater);
             }
             // The materialized modifier is applied after the node exists and the measure policy is

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -34,7 +35,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
     }
 
     public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$ModalBottomSheet, Composer $composer, int $changed) {
-        uh1.r($this$ModalBottomSheet, "$this$ModalBottomSheet");
+        Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
         // The body is skipped only when bit 1 is clear, meaning not forced, and the composer
         // allows skipping. The previous output is then kept.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -70,7 +71,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
         n41 columnKeyHashSetter = ComposeNodeUpdater.updateNode(companion, columnComposer, columnPolicy, columnComposer, currentCompositionLocalMap);
         // The composite key hash is written only on insertion or when it differs from the
         // remembered one. This avoids a redundant update on every pass.
-        if (columnComposer.getInserting() || !uh1.j(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+        if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
             CompositeKeyHashes.update(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, columnKeyHashSetter);
         }
         Updater.set_impl_2(columnComposer, materializedColumnModifier, companion.getSetModifier());
@@ -131,7 +132,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
             }
             Composer rowComposer = Updater.constructor_impl($composer);
             n41 rowKeyHashSetter = ComposeNodeUpdater.updateNodeWithLocals(rowCompanion, rowComposer, rowPolicy, rowComposer, rowCompositionLocalMap);
-            if (rowComposer.getInserting() || !uh1.j(rowComposer.rememberedValue(), rowCompositeKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowCompositeKeyHash)) {
                 CompositeKeyHashes.update(rowCompositeKeyHash, rowComposer, rowCompositeKeyHash, rowKeyHashSetter);
             }
             Updater.set_impl_2(rowComposer, materializedRowModifier, rowCompanion.getSetModifier());

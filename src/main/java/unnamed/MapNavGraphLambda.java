@@ -29,6 +29,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -91,7 +92,7 @@ public final class MapNavGraphLambda implements j41 {
             case 0:
                 int i = 0;
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
-                MapUtilsKt.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
+                Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 NodeFactory nodeFactory = (NodeFactory) this.navController;
                 j41 function1 = (j41) this.tapHandler;
                 SurveyTaskSync surveyTaskSync = (SurveyTaskSync) this.mapState;
@@ -190,7 +191,7 @@ public final class MapNavGraphLambda implements j41 {
                         } else {
                             StateSetter stateSetter2 = new StateSetter((MutableState) this.pendingTaps, 12);
                             CameraController cameraBinder2 = (CameraController) this.tapHandler;
-                            MapUtilsKt.checkNotNullParameter(cameraBinder2, "cameraController");
+                            Intrinsics.checkNotNullParameter(cameraBinder2, "cameraController");
                             Threads.checkMainThread();
                             CameraControl cameraControl = cameraBinder2.getCameraControl();
                             // With no bound camera or no control, focus cannot start, so false is

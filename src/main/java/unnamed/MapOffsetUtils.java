@@ -5,6 +5,7 @@ import android.graphics.Point;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -27,7 +28,7 @@ public abstract class MapOffsetUtils {
      */
     public static final PixelOffset computeLabelOffset(MapView mapView, List points, boolean alongLine, boolean largeOffset) {
         Context context = mapView.getContext();
-        MapUtilsKt.checkNotNullMessage(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int distance = MapMarkers.dpToPx(context, largeOffset ? 92.0F : 70.0F);
         if (!alongLine || points.size() < 2) {
             return new PixelOffset(0, -distance);

@@ -12,6 +12,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.views.MapView;
@@ -155,7 +156,7 @@ public final class MapOverlayEffect implements j41 {
 
    @Override
    public final Object invoke(Object effectScope) {
-      MapUtilsKt.checkNotNullParameter((DisposableEffectScope) effectScope, "$this$DisposableEffect");
+      Intrinsics.checkNotNullParameter((DisposableEffectScope) effectScope, "$this$DisposableEffect");
       // The events overlay is attached only once and kept in overlayState
       if (((MapEventsOverlay) this.overlayState.getValue()) == null) {
          // While overlayState holds an overlay, later runs build nothing. A newer effect's lists

@@ -19,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.tileprovider.modules.OfflineTileProvider;
@@ -187,7 +188,7 @@ public final class MapOverlayLoader2 extends SuspendLambda implements Composable
                     Object result;
                     try {
                         Context context2 = this.context;
-                        MapUtilsKt.checkNotNullParameter(context2, "context");
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         InputStream input = context2.getContentResolver().openInputStream(uri);
                         // A null stream becomes a failure result, reported by the toast below.
                         if (input == null) {
@@ -200,7 +201,7 @@ public final class MapOverlayLoader2 extends SuspendLambda implements Composable
                             byte[] bytes = data;
 
                             Charset utf8 = StandardCharsets.UTF_8;
-                            MapUtilsKt.checkNotNullMessage(utf8, "UTF_8");
+                            Intrinsics.checkNotNullExpressionValue(utf8, "UTF_8");
                             result = new String(bytes, utf8);
                         } catch (Throwable exception) {
                             // On error the stream is closed through closeFinally, then the error

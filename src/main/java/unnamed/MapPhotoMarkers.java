@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -161,7 +162,7 @@ public abstract class MapPhotoMarkers {
             marker.setPosition((GeoPoint) positions.get(i12));
             marker.setAnchor(0.5f, 0.5f);
             Context context = mapView.getContext();
-            boolean selected = uh1.j(photoItem.metadata.getUri(), selectedUri);
+            boolean selected = Intrinsics.areEqual(photoItem.metadata.getUri(), selectedUri);
             Iterable bearingList = normalizedBearing != null ? kotlin.collections.CollectionsKt.listOf(normalizedBearing) : null;
             if (bearingList == null) {
                 bearingList = noBearings;

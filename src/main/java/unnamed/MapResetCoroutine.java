@@ -12,6 +12,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.mapsforge.map.android.view.MapView;
@@ -107,7 +108,7 @@ public final class MapResetCoroutine extends LambdaContinuation implements Compo
             // A changed map file means the mapsforge view was built for another file. It is
             // destroyed and its holder nulled so a new view gets made, and the new file is
             // recorded only after that.
-            if (!MapUtilsKt.areEqual((File) this.mapFile.getValue(), ((MapUiState) this.uiState.getValue()).mapFile)) {
+            if (!Intrinsics.areEqual((File) this.mapFile.getValue(), ((MapUiState) this.uiState.getValue()).mapFile)) {
                 androidx.compose.runtime.MutableState<org.mapsforge.map.android.view.MapView> mutableState8 = this.mapViewHolder;
                 MapView value = mutableState8.getValue();
                 if (value != null) {

@@ -13,6 +13,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
@@ -36,8 +37,8 @@ public final class MapRouteContent implements QuadFunction {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        MapUtilsKt.checkNotNullParameter(composable, "$this$composable");
-        MapUtilsKt.checkNotNullParameter(backStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1753457736, intValue, -1, "com.caldatia.ls_map_android.ui.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:144)");
         }
@@ -65,7 +66,7 @@ public final class MapRouteContent implements QuadFunction {
         }
         BaseBundle baseBundleD3 = backStackEntry.getArguments();
         // Only the exact string "1" enables this; "true", "0" or a missing value all give false.
-        boolean z = MapUtilsKt.areEqual(baseBundleD3 != null ? baseBundleD3.getString("useMapsforge") : null, "1");
+        boolean z = Intrinsics.areEqual(baseBundleD3 != null ? baseBundleD3.getString("useMapsforge") : null, "1");
         composer.startReplaceGroup(1385255414);
         // The "map" entry lookup is remembered and repeated only when backStackEntry changes.
         boolean zChanged = composer.changed(backStackEntry);

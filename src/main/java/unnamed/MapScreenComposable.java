@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.GeoPoint;
 
 /**
@@ -48,8 +49,8 @@ public final class MapScreenComposable implements QuadFunction {
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
 
-      MapUtilsKt.checkNotNullParameter(scope, "$this$composable");
-      MapUtilsKt.checkNotNullParameter(backStackEntry, "backStackEntry");
+      Intrinsics.checkNotNullParameter(scope, "$this$composable");
+      Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
       // The tracing calls are paired: traceEventEnd below runs only under the same condition.
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(-1751481903, changed, -1, "com.caldatia.ls_map_android.ui.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:116)");
@@ -78,7 +79,7 @@ public final class MapScreenComposable implements QuadFunction {
          while (iterator.hasNext()) {
             SurveyTask task = (SurveyTask) iterator.next();
             // The status must equal "active" exactly, and the scan stops at the first match.
-            if (MapUtilsKt.areEqual(task.getStatus(), "active")) {
+            if (Intrinsics.areEqual(task.getStatus(), "active")) {
                hasActiveTask = true;
                break;
             }

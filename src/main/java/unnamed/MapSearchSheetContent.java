@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -72,7 +73,7 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
         ColumnContentScope columnScope = (ColumnContentScope) p1;
         Composer composer = (Composer) p2;
         int changedFlags = ((Number) p3).intValue();
-        MapUtilsKt.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
         // When the change flags allow it and the composer is skipping, the previous output is
         // reused and nothing below runs.
         if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
@@ -114,7 +115,7 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
                     columnPolicy, columnUpdater, columnLocalMap);
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so unchanged recompositions skip the update.
-            if (columnUpdater.getInserting() || !MapUtilsKt.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 MiscUtils.updateAndApply(columnKeyHash, columnUpdater, columnKeyHash, columnSetHash);
             }
             Updater.set_impl_2(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
@@ -148,7 +149,7 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
             ComposableFunction2 searchRowSetHash = ComposeNodeUpdater.updateRowNode(nodeCompanion, searchRowUpdater,
                     searchRowPolicy, searchRowUpdater, searchRowLocalMap);
             if (searchRowUpdater.getInserting()
-                    || !MapUtilsKt.areEqual(searchRowUpdater.rememberedValue(), searchRowKeyHash)) {
+                    || !Intrinsics.areEqual(searchRowUpdater.rememberedValue(), searchRowKeyHash)) {
                 MiscUtils.updateAndApply(searchRowKeyHash, searchRowUpdater, searchRowKeyHash, searchRowSetHash);
             }
             Updater.set_impl_2(searchRowUpdater, searchRowModifier, nodeCompanion.getSetModifier());
@@ -272,7 +273,7 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
                         ComposableFunction2 itemSetHash = ComposeNodeUpdater.updateRowNode(itemNodeCompanion,
                                 itemUpdater, itemPolicy, itemUpdater, itemLocalMap);
                         if (itemUpdater.getInserting()
-                                || !MapUtilsKt.areEqual(itemUpdater.rememberedValue(), itemKeyHash)) {
+                                || !Intrinsics.areEqual(itemUpdater.rememberedValue(), itemKeyHash)) {
                             MiscUtils.updateAndApply(itemKeyHash, itemUpdater, itemKeyHash, itemSetHash);
                         }
                         Updater.set_impl_2(itemUpdater, itemMaterialized, itemNodeCompanion.getSetModifier());
@@ -430,7 +431,7 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
                         ComposableFunction2 itemSetHash = ComposeNodeUpdater.updateRowNode(itemNodeCompanion,
                                 itemUpdater, itemPolicy, itemUpdater, itemLocalMap);
                         if (itemUpdater.getInserting()
-                                || !MapUtilsKt.areEqual(itemUpdater.rememberedValue(), itemKeyHash)) {
+                                || !Intrinsics.areEqual(itemUpdater.rememberedValue(), itemKeyHash)) {
                             MiscUtils.updateAndApply(itemKeyHash, itemUpdater, itemKeyHash, itemSetHash);
                         }
                         Updater.set_impl_2(itemUpdater, itemMaterialized, itemNodeCompanion.getSetModifier());
@@ -472,7 +473,7 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
                         ComposableFunction2 textColumnSetHash = ComposeNodeUpdater.updateColumnNode(itemNodeCompanion,
                                 textColumnUpdater, textColumnPolicy, textColumnUpdater, textColumnLocalMap);
                         if (textColumnUpdater.getInserting()
-                                || !MapUtilsKt.areEqual(textColumnUpdater.rememberedValue(), textColumnKeyHash)) {
+                                || !Intrinsics.areEqual(textColumnUpdater.rememberedValue(), textColumnKeyHash)) {
                             MiscUtils.updateAndApply(textColumnKeyHash, textColumnUpdater, textColumnKeyHash,
                                     textColumnSetHash);
                         }

@@ -6,6 +6,7 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapSerializationProxy implements Externalizable {
     private static final long serialVersionUID = 0L;
@@ -20,7 +21,7 @@ public final class MapSerializationProxy implements Externalizable {
 
     @Override
     public final void readExternal(ObjectInput objectInput) throws IOException, ClassNotFoundException {
-        MapUtilsKt.checkNotNullParameter(objectInput, "input");
+        Intrinsics.checkNotNullParameter(objectInput, "input");
         // Stream format is one flag byte that must be 0, an int count, then that many key/value
         // object pairs. Any other flag or a negative count is rejected.
         byte readByte = objectInput.readByte();
@@ -41,7 +42,7 @@ public final class MapSerializationProxy implements Externalizable {
 
     @Override
     public final void writeExternal(ObjectOutput objectOutput) throws IOException {
-        MapUtilsKt.checkNotNullParameter(objectOutput, "output");
+        Intrinsics.checkNotNullParameter(objectOutput, "output");
         objectOutput.writeByte(0);
         objectOutput.writeInt(this.map.size);
         for (Map.Entry entry : (Iterable<Map.Entry>) (ReadOnlyMap) this.map.entrySet()) {

@@ -11,6 +11,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -70,7 +71,7 @@ public final class MarkFormSectionContent implements ComposableFunction2 {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.updateNodeWithColumn(companion, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
             // The key hash is only rewritten on insert or when it differs from the remembered
             // value.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MiscUtils.updateAndApply(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion.getSetModifier());

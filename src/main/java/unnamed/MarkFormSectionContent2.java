@@ -9,6 +9,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose body of one form section. The fields shown depend on the mark type: point, line or
@@ -35,7 +36,7 @@ public final class MarkFormSectionContent2 implements o41 {
         z50 sectionScope = (z50) columnScope;
         Composer $composer = (Composer) composer;
         int $dirty = ((Number) num).intValue();
-        uh1.r(sectionScope, "$this$MarkFormSection");
+        Intrinsics.checkNotNullParameter(sectionScope, "$this$MarkFormSection");
         // The whole body is skipped when the dirty bits show unchanged inputs and the composer
         // allows skipping.
         if (($dirty & 17) == 16 && $composer.getSkipping()) {

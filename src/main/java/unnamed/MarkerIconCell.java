@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -65,7 +66,7 @@ public final class MarkerIconCell implements ComposableFunction2 {
          ComposableFunction2 setHash = NodeUpdaters.setPolicyAndLocals(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
          // The composite key hash is written only on insert or when it changed, which avoids
          // redundant node updates.
-         if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
             CompositeKeyHelper.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setHash);
          }
 

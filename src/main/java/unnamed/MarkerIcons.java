@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Marker;
 
@@ -34,7 +35,7 @@ public abstract class MarkerIcons {
                 // nothing. The callback fires only after a write.
                 if (pointIndex >= 0 && pointIndex < points.size()) {
                     GeoPoint position = marker.getPosition();
-                    RuntimeChecks.checkNotNullExpressionValue(position, "getPosition(...)");
+                    Intrinsics.checkNotNullExpressionValue(position, "getPosition(...)");
                     points.set(pointIndex, position);
                     onChanged.invoke();
                 }
@@ -54,7 +55,7 @@ public abstract class MarkerIcons {
         float inset = MapMarkers.dpToPx(context, insetDp);
         float strokeWidth = MapMarkers.dpToPx(context, strokeWidthDp);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        RuntimeChecks.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         float center = size / 2.0f;
         Paint paint = new Paint(1);
@@ -77,7 +78,7 @@ public abstract class MarkerIcons {
     }
 
     public static final BitmapDrawable createDefaultMarker(Context context, boolean selected) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Selected markers are 48 dp with an orange fill. Unselected ones are 30 dp with a white
         // fill (-1 is opaque white) and no border.
         return createPointIcon(context, selected ? 48.0f : 30.0f, 30, selected ? 8.0f : 5.0f, selected ? 2.0f : 4.0f, 2.4f, 8.5f, 14.0f, 9.0f, selected ? Color.parseColor("#FFFF9800") : -1, Color.parseColor("#FFFF9800"), selected);

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -53,7 +54,7 @@ public final class MarkerRotationUpdater extends rj3 implements n41 {
             return Unit.INSTANCE;
         }
         GeoPoint position = marker.getPosition();
-        uh1.q(position, "getPosition(...)");
+        Intrinsics.checkNotNullExpressionValue(position, "getPosition(...)");
         double radians = Math.toRadians(this.heading);
         double latitude = position.getLatitude();
         double radians2 = Math.toRadians(latitude);

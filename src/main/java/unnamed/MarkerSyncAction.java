@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -107,7 +108,7 @@ public final class MarkerSyncAction implements i41 {
         TrackUpdateAction trackUpdateAction = new TrackUpdateAction(this.points, this.scope, this.context, this.anchorState, this.startedAt, this.stoppedAt, this.pausedAt, this.viewModel, 5);
         SnapshotStateList snapshotStateList = this.sketchMarkers;
         RefreshMapAction refreshMapAction = new RefreshMapAction(this.points, this.mapViewState, this.anchorState, this.markerState, this.labelState, this.context, this.stoppedAt, this.pausedAt, this.distanceState, this.areaState, this.pendingMarkerState, this.snapState, this.zoomState, this.rotationState, this.gridState, this.hintState, this.tipState, this.infoState, this.errorState, snapshotStateList, this.saveState, this.viewModel, this.scope, 8);
-        uh1.r(snapshotStateList, "sketchMarkers");
+        Intrinsics.checkNotNullParameter(snapshotStateList, "sketchMarkers");
         // Without a map view nothing changes.
         if (mapView != null) {
             st0 emptySet = st0.e;

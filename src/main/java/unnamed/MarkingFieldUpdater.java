@@ -4,6 +4,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one edited value back to the bound field. The kind picks which value type wraps the
@@ -27,43 +28,43 @@ public final class MarkingFieldUpdater implements j41 {
 		switch (kind) {
 			case 0: {
 				String it = (String) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new TextValue(it));
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				String it = (String) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new TextValue(it));
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				String it = (String) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new MultiLineTextValue(it));
 				return Unit.INSTANCE;
 			}
 			case 3: {
 				Set it = (Set) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new MultiValues(it));
 				return Unit.INSTANCE;
 			}
 			case 4: {
 				String it = (String) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new Sensor2(it));
 				return Unit.INSTANCE;
 			}
 			case 5: {
 				String it = (String) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new TextValue(it));
 				return Unit.INSTANCE;
 			}
 			case 6: {
 				String it = (String) p0;
-				uh1.r(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				viewModel.updateFieldValue(field.id, new NumberValue(it));
 				return Unit.INSTANCE;
 			}

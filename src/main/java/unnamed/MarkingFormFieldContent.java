@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkingFormFieldContent implements ComposeFunction3 {
     public final NodeFactory $action;
@@ -27,7 +28,7 @@ public final class MarkingFormFieldContent implements ComposeFunction3 {
         WeightScope FormFieldRow = (WeightScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        MapUtilsKt.checkNotNullParameter(FormFieldRow, "$this$FormFieldRow");
+        Intrinsics.checkNotNullParameter(FormFieldRow, "$this$FormFieldRow");
         // Low bits of changedArg mark the receiver: 4 means changed and 2 means the same. It is
         // checked with the composer only when the caller left those bits unset.
         if ((intValue & 6) == 0) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroupList extends ReadOnlyList {
 
@@ -20,7 +21,7 @@ public final class MatchGroupList extends ReadOnlyList {
     public MatchGroupList(final List source) {
         super(0);
         this.variant = 1;
-        MapUtilsKt.checkNotNullParameter(source, "delegate");
+        Intrinsics.checkNotNullParameter(source, "delegate");
         this.source = source;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 
 public final class MatchNextReference extends AdaptedFunctionReference2 implements j41 {
@@ -15,7 +16,7 @@ public final class MatchNextReference extends AdaptedFunctionReference2 implemen
     @Override
     public final Object invoke(Object receiver) {
         MatchResult p0 = (MatchResult) receiver;
-        uh1.r(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return p0.next();
     }
 }

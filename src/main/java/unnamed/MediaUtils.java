@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaUtils {
 
@@ -22,7 +23,7 @@ public abstract class MediaUtils {
          */
         public static final void setDataSource(MediaMetadataRetriever $this$setDataSource, Context context, Uri uri) {
         String path;
-        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         if (StringParser.isScheme(uri.getScheme(), "file")) {
             path = uri.getPath();
             if (path == null) {
@@ -39,8 +40,8 @@ public abstract class MediaUtils {
          * while opening or decoding.
          */
         public static final Bitmap loadBitmap(Context context, Uri uri) {
-        MapUtilsKt.checkNotNullParameter(context, "context");
-        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Object result;
         try {
             InputStream inputStream = MediaUtils.openInputStream2(context, uri);
@@ -68,17 +69,17 @@ public abstract class MediaUtils {
          * failure or a resolver failure.
          */
         public static final InputStream openInputStream2(Context context, Uri uri) {
-        MapUtilsKt.checkNotNullParameter(context, "context");
-        MapUtilsKt.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String equal = uri.getScheme();
         if (equal != null) {
             // Locale.ROOT keeps lowercasing independent of the device locale, so "FILE" still
             // matches "file".
             equal = equal.toLowerCase(Locale.ROOT);
-            MapUtilsKt.checkNotNullExpressionValue(equal, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(equal, "toLowerCase(...)");
         }
         Object result;
-        if (MapUtilsKt.areEqual(equal, "file")) {
+        if (Intrinsics.areEqual(equal, "file")) {
             String path = uri.getPath();
             if (path == null) {
                 return null;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -74,7 +75,7 @@ public final class MonthsNavigationContent extends LambdaBase implements BinaryC
                 }
                 Composer rowComposer = Updater.constructor_impl(composer);
                 BinaryCallback setCompositeKeyHash = OutlinedHelpers.setRowPolicy(node, rowComposer, rowPolicy, rowComposer, currentCompositionLocalMap);
-                if (rowComposer.getInserting() || !RuntimeChecks.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+                if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                     ComposerHelpers.updateCompositeKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(rowComposer, materializedModifier, node.getSetModifier());

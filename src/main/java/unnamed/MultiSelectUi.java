@@ -6,6 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Dp;
 
 import java.util.List;
@@ -18,10 +19,10 @@ public abstract class MultiSelectUi {
 	 */
 	public static final void LineMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, i41 actionHandler, i41 actionHandler2, i41 actionHandler3, Composer composer, int i2) {
 		Composer composer2;
-		uh1.r(renderMode, "mode");
-		uh1.r(actionHandler, "onMerge");
-		uh1.r(actionHandler2, "onDelete");
-		uh1.r(actionHandler3, "onCancel");
+		Intrinsics.checkNotNullParameter(renderMode, "mode");
+		Intrinsics.checkNotNullParameter(actionHandler, "onMerge");
+		Intrinsics.checkNotNullParameter(actionHandler2, "onDelete");
+		Intrinsics.checkNotNullParameter(actionHandler3, "onCancel");
 		Composer startRestartGroup = composer.startRestartGroup(-1043166729);
 		int i3 = (i2 & 6) == 0 ? i2 | (startRestartGroup.changed(modifier) ? 4 : 2) : i2;
 		if ((i2 & 48) == 0) {
@@ -66,8 +67,8 @@ public abstract class MultiSelectUi {
 
 	public static final void MultiSelectDeleteDialog(String str, final i41 actionHandler, final i41 actionHandler2, Composer composer, final int i) {
 		int i2;
-		uh1.r(actionHandler, "onDismiss");
-		uh1.r(actionHandler2, "onConfirm");
+		Intrinsics.checkNotNullParameter(actionHandler, "onDismiss");
+		Intrinsics.checkNotNullParameter(actionHandler2, "onConfirm");
 		Composer startRestartGroup = composer.startRestartGroup(-573639745);
 		// Slot 0 holds a fixed literal rather than a parameter, which leaves str in slot 1 and the
 		// handlers in slots 2 and 3.
@@ -112,11 +113,11 @@ public abstract class MultiSelectUi {
 	 */
 	public static final void PolygonMergeChooseDialog(final List list, final Long l, final j41 onSelectKeepId, final i41 actionHandler, final i41 actionHandler2, final j41 resolveName, Composer composer, final int i) {
 		int i2;
-		uh1.r(list, "ids");
-		uh1.r(onSelectKeepId, "onSelectKeepId");
-		uh1.r(actionHandler, "onDismiss");
-		uh1.r(actionHandler2, "onConfirm");
-		uh1.r(resolveName, "resolveName");
+		Intrinsics.checkNotNullParameter(list, "ids");
+		Intrinsics.checkNotNullParameter(onSelectKeepId, "onSelectKeepId");
+		Intrinsics.checkNotNullParameter(actionHandler, "onDismiss");
+		Intrinsics.checkNotNullParameter(actionHandler2, "onConfirm");
+		Intrinsics.checkNotNullParameter(resolveName, "resolveName");
 		Composer startRestartGroup = composer.startRestartGroup(-72346954);
 		int i3 = (i & 6) == 0 ? i | (startRestartGroup.changedInstance(list) ? 4 : 2) : i;
 		if ((i & 48) == 0) {
@@ -158,10 +159,10 @@ public abstract class MultiSelectUi {
 
 	public static final void PolygonMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, i41 actionHandler, i41 actionHandler2, i41 actionHandler3, Composer composer, int i2) {
 		Composer composer2;
-		uh1.r(renderMode, "mode");
-		uh1.r(actionHandler, "onMerge");
-		uh1.r(actionHandler2, "onDelete");
-		uh1.r(actionHandler3, "onCancel");
+		Intrinsics.checkNotNullParameter(renderMode, "mode");
+		Intrinsics.checkNotNullParameter(actionHandler, "onMerge");
+		Intrinsics.checkNotNullParameter(actionHandler2, "onDelete");
+		Intrinsics.checkNotNullParameter(actionHandler3, "onCancel");
 		Composer startRestartGroup = composer.startRestartGroup(514136831);
 		int i3 = (i2 & 6) == 0 ? i2 | (startRestartGroup.changed(modifier) ? 4 : 2) : i2;
 		if ((i2 & 48) == 0) {

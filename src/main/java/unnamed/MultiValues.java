@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A field value made of several entries.
@@ -10,7 +11,7 @@ public final class MultiValues implements FieldValue {
 
     public MultiValues(Set set) {
         // values must be non-null.
-        MapUtilsKt.checkNotNullParameter(set, "values");
+        Intrinsics.checkNotNullParameter(set, "values");
         this.values = set;
     }
 
@@ -24,7 +25,7 @@ public final class MultiValues implements FieldValue {
         }
         MultiValues multiValues = (MultiValues) obj;
         // Set equality ignores order, so two instances holding equal sets are equal.
-        return MapUtilsKt.areEqual(this.values, multiValues.values);
+        return Intrinsics.areEqual(this.values, multiValues.values);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ThreadFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names each thread with the prefix and a counter shared through the sequence object. The counter
@@ -20,7 +21,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = this.delegate.newThread(runnable);
-        MapUtilsKt.checkNotNullExpressionValue(thread, "newThread(...)");
+        Intrinsics.checkNotNullExpressionValue(thread, "newThread(...)");
         // The number is padded to at least two characters, so single-digit counts line up with
         // two-digit ones.
         thread.setName(this.namePrefix + StringPadding.padStart(2, String.valueOf(ThreadSequence.COUNTER.incrementAndGet(this.sequence))));

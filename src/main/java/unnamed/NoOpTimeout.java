@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import okio.Timeout;
 
 /**
@@ -21,7 +22,7 @@ public final class NoOpTimeout extends Timeout {
 
     @Override
     public final Timeout timeout(long timeout, TimeUnit unit) {
-        MapUtilsKt.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return this;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
@@ -15,8 +16,8 @@ public final class NonTappableMarker extends Marker {
      */
     @Override
     public final boolean hitTest(MotionEvent motionEvent, MapView mapView) {
-        RuntimeChecks.checkNotNullParameter(motionEvent, "event");
-        RuntimeChecks.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NoopSessionHandler implements SessionHandler {
     @Override
     public final void clear() {
@@ -34,7 +36,7 @@ public final class NoopSessionHandler implements SessionHandler {
 
     @Override
     public final boolean isSessionSurface(Identifiable surface, CaptureRequestBundle sessionConfig) {
-        MapUtilsKt.checkNotNullParameter(sessionConfig, "sessionConfig");
+        Intrinsics.checkNotNullParameter(sessionConfig, "sessionConfig");
         return false;
     }
 }

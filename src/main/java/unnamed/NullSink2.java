@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 import okio.Sink;
 import okio.Timeout;
@@ -22,7 +23,7 @@ public final class NullSink2 implements Sink {
 
     @Override
     public final void write(Buffer source, long byteCount) throws IOException {
-        MapUtilsKt.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Skipping consumes byteCount bytes from source, so the write looks complete to the
         // caller.
         source.skip(byteCount);

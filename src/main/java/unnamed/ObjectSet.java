@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open-addressing hash set with one metadata byte per slot, read eight at a time as a long. A byte
  * below 128 is a full slot holding 7 hash bits, 128 is empty and 254 is deleted. 255 is the
@@ -77,7 +79,7 @@ public final class ObjectSet extends BaseObjectSet {
             long j5 = ((~j4) & (j4 - 72340172838076673L)) & 0x8080808080808080L;
             while (j5 != 0) {
                 int pos = (((Long.numberOfTrailingZeros(j5) >> 3) + i8) & i6);
-                if (MapUtilsKt.areEqual(this.elements[pos], obj)) {
+                if (Intrinsics.areEqual(this.elements[pos], obj)) {
                     return pos;
                 }
                 j5 &= j5 - 1;
@@ -180,7 +182,7 @@ public final class ObjectSet extends BaseObjectSet {
     }
 
     public final void addAll(BaseObjectSet elements) {
-        MapUtilsKt.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Object[] objArr = elements.elements;
         long[] jArr = elements.metadata;
         int length = jArr.length - 2;
@@ -238,7 +240,7 @@ public final class ObjectSet extends BaseObjectSet {
                 int i9;
                 if (j5 != 0) {
                     i9 = (((Long.numberOfTrailingZeros(j5) >> 3) + i5) & i4);
-                    if (!MapUtilsKt.areEqual(this.elements[i9], obj)) {
+                    if (!Intrinsics.areEqual(this.elements[i9], obj)) {
                         j5 &= j5 - 1;
                         continue;
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObjectToIntMap {
     public long[] control;
@@ -36,7 +37,7 @@ public abstract class ObjectToIntMap {
                 int indexBitOffset = Long.numberOfTrailingZeros(emptyControl) >> 3;
                 emptyControl &= emptyControl - 1;
                 int index = (offset + indexBitOffset) & capacity;
-                if (uh1.j(this.keys[index], key)) {
+                if (Intrinsics.areEqual(this.keys[index], key)) {
                     return index;
                 }
             }
@@ -208,7 +209,7 @@ public abstract class ObjectToIntMap {
             }
         }
         String s2 = s + '}';
-        uh1.q(s2, "s.append('}').toString()");
+        Intrinsics.checkNotNullExpressionValue(s2, "s.append('}').toString()");
         return s2;
     }
 }

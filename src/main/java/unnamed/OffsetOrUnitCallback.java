@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a no-argument action to a one-argument callback. Kind 0 ignores the Offset and returns
@@ -27,7 +28,7 @@ public final class OffsetOrUnitCallback implements Function1 {
                     return Unit.INSTANCE;
                 }
             default:
-                MapUtilsKt.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return this.action.invoke();
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnBackPressedCancellable implements xz {
     public final bg2 callback;
     public final jg2 dispatcher;
 
     public OnBackPressedCancellable(jg2 dispatcher, bg2 callback) {
-        uh1.r(callback, "onBackPressedCallback");
+        Intrinsics.checkNotNullParameter(callback, "onBackPressedCallback");
         this.dispatcher = dispatcher;
         this.callback = callback;
     }
@@ -16,7 +18,7 @@ public final class OnBackPressedCancellable implements xz {
         ti callbackStack = dispatcher.b;
         bg2 callback = this.callback;
         callbackStack.remove(callback);
-        if (uh1.j(dispatcher.c, callback)) {
+        if (Intrinsics.areEqual(dispatcher.c, callback)) {
             dispatcher.c = null;
         }
         callback.b.remove(this);

@@ -14,6 +14,7 @@ import com.caldatia.ls_map_android.ui.map.MapViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -38,7 +39,7 @@ public final class OrientationSensorLambda implements Function1 {
         switch (this.variant) {
             case 0: {
                 MutableFloatState floatState = (MutableFloatState) this.target;
-                MapUtilsKt.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 // When disabled, the heading resets to 0 and no sensor listener is registered.
                 if (!this.enabled) {
                     floatState.setFloatValue(0.0f);

@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.os.Build;
 import android.view.Surface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutputConfigurationImpl implements CameraDeviceStateCallback {
     public final OutputConfiguration outputConfiguration;
@@ -18,7 +19,7 @@ public final class OutputConfigurationImpl implements CameraDeviceStateCallback 
      * 26)".
      */
     public void addSurface(Surface surface) {
-        MapUtilsKt.checkNotNullParameter(surface, "surface");
+        Intrinsics.checkNotNullParameter(surface, "surface");
         int apiLevel = Build.VERSION.SDK_INT;
         if (apiLevel < 26) {
             String str = CollectionUtils2.concat("addSurface is not supported on API ", apiLevel, " (requires API 26)");

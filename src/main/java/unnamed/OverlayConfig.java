@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverlayConfig {
     public final CallbackStack config;
     public final int zIndex;
@@ -9,7 +11,7 @@ public final class OverlayConfig {
      * A null overlayKey throws; config and zIndex are stored unchecked.
      */
     public OverlayConfig(CallbackStack callbackStack, int i, String overlayKey) {
-        MapUtilsKt.checkNotNullParameter(overlayKey, "overlayKey");
+        Intrinsics.checkNotNullParameter(overlayKey, "overlayKey");
         this.config = callbackStack;
         this.zIndex = i;
         this.overlayKey = overlayKey;

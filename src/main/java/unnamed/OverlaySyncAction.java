@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.views.MapView;
@@ -75,11 +76,11 @@ public final class OverlaySyncAction extends LambdaContinuation implements Compo
         String selectedName = (String) this.$selectedLineId.getValue();
         FeatureTypeSelector featureTypeSelector = new FeatureTypeSelector(this.$selectedLineIds, this.$photoUris, this.$lineNameState, this.$colorState, this.$widthState, this.$opacityState, this.$selectedLineId, this.$photoState, this.$visibleState, 2);
         List lineFeatures = this.$lineFeatures;
-        MapUtilsKt.checkNotNullParameter(lineFeatures, "lineFeatures");
+        Intrinsics.checkNotNullParameter(lineFeatures, "lineFeatures");
         SnapshotStateList selectedLineIds = this.$selectedLineIds;
-        MapUtilsKt.checkNotNullParameter(selectedLineIds, "selectedLineIds");
+        Intrinsics.checkNotNullParameter(selectedLineIds, "selectedLineIds");
         SnapshotStateList savedPhotoMarkers = this.$savedPhotoMarkers;
-        MapUtilsKt.checkNotNullParameter(savedPhotoMarkers, "savedPhotoMarkers");
+        Intrinsics.checkNotNullParameter(savedPhotoMarkers, "savedPhotoMarkers");
         MapView mapView = this.$this_SurveyMapState;
         // Drop the previously placed photo markers before redrawing
         Iterator iterator = savedPhotoMarkers.iterator();

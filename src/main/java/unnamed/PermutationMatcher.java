@@ -6,6 +6,7 @@ import androidx.camera.core.impl.SurfaceConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs each config with a distinct stored candidate, one to one.
@@ -87,7 +88,7 @@ public final class PermutationMatcher {
 
                     SurfaceConfig candidate = candidates.get(i);
                     SurfaceConfig other = configs.get(permutation[i]);
-                    MapUtilsKt.checkNotNullParameter(other, "other");
+                    Intrinsics.checkNotNullParameter(other, "other");
 
                     boolean supported;
                     // Support rule: the config's b.e must not exceed the candidate's, a must

@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -33,8 +34,8 @@ public abstract class PhotoCaptureSettingsKt {
         int i2;
         // A null settings or callback fails here, before any group is opened, so the slot table is
         // never left half-written.
-        MapUtilsKt.checkNotNullParameter(settings, "settings");
-        MapUtilsKt.checkNotNullParameter(onSettingsChange, "onSettingsChange");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(onSettingsChange, "onSettingsChange");
         final Composer composer2 = composer.startRestartGroup(-846542659);
         // In a slot, 4 marks the value as changed since the last composition and 2 as unchanged. A
         // nonzero slot from the caller is taken as it is.
@@ -86,7 +87,7 @@ public abstract class PhotoCaptureSettingsKt {
             ComposableFunction2 columnUpdate = ComposeNodeUpdater.updateColumn(companion2, columnComposer, measurePolicyColumn, columnComposer, currentCompositionLocalMap);
             // The composite key hash is written only when the node is new or the stored hash
             // differs, so a recomposition with no change does no extra work.
-            if (columnComposer.getInserting() || !MapUtilsKt.areEqual(columnComposer.rememberedValue(), compoundKeyHash)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compoundKeyHash)) {
                 MiscUtils.updateAndApply(compoundKeyHash, columnComposer, compoundKeyHash, columnUpdate);
             }
             Updater.set_impl_2(columnComposer, columnModifier, companion2.getSetModifier());
@@ -112,7 +113,7 @@ public abstract class PhotoCaptureSettingsKt {
             }
             Composer rowComposer = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate = ComposeNodeUpdater.updateRow(companion2, rowComposer, measurePolicyMeasureRow, rowComposer, currentCompositionLocalMap2);
-            if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compoundKeyHash2)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compoundKeyHash2)) {
                 MiscUtils.updateAndApply(compoundKeyHash2, rowComposer, compoundKeyHash2, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, rowModifier, companion2.getSetModifier());
@@ -163,7 +164,7 @@ public abstract class PhotoCaptureSettingsKt {
             }
             Composer rowComposer2 = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate2 = ComposeNodeUpdater.updateRow(companion2, rowComposer2, measurePolicyMeasureRow2, rowComposer2, currentCompositionLocalMap3);
-            if (rowComposer2.getInserting() || !MapUtilsKt.areEqual(rowComposer2.rememberedValue(), compoundKeyHash3)) {
+            if (rowComposer2.getInserting() || !Intrinsics.areEqual(rowComposer2.rememberedValue(), compoundKeyHash3)) {
                 MiscUtils.updateAndApply(compoundKeyHash3, rowComposer2, compoundKeyHash3, rowUpdate2);
             }
             Updater.set_impl_2(rowComposer2, rowModifier2, companion2.getSetModifier());
@@ -353,7 +354,7 @@ public abstract class PhotoCaptureSettingsKt {
             }
             Composer rowComposer = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate = ComposeNodeUpdater.updateRow(companion3, rowComposer, measurePolicyMeasureRow, rowComposer, currentCompositionLocalMap);
-            if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compoundKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compoundKeyHash)) {
                 MiscUtils.updateAndApply(compoundKeyHash, rowComposer, compoundKeyHash, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, rowModifier, companion3.getSetModifier());
@@ -442,7 +443,7 @@ public abstract class PhotoCaptureSettingsKt {
             }
             Composer rowComposer = Updater.constructor_impl(composer2);
             ComposableFunction2 rowUpdate = ComposeNodeUpdater.updateRow(companion3, rowComposer, measurePolicyMeasureRow, rowComposer, currentCompositionLocalMap);
-            if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), compoundKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compoundKeyHash)) {
                 MiscUtils.updateAndApply(compoundKeyHash, rowComposer, compoundKeyHash, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, rowModifier, companion3.getSetModifier());

@@ -23,6 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.HttpUrl;
@@ -67,17 +68,17 @@ implements Function2<Object, Object, Object> {
         for (int i = 0; i < len; ++i) {
             final JSONObject loc = parsed.getJSONObject(i);
             final String lat = loc.optString("lat");
-            MapUtilsKt.checkNotNullMessage(lat, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(lat, "optString(...)");
             final Double latNum = kotlin.text.StringsKt.toDoubleOrNull(lat);
             // The string form is tried first. If it doesn't parse, the field is read as a number,
             // and NaN marks it missing.
             final double latd = latNum != null ? latNum.doubleValue() : loc.optDouble("lat", Double.NaN);
             final String lon = loc.optString("lon");
-            MapUtilsKt.checkNotNullMessage(lon, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(lon, "optString(...)");
             final Double lonNum = kotlin.text.StringsKt.toDoubleOrNull(lon);
             final double lond = lonNum != null ? lonNum.doubleValue() : loc.optDouble("lon", Double.NaN);
             final String display = loc.optString("display_name", "");
-            MapUtilsKt.checkNotNullMessage(display, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(display, "optString(...)");
             final String name = StringUtils.trim(display).toString();
             // NaN here means neither form of the coordinate was readable.
             if (!Double.isNaN(latd) && !Double.isNaN(lond) && name.length() > 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointFeatureBoundsFunction extends AdaptedFunctionReference2 implements UnaryFunction {
     /**
@@ -13,7 +14,7 @@ public final class PointFeatureBoundsFunction extends AdaptedFunctionReference2 
     public final Object invoke(Object p0) {
         GeoFeature feature = (GeoFeature) p0;
         // A null argument is rejected before the call is delegated.
-        MapUtilsKt.checkNotNullParameter(feature, "p0");
+        Intrinsics.checkNotNullParameter(feature, "p0");
         return MapUtils2.pointFeatureBounds(feature);
     }
 

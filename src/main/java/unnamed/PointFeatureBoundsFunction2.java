@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointFeatureBoundsFunction2 extends x41 implements j41 {
     /**
@@ -16,7 +17,7 @@ public final class PointFeatureBoundsFunction2 extends x41 implements j41 {
     @Override
     public final Object invoke(Object feature) {
         GeoFeature geoFeature = (GeoFeature) feature;
-        uh1.r(geoFeature, "p0");
+        Intrinsics.checkNotNullParameter(geoFeature, "p0");
         return MapUtils2.pointFeatureBounds(geoFeature);
     }
 }

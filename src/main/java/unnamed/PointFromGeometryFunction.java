@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointFromGeometryFunction extends AdaptedFunctionReference2 implements j41 {
     public static final PointFromGeometryFunction INSTANCE = new PointFromGeometryFunction(1, GeoJsonParser.class, "parsePointFromGeometry", "parsePointFromGeometry(Lcom/caldatia/ls_map_android/data/model/GeoFeature;)Lorg/osmdroid/util/GeoPoint;", 1);
@@ -12,7 +13,7 @@ public final class PointFromGeometryFunction extends AdaptedFunctionReference2 i
     @Override
     public final Object invoke(Object obj) {
         GeoFeature geoFeature = (GeoFeature) obj;
-        MapUtilsKt.checkNotNullParameter(geoFeature, "");
+        Intrinsics.checkNotNullParameter(geoFeature, "");
         return GeoJsonParser.parsePointFromGeometry(geoFeature);
     }
 }

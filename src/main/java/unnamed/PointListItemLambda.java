@@ -7,6 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Dp;
 
 /**
@@ -21,7 +22,7 @@ public final class PointListItemLambda implements ComposeFunction3 {
         LazyItemScope itemScope = (LazyItemScope) scope;
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
-        MapUtilsKt.checkNotNullParameter(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // If no inputs changed and the composer can skip, earlier output is reused.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

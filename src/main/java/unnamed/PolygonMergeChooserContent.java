@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -66,7 +67,7 @@ public final class PolygonMergeChooserContent implements n41 {
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             ComposableFunction2 function2SetColumnContent = ComposeNodeUpdater.setColumnPolicy(companion3, composerConstructor_impl, measurePolicyColumnMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-            if (composerConstructor_impl.getInserting() || !uh1.j(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, function2SetColumnContent);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
@@ -115,7 +116,7 @@ public final class PolygonMergeChooserContent implements n41 {
                 }
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
                 ComposableFunction2 function2SetRowContent = ComposeNodeUpdater.setRowPolicy(companion3, composerConstructor_impl2, rowMeasurePolicy, composerConstructor_impl2, currentCompositionLocalMap2);
-                if (composerConstructor_impl2.getInserting() || !uh1.j(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     MiscUtils.updateAndApply(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, function2SetRowContent);
                 }
                 Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, companion3.getSetModifier());

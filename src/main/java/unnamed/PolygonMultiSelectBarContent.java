@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -76,7 +77,7 @@ public final class PolygonMultiSelectBarContent implements n41 {
             ComposableFunction2 invalidate = ComposeNodeUpdater.applyMeasurePolicy(companion, constructor_impl, measurePolicy, constructor_impl, compositionLocalMap);
             // The composite key hash is written again only on insertion or when the remembered
             // value differs.
-            if (constructor_impl.getInserting() || !uh1.j(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, invalidate);
             }
             Updater.set_impl_2(constructor_impl, maybeCachedBoxMeasurePolicy, companion.getSetModifier());

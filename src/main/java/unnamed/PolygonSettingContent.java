@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -59,7 +60,7 @@ public final class PolygonSettingContent implements ComposableFunction2 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             ComposableFunction2 block = ComposeNodeUpdater.applyPolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, block);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion.getSetModifier());

@@ -14,6 +14,7 @@ import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
@@ -73,7 +74,7 @@ public final class PreferenceSyncCoroutine extends LambdaContinuation implements
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
-                MapUtilsKt.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The stored value is a JSON object from folder id, as a string, to a SortOrder
                 // name; with no stored value the state gets an empty map.
                 String string = context.getSharedPreferences("data_mgmt_sort", 0).getString("sort_by_folder", null);
@@ -84,10 +85,10 @@ public final class PreferenceSyncCoroutine extends LambdaContinuation implements
                         JSONObject jSONObject = new JSONObject(string);
                         MapBuilder mapBuilder = new MapBuilder();
                         Iterator<String> keys = jSONObject.keys();
-                        MapUtilsKt.checkNotNullMessage(keys, "keys(...)");
+                        Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
                         while (keys.hasNext()) {
                             String next = keys.next();
-                            MapUtilsKt.requireNonNull(next);
+                            Intrinsics.checkNotNull(next);
                             // Keys that are not longs are dropped, e.g. "12" becomes 12 while
                             // "abc" is skipped.
                             Long folderId = StringParser.toLongOrNull(next);
@@ -97,7 +98,7 @@ public final class PreferenceSyncCoroutine extends LambdaContinuation implements
                                 String optString = jSONObject.optString(next, "BY_TIME");
                                 Object p;
                                 try {
-                                    MapUtilsKt.requireNonNull(optString);
+                                    Intrinsics.checkNotNull(optString);
                                     p = SortOrder.valueOf(optString);
                                 } catch (Throwable th) {
                                     p = ResultUtils.createFailure(th);
@@ -120,8 +121,8 @@ public final class PreferenceSyncCoroutine extends LambdaContinuation implements
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
                 PageState pageState = (PageState) mutableState.getValue();
-                MapUtilsKt.checkNotNullParameter(context, "context");
-                MapUtilsKt.checkNotNullParameter(pageState, "settings");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(pageState, "settings");
                 // Settings are normalized before saving, so stored values match normalized(), not
                 // the raw state.
                 PageState b2 = pageState.normalized();

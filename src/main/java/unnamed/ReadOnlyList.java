@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List base whose mutators all throw UnsupportedOperationException; subclasses supply get and
@@ -45,7 +46,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
                 Object thisElement = thisIterator.next();
                 Object otherElement = otherIterator.next();
                 // Elements are compared with areEqual, pairwise in iteration order.
-                if (!MapUtilsKt.areEqual(thisElement, otherElement)) {
+                if (!Intrinsics.areEqual(thisElement, otherElement)) {
                     return false;
                 }
             }
@@ -72,7 +73,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
         int index = 0;
         Iterator it = iterator();
         while (it.hasNext()) {
-            if (MapUtilsKt.areEqual(it.next(), element)) {
+            if (Intrinsics.areEqual(it.next(), element)) {
                 return index;
             }
             index++;
@@ -91,7 +92,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
         // index of the element just returned.
         ListIterator iterator = listIterator(size());
         while (iterator.hasPrevious()) {
-            if (MapUtilsKt.areEqual(iterator.previous(), element)) {
+            if (Intrinsics.areEqual(iterator.previous(), element)) {
                 return iterator.nextIndex();
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class RegexMatchResult {
     public final Matcher matcher;
@@ -21,14 +23,14 @@ public final class RegexMatchResult {
             this.groups = new MatchGroupList(this);
         }
         MatchGroupList groups = this.groups;
-        MapUtilsKt.requireNonNull(groups);
+        Intrinsics.checkNotNull(groups);
         return groups;
     }
 
     public final IntSpan getRange() {
         Matcher groups = this.matcher;
         // The range is half-open. A match at start 1, end 3 gives 1 until 3.
-        return MapUtilsKt.rangeUntil(groups.start(), groups.end());
+        return RangesKt.until(groups.start(), groups.end());
     }
 
     public final RegexMatchResult next() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks pending requests and refuses further work once closed.
@@ -34,7 +35,7 @@ public final class RequestGuard implements AutoCloseable {
      * pending.
      */
     public final void ensureRequestAllowed(StreamRequest streamRequest) {
-        MapUtilsKt.checkNotNullParameter(streamRequest, "request");
+        Intrinsics.checkNotNullParameter(streamRequest, "request");
         synchronized (this.lock) {
             if (!this.closed) {
                 Iterator it = this.pendingRequests.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The request is final, set once in the constructor.
  */
@@ -7,7 +9,7 @@ public final class RequestWrapper implements RequestHolder {
   public final StreamRequest request;
 
   public RequestWrapper(StreamRequest streamRequest) {
-    MapUtilsKt.checkNotNullParameter(streamRequest, "request");
+    Intrinsics.checkNotNullParameter(streamRequest, "request");
     this.request = streamRequest;
   }
 }

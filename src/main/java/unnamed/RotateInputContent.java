@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -61,7 +62,7 @@ public final class RotateInputContent implements ComposableFunction2 {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyMeasurePolicy(uiNodeCompanion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids redundant node updates.
-            if (nodeComposer.getInserting() || !uh1.j(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializeModifier, uiNodeCompanion.getSetModifier());

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RotationLayerBlock implements Function1 {
 	public final double angle;
@@ -17,7 +18,7 @@ public final class RotationLayerBlock implements Function1 {
 	@Override
 	public Object invoke(Object scope) {
 		GraphicsLayerScope $this$graphicsLayer = (GraphicsLayerScope)scope;
-		MapUtilsKt.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
+		Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
 		// The angle is in radians and 0 points up. For example, angle π/2, radius 2 and length 10
 		// give translation x 10 and y about 0.
 		$this$graphicsLayer.setTranslationX((float)(Math.sin(this.angle) * this.radius * this.length / (double)2.0F));

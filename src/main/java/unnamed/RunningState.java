@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RunningState extends DownloadFlowState {
     public final Float fraction;
 
@@ -15,7 +17,7 @@ public final class RunningState extends DownloadFlowState {
             return false;
         }
         RunningState runningState = (RunningState) obj;
-        return MapUtilsKt.areEqual(this.fraction, runningState.fraction);
+        return Intrinsics.areEqual(this.fraction, runningState.fraction);
     }
 
     public final int hashCode() {

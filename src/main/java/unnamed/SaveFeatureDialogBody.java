@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -72,7 +73,7 @@ public final class SaveFeatureDialogBody implements ComposableFunction2 {
             ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.applyMeasurePolicy(companion2, nodeComposer, measurePolicyColumn, nodeComposer, currentCompositionLocalMap);
             // The composite key hash is written only for a new node or when the remembered hash
             // differs, so unchanged nodes skip the write.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion2.getSetModifier());

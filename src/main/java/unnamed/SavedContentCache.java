@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one holder per key, in insertion order, together with its lazily built composable content.
@@ -24,7 +25,7 @@ public final class SavedContentCache {
         tn1 holder = (tn1) this.cache.get(obj);
         // Reused only when both the index and obj2 still match; otherwise the entry for obj is
         // replaced.
-        if (holder != null && holder.c == i && uh1.j(holder.b, obj2)) {
+        if (holder != null && holder.c == i && Intrinsics.areEqual(holder.b, obj2)) {
             ComposableLambda lambda = holder.d;
             // Built at most once per holder, so repeated calls return the same lambda instance.
             if (lambda == null) {

@@ -16,6 +16,7 @@ import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single invoke target for three composable bodies. kind, fixed by the constructor used, selects
@@ -50,7 +51,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 NodeFactory onDelete = (NodeFactory) this.tertiary;
                 NodeFactory onShare = (NodeFactory) this.secondary;
                 NodeFactory enterSelectionMode = (NodeFactory) this.primary;
-                MapUtilsKt.checkNotNullParameter(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 // When the caller reports no changed input and the composer allows skipping, the
                 // whole body is skipped and the items emitted earlier stay in place.
                 if (((changedFlags & 17) == 16) && composer.getSkipping()) {
@@ -107,7 +108,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 Composer composer = (Composer) arg2;
                 int changedFlags = ((Number) arg3).intValue();
                 List images = (List) this.primary;
-                MapUtilsKt.checkNotNullParameter(scope, "$this$MarkFormSection");
+                Intrinsics.checkNotNullParameter(scope, "$this$MarkFormSection");
                 if (((changedFlags & 17) == 16) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -171,7 +172,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 int changedFlags = ((Number) arg3).intValue();
                 MutableState projectName = (MutableState) this.secondary;
                 SharedPreferences prefs = (SharedPreferences) this.primary;
-                MapUtilsKt.checkNotNullParameter(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 if (((changedFlags & 17) == 16) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -195,7 +196,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                 // Reading the state's value here subscribes this body, so a new project list
                 // recomposes the menu. An empty list leaves only the header item.
                 Iterable projects = (List) ((MutableState) this.tertiary).getValue();
-                MapUtilsKt.checkNotNullMessage(projects, "access$SurveyProjectSettings$lambda$4(...)");
+                Intrinsics.checkNotNullExpressionValue(projects, "access$SurveyProjectSettings$lambda$4(...)");
                 for (SurveyProjectConfig config : (Iterable<SurveyProjectConfig>) projects) {
                     // Each project gets its own remembered label lambda and click wrapper, matched
                     // by position in the list. A wrapper is rebuilt when the config at its

@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -93,8 +94,8 @@ public final class SelectedFeatureSyncJob extends SuspendLambdaBase implements C
         MapView map = this.mapView;
         SelectedFeatureSyncJob job = this;
 
-        MapUtilsKt.checkNotNullParameter(job.pointFeatures, "pointFeatures");
-        MapUtilsKt.checkNotNullParameter(photoMarkers, "savedPhotoMarkers");
+        Intrinsics.checkNotNullParameter(job.pointFeatures, "pointFeatures");
+        Intrinsics.checkNotNullParameter(photoMarkers, "savedPhotoMarkers");
 
         // Each saved marker is taken off the map overlays before the list is cleared. Clearing the
         // list alone would leave markers drawn that no later run can find.

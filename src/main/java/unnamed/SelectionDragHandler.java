@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag handling for one selection handle; isStart chooses the start handle over the end handle.
@@ -30,7 +31,7 @@ public final class SelectionDragHandler implements GestureListener {
         TextFieldValue value = textFieldState.getValue();
         Offset dragPosition = textFieldState.getDragPosition();
         // A missing drag position throws here, before the selection is updated.
-        MapUtilsKt.requireNonNull(dragPosition);
+        Intrinsics.checkNotNull(dragPosition);
         TextFieldState.updateSelection(textFieldState, value, dragPosition.unbox_impl(), false, this.isStart, FileLogger.INDEX_PROBE_D, true);
         textFieldState.updateToolbar(false);
     }

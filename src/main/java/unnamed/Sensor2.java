@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Sensor2 implements FieldValue {
     public final String value;
 
     public Sensor2(String value) {
-        uh1.r(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -29,6 +31,6 @@ public final class Sensor2 implements FieldValue {
             return false;
         }
         Sensor2 that = (Sensor2) other;
-        return uh1.j(this.value, that.value);
+        return Intrinsics.areEqual(this.value, that.value);
     }
 }

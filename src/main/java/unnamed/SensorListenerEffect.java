@@ -6,6 +6,7 @@ import android.hardware.SensorManager;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorListenerEffect implements Function1 {
     public final int caseId;
@@ -27,7 +28,7 @@ public final class SensorListenerEffect implements Function1 {
         switch (this.caseId) {
             case 0:
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-                MapUtilsKt.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 if (this.enabled) {
                     Context context = this.context;
                     Object systemService = context.getSystemService("sensor");
@@ -49,7 +50,7 @@ public final class SensorListenerEffect implements Function1 {
                 return new DisposableEffectResult2(5);
             default:
                 DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
-                MapUtilsKt.checkNotNullParameter(disposableEffectScope2, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(disposableEffectScope2, "$this$DisposableEffect");
                 if (this.enabled) {
                     Context context2 = this.context;
                     if (ResultUtils.isLocationEnabled(context2)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerializedPattern implements Serializable {
     public final int flags;
@@ -19,7 +20,7 @@ public final class SerializedPattern implements Serializable {
      */
     private final Object readResolve() {
         Pattern compile = Pattern.compile(this.regex, this.flags);
-        MapUtilsKt.checkNotNullMessage(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return new kotlin.text.Regex(compile);
     }
 }

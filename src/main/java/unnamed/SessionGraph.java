@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -12,9 +13,9 @@ public final class SessionGraph {
    public final Object lock;
 
    public SessionGraph(SessionLockHandle sessionLock, GraphProcessorHandle graphProcessor, CoroutineScope graphScope) {
-      MapUtilsKt.checkNotNullParameter(sessionLock, "sessionLock");
-      MapUtilsKt.checkNotNullParameter(graphProcessor, "graphProcessor");
-      MapUtilsKt.checkNotNullParameter(graphScope, "graphScope");
+      Intrinsics.checkNotNullParameter(sessionLock, "sessionLock");
+      Intrinsics.checkNotNullParameter(graphProcessor, "graphProcessor");
+      Intrinsics.checkNotNullParameter(graphScope, "graphScope");
       this.graphScope = graphScope;
       this.lock = new Object();
       new LinkedHashMap<>();

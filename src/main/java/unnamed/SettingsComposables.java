@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -125,7 +126,7 @@ public abstract class SettingsComposables {
             PairCallback keyHashSetter = ComposeNodeUpdater.applyColumn(companion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
             // The composite key hash is written to the node only when inserting or when it differs
             // from the remembered one. Unchanged passes skip the update.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposer, modifierMaterializeModifier, companion.getSetModifier());
@@ -222,7 +223,7 @@ public abstract class SettingsComposables {
             }
             Composer nodeComposer = Updater.constructor_impl(composerStartRestartGroup);
             PairCallback keyHashSetter = ComposeNodeUpdater.applyRow(companion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposer, modifierMaterializeModifier, companion.getSetModifier());
@@ -250,7 +251,7 @@ public abstract class SettingsComposables {
      */
     public static final void SwitchSetting(boolean z, ValueCallback function1, Composer composer, int i) {
         int i2;
-        MapUtilsKt.checkNotNullParameter(function1, "onCheckedChange");
+        Intrinsics.checkNotNullParameter(function1, "onCheckedChange");
         Composer composerStartRestartGroup = composer.startRestartGroup(1394251969);
         if ((i & 6) == 0) {
             // The literals are compared on each pass like parameters, though their values never
@@ -300,7 +301,7 @@ public abstract class SettingsComposables {
             }
             Composer rowComposer = Updater.constructor_impl(composerStartRestartGroup);
             PairCallback rowKeyHashSetter = ComposeNodeUpdater.applyRow(companion2, rowComposer, rowPolicy, rowComposer, currentCompositionLocalMap);
-            if (rowComposer.getInserting() || !MapUtilsKt.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, rowKeyHashSetter);
             }
             Updater.set_impl_2(rowComposer, modifierMaterializeModifier, companion2.getSetModifier());
@@ -323,7 +324,7 @@ public abstract class SettingsComposables {
             }
             Composer columnComposer = Updater.constructor_impl(composerStartRestartGroup);
             PairCallback columnKeyHashSetter = ComposeNodeUpdater.applyColumn(companion2, columnComposer, columnPolicy, columnComposer, currentCompositionLocalMap2);
-            if (columnComposer.getInserting() || !MapUtilsKt.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, columnKeyHashSetter);
             }
             Updater.set_impl_2(columnComposer, modifierMaterializeModifier2, companion2.getSetModifier());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable settings snapshot. equals and hashCode cover all five fields.
  */
@@ -37,7 +39,7 @@ public final class SettingsState {
             return false;
         }
         SettingsState settingsState = (SettingsState) obj;
-        return this.enableFileLogging == settingsState.enableFileLogging && uh1.j(this.logDir, settingsState.logDir) && uh1.j(this.currentLogFile, settingsState.currentLogFile) && uh1.j(this.appVersion, settingsState.appVersion) && uh1.j(this.developer, settingsState.developer);
+        return this.enableFileLogging == settingsState.enableFileLogging && Intrinsics.areEqual(this.logDir, settingsState.logDir) && Intrinsics.areEqual(this.currentLogFile, settingsState.currentLogFile) && Intrinsics.areEqual(this.appVersion, settingsState.appVersion) && Intrinsics.areEqual(this.developer, settingsState.developer);
     }
 
     public final int hashCode() {

@@ -5,6 +5,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
@@ -21,7 +22,7 @@ public final class SingleLocationListener implements LocationListener {
 
     @Override  // android.location.LocationListener
     public final void onLocationChanged(Location location) {
-        MapUtilsKt.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         CancellableContinuationImpl continuation = this.continuation;
         // The check keeps the continuation from resuming twice when it was already resumed or
         // cancelled.
@@ -39,7 +40,7 @@ public final class SingleLocationListener implements LocationListener {
 
     @Override  // android.location.LocationListener
     public final void onProviderDisabled(String provider) {
-        MapUtilsKt.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         CancellableContinuationImpl continuation = this.continuation;
         if(continuation.isActive()) {
             // A disabled provider ends the wait with a null location.
@@ -56,7 +57,7 @@ public final class SingleLocationListener implements LocationListener {
     @Override  // android.location.LocationListener
     public final void onProviderEnabled(String provider) {
         // Enabling a provider needs no action; the listener keeps waiting.
-        MapUtilsKt.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override  // android.location.LocationListener

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.OutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 
 public final class SinkOutputStream extends OutputStream {
@@ -35,7 +36,7 @@ public final class SinkOutputStream extends OutputStream {
     @Override
     public final void write(final byte[] array, final int n, final int n2) {
         // A null array is rejected here. Offset and length pass through unchecked to the sink.
-        MapUtilsKt.checkNotNullParameter(array, "data");
+        Intrinsics.checkNotNullParameter(array, "data");
         this.sink.write(array, n, n2);
     }
 }

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.tileprovider.ExpirableBitmapDrawable;
 import org.osmdroid.tileprovider.modules.CantContinueException;
 import org.osmdroid.tileprovider.modules.IFilesystemCache;
@@ -104,7 +105,7 @@ public final class SmartTileDownloader extends TileDownloader {
 					// Calls the base class directly, so ancestor fetches skip this override's
 					// negative cache, in-flight and backoff checks.
 					Drawable drawableDownloadTile = super.downloadTile(tileIndex, 0, onlineTileSourceBase.getTileURLString(tileIndex), iFilesystemCache, onlineTileSourceBase);
-					if (MapUtilsKt.areEqual(threadLocal2.get(), bool) || this.negativeCache.hasValidTile(onlineTileSourceBase, tileIndex)) {
+					if (Intrinsics.areEqual(threadLocal2.get(), bool) || this.negativeCache.hasValidTile(onlineTileSourceBase, tileIndex)) {
 						drawableNewZoom = null;
 					} else {
 						drawableNewZoom = drawableDownloadTile;
@@ -220,7 +221,7 @@ public final class SmartTileDownloader extends TileDownloader {
 				switch (permit.ordinal()) {
 					case 0:
 						String strName = onlineTileSourceBase.name();
-						MapUtilsKt.checkNotNull(strName);
+						Intrinsics.checkNotNull(strName);
 						// All sources whose names start with TianDiTu share a single spacing
 						// entry.
 						if (StringParser.startsWith(strName, "TianDiTu", false)) {

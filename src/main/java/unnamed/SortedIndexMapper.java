@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortedIndexMapper implements pr0 {
     public final o6 source;
@@ -71,7 +72,7 @@ public final class SortedIndexMapper implements pr0 {
         }
         int[] sortedKeys = keyList.a;
         int sortedCount = keyList.b;
-        uh1.r(sortedKeys, "<this>");
+        Intrinsics.checkNotNullParameter(sortedKeys, "<this>");
         // Keys come out of the table in slot order, not numeric order. Example: keys 5 and 2 with
         // config.e 9 become 0, 2, 5, 9.
         Arrays.sort(sortedKeys, 0, sortedCount);

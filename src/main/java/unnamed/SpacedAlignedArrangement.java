@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -42,7 +43,7 @@ public final class SpacedAlignedArrangement implements mi, oi {
             return false;
         }
         SpacedAlignedArrangement spacedAlignedArrangement = (SpacedAlignedArrangement) other;
-        return Dp.equals_impl0(this.spacing, spacedAlignedArrangement.spacing) && this.reverseLayout == spacedAlignedArrangement.reverseLayout && uh1.j(this.alignment, spacedAlignedArrangement.alignment);
+        return Dp.equals_impl0(this.spacing, spacedAlignedArrangement.spacing) && this.reverseLayout == spacedAlignedArrangement.reverseLayout && Intrinsics.areEqual(this.alignment, spacedAlignedArrangement.alignment);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects bind arguments by index, then runs queries through the database executor, which
@@ -12,7 +13,7 @@ public final class SqlArgs implements CameraCaptureInfo {
     public final ArrayList parameters;
 
     public SqlArgs(String sql, SqlExecutor database) {
-        MapUtilsKt.checkNotNullParameter(sql, "sql");
+        Intrinsics.checkNotNullParameter(sql, "sql");
         this.sql = sql;
         this.database = database;
         parameters = new ArrayList<>();
@@ -38,7 +39,7 @@ public final class SqlArgs implements CameraCaptureInfo {
 
     @Override
     public final void writeString(int index, String value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         bindValue(index, value);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for ae/af/awb modes, flash mode, regions and locks. Every field may be null, and
@@ -41,34 +42,34 @@ public final class State3A {
             return false;
         }
         State3A State3A = (State3A) obj;
-        if (!MapUtilsKt.areEqual(this.aeMode, State3A.aeMode)) {
+        if (!Intrinsics.areEqual(this.aeMode, State3A.aeMode)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.afMode, State3A.afMode)) {
+        if (!Intrinsics.areEqual(this.afMode, State3A.afMode)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.awbMode, State3A.awbMode)) {
+        if (!Intrinsics.areEqual(this.awbMode, State3A.awbMode)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.flashMode, State3A.flashMode)) {
+        if (!Intrinsics.areEqual(this.flashMode, State3A.flashMode)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.aeRegions, State3A.aeRegions)) {
+        if (!Intrinsics.areEqual(this.aeRegions, State3A.aeRegions)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.afRegions, State3A.afRegions)) {
+        if (!Intrinsics.areEqual(this.afRegions, State3A.afRegions)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.awbRegions, State3A.awbRegions)) {
+        if (!Intrinsics.areEqual(this.awbRegions, State3A.awbRegions)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.aeLock, State3A.aeLock)) {
+        if (!Intrinsics.areEqual(this.aeLock, State3A.aeLock)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.afLock, State3A.afLock)) {
+        if (!Intrinsics.areEqual(this.afLock, State3A.afLock)) {
             return false;
         }
-        return MapUtilsKt.areEqual(this.awbLock, State3A.awbLock);
+        return Intrinsics.areEqual(this.awbLock, State3A.awbLock);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.GeoPoint;
 
 // Callback that writes its argument into a MutableState; kind selects the variant.
@@ -34,13 +35,13 @@ public final class StateSetter implements j41 {
          case 0: {
             String text = (String)value;
             // A null string is rejected here, so this branch never writes null into the state.
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
          case 1: {
             Set added = (Set)value;
-            MapUtilsKt.checkNotNullParameter(added, "it");
+            Intrinsics.checkNotNullParameter(added, "it");
             MutableState setState = this.state;
             // The current value is read and cast to Set before merging, so the state must already
             // hold a Set; the result of plusSet replaces the stored value.
@@ -49,19 +50,19 @@ public final class StateSetter implements j41 {
          }
          case 2: {
             String text = (String)value;
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
          case 3: {
             String text = (String)value;
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
          case 4: {
             String text = (String)value;
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
@@ -75,7 +76,7 @@ public final class StateSetter implements j41 {
          }
          case 6: {
             android.location.Location latest = (android.location.Location)value;
-            MapUtilsKt.checkNotNullParameter(latest, "latest");
+            Intrinsics.checkNotNullParameter(latest, "latest");
             this.state.setValue(latest);
             break;
          }
@@ -116,7 +117,7 @@ public final class StateSetter implements j41 {
          }
          case 11: {
             Context context = (Context)value;
-            MapUtilsKt.checkNotNullParameter(context, "ctx");
+            Intrinsics.checkNotNullParameter(context, "ctx");
             // Visibility 8 is View.GONE, so the view exists but takes no space in layout until
             // shown.
             TextureView textureView = new TextureView(context);
@@ -142,7 +143,7 @@ public final class StateSetter implements j41 {
          }
          case 13: {
             String text = (String)value;
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
@@ -155,19 +156,19 @@ public final class StateSetter implements j41 {
          }
          case 15: {
             Uri uri = (Uri)value;
-            MapUtilsKt.checkNotNullParameter(uri, "it");
+            Intrinsics.checkNotNullParameter(uri, "it");
             this.state.setValue(uri);
             break;
          }
          case 16: {
             String text = (String)value;
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
          case 17: {
             String text = (String)value;
-            MapUtilsKt.checkNotNullParameter(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
             break;
          }
@@ -179,7 +180,7 @@ public final class StateSetter implements j41 {
          }
          case 19: {
             List items = (List)value;
-            MapUtilsKt.checkNotNullParameter(items, "it");
+            Intrinsics.checkNotNullParameter(items, "it");
             this.state.setValue(items);
             break;
          }
@@ -192,19 +193,19 @@ public final class StateSetter implements j41 {
          }
          case 21: {
             Set items = (Set)value;
-            MapUtilsKt.checkNotNullParameter(items, "it");
+            Intrinsics.checkNotNullParameter(items, "it");
             this.state.setValue(items);
             break;
          }
          case 22: {
             List items = (List)value;
-            MapUtilsKt.checkNotNullParameter(items, "it");
+            Intrinsics.checkNotNullParameter(items, "it");
             this.state.setValue(items);
             break;
          }
          case 23: {
             List items = (List)value;
-            MapUtilsKt.checkNotNullParameter(items, "it");
+            Intrinsics.checkNotNullParameter(items, "it");
             this.state.setValue(items);
             break;
          }
@@ -221,7 +222,7 @@ public final class StateSetter implements j41 {
          }
          case 26: {
             List items = (List)value;
-            MapUtilsKt.checkNotNullParameter(items, "it");
+            Intrinsics.checkNotNullParameter(items, "it");
             this.state.setValue(items);
             break;
          }

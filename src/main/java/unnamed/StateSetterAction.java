@@ -9,6 +9,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One setter lambda class shared by many call sites. caseId picks the cast applied before the
@@ -51,7 +52,7 @@ public final class StateSetterAction implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 // The checked cases throw on a null argument instead of storing it.
-                MapUtilsKt.checkNotNullParameter((RenderMode) obj, "it");
+                Intrinsics.checkNotNullParameter((RenderMode) obj, "it");
                 this.state.setValue((RenderMode) obj);
                 return Unit.INSTANCE;
             case 5:
@@ -80,7 +81,7 @@ public final class StateSetterAction implements Function1 {
             case 9:
                 // Case 9 rejects null, but case 27 stores the Set without a check, so null can
                 // reach the state there.
-                MapUtilsKt.checkNotNullParameter((Set) obj, "it");
+                Intrinsics.checkNotNullParameter((Set) obj, "it");
                 this.state.setValue((Set) obj);
                 return Unit.INSTANCE;
             case 10:
@@ -119,19 +120,19 @@ public final class StateSetterAction implements Function1 {
                 mutableState10.setValue(l2);
                 return Unit.INSTANCE;
             case 16:
-                MapUtilsKt.checkNotNullParameter((DrawMode) obj, "it");
+                Intrinsics.checkNotNullParameter((DrawMode) obj, "it");
                 this.state.setValue((DrawMode) obj);
                 return Unit.INSTANCE;
             case 17:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.state.setValue((String) obj);
                 return Unit.INSTANCE;
             case 18:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.state.setValue((String) obj);
                 return Unit.INSTANCE;
             case 19:
-                MapUtilsKt.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 // This is a DisposableEffect body, so it returns the dispose handle rather than
                 // Unit.
                 return new DisposableAction(this.state, 8);
@@ -142,11 +143,11 @@ public final class StateSetterAction implements Function1 {
                 mutableState11.setValue(l3);
                 return Unit.INSTANCE;
             case 21:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.state.setValue((String) obj);
                 return Unit.INSTANCE;
             case 22:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.state.setValue((String) obj);
                 return Unit.INSTANCE;
             case 23:
@@ -162,7 +163,7 @@ public final class StateSetterAction implements Function1 {
                 return Unit.INSTANCE;
             case 25:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
-                MapUtilsKt.checkNotNullParameter(layoutCoordinates, "it");
+                Intrinsics.checkNotNullParameter(layoutCoordinates, "it");
                 // The measured size is boxed as IntSize, so the state holds an IntSize rather than
                 // a raw long.
                 this.state.setValue(OsmMapViewKt.measuredSize(layoutCoordinates));
@@ -177,7 +178,7 @@ public final class StateSetterAction implements Function1 {
                 this.state.setValue((Set) obj);
                 return Unit.INSTANCE;
             case 28:
-                MapUtilsKt.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.state.setValue((String) obj);
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for saved tokens, where either token or expiresTime may be null.
  */
@@ -24,7 +26,7 @@ public final class StoredAuthTokens {
 		} else {
 			StoredAuthTokens tokens = (StoredAuthTokens)other;
 			// All four fields must match, and two nulls in the same field count as equal.
-			return this.userId != tokens.userId ? false : (!MapUtilsKt.areEqual(this.accessToken, tokens.accessToken) ? false : (!MapUtilsKt.areEqual(this.refreshToken, tokens.refreshToken) ? false : MapUtilsKt.areEqual(this.expiresTime, tokens.expiresTime)));
+			return this.userId != tokens.userId ? false : (!Intrinsics.areEqual(this.accessToken, tokens.accessToken) ? false : (!Intrinsics.areEqual(this.refreshToken, tokens.refreshToken) ? false : Intrinsics.areEqual(this.expiresTime, tokens.expiresTime)));
 		}
 	}
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request over streams with parameters, extras, listeners, an optional template and an optional
@@ -20,9 +21,9 @@ public final class StreamRequest {
     public StreamRequest(List streams, Map parameters, Map extras, List listeners, RequestTemplate template, InputRequest callbackSet) {
         // parameters, extras and listeners must be non-null; streams, template and callbackSet may
         // be null.
-        MapUtilsKt.checkNotNullParameter(parameters, "parameters");
-        MapUtilsKt.checkNotNullParameter(extras, "extras");
-        MapUtilsKt.checkNotNullParameter(listeners, "listeners");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(listeners, "listeners");
         this.streams = streams;
         this.parameters = parameters;
         this.extras = extras;

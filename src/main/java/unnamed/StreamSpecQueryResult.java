@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash cover both fields, so results with equal maps and equal
@@ -12,7 +13,7 @@ public final class StreamSpecQueryResult {
     public final int maxSupportedFrameRate;
 
     public StreamSpecQueryResult(Map map, int i) {
-        MapUtilsKt.checkNotNullParameter(map, "streamSpecs");
+        Intrinsics.checkNotNullParameter(map, "streamSpecs");
         this.streamSpecs = map;
         this.maxSupportedFrameRate = i;
     }
@@ -26,7 +27,7 @@ public final class StreamSpecQueryResult {
             return false;
         }
         StreamSpecQueryResult streamSpecQueryResult = (StreamSpecQueryResult) obj;
-        return MapUtilsKt.areEqual(this.streamSpecs, streamSpecQueryResult.streamSpecs) && this.maxSupportedFrameRate == streamSpecQueryResult.maxSupportedFrameRate;
+        return Intrinsics.areEqual(this.streamSpecs, streamSpecQueryResult.streamSpecs) && this.maxSupportedFrameRate == streamSpecQueryResult.maxSupportedFrameRate;
     }
 
     @Override

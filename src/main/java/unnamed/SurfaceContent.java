@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -88,7 +89,7 @@ public final class SurfaceContent extends Lambda implements ComposableFunction2 
             Composer composerM664constructorimpl = Updater.constructor_impl(composer);
             ComposableFunction2 materialized = NodeSetters.setMeasurePolicy(companion, composerM664constructorimpl, policy, composerM664constructorimpl, lastInstantJob);
             // The key hash is written only on insert or when it changed.
-            if (composerM664constructorimpl.getInserting() || !MapUtilsKt.areEqual(composerM664constructorimpl.rememberedValue(), contentVersion)) {
+            if (composerM664constructorimpl.getInserting() || !Intrinsics.areEqual(composerM664constructorimpl.rememberedValue(), contentVersion)) {
                 ComposeGroups.setCompositeKeyHash(contentVersion, composerM664constructorimpl, contentVersion, materialized);
             }
             // The modifier is set after the measure policy and key hash, once the node exists.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -87,7 +88,7 @@ public final class SurfaceContent2 extends LambdaBase implements ComposableFunct
             ComposableFunction2 n = ComposeNodeUpdater.applyPolicyAndLocals(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             // The key hash is written again only on insertion or when it changed since it was
             // remembered.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, n);
             }
             // The modifier is set after the policy and locals on every pass, whether inserting or

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -87,7 +88,7 @@ public final class SurfaceContentLambda extends LambdaBase implements Function2 
         Function2 setCompositeKeyHash = ComposeNodeUpdater.applyPolicyAndLocals(companion, composerConstructor, measurePolicy, composerConstructor, currentCompositionLocalMap);
         // The key hash is written only on insertion or when it differs from the remembered value,
         // which avoids redundant node updates.
-        if (composerConstructor.getInserting() || !MapUtilsKt.areEqual(composerConstructor.rememberedValue(), currentCompositeKeyHash)) {
+        if (composerConstructor.getInserting() || !Intrinsics.areEqual(composerConstructor.rememberedValue(), currentCompositeKeyHash)) {
             MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor, currentCompositeKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor, modifierMaterializeModifier, companion.getSetModifier());

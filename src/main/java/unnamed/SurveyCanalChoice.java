@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SurveyCanalChoice {
 	public final String id;
 	public final String name;
@@ -7,9 +9,9 @@ public final class SurveyCanalChoice {
 	public final int depth;
 
 	public SurveyCanalChoice(int depth, String id, String name, String path) {
-		uh1.r(id, "id");
-		uh1.r(name, "name");
-		uh1.r(path, "path");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(path, "path");
 		this.id = id;
 		this.name = name;
 		this.path = path;
@@ -24,9 +26,9 @@ public final class SurveyCanalChoice {
 		if (this == other) return true;
 		if (!(other instanceof SurveyCanalChoice)) return false;
 		SurveyCanalChoice otherChoice = (SurveyCanalChoice) other;
-		if (!uh1.j(this.id, otherChoice.id)) return false;
-		if (!uh1.j(this.name, otherChoice.name)) return false;
-		if (!uh1.j(this.path, otherChoice.path)) return false;
+		if (!Intrinsics.areEqual(this.id, otherChoice.id)) return false;
+		if (!Intrinsics.areEqual(this.name, otherChoice.name)) return false;
+		if (!Intrinsics.areEqual(this.path, otherChoice.path)) return false;
 		return this.depth == otherChoice.depth;
 	}
 

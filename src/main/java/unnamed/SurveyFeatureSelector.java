@@ -13,6 +13,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -153,8 +154,8 @@ public final class SurveyFeatureSelector implements ComposableFunction2 {
         GeoDataType type = (GeoDataType) o1;
         // Both arguments are checked before type.ordinal() is read, because ordinal() on a null
         // type would throw NullPointerException.
-        MapUtilsKt.checkNotNullParameter(feature, "feature");
-        MapUtilsKt.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(type, "type");
         int[] switchMap = GeoDataTypeMappings.$SwitchMap$com$caldatia$ls_map_android$data$model$GeoDataType;
         // The switch table maps the type's ordinal to 1 (point), 2 (line) or 3 (polygon). The
         // second switch below reads the same table, so both switches always pick the same case.

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -67,7 +68,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
         ColumnScope Card = (ColumnScope) receiver;
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        MapUtilsKt.checkNotNullParameter(Card, "$this$Card");
+        Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // Skips the whole body only when the flags report nothing changed and the composer allows
         // skipping. Otherwise every child is emitted again.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -102,7 +103,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
             ComposableFunction2 keyHashSetter = ComposeNodeUpdater.update(companion2, updaterComposer, measurePolicyColumn, updaterComposer, currentCompositionLocalMap);
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids redundant node updates.
-            if (updaterComposer.getInserting() || !MapUtilsKt.areEqual(updaterComposer.rememberedValue(), compositeKeyHash)) {
+            if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), compositeKeyHash)) {
                 MiscUtils.updateAndApply(compositeKeyHash, updaterComposer, compositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(updaterComposer, materializedModifier, companion2.getSetModifier());
@@ -191,7 +192,7 @@ public final class SurveyProjectSettingsCard implements ComposeFunction3 {
                 }
                 Composer updaterComposer2 = Updater.constructor_impl(composer);
                 ComposableFunction2 keyHashSetter2 = ComposeNodeUpdater.update(companion2, updaterComposer2, measurePolicyColumn2, updaterComposer2, currentCompositionLocalMap2);
-                if (updaterComposer2.getInserting() || !MapUtilsKt.areEqual(updaterComposer2.rememberedValue(), compositeKeyHash2)) {
+                if (updaterComposer2.getInserting() || !Intrinsics.areEqual(updaterComposer2.rememberedValue(), compositeKeyHash2)) {
                     MiscUtils.updateAndApply(compositeKeyHash2, updaterComposer2, compositeKeyHash2, keyHashSetter2);
                 }
                 Updater.set_impl_2(updaterComposer2, materializedModifier2, companion2.getSetModifier());

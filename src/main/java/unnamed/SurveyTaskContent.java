@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -65,12 +66,12 @@ public final class SurveyTaskContent implements j41 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                MapUtilsKt.checkNotNullParameter((GeoPoint) obj, "");
+                Intrinsics.checkNotNullParameter((GeoPoint) obj, "");
                 OsmMapViewKt.placeMarker((rx2) this.reply, (State) this.point, (ux2) this.intState, (wx2) this.scope, (DisposableEffectScope) this.context, this.sharedState, (State) this.list, this.value, (OnChangeCallback) this.sync, (GeoPoint) obj);
                 return Unit.INSTANCE;
             default:
                 LazyListBuilder lazyListBuilder = (LazyListBuilder) obj;
-                MapUtilsKt.checkNotNullParameter(lazyListBuilder, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyListBuilder, "$this$LazyColumn");
                 SurveyTaskReply surveyTaskReply = (SurveyTaskReply) this.reply;
                 if (surveyTaskReply == null) {
                     LazyListBuilder.addItem$default(lazyListBuilder, (Object) null, ComposableSingletons$SurveyTaskContentKt.emptyReplyItem, 3);

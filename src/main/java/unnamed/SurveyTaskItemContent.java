@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -80,7 +81,7 @@ public final class SurveyTaskItemContent extends LambdaBase implements QuadFunct
             ActionHandler actionHandler = null;
             // The answer action exists only while the status equals "active". A null status or any
             // other status passes null to the row.
-            if (MapUtilsKt.areEqual(str, "active")) {
+            if (Intrinsics.areEqual(str, "active")) {
                 composer.startReplaceGroup(-625416074);
                 boolean invalid = composer.changed(this.$onAnswer) | composer.changed(this.$answerState) | composer.changedInstance(this.$task) | composer.changedInstance(surveyTaskPoint);
                 Object remembered = composer.rememberedValue();
@@ -97,7 +98,7 @@ public final class SurveyTaskItemContent extends LambdaBase implements QuadFunct
             composer.startReplaceGroup(-625413285);
             ActionHandler actionHandler2;
             // Skipping is offered only for an active task whose answered flag is still false.
-            if (MapUtilsKt.areEqual(str, "active") && !SurveyTasksScreenKt.readBoolean(this.$answeredState)) {
+            if (Intrinsics.areEqual(str, "active") && !SurveyTasksScreenKt.readBoolean(this.$answeredState)) {
                 composer.startReplaceGroup(-625412242);
                 boolean invalid = composer.changed(this.$onSkip) | composer.changedInstance(this.$task) | composer.changedInstance(surveyTaskPoint);
                 Object remembered = composer.rememberedValue();

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -86,7 +87,7 @@ public final class SurveyTasksScreenContent implements n41 {
             n41 rowUpdate = ComposeNodeUpdater.buildRowUpdate(companion2, rowComposer, rowMeasurePolicy, rowComposer, currentCompositionLocalMap);
             // The composite key hash is written only when the node is new or the stored hash
             // differs, which avoids redundant node updates.
-            if (rowComposer.getInserting() || !uh1.j(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, rowUpdate);
             }
             Updater.set_impl_2(rowComposer, modifierMaterializeModifier, companion2.getSetModifier());
@@ -121,7 +122,7 @@ public final class SurveyTasksScreenContent implements n41 {
             }
             Composer columnComposer = Updater.constructor_impl(composer);
             n41 columnUpdate = ComposeNodeUpdater.buildColumnUpdate(companion2, columnComposer, columnMeasurePolicy, columnComposer, currentCompositionLocalMap2);
-            if (columnComposer.getInserting() || !uh1.j(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, columnUpdate);
             }
             Updater.set_impl_2(columnComposer, modifierMaterializeModifier2, companion2.getSetModifier());

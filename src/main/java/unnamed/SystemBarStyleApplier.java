@@ -6,6 +6,7 @@ import android.view.Window;
 import androidx.activity.SystemBarStyle;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws edge to edge and picks the bar colours and icon contrast from the two dark flags.
@@ -14,10 +15,10 @@ public final class SystemBarStyleApplier implements SystemBarApplier {
     @Override
     public void apply(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
         WindowInsetsControllerCompat systemBarsControllerBase;
-        RuntimeChecks.checkNotNullParameter(statusBarStyle, "statusBarStyle");
-        RuntimeChecks.checkNotNullParameter(navigationBarStyle, "navigationBarStyle");
-        RuntimeChecks.checkNotNullParameter(window, "window");
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(statusBarStyle, "statusBarStyle");
+        Intrinsics.checkNotNullParameter(navigationBarStyle, "navigationBarStyle");
+        Intrinsics.checkNotNullParameter(window, "window");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Content is laid out behind the system bars, so the bar colours set next show over it.
         WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarStyle.getScrim$activity_release(darkStatusBar));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given table names; subclasses add theirs to a passed set.
@@ -9,7 +10,7 @@ public abstract class TableNamesProvider {
     public final String[] tableNames;
 
     public TableNamesProvider(String[] tables) {
-        MapUtilsKt.checkNotNullParameter(tables, "tables");
+        Intrinsics.checkNotNullParameter(tables, "tables");
         this.tableNames = tables;
     }
 

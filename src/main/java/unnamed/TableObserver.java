@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -30,7 +31,7 @@ public final class TableObserver {
      * Ids are looked up as boxed Integers, so the set must hold Integer values.
      */
     public final void notifyInvalidated(Set invalidatedTablesIds) {
-        MapUtilsKt.checkNotNullParameter(invalidatedTablesIds, "invalidatedTablesIds");
+        Intrinsics.checkNotNullParameter(invalidatedTablesIds, "invalidatedTablesIds");
 
         Set set;
         if (foreignTableIds.length != 0) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -54,7 +55,7 @@ public final class TaskItemContent implements ComposeFunction3 {
         LazyItemScope item = (LazyItemScope) lazyItem;
         Composer composer = (Composer) composer0;
         int changedFlags = ((Number) flags0).intValue();
-        MapUtilsKt.checkNotNullParameter(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips the whole item only when the changed flags report no forced or changed input and
         // the composer allows skipping. Otherwise everything below is recomposed.
         if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
@@ -91,7 +92,7 @@ public final class TaskItemContent implements ComposeFunction3 {
             }
             composer.endReplaceGroup();
             // Action buttons are only shown for pending tasks.
-            if (MapUtilsKt.areEqual(header, "pending")) {
+            if (Intrinsics.areEqual(header, "pending")) {
                 Arrangement.HorizontalOrVertical centerArrangement = SpaceDistribution.CENTER;
                 Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(Dp.constructor_impl(8));
                 Modifier.Companion companion = Modifier.Companion;
@@ -119,7 +120,7 @@ public final class TaskItemContent implements ComposeFunction3 {
                 ComposableFunction2 setBlock = ComposeNodeUpdater.applyRowPolicy(nodeCompanion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
                 // The composite key hash is stored in the node. The set block runs again only on
                 // insert or when the hash differs from the stored one.
-                if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                     MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setBlock);
                 }
                 Updater.set_impl_2(nodeComposer, modifier, nodeCompanion.getSetModifier());

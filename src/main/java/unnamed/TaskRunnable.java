@@ -21,6 +21,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
@@ -96,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                     Object match = null;
                     for (int index = 0; index < count; index++) {
                         Object candidate = cameras.get(index);
-                        if (MapUtilsKt.areEqual(((CameraCapabilitySource) candidate).getDeviceId(), cameraId)) {
+                        if (Intrinsics.areEqual(((CameraCapabilitySource) candidate).getDeviceId(), cameraId)) {
                             match = candidate;
                             break;
                         }
@@ -388,22 +389,22 @@ public final class TaskRunnable implements Runnable {
                 VideoProfileSource videoProfileProvider = videoProfileRequirement.videoSpec;
                 Size size = surfaceRequestHolderHolder.resolution;
                 Range fps = surfaceRequestHolderHolder.frameRateRange;
-                MapUtilsKt.requireNonNullMessage(inputTimebase, "inputTimebase");
-                MapUtilsKt.requireNonNullMessage(videoProfileProvider, "videoSpec");
-                MapUtilsKt.requireNonNullMessage(size, "surfaceSize");
-                MapUtilsKt.requireNonNullMessage(fps, "expectedFrameRateRange");
+                Intrinsics.checkNotNull(inputTimebase, "inputTimebase");
+                Intrinsics.checkNotNull(videoProfileProvider, "videoSpec");
+                Intrinsics.checkNotNull(size, "surfaceSize");
+                Intrinsics.checkNotNull(fps, "expectedFrameRateRange");
                 VideoEncoderSpec videoProfile = result.profile;
                 ProfileSupplier supplier;
                 // With a resolved profile, the supplier is built from it. Without one, a default
                 // supplier is built from the mime type and the request alone.
                 if (videoProfile != null) {
                     String mimeType = result.mimeType;
-                    MapUtilsKt.requireNonNullMessage(inputTimebase, "inputTimebase");
-                    MapUtilsKt.requireNonNullMessage(videoProfileProvider, "videoSpec");
-                    MapUtilsKt.requireNonNullMessage(size, "surfaceSize");
-                    MapUtilsKt.requireNonNullMessage(videoProfile, "videoProfile");
-                    MapUtilsKt.requireNonNullMessage(dynamicRange, "dynamicRange");
-                    MapUtilsKt.requireNonNullMessage(fps, "expectedFrameRateRange");
+                    Intrinsics.checkNotNull(inputTimebase, "inputTimebase");
+                    Intrinsics.checkNotNull(videoProfileProvider, "videoSpec");
+                    Intrinsics.checkNotNull(size, "surfaceSize");
+                    Intrinsics.checkNotNull(videoProfile, "videoProfile");
+                    Intrinsics.checkNotNull(dynamicRange, "dynamicRange");
+                    Intrinsics.checkNotNull(fps, "expectedFrameRateRange");
                     MessageTemplateDaoImpl profileResolver = new MessageTemplateDaoImpl(0);
                     supplier = profileResolver;
                     profileResolver.store = mimeType;
@@ -421,7 +422,7 @@ public final class TaskRunnable implements Runnable {
                 // The data space is replaced only when it equals lm.d, the workaround flag is set
                 // and MediaCodecDefaultDataSpaceQuirk is present. All other fields are copied
                 // unchanged, and the second dataSpace assignment is the one that counts.
-                if (MapUtilsKt.areEqual(videoSpecFactory.dataSpace, lm.d)) {
+                if (Intrinsics.areEqual(videoSpecFactory.dataSpace, lm.d)) {
                     MediaCodecDefaultDataSpaceQuirk mediaCodecDefaultDataSpaceQuirk = (MediaCodecDefaultDataSpaceQuirk) MessageBusInit.instance.get(MediaCodecDefaultDataSpaceQuirk.class);
                     if (z2 && mediaCodecDefaultDataSpaceQuirk != null) {
                         lm fallbackDataSpace = lm.f;

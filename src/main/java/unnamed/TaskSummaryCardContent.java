@@ -13,6 +13,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -86,7 +87,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
 
             // The composite key hash is written only on insert or when it differs from the
             // remembered one. This avoids redundant updates on recomposition.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 MiscUtils.updateAndApply(keyHash, updater, keyHash, content);
             }
 
@@ -115,7 +116,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
                 updater2, rowMeasurePolicy, updater2, localMap2
             );
 
-            if (updater2.getInserting() || !MapUtilsKt.areEqual(updater2.rememberedValue(), keyHash2)) {
+            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), keyHash2)) {
                 MiscUtils.updateAndApply(keyHash2, updater2, keyHash2, content2);
             }
 
@@ -194,7 +195,7 @@ public final class TaskSummaryCardContent implements ComposableFunction2 {
             ComposableFunction2 content3 = ComposeNodeUpdater.setRowPolicy(
                 ComposeUiNode.Companion, updater3, secondPolicy, updater3, localMap3);
 
-            if (updater3.getInserting() || !MapUtilsKt.areEqual(updater3.rememberedValue(), keyHash3)) {
+            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), keyHash3)) {
                 MiscUtils.updateAndApply(keyHash3, updater3, keyHash3, content3);
             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Color;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.RowScope;
@@ -21,7 +22,7 @@ public final class TemplateButtonLabelLambda implements ComposeFunction3 {
         RowScope weightScope = (RowScope) scope;
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
-        MapUtilsKt.checkNotNullParameter(weightScope, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
         // When the change flags show nothing changed and the composer allows skipping, the
         // previous output is kept and nothing is drawn again.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

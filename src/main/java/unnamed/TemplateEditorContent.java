@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
@@ -76,7 +77,7 @@ public final class TemplateEditorContent implements Function2 {
             ComposableFunction2 bindNode = ComposeNodeUpdater.setPolicyAndLocals(companion, updater, policy, updater, currentCompositionLocalMap);
             // The composite key hash is written only on insertion or when the remembered hash
             // differs, which avoids redundant node updates.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSetters.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, bindNode);
             }
             NodeSetters.setModifierAndStartGroup(companion, updater, materializeModifier, composer, -862309686);

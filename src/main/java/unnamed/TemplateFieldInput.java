@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateFieldInput implements Function3 {
     public final String value;
@@ -28,7 +29,7 @@ public final class TemplateFieldInput implements Function3 {
         RowScope padding = (RowScope) weightScope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) num).intValue();
-        MapUtilsKt.checkNotNullParameter(padding, "$this$FormFieldRow");
+        Intrinsics.checkNotNullParameter(padding, "$this$FormFieldRow");
         if ((intValue & 6) == 0) {
             intValue |= composer.changed(padding) ? 4 : 2;
         }

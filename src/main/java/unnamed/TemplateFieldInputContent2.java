@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -31,7 +32,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
         androidx.compose.foundation.layout.RowScope widthLabel = (androidx.compose.foundation.layout.RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int dirty = ((Number) changedValue).intValue();
-        MapUtilsKt.checkNotNullParameter(widthLabel, "$this$FormFieldRow");
+        Intrinsics.checkNotNullParameter(widthLabel, "$this$FormFieldRow");
         if ((dirty & 6) == 0) {
             boolean scopeChanged = composer.changed(widthLabel);
             dirty |= scopeChanged ? 4 : 2;
@@ -45,8 +46,8 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
             TemplateField field = this.item;
             String primary = field.primaryValue;
             String config = field.config;
-            boolean primaryEmpty = MapUtilsKt.areEqual(primary, "");
-            boolean compact = !primaryEmpty && !kotlin.text.StringsKt.contains(field.primaryValue, "", false) && !MapUtilsKt.areEqual(field.secondaryValue, "");
+            boolean primaryEmpty = Intrinsics.areEqual(primary, "");
+            boolean compact = !primaryEmpty && !kotlin.text.StringsKt.contains(field.primaryValue, "", false) && !Intrinsics.areEqual(field.secondaryValue, "");
             Object fallback = "";
             MarkingViewModel model = this.viewModel;
             Object result;
@@ -101,7 +102,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
 
                 Composer composerNew = Updater.constructor_impl(composer);
                 ComposableFunction2 setBlock = ComposeNodeUpdater.setPolicyAndLocals(nodeCompanion, composerNew, boxPolicy, composerNew, localMap);
-                if (composerNew.getInserting() || !MapUtilsKt.areEqual(composerNew.rememberedValue(), currentCompositeKeyHash)) {
+                if (composerNew.getInserting() || !Intrinsics.areEqual(composerNew.rememberedValue(), currentCompositeKeyHash)) {
                     MiscUtils.updateAndApply(currentCompositeKeyHash, composerNew, currentCompositeKeyHash, setBlock);
                 }
 
@@ -117,7 +118,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
                     result = fallback;
                 }
 
-                MapUtilsKt.checkNotNullMessage(result, "getOrDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "getOrDefault(...)");
                 String label = (String) result;
                 composer.startReplaceGroup(1570615179);
                 boolean dirtyCheck = composer.changedInstance(model);

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -40,7 +41,7 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
         RowScope weightScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        MapUtilsKt.checkNotNullParameter(weightScope, "$this$FormFieldRow");
+        Intrinsics.checkNotNullParameter(weightScope, "$this$FormFieldRow");
         // If the caller left the receiver's bits under mask 6 unset, ask the composer: 4 means
         // changed, 2 means same.
         if ((intValue & 6) == 0) {
@@ -73,7 +74,7 @@ public final class TemplateFieldInputRow implements ComposeFunction3 {
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             ComposableFunction2 functionD = ComposeNodeUpdater.applyMeasurePolicy(composeUiNodeCompanion, composerConstructor_impl, rowMeasurePolicyA, composerConstructor_impl, currentCompositionLocalMap);
             // Write the composite key hash only on insert or when it differs.
-            if (composerConstructor_impl.getInserting() || !MapUtilsKt.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, functionD);
             }
             // Opens the group that endReplaceGroup closes below; keep them paired.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TemplateFieldMeta {
     public final String name;
     public final String type;
@@ -8,8 +10,8 @@ public final class TemplateFieldMeta {
      * Both values must be non-null. They are checked before either field is set.
      */
     public TemplateFieldMeta(String str, String str2) {
-        MapUtilsKt.checkNotNullParameter(str, "name");
-        MapUtilsKt.checkNotNullParameter(str2, "type");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "type");
         this.name = str;
         this.type = str2;
     }
@@ -22,7 +24,7 @@ public final class TemplateFieldMeta {
             return false;
         }
         TemplateFieldMeta templateFieldMeta = (TemplateFieldMeta) obj;
-        return MapUtilsKt.areEqual(this.name, templateFieldMeta.name) && MapUtilsKt.areEqual(this.type, templateFieldMeta.type);
+        return Intrinsics.areEqual(this.name, templateFieldMeta.name) && Intrinsics.areEqual(this.type, templateFieldMeta.type);
     }
 
     public final int hashCode() {

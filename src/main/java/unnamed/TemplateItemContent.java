@@ -10,6 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -44,7 +45,7 @@ public final class TemplateItemContent implements Function3 {
 
     private void invoke(LazyItemScope itemScope, Composer composer, int i) {
         Composer composer2 = composer;
-        uh1.r(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Skips the whole body when the composer allows skipping and the changed bits read 16
         // under mask 17; any other combination recomposes.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -93,7 +94,7 @@ public final class TemplateItemContent implements Function3 {
         n41 d = ComposeNodeUpdater.setRowPolicy(companion4, rowUpdater, rowMeasurePolicy, rowUpdater, currentCompositionLocalMap);
         // The composite key hash is written again only on insert or when it differs from the
         // remembered value.
-        if (rowUpdater.getInserting() || !uh1.j(rowUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             MiscUtils.updateAndApply(currentCompositeKeyHash, rowUpdater, currentCompositeKeyHash, d);
         }
         Updater.set_impl_2(rowUpdater, modifier2, companion4.getSetModifier());
@@ -116,7 +117,7 @@ public final class TemplateItemContent implements Function3 {
         }
         Composer columnUpdater = Updater.constructor_impl(composer2);
         n41 c = ComposeNodeUpdater.setColumnPolicy(companion4, columnUpdater, columnMeasurePolicy, columnUpdater, currentCompositionLocalMap2);
-        if (columnUpdater.getInserting() || !uh1.j(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+        if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
             MiscUtils.updateAndApply(currentCompositeKeyHash2, columnUpdater, currentCompositeKeyHash2, c);
         }
         Updater.set_impl_2(columnUpdater, modifier3, companion4.getSetModifier());

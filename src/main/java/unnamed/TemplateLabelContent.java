@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OutlinedButton content that shows the label text with ellipsis overflow.
@@ -19,7 +20,7 @@ public final class TemplateLabelContent implements ComposableFunction3 {
         RowScope weightScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        RuntimeChecks.checkNotNullParameter(weightScope, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
         // Mask 17 tests the scope bit and the change bits together. Only a result of 16 with a
         // skipping composer lets the body be skipped.
         if ((changed & 17) != 16 || !composer.getSkipping()) {

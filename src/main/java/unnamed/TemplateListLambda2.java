@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateListLambda2 implements ComposeFunction3 {
     public final int kind;
@@ -40,7 +41,7 @@ public final class TemplateListLambda2 implements ComposeFunction3 {
                 RowScope weightScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
-                MapUtilsKt.checkNotNullParameter(weightScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((iIntValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -59,7 +60,7 @@ public final class TemplateListLambda2 implements ComposeFunction3 {
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
-                MapUtilsKt.checkNotNullParameter(itemScope, "");
+                Intrinsics.checkNotNullParameter(itemScope, "");
                 if ((iIntValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {

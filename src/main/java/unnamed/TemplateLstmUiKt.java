@@ -20,6 +20,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
@@ -167,7 +168,7 @@ public abstract class TemplateLstmUiKt {
             ComposableFunction2 keyHashSetter = ComposeNodeUpdater.applyMeasurePolicy(nodeCompanion, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             // The key hash is written only when inserting or when it differs from the remembered
             // value.
-            if (composerConstructor_impl.getInserting() || !uh1.j(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, nodeCompanion.getSetModifier());
@@ -226,7 +227,7 @@ public abstract class TemplateLstmUiKt {
             Set validFieldTypes = LstmTemplateCodec.VALID_FIELD_TYPES;
             Iterable items = lstmPackage.templates;
             Iterable existing = markingViewModel.templates;
-            uh1.r(existing, "existing");
+            Intrinsics.checkNotNullParameter(existing, "existing");
             // The capacity computed by pz1.I is raised to at least 16.
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(existing, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;

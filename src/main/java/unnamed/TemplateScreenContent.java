@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateScreenContent implements Function4 {
     public final MarkingViewModel viewModel;
@@ -30,8 +31,8 @@ public final class TemplateScreenContent implements Function4 {
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        uh1.r(composable, "$this$composable");
-        uh1.r(entry, "backStackEntry");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "backStackEntry");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1747954638, changed, -1, "com.caldatia.ls_map_android.ui.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:968)");
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves six button labels, and variant picks the label, so each shared instance always
@@ -38,7 +39,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 RowScope textButton = (RowScope) obj;
                 Composer $changed = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
-                uh1.r(textButton, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
                 // The body is skipped only when the flags under mask 17 equal 16 and the composer
                 // allows skipping. Any other pattern emits the label again.
                 if ((flags & 17) != 16 || !$changed.getSkipping()) {
@@ -64,7 +65,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 RowScope textButton2 = (RowScope) obj;
                 Composer $changed2 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
-                uh1.r(textButton2, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(textButton2, "$this$TextButton");
                 if ((flags & 17) != 16 || !$changed2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1859652239, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-25.<anonymous> (TemplateScreens.kt:841)");
@@ -81,7 +82,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 RowScope outlinedButton = (RowScope) obj;
                 Composer $changed3 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
-                uh1.r(outlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
                 if ((flags & 17) != 16 || !$changed3.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1759814687, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-29.<anonymous> (TemplateScreens.kt:836)");
@@ -98,7 +99,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 RowScope textButton3 = (RowScope) obj;
                 Composer $changed4 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
-                uh1.r(textButton3, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(textButton3, "$this$TextButton");
                 if ((flags & 17) != 16 || !$changed4.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1603564378, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-30.<anonymous> (TemplateScreens.kt:868)");
@@ -115,7 +116,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 RowScope button = (RowScope) obj;
                 Composer $changed5 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
-                uh1.r(button, "$this$Button");
+                Intrinsics.checkNotNullParameter(button, "$this$Button");
                 if ((flags & 17) != 16 || !$changed5.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(560205071, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-4.<anonymous> (TemplateScreens.kt:310)");
@@ -133,7 +134,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                 RowScope outlinedButton2 = (RowScope) obj;
                 Composer $changed6 = (Composer) obj2;
                 flags = ((Number) obj3).intValue();
-                uh1.r(outlinedButton2, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(outlinedButton2, "$this$OutlinedButton");
                 if ((flags & 17) != 16 || !$changed6.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1044064291, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-9.<anonymous> (TemplateScreens.kt:380)");

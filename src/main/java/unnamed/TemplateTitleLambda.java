@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -65,7 +66,7 @@ public final class TemplateTitleLambda implements ComposableFunction2 {
             ComposableFunction2 setLocals = ComposeNodeUpdater.updateNode(companion2, updater, rowPolicy, updater, currentCompositionLocalMap);
             // The composite key hash is written only when inserting or when it differs from the
             // remembered one, so unchanged rows cost no update.
-            if (updater.getInserting() || !MapUtilsKt.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setLocals);
             }
             // The modifier is set after the measure policy and locals, on both the insert and the

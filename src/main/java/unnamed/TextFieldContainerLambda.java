@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -78,7 +79,7 @@ public final class TextFieldContainerLambda extends ml1 implements n41 {
         n41 setPolicy = ComposeNodeUpdater.setPolicy(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
         // The composite key hash is written again only on insert or when it differs from the
         // remembered value.
-        if (updater.getInserting() || !uh1.j(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setPolicy);
         }
         Updater.set_impl_2(updater, materializeModifier, companion.getSetModifier());

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.TextInputService;
 import androidx.compose.ui.text.input.TextInputSession;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -140,7 +141,7 @@ public final class TextFieldEffect extends LambdaBase implements Function1 {
             default -> {
                 ScrollOwner jc = (ScrollOwner) obj;
                 // Throws if the scroll owner is null, before any state changes.
-                MapUtilsKt.checkNotNullParameter(jc, "it");
+                Intrinsics.checkNotNullParameter(jc, "it");
                 ((BooleanRef) this.first).value = true;
                 ((RouteNavigator) this.second).navigate((BaseWrapper) this.third, (Bundle) this.fourth, jc, EmptyFieldList.INSTANCE);
                 return Unit.INSTANCE;

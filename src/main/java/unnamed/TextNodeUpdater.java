@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.IntSizeKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serves two callbacks chosen by variant. 0 sets the substituted text, and any
@@ -40,7 +41,7 @@ public final class TextNodeUpdater extends LambdaBase implements UnaryFunction {
                     paragraphLayoutCache.setDensity(textModifierNode.getDensitySource().density);
                     textSubstitution2.layoutCache = paragraphLayoutCache;
                     textModifierNode.textSubstitution = textSubstitution2;
-                } else if (!RuntimeChecks.areEqual(str, textSubstitution.substitution)) {
+                } else if (!Intrinsics.areEqual(str, textSubstitution.substitution)) {
                     textSubstitution.substitution = str;
                     ParagraphLayoutHolder paragraphLayoutCache2 = textSubstitution.layoutCache;
                     if (paragraphLayoutCache2 != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.text.modifiers.ParagraphLayoutCache;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSubstitution {
     public final String original;
@@ -29,7 +30,7 @@ public final class TextSubstitution {
             return false;
         }
         TextSubstitution textSubstitution = (TextSubstitution) obj;
-        if (!uh1.j(this.original, textSubstitution.original) || !uh1.j(this.substitution, textSubstitution.substitution) || this.isShowingSubstitution != textSubstitution.isShowingSubstitution || !uh1.j(this.layoutCache, textSubstitution.layoutCache)) {
+        if (!Intrinsics.areEqual(this.original, textSubstitution.original) || !Intrinsics.areEqual(this.substitution, textSubstitution.substitution) || this.isShowingSubstitution != textSubstitution.isShowingSubstitution || !Intrinsics.areEqual(this.layoutCache, textSubstitution.layoutCache)) {
             return false;
         }
         return true;

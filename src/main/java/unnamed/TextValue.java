@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash depend on the text alone, so equal texts are
  * interchangeable as map keys.
@@ -8,7 +10,7 @@ public final class TextValue implements FieldValue {
     public final String value;
 
     public TextValue(String value) {
-        MapUtilsKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -20,7 +22,7 @@ public final class TextValue implements FieldValue {
 
         if (o instanceof TextValue) {
             TextValue other = (TextValue) o;
-            if (MapUtilsKt.areEqual(value, other.value)) {
+            if (Intrinsics.areEqual(value, other.value)) {
                 return true;
             }
 

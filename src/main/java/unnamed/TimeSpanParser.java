@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Float parser that keeps its cursor in position. The same field also serves as the step count and
  * as the timeout threshold for the TimeSpanSource methods.
@@ -202,7 +204,7 @@ public final class TimeSpanParser implements TimeSpanSource {
      * completionBehavior is only null-checked and is not stored.
      */
     public TimeSpanParser(int position, CompletionBehavior completionBehavior) {
-        MapUtilsKt.checkNotNullParameter(completionBehavior, "completionBehavior");
+        Intrinsics.checkNotNullParameter(completionBehavior, "completionBehavior");
         this.position = position;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeoutNodeQueue {
     /**
@@ -8,14 +9,14 @@ public final class TimeoutNodeQueue {
      * Condition.await requires it. A null return tells the caller to look again.
      */
     public static AsyncTimeoutNode takeNextNode() throws InterruptedException {
-        MapUtilsKt.requireNonNull(AsyncTimeoutNode.access$getHead$cp());
+        Intrinsics.checkNotNull(AsyncTimeoutNode.access$getHead$cp());
         AsyncTimeoutNode next = AsyncTimeoutNode.access$getNext$p(AsyncTimeoutNode.access$getHead$cp());
         // With an empty queue, the method waits up to the idle timeout. It returns head only if
         // the queue is still empty and the full idle time has elapsed; an early wake returns null.
         if (next == null) {
             long startNanos = System.nanoTime();
             AsyncTimeoutNode.access$getCondition$cp().await(AsyncTimeoutNode.access$getIDLE_TIMEOUT_MILLIS$cp(), TimeUnit.MILLISECONDS);
-            MapUtilsKt.requireNonNull(AsyncTimeoutNode.access$getHead$cp());
+            Intrinsics.checkNotNull(AsyncTimeoutNode.access$getHead$cp());
             if (AsyncTimeoutNode.access$getNext$p(AsyncTimeoutNode.access$getHead$cp()) != null || System.nanoTime() - startNanos < AsyncTimeoutNode.access$getIDLE_TIMEOUT_NANOS$cp()) {
                 return null;
             }
@@ -28,7 +29,7 @@ public final class TimeoutNodeQueue {
             AsyncTimeoutNode.access$getCondition$cp().await(remainingNanos, TimeUnit.NANOSECONDS);
             return null;
         }
-        MapUtilsKt.requireNonNull(AsyncTimeoutNode.access$getHead$cp());
+        Intrinsics.checkNotNull(AsyncTimeoutNode.access$getHead$cp());
         // The due node is unlinked from head and its next pointer cleared, so it no longer refers
         // into the queue.
         AsyncTimeoutNode.access$setNext$p(AsyncTimeoutNode.access$getHead$cp(), AsyncTimeoutNode.access$getNext$p(next));

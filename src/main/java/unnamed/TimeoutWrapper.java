@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps each selector made by the source in a DelayedValueSelector carrying ttlMillis. Two
  * wrappers are equal when both the source and the ttl match.
@@ -25,7 +27,7 @@ public final class TimeoutWrapper implements ValueSelectorFactory {
             return false;
         }
         TimeoutWrapper wrapper = (TimeoutWrapper) other;
-        return wrapper.ttlMillis == this.ttlMillis && MapUtilsKt.areEqual(wrapper.source, this.source);
+        return wrapper.ttlMillis == this.ttlMillis && Intrinsics.areEqual(wrapper.source, this.source);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to inTransaction()
 public final class TransactionStateQuery extends AdaptedFunctionReference2 implements j41 {
@@ -30,7 +31,7 @@ public final class TransactionStateQuery extends AdaptedFunctionReference2 imple
     @Override
     public Object invoke(Object handle) {
         SupportSQLiteDatabase dbRef = (SupportSQLiteDatabase) handle;
-        uh1.r(dbRef, "p0");
+        Intrinsics.checkNotNullParameter(dbRef, "p0");
         return dbRef.inTransaction();
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -75,7 +76,7 @@ public final class UpdateDialogContent implements n41 {
 			n41 setCompositeKeyHash = ComposeNodeUpdater.setMeasurePolicyAndLocals(uiNodeCompanion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
 			// Store the composite key hash only when inserting or when it differs from the
 			// remembered one.
-			if (nodeComposer.getInserting() || !uh1.j(nodeComposer.rememberedValue(), currentCompositeKeyHash))
+			if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash))
 				MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
 			Updater.set_impl_2(nodeComposer, materialize, uiNodeCompanion.getSetModifier());
 			cq3.b(titleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.camera.core.featuregroup.GroupableFeature;
 import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a missing use case configuration.
@@ -12,7 +13,7 @@ public final class UseCaseMissing implements FeatureGroupResolutionResult {
 
     public UseCaseMissing(String str, GroupableFeature featureRequiring) {
         // Only featureRequiring is passed to the helper; requiredUseCases is stored as given.
-        uh1.r(featureRequiring, "featureRequiring");
+        Intrinsics.checkNotNullParameter(featureRequiring, "featureRequiring");
         this.requiredUseCases = str;
         this.featureRequiring = featureRequiring;
     }
@@ -26,10 +27,10 @@ public final class UseCaseMissing implements FeatureGroupResolutionResult {
             return false;
         }
         unnamed.UseCaseMissing that = (unnamed.UseCaseMissing) other;
-        if (!uh1.j(this.requiredUseCases, that.requiredUseCases)) {
+        if (!Intrinsics.areEqual(this.requiredUseCases, that.requiredUseCases)) {
             return false;
         }
-        return uh1.j(this.featureRequiring, that.featureRequiring);
+        return Intrinsics.areEqual(this.featureRequiring, that.featureRequiring);
     }
 
     @Override

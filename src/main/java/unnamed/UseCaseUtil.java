@@ -5,6 +5,7 @@ import android.view.View;
 import com.caldatia.ls_map_android.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UseCaseUtil {
 
@@ -16,7 +17,7 @@ public abstract class UseCaseUtil {
     * logged and counts as false.
     */
    public static final boolean isVideoCapture(lv3 configSource) {
-      uh1.r(configSource, "<this>");
+      Intrinsics.checkNotNullParameter(configSource, "<this>");
       if (configSource.i.h(lw3.S)) {
          return configSource.i.w() == nw3.VIDEO_CAPTURE;
       } else {
@@ -89,12 +90,12 @@ public abstract class UseCaseUtil {
    }
 
    public static final b14 getViewModelStoreOwner(View view) {
-      uh1.r(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       return (b14) a93.n0(a93.q0(a93.o0(gy3.d0, view), gy3.e0));
    }
 
    public static final void setViewModelStoreOwner(View view, b14 viewModelStoreOwner) {
-      uh1.r(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Triple whose equality and hash use all three elements; any element may be null.
@@ -49,12 +50,12 @@ public final class ValueTriple implements Serializable {
             return false;
         }
         ValueTriple triple = (ValueTriple) other;
-        if (!MapUtilsKt.areEqual(this.first, triple.first)) {
+        if (!Intrinsics.areEqual(this.first, triple.first)) {
             return false;
         }
-        if (!MapUtilsKt.areEqual(this.second, triple.second)) {
+        if (!Intrinsics.areEqual(this.second, triple.second)) {
             return false;
         }
-        return MapUtilsKt.areEqual(this.third, triple.third);
+        return Intrinsics.areEqual(this.third, triple.third);
     }
 }

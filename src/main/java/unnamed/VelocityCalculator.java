@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VelocityCalculator {
    public final VelocityDecaySpec timeSource;
    public final float frameInterval;
@@ -23,7 +25,7 @@ public final class VelocityCalculator {
 
       Instant2 resultVelocity = this.velocityVector;
       if (resultVelocity == null) {
-         MapUtilsKt.throwLateinitError("velocityVector");
+         Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
          throw null;
       } else {
          int count = resultVelocity.size();
@@ -33,7 +35,7 @@ public final class VelocityCalculator {
          for (int i = 0; i < count; i++) {
             Instant2 result = this.velocityVector;
             if (result == null) {
-               MapUtilsKt.throwLateinitError("velocityVector");
+               Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
                throw null;
             }
 
@@ -43,7 +45,7 @@ public final class VelocityCalculator {
 
          Instant2 result = this.velocityVector;
          if (result == null) {
-            MapUtilsKt.throwLateinitError("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
          } else {
             return result;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VideoEncoderInfoProvider {
    public static RangeSource findEncoderInfo(String mimeType) {
-      MapUtilsKt.checkNotNullParameter(mimeType, "mimeType");
+      Intrinsics.checkNotNullParameter(mimeType, "mimeType");
 
       // An EncoderConfigException yields null, so callers must handle a null result.
       try {

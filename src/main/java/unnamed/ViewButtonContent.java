@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextOverflow;
 
 import com.caldatia.ls_map_android.data.remote.SurveyTaskMedia;
@@ -24,7 +25,7 @@ public final class ViewButtonContent implements Function3 {
 	public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
-		uh1.r((RowScope) receiver, "$this$TextButton");
+		Intrinsics.checkNotNullParameter((RowScope) receiver, "$this$TextButton");
 		// Bit 4 set with bit 0 clear means nothing changed, so the group may be skipped.
 		if ((intValue & 17) == 16 && composer.getSkipping())
 			composer.skipToGroupEnd();

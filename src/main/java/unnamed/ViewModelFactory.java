@@ -10,6 +10,7 @@ import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 import com.caldatia.ls_map_android.ui.settings.SettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory per screen mode; modelClass is ignored, so the mode alone decides which view model
@@ -36,7 +37,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // The view model gets the application context, not the caller's, so it holds no
                 // activity.
                 Context appContext = context.getApplicationContext();
-                MapUtilsKt.checkNotNullMessage(appContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 return new MapViewModel(appContext);
             }
             case 1: {
@@ -46,12 +47,12 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             }
             case 2: {
                 Context appContext = context.getApplicationContext();
-                MapUtilsKt.checkNotNullMessage(appContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 return new MarkingViewModel(new TemplateRepository(AppDatabase.Companion.getDatabase(appContext).markTemplateDao()));
             }
             case 3: {
                 Context appContext = context.getApplicationContext();
-                MapUtilsKt.checkNotNullMessage(appContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 return new MapViewModel(appContext);
             }
             default: {

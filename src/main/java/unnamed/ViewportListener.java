@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.views.MapView;
 
 public final class ViewportListener implements NodeFactory {
@@ -50,7 +51,7 @@ public final class ViewportListener implements NodeFactory {
             default:
                 MapRouteState mapRouteState = (MapRouteState) this.source;
                 MapView mapView = (MapView) this.target;
-                return Boolean.valueOf(this.expectedIndex != ((MutableIntState) this.counter).getIntValue() || !MapUtilsKt.areEqual(this.selection.getValue(), this.list) || mapRouteState.mapView != mapView
+                return Boolean.valueOf(this.expectedIndex != ((MutableIntState) this.counter).getIntValue() || !Intrinsics.areEqual(this.selection.getValue(), this.list) || mapRouteState.mapView != mapView
                 		|| mapRouteState.wasInteractive);
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -59,7 +60,7 @@ public final class YearContentLambda extends LambdaBase implements ComposableFun
             ComposableFunction2 setBlock = ComposeNodeUpdater.applyMeasurePolicy(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             // The set block runs again only on insert or when the stored composite key hash
             // differs from the current one.
-            if (nodeComposer.getInserting() || !MapUtilsKt.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setBlock);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, companion.getSetModifier());

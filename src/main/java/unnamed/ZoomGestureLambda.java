@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Applies pinch zoom to the scale state and to scaleTarget.
@@ -38,12 +39,12 @@ public final class ZoomGestureLambda implements QuadFunction {
         if (zoom != 1.0f) {
             // The new scale is the current scale times the factor, kept within min and max. For
             // example, 2.0 × 1.1 = 2.2 against a max of 2.1 gives 2.1.
-            float newScale = MapUtilsKt.coerceIn(this.currentScale.getFloatValue() * zoom,
+            float newScale = RangesKt.coerceIn(this.currentScale.getFloatValue() * zoom,
                     this.minScaleState.getFloatValue(),
                     this.maxScaleState.getFloatValue());
             float minScale = this.minScaleState.getFloatValue();
             float maxScale = this.maxScaleState.getFloatValue();
-            float clampedScale = MapUtilsKt.coerceIn(newScale, minScale, maxScale);
+            float clampedScale = RangesKt.coerceIn(newScale, minScale, maxScale);
 
             float diff = clampedScale - this.currentScale.getFloatValue();
             // Changes under 0.001 are ignored, which avoids state writes and camera calls for

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button content that shows the current lens label: the switching text, a wide-angle zoom label,
@@ -24,7 +25,7 @@ public final class ZoomLabelContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.RowScope weightScope = (androidx.compose.foundation.layout.RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        MapUtilsKt.checkNotNullParameter(weightScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
         // Compose flags: when the parameters are unchanged and the composer allows skipping, the
         // previous output is reused.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -40,7 +41,7 @@ public final class ZoomLabelContent implements kotlin.jvm.functions.Function3 {
             } else if (this.isWideAngle) {
                 WideAngleLensCandidate candidate = (WideAngleLensCandidate) this.lensCandidate.getValue();
                 // On the wide-angle path the candidate must be present. A null value fails here.
-                MapUtilsKt.checkNotNull(candidate);
+                Intrinsics.checkNotNull(candidate);
                 float zoomRatio = candidate.zoomRatio;
                 int ordinal = candidate.source.ordinal();
                 // Ordinal 0 always shows the formatted ratio. Ordinals 1 to 3 round a ratio of

@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -118,7 +119,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
                 // clamped to 3..20.
                 double logComponent = Math.log(fullCircleDegrees / maxRange) / Math.log(2.0);
                 double suggested = logComponent + 0.6;
-                double safeZoom = MapUtilsKt.coerceInDouble(suggested, 3.0, 20.0);
+                double safeZoom = RangesKt.coerceIn(suggested, 3.0, 20.0);
                 Double zoomDouble = safeZoom;
                 this.zoomLevel.setValue(zoomDouble);
                 if (((MapUiState)uiState.getValue()).useMapsforge) {
@@ -127,7 +128,7 @@ public final class ZoomToBoundsCoroutine extends SuspendLambda implements Functi
                         mapsforgeMapView.setCenter(new LatLong(geoPoint.getLatitude(), geoPoint.getLongitude()));
                         // mapsforge takes a byte zoom level, so the value is rounded and clamped
                         // to 0..22 before the cast.
-                        mapsforgeMapView.setZoomLevel((byte)MapUtilsKt.coerceInInt(MathKt.roundToInt(safeZoom), 0, 22));
+                        mapsforgeMapView.setZoomLevel((byte)RangesKt.coerceIn(MathKt.roundToInt(safeZoom), 0, 22));
                     }
                 } else {
                     MapView mapView = (MapView)osmMapView.getValue();

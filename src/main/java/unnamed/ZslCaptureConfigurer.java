@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.compat.quirk.ImageCapturePixelHDRPlusQuirk;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance. It adds capture options only for ImageCaptureConfig.
@@ -11,7 +12,7 @@ public final class ZslCaptureConfigurer extends CaptureConfigApplier {
     public static final ZslCaptureConfigurer INSTANCE = new ZslCaptureConfigurer();
     @Override
     public final void apply(Region config, Cancellable completer) {
-        MapUtilsKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         super.apply(config, completer);
         // This check runs after super.apply, so the base work happens even for configs rejected
         // here.
@@ -29,12 +30,12 @@ public final class ZslCaptureConfigurer extends CaptureConfigApplier {
                 if (intValue != 0) {
                     if (intValue == 1) {
                         CaptureRequest.Key<Boolean> CONTROL_ENABLE_ZSL = CaptureRequest.CONTROL_ENABLE_ZSL;
-                        MapUtilsKt.checkNotNullMessage(CONTROL_ENABLE_ZSL, "CONTROL_ENABLE_ZSL");
+                        Intrinsics.checkNotNullExpressionValue(CONTROL_ENABLE_ZSL, "CONTROL_ENABLE_ZSL");
                         create.insertOption(CommonUtils.captureRequestOption(CONTROL_ENABLE_ZSL), Boolean.FALSE);
                     }
                 } else {
                     CaptureRequest.Key<Boolean> CONTROL_ENABLE_ZSL2 = CaptureRequest.CONTROL_ENABLE_ZSL;
-                    MapUtilsKt.checkNotNullMessage(CONTROL_ENABLE_ZSL2, "CONTROL_ENABLE_ZSL");
+                    Intrinsics.checkNotNullExpressionValue(CONTROL_ENABLE_ZSL2, "CONTROL_ENABLE_ZSL");
                     create.insertOption(CommonUtils.captureRequestOption(CONTROL_ENABLE_ZSL2), Boolean.TRUE);
                 }
             }

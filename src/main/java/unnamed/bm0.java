@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class bm0 implements zq1 {
     public final int e;
@@ -14,7 +15,7 @@ public final class bm0 implements zq1 {
      */
     public bm0(zl0 observer, zq1 next) {
         e = 0;
-        uh1.r(observer, "defaultLifecycleObserver");
+        Intrinsics.checkNotNullParameter(observer, "defaultLifecycleObserver");
         this.m = observer;
         this.x = next;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class bm2 implements c40 {
     public final Class e;
 
     public bm2(Class jClass) {
-        uh1.r(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         e = jClass;
     }
 
@@ -18,7 +20,7 @@ public final class bm2 implements c40 {
         if (o instanceof bm2) {
             Class otherClass = ((bm2) o).e;
             // Equality depends only on the wrapped class, which keeps it consistent with hashCode.
-            if (uh1.j(this.e, otherClass)) {
+            if (Intrinsics.areEqual(this.e, otherClass)) {
                 return true;
             }
         }

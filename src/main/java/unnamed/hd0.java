@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -107,7 +108,7 @@ public final class hd0 extends ml1 implements n41 {
         Updater.set_impl_2($this$Box_u24lambda_u248$iv, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
         n41 invalidate = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written again only on insertion or when the remembered value differs.
-        if ($this$Box_u24lambda_u248$iv.getInserting() || !uh1.j($this$Box_u24lambda_u248$iv.rememberedValue(), currentCompositeKeyHash)) {
+        if ($this$Box_u24lambda_u248$iv.getInserting() || !Intrinsics.areEqual($this$Box_u24lambda_u248$iv.rememberedValue(), currentCompositeKeyHash)) {
             zx.r(currentCompositeKeyHash, $this$Box_u24lambda_u248$iv, currentCompositeKeyHash, invalidate);
         }
         Updater.set_impl_2($this$Box_u24lambda_u248$iv, maybeCachedBoxMeasurePolicy, nodeCompanion.getSetModifier());
@@ -120,7 +121,7 @@ public final class hd0 extends ml1 implements n41 {
         // Both checks call state.c(), and the non-null test guards the checked read below.
         if (state.a() != v91.None && state.c() != null) {
             LayoutCoordinates layoutCoordinates = state.c();
-            uh1.o(layoutCoordinates);
+            Intrinsics.checkNotNull(layoutCoordinates);
             // Handles need coordinates that are still attached and a field that is enabled.
             // readOnly does not block them.
             if (layoutCoordinates.isAttached() && this.x) {

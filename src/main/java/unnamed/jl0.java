@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class jl0 implements sc {
     public final ny3 a;
     public final mt3 b;
@@ -30,7 +33,7 @@ public final class jl0 implements sc {
         }
         dd targetVector = spec.d;
         if (targetVector == null) {
-            uh1.X("targetVector");
+            Intrinsics.throwUninitializedPropertyAccessException("targetVector");
             throw null;
         }
         int size = targetVector.b();
@@ -38,7 +41,7 @@ public final class jl0 implements sc {
         for (int i = 0; i < size; i++) {
             dd targetVector2 = spec.d;
             if (targetVector2 == null) {
-                uh1.X("targetVector");
+                Intrinsics.throwUninitializedPropertyAccessException("targetVector");
                 throw null;
             }
             float initial = initialVector.a(i);
@@ -47,7 +50,7 @@ public final class jl0 implements sc {
         }
         dd targetVector3 = spec.d;
         if (targetVector3 == null) {
-            uh1.X("targetVector");
+            Intrinsics.throwUninitializedPropertyAccessException("targetVector");
             throw null;
         }
         this.g = convertFromVector.invoke(targetVector3);
@@ -56,7 +59,7 @@ public final class jl0 implements sc {
         }
         dd velocityVector = spec.c;
         if (velocityVector == null) {
-            uh1.X("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
         }
         int size2 = velocityVector.b();
@@ -76,7 +79,7 @@ public final class jl0 implements sc {
             dd endVelocity = this.f;
             float value = endVelocity.a(i3);
             float threshold = spec.e;
-            endVelocity.e(uh1.x(value, -threshold, threshold), i3);
+            endVelocity.e(RangesKt.coerceIn(value, -threshold, threshold), i3);
         }
     }
 
@@ -122,14 +125,14 @@ public final class jl0 implements sc {
         }
         dd valueVector2 = spec.b;
         if (valueVector2 == null) {
-            uh1.X("valueVector");
+            Intrinsics.throwUninitializedPropertyAccessException("valueVector");
             throw null;
         }
         int size = valueVector2.b();
         for (int i = 0; i < size; i++) {
             dd valueVector3 = spec.b;
             if (valueVector3 == null) {
-                uh1.X("valueVector");
+                Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                 throw null;
             }
             valueVector3.e(spec.a.g(initial.a(i), this.e.a(i), time), i);
@@ -138,7 +141,7 @@ public final class jl0 implements sc {
         if (valueVector4 != null) {
             return convertFromVector.invoke(valueVector4);
         }
-        uh1.X("valueVector");
+        Intrinsics.throwUninitializedPropertyAccessException("valueVector");
         throw null;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class sp2 {
     /**
@@ -12,7 +13,7 @@ public abstract class sp2 {
     static {
         Method method;
         Method[] methods = Throwable.class.getMethods();
-        uh1.o(methods);
+        Intrinsics.checkNotNull(methods);
         int length = methods.length;
         int i = 0;
         // Finds Throwable.addSuppressed(Throwable) by reflection, or null if absent
@@ -22,12 +23,12 @@ public abstract class sp2 {
                 break;
             }
             method = methods[i];
-            if (uh1.j(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                uh1.q(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Requires exactly one Throwable parameter, so any other overload with the same
                 // name is skipped.
-                if (parameterTypes.length == 1 && uh1.j((Object) parameterTypes[0], (Object) Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual((Object) parameterTypes[0], (Object) Throwable.class)) {
                     break;
                 }
             }
@@ -38,7 +39,7 @@ public abstract class sp2 {
         while (true) {
             if (i2 < length) {
                 Method method2 = methods[i2];
-                if (uh1.j(method2.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(method2.getName(), "getSuppressed")) {
                     break;
                 }
                 i2++;
