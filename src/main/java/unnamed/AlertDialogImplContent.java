@@ -6,12 +6,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Alert dialog content: folds the confirm and dismiss buttons into one actions lambda and hands
  * shape, colors and elevation to the renderer.
  */
-public final class AlertDialogImplContent extends LambdaBase implements ComposableFunction2 {
+public final class AlertDialogImplContent extends Lambda<Object> implements ComposableFunction2 {
     public final ComposableFunction2 $title;
     public final ComposableFunction2 $text;
     public final Shape $shape;

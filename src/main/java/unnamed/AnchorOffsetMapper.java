@@ -5,12 +5,13 @@ import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a state argument to a value chosen by variant. Variant 0 gives a size, variant 1 an
  * alignment offset, and any other variant a slide offset. All three start from parentSize.
  */
-public final class AnchorOffsetMapper extends LambdaBase implements j41 {
+public final class AnchorOffsetMapper extends Lambda<Object> implements j41 {
     public final int variant;
     public final SlideAnimationModifier node;
     public final long parentSize;

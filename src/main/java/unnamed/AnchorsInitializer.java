@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the anchor map: Closed sits at the state's current value, and Open sits at 0.
  */
-public final class AnchorsInitializer extends LambdaBase implements Function1 {
+public final class AnchorsInitializer extends Lambda<Object> implements Function1 {
     public final MutableFloatState state;
 
     public AnchorsInitializer(MutableFloatState state) {

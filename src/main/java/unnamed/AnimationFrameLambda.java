@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AnimationFrameLambda extends LambdaBase implements Function1 {
+import kotlin.jvm.internal.Lambda;
+
+public final class AnimationFrameLambda extends Lambda<Object> implements Function1 {
     public final LineState state;
     public final Object target;
     public final AnimationTimeline timeline;

@@ -7,13 +7,14 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for BasicTextInput.BasicTextField. It keeps every argument of the original call
  * plus three flag words, and replays the call when its scope recomposes.
  */
 public final class BasicTextFieldLambda
-extends LambdaBase
+extends Lambda<Object>
 implements ComposableFunction2 {
     public final TextFieldValue $value;
     public final Function1 $onValueChange;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.internal.Lambda;
 
-public final class BasicTextFieldLambda2 extends LambdaBase implements ComposableFunction2 {
+public final class BasicTextFieldLambda2 extends Lambda<Object> implements ComposableFunction2 {
     public final String $value;
     public final ComposableFunction2 $placeholder;
     public final VisualTransformation $visualTransformation;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Body of a modal bottom sheet: one column holding an optional drag-handle box, followed by the
  * sheet content. Every captured field is read again on each recomposition.
  */
-public final class BottomSheetContent extends LambdaBase implements n41 {
+public final class BottomSheetContent extends Lambda<Object> implements n41 {
     public final n41 $dragHandle;
     public final n41 $contentPadding;
     public final CaptureHandler $layerState;

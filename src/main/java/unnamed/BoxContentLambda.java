@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition callback that calls ListLayout.layout again with the arguments captured at
  * construction.
  */
-public final class BoxContentLambda extends LambdaBase implements ComposableFunction2 {
+public final class BoxContentLambda extends Lambda<Object> implements ComposableFunction2 {
     public final Modifier modifier;
     public final ListState contentProvider;
     public final InsetValues fillMode;

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two restart lambdas. Variant 0 recomposes monthContent and any other value
  * recomposes yearContent. The casts in invoke hold only for fields set by the matching
  * constructor.
  */
-public final class BranchedComposableLambda extends LambdaBase implements Function2 {
+public final class BranchedComposableLambda extends Lambda<Object> implements Function2 {
     public final int variant;
     public final Object first;
     public final Function1 callback;

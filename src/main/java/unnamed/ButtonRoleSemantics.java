@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.AnnotatedString;
 import java.util.Collections;
+import kotlin.jvm.internal.Lambda;
 
-public final class ButtonRoleSemantics extends LambdaBase implements Function1<Object, Object> {
+public final class ButtonRoleSemantics extends Lambda<Object> implements Function1<Object, Object> {
     public final String $label;
 
     public ButtonRoleSemantics(String label) {

@@ -5,11 +5,12 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Semantics block that gives a node the Button role for accessibility.
  */
-public final class ButtonRoleSetter2 extends LambdaBase implements Function1<Object, Object> {
+public final class ButtonRoleSetter2 extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * The lambda captures nothing, so one shared instance serves all callers.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarModelFactory extends LambdaBase implements ActionHandler {
+public final class CalendarModelFactory extends Lambda<Object> implements ActionHandler {
 
     public final Long initialMillis;
 

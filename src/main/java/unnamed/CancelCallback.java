@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelCallback extends LambdaBase implements NodeFactory {
+public final class CancelCallback extends Lambda<Object> implements NodeFactory {
     public final int $callType;
     public final GestureListener action;
 

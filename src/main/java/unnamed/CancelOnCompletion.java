@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback that cancels the HTTP call. Every index behaves the same, and the Throwable
  * argument is ignored.
  */
-public final class CancelOnCompletion extends LambdaBase implements j41 {
+public final class CancelOnCompletion extends Lambda<Object> implements j41 {
     public final int index;
     public final HttpCall job;
 

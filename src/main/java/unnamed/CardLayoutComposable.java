@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
-public final class CardLayoutComposable extends LambdaBase implements Function2 {
+public final class CardLayoutComposable extends Lambda<Object> implements Function2 {
     public final Modifier $modifier;
     public final Function2 $topContent;
     public final ComposableFunction3 $actionContent;

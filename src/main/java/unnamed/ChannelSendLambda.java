@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * caseIndex 0 sends one signal; any other value reports whether the channel holder is still open.
  */
-public final class ChannelSendLambda extends LambdaBase implements NodeFactory {
+public final class ChannelSendLambda extends Lambda<Object> implements NodeFactory {
     public final ModifierContext channelHolder;
 
     public final int caseIndex;

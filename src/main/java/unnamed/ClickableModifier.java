@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a clickable modifier from the enabled flag, the accessibility label and the click action.
  */
-public final class ClickableModifier extends LambdaBase implements ComposeFunction3 {
+public final class ClickableModifier extends Lambda<Object> implements ComposeFunction3 {
    public final boolean enabled;
    public final String onClickLabel;
    public final NodeFactory onClick;

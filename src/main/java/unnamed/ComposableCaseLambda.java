@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class serves four composables, selected by kind, which is fixed by the constructor
  * used. The fields are reused with different types per kind, so each cast in invoke must match the
  * constructor that set that kind.
  */
-public final class ComposableCaseLambda extends LambdaBase implements ComposableFunction2 {
+public final class ComposableCaseLambda extends Lambda<Object> implements ComposableFunction2 {
     public final int kind;
     public final Object first;
     public final Modifier modifier;

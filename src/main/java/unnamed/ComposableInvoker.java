@@ -5,11 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.DialogProperties;
 import androidx.compose.ui.window.PopupPositionProvider;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition callback that calls one of several composables again; {@code variant} selects which.
  */
-public final class ComposableInvoker extends LambdaBase implements Function2 {
+public final class ComposableInvoker extends Lambda<Object> implements Function2 {
     public final int variant;
     public final Object firstArg;
     public final Object secondArg;

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for three composables. kind selects which one is called again and how the six
  * stored objects are cast.
  */
-public final class ComposableLambdaWrapper2 extends LambdaBase implements ComposableFunction2 {
+public final class ComposableLambdaWrapper2 extends Lambda<Object> implements ComposableFunction2 {
     public final Object first;
     public final Object second;
     public final ComposeFunction1 content;

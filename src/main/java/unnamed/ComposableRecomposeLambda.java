@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart callback for a composable. The label selects the target: 0 slot render, 1 screen
  * content, 2 folder item, 3 point item, any other value polygon item.
  */
-public final class ComposableRecomposeLambda extends LambdaBase implements Function2 {
+public final class ComposableRecomposeLambda extends Lambda<Object> implements Function2 {
     public final int label;
     public final Object superClass;
     public final int startIndex;

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable wrapper that calls aa3.a again with the captured arguments; the incoming int argument
  * is read and ignored.
  */
-public final class ComposableWrapperLambda extends LambdaBase implements n41 {
+public final class ComposableWrapperLambda extends Lambda<Object> implements n41 {
     public final boolean enabled;
     public final i41 onAction;
     public final int changedFlags;

@@ -8,12 +8,13 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.window.PopupPositionProvider;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A restart lambda that re-invokes one composable with captured arguments. Kind 0 calls Surface,
  * kind 1 calls ContextMenu, and any other kind calls Image.
  */
-public final class ComposeContentLambda2 extends LambdaBase implements ComposableFunction2 {
+public final class ComposeContentLambda2 extends Lambda<Object> implements ComposableFunction2 {
     public final int kind;
     public final Modifier modifier;
     public final Object param0;

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda: when its scope is recomposed, it calls IconButton again with the captured
  * arguments.
  */
-public final class ComposeLambda2 extends LambdaBase implements ComposableFunction2 {
+public final class ComposeLambda2 extends Lambda<Object> implements ComposableFunction2 {
     public final /* synthetic */ ComposableFunction2 $actions;
     public final /* synthetic */ TopAppBarColors $colors;
     public final /* synthetic */ int $$changed;

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays one of two composable calls with its captured arguments when the scope recomposes.
  * classId picks which call runs.
  */
-public final class ComposeLambda4 extends LambdaBase implements ComposableFunction2 {
+public final class ComposeLambda4 extends Lambda<Object> implements ComposableFunction2 {
     // Selects which composable this lambda calls
     public final int classId;
     public final Object first;

@@ -8,13 +8,14 @@ import androidx.compose.ui.text.TextStyle;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single function object standing in for several composable calls. variant selects the call, first
  * and second are its two arguments, and intArg is the changed-flag word for every variant except
  * 5.
  */
-public final class ComposeLambdaDispatcher extends LambdaBase implements ComposableFunction2 {
+public final class ComposeLambdaDispatcher extends Lambda<Object> implements ComposableFunction2 {
     public final int variant;
     public final Object first;
     public final Object second;

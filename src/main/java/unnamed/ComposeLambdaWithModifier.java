@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposeLambdaWithModifier extends LambdaBase implements Function2 {
+public final class ComposeLambdaWithModifier extends Lambda<Object> implements Function2 {
     public final ComposableSlot owner;
     public final Long dateMillis;
     public final int variant;

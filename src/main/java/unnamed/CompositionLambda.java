@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps composable lambda invocations used in compiled bytecode.
  */
-public final class CompositionLambda extends LambdaBase implements BiHandler {
+public final class CompositionLambda extends Lambda<Object> implements BiHandler {
 
     /**
      * 0 renders ToggleControls. Any other value renders SelectControls.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.unit.ConstraintsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstrainedLayout extends LambdaBase implements ComposeFunction3 {
+public final class ConstrainedLayout extends Lambda<Object> implements ComposeFunction3 {
     public final OffsetMeasurePolicy $measurable;
     public final long $outConstraints;
     public final int $xOffset;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.unit.ConstraintsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstrainedLayoutLambda extends LambdaBase implements ComposeFunction3 {
+public final class ConstrainedLayoutLambda extends Lambda<Object> implements ComposeFunction3 {
     public final OffsetMeasurePolicy $policy;
     public final long $constraints;
     public final int $horizontal;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -22,7 +23,7 @@ import java.util.List;
  * Lazy-list item: one contact row with the nickname and a caption built from the source label and
  * the phone.
  */
-public final class ContactItemContent extends LambdaBase implements QuadFunction {
+public final class ContactItemContent extends Lambda<Object> implements QuadFunction {
     public final /* synthetic */ List $contacts;
     public final /* synthetic */ NodeFactory $onLongPress;
     public final /* synthetic */ Function1 $onPick;

@@ -5,13 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures every argument of one SurfaceContent3.render call so the composition can run it again
  * when this scope recomposes.
  */
-public final class ContainerLambda extends LambdaBase implements ComposableFunction2 {
+public final class ContainerLambda extends Lambda<Object> implements ComposableFunction2 {
     public final long contentColor;
     public final ContentTextStyle textStyle;
     public final long backgroundColor;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentDescriptionSemantics extends LambdaBase implements j41 {
+public final class ContentDescriptionSemantics extends Lambda<Object> implements j41 {
     public final String $description;
 
     public ContentDescriptionSemantics(String str) {

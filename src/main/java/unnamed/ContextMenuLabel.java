@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that resolves the platform label for a text context-menu item kind: 1 cut, 2
  * copy, 3 paste, 4 select all.
  */
-public final class ContextMenuLabel extends LambdaBase implements ComposableFunction2 {
+public final class ContextMenuLabel extends Lambda<Object> implements ComposableFunction2 {
     public final int $itemKind;
 
     public ContextMenuLabel(int i) {

@@ -11,12 +11,13 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable wrapper that builds the decoration content lambda from the captured text field state
  * and passes it to content. Every field is set once at construction and read on each invoke.
  */
-public final class CoreTextFieldContent2 extends LambdaBase implements ComposableFunction2 {
+public final class CoreTextFieldContent2 extends Lambda<Object> implements ComposableFunction2 {
     public final ComposeFunction3 content;
     public final TextFieldController textFieldState;
     public final TextStyle textStyle;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -14,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.DpSize;
 
 /* compiled from: AndroidCursorHandle.android.kt */
-public final class CursorHandleContent extends LambdaBase implements ComposableFunction2 {
+public final class CursorHandleContent extends Lambda<Object> implements ComposableFunction2 {
 	/**
 	 * size is a packed DpSize, and the unspecified value skips the sizing box.
 	 */

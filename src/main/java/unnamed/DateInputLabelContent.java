@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that shows the given text with its semantics replaced, so accessibility
  * services read the supplied semantics instead of the raw text.
  */
-public final class DateInputLabelContent extends LambdaBase implements ComposableFunction2 {
+public final class DateInputLabelContent extends Lambda<Object> implements ComposableFunction2 {
     public final String $text;
 
     public DateInputLabelContent(String str) {

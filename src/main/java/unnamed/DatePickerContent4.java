@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart wrapper that calls pickerContent again with the values captured from the first call.
  */
-public final class DatePickerContent4 extends LambdaBase implements ComposableFunction2 {
+public final class DatePickerContent4 extends Lambda<Object> implements ComposableFunction2 {
     public final Long $displayedMillis;
     public final long $endDateMillis;
     public final SingleArgFunction $onDisplayedMonthChange;

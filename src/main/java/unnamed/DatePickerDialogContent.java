@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -18,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
  * Lays out a column. The header goes in a weighted box, followed by an end-aligned, padded box
  * that holds the content and buttons under a provided color and text style.
  */
-public final class DatePickerDialogContent extends LambdaBase implements ComposableFunction2 {
+public final class DatePickerDialogContent extends Lambda<Object> implements ComposableFunction2 {
     public final ComposeFunction3 $headerContent;
     public final ComposableFunction2 $buttons;
     public final ComposableFunction2 $content;

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls DateDialog again with the captured arguments when its recompose scope restarts.
  */
-public final class DatePickerDialogInvoker extends LambdaBase implements ComposableFunction2 {
+public final class DatePickerDialogInvoker extends Lambda<Object> implements ComposableFunction2 {
     public final MarkingUiState $state;
     public final Long $timestampMillis;
     public final Function1 $onConfirm;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -20,7 +21,7 @@ import androidx.compose.ui.text.TextStyle;
  * slots, followed by a horizontal divider. The first slot is rendered under the given text style,
  * and the second slot is invoked directly.
  */
-public final class DatePickerEntryContent extends LambdaBase implements BinaryCallback {
+public final class DatePickerEntryContent extends Lambda<Object> implements BinaryCallback {
     public final BinaryCallback $dividerContent;
     public final BinaryCallback $childContent;
     public final BinaryCallback $dateTextStyle;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -19,7 +20,7 @@ import androidx.compose.ui.text.TextStyle;
  * Composable lambda body that wraps content in a Box whose graphics layer is built from
  * alphaState, then draws content with the given color and text style.
  */
-public final class DecorationBoxContent extends LambdaBase implements ComposeFunction3 {
+public final class DecorationBoxContent extends Lambda<Object> implements ComposeFunction3 {
     public final State alphaState;
     public final long color;
     public final TextStyle textStyle;

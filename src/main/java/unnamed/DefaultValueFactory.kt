@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.unit.dp
 import java.util.UUID
+import kotlin.jvm.internal.Lambda
 
 /**
  * Zero-argument factory picked by kind. Kinds 0, 3, 4, 19, 20, 21, 25 and 29 build a new object on
@@ -12,7 +13,7 @@ import java.util.UUID
 class DefaultValueFactory(
     arity: Int,
     val kind: Int,
-) : LambdaBase(arity),
+) : Lambda<Any?>(arity),
     Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // A new random id is made on every call, so a caller must keep the first one to reuse it.

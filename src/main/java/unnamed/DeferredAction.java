@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.navigation.NavController;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back callback with two modes, chosen by constructor.
@@ -25,7 +26,7 @@ public final class DeferredAction extends BackCallback {
                 ((NavController) this.target).popBackStack();
                 break;
             default:
-                ((j41) ((LambdaBase) this.target)).invoke(this);
+                ((j41) ((Lambda) this.target)).invoke(this);
                 break;
         }
     }
@@ -37,6 +38,6 @@ public final class DeferredAction extends BackCallback {
     public DeferredAction(j41 function1) {
         super(true);
         this.kind = 1;
-        this.target = (LambdaBase) function1;
+        this.target = (Lambda) function1;
     }
 }

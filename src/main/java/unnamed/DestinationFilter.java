@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both kinds apply the same test: a destination passes only when no saved state is stored under
  * its id.
  */
-public final class DestinationFilter extends LambdaBase implements Function1 {
+public final class DestinationFilter extends Lambda<Object> implements Function1 {
     public final int kind;
     public final NavController owner;
 

@@ -5,11 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart body that calls DatePickerDialog again with the arguments captured at the first call.
  */
-public final class DialogLambda extends LambdaBase implements ComposableFunction2 {
+public final class DialogLambda extends Lambda<Object> implements ComposableFunction2 {
     public final ComposableFunction2 $content;
     public final NodeFactory $onDismissRequest;
     public final Modifier $modifier;

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogWrapperLambda extends LambdaBase implements ComposableFunction2 {
+public final class DialogWrapperLambda extends Lambda<Object> implements ComposableFunction2 {
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;

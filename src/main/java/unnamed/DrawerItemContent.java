@@ -9,6 +9,7 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -22,7 +23,7 @@ import unnamed.Dp;
  * Body of a drawer item: a row holding an optional icon plus a 12 dp spacer, then a box with the
  * label that takes the remaining width. Icon and label colors follow the selected state.
  */
-public final class DrawerItemContent extends LambdaBase implements ComposableFunction2 {
+public final class DrawerItemContent extends Lambda<Object> implements ComposableFunction2 {
     public final ComposableFunction2 $icon;
     public final ComposableFunction2 $label;
     public final DrawerItemColors $labelColor;

@@ -6,12 +6,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable wrapper that passes every captured menu parameter to DropdownMenuLayout.content when
  * it recomposes.
  */
-public final class DropdownMenuContent extends LambdaBase implements n41 {
+public final class DropdownMenuContent extends Lambda<Object> implements n41 {
     public final long containerColor;
     public final ComposableFunction3 content;
     public final j63 offset;

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElementContentLambda extends LambdaBase implements ComposableFunction2 {
+public final class ElementContentLambda extends Lambda<Object> implements ComposableFunction2 {
     public final Modifier $modifier;
     public final ListScrollState $state;
     public final InsetValues $contentPadding;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyPlacementAction extends LambdaBase implements j41 {
+public final class EmptyPlacementAction extends Lambda<Object> implements j41 {
     /**
      * Shared instance whose invocation ignores the placement scope and places nothing.
      */

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes SizedContent.render with the captured width, height and content.
  */
-public final class FloatParamsContent extends LambdaBase implements ComposableFunction2 {
+public final class FloatParamsContent extends Lambda<Object> implements ComposableFunction2 {
 	public final float width;
 	public final float height;
 	public final ComposableFunction2 content;

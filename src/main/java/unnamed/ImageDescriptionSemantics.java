@@ -4,8 +4,9 @@ import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageDescriptionSemantics extends LambdaBase implements j41 {
+public final class ImageDescriptionSemantics extends Lambda<Object> implements j41 {
 	public final String contentDescription;
 
 	public ImageDescriptionSemantics(String str) {

@@ -5,8 +5,9 @@ import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntOffsetLambda extends LambdaBase implements ComposableFunction2 {
+public final class IntOffsetLambda extends Lambda<Object> implements ComposableFunction2 {
     public final Alignment.Horizontal horizontal;
 
     public IntOffsetLambda(Alignment.Horizontal horizontal) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.IntSizeKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntSizeTransform extends LambdaBase implements Function1 {
+public final class IntSizeTransform extends Lambda<Object> implements Function1 {
    @Override
    public final Object invoke(Object value) {
       long packed = ((IntSize)value).unbox_impl();

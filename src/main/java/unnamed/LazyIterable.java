@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks the iterator. The dedicated constructors fix 0 for text, 1 for a file, 2 for
@@ -40,7 +41,7 @@ public final class LazyIterable implements Selector {
     public LazyIterable(Selector selector, j41 function1) {
         this.kind = 4;
         this.source = selector;
-        this.argument = (LambdaBase) function1;
+        this.argument = (Lambda) function1;
     }
 
     @Override

@@ -8,13 +8,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Grid content builder. It registers a single interval whose length is the number of values in
  * $items, and each item is drawn by ItemBodyLambda with the captured arguments.
  */
-public final class LazyListItemsLambda extends LambdaBase implements Function1 {
+public final class LazyListItemsLambda extends Lambda<Object> implements Function1 {
     public final IntSpan $items;
     public final LazyGridStateHolder itemsProvider;
     public final CoroutineScope scope;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-public final class LazyMonthsListContent extends LambdaBase implements Function4 {
+public final class LazyMonthsListContent extends Lambda<Object> implements Function4 {
     public final MapStyleState lazyState;
     public final ItemProvider itemProvider;
     public final Function1 callback;

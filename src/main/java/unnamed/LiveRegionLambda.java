@@ -4,8 +4,9 @@ import androidx.compose.ui.semantics.LiveRegionMode;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiveRegionLambda extends LambdaBase implements j41 {
+public final class LiveRegionLambda extends Lambda<Object> implements j41 {
     public final String description;
 
     public LiveRegionLambda(String description) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MapLayoutAction extends LambdaBase implements ActionHandler {
+import kotlin.jvm.internal.Lambda;
+
+public final class MapLayoutAction extends Lambda<Object> implements ActionHandler {
     public final int kind;
     public final int offset;
     public final Object target;

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds every item of the lazy list in one call, all sharing a single composable content lambda.
  */
-public final class MapOverlayContentLambda extends LambdaBase implements Function1 {
+public final class MapOverlayContentLambda extends Lambda<Object> implements Function1 {
     public final IntSpan state;
     public final MapStyleState navigationState;
     public final MapLayerState mapStyle;

@@ -3,14 +3,15 @@ package unnamed;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntSize;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind selects the behaviour: 0 maps a size to an offset, 1 forwards a state change to a
  * two-argument delegate, and any other value passes the input as a long.
  */
-public final class MappingFunction extends LambdaBase implements UnaryFunction
+public final class MappingFunction extends Lambda<Object> implements UnaryFunction
 {
-    public final LambdaBase delegate;
+    public final Lambda delegate;
     public final int kind;
     
     public MappingFunction(final UnaryFunction function, final int kind) {
@@ -19,10 +20,10 @@ public final class MappingFunction extends LambdaBase implements UnaryFunction
         // Both branches store the delegate the same way, so kind only matters in invoke.
         switch (kind) {
             case 2:
-                this.delegate = (LambdaBase)function;
+                this.delegate = (Lambda)function;
                 return;
             default:
-                this.delegate = (LambdaBase)function;
+                this.delegate = (Lambda)function;
                 return;
         }
     }
@@ -31,13 +32,13 @@ public final class MappingFunction extends LambdaBase implements UnaryFunction
         super(1);
         this.kind = 1;
         final ColorPair primaryBackgroundPair = ColorPairs.primaryBackgroundPair;
-        this.delegate = (LambdaBase)lambdaBase;
+        this.delegate = (Lambda)lambdaBase;
     }
     
     @Override
     public final Object invoke(final Object o) {
         final int kind = this.kind;
-        final LambdaBase delegate = this.delegate;
+        final Lambda delegate = this.delegate;
         switch (kind) {
             default: {
                 // The input must be a Number, or the cast throws ClassCastException.

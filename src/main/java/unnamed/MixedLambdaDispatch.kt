@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.verticalScrollAxisRange
 import androidx.compose.ui.text.TextLayoutResult
+import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves many unrelated one-argument lambdas, and kind picks the branch. Each branch
@@ -23,7 +24,7 @@ import androidx.compose.ui.text.TextLayoutResult
 class MixedLambdaDispatch(
     arity: Int,
     val kind: Int,
-) : LambdaBase(arity),
+) : Lambda<Any?>(arity),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -17,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
  * Composable body for month navigation: a year-picker button labelled with contentDescription,
  * then a row with previous and next buttons.
  */
-public final class MonthsNavigationContent extends LambdaBase implements BinaryCallback {
+public final class MonthsNavigationContent extends Lambda<Object> implements BinaryCallback {
     public final NodeFactory $content;
     public final boolean $expanded;
     public final String $contentDescription;

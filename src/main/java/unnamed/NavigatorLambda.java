@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NavigatorLambda extends LambdaBase implements NodeFactory {
+import kotlin.jvm.internal.Lambda;
+
+public final class NavigatorLambda extends Lambda<Object> implements NodeFactory {
 	public final int kind;
 	public final NavigationController owner;
 

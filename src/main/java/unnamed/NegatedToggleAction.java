@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class NegatedToggleAction extends LambdaBase implements NodeFactory {
+public final class NegatedToggleAction extends Lambda<Object> implements NodeFactory {
    public final int id;
    public final j41 callback;
    public final boolean value;

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared placement block that places nothing; use INSTANCE where no children need placing.
  */
-public final class NoOpPlacementBlock extends LambdaBase implements j41 {
+public final class NoOpPlacementBlock extends Lambda<Object> implements j41 {
     public static final NoOpPlacementBlock INSTANCE = new NoOpPlacementBlock(1);
 
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpPlacementBlock2 extends LambdaBase implements j41 {
+public final class NoOpPlacementBlock2 extends Lambda<Object> implements j41 {
     /**
      * A single shared instance; the class holds no state.
      */

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Placement callback that places nothing. It keeps no state, so the one shared instance serves
  * every caller.
  */
-public final class NoOpPlacementLambda extends LambdaBase implements j41 {
+public final class NoOpPlacementLambda extends Lambda<Object> implements j41 {
     public static final NoOpPlacementLambda instance = new NoOpPlacementLambda(1);
 
     @Override

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.ui.platform.InspectorInfo;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OverscrollInspectorLambda extends LambdaBase implements Function1<Object, Object> {
+public final class OverscrollInspectorLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
 
     public final OverscrollEffect effect;

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Velocity
 import java.util.Locale
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each kind selects one behaviour. first and second hold that kind's captured values and are cast
@@ -39,7 +40,7 @@ class PageLoadLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Builds kind 1, pairing the statement arguments with the block that receives the compiled

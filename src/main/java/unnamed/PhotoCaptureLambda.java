@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that replays a textButton call with the arguments captured when that call first
  * ran.
  */
-public final class PhotoCaptureLambda extends LambdaBase implements ComposableFunction2 {
+public final class PhotoCaptureLambda extends Lambda<Object> implements ComposableFunction2 {
     public final NodeFactory action;
 
     public final Modifier modifier;

@@ -6,12 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.PopupProperties;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of one PopupContent.show call so the composition can replay it when this
  * scope recomposes.
  */
-public final class PopupContentLambda extends LambdaBase implements ComposableFunction2 {
+public final class PopupContentLambda extends Lambda<Object> implements ComposableFunction2 {
     public final Shape shape;
     public final float elevation;
     public final float radius;

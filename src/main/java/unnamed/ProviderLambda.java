@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads source only when invoked, and calls getValue() again on every call.
  */
-public final class ProviderLambda extends LambdaBase implements ActionHandler {
+public final class ProviderLambda extends Lambda<Object> implements ActionHandler {
     public final DataProvider source;
 
     public ProviderLambda(final DataProvider source) {

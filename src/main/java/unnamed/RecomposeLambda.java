@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls Surface again with the captured arguments whenever its recompose scope
  * is invalidated.
  */
 public final class RecomposeLambda
-extends LambdaBase
+extends Lambda<Object>
 implements ComposableFunction2 {
     public final Modifier $modifier;
     public final ComposableFunction2 content;

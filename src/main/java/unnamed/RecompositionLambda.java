@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls SliderContent again with the captured arguments when its scope
  * recomposes.
  */
-public final class RecompositionLambda extends LambdaBase implements ComposableFunction2 {
+public final class RecompositionLambda extends Lambda<Object> implements ComposableFunction2 {
     public final long endValue;
     public final NodeFactory content;
     public final UnaryFunction onChange;

@@ -5,12 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda of arity 2 that re-invokes RowContent with the captured arguments in the same
  * order when its recompose scope is re-run.
  */
-public final class RowContentLambda extends LambdaBase implements ComposableFunction2 {
+public final class RowContentLambda extends Lambda<Object> implements ComposableFunction2 {
     public final DynamicMaxValueState layoutState;
     public final Modifier modifier;
     public final InsetValues scrollState;

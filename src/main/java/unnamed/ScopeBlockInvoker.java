@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopeBlockInvoker extends LambdaBase implements NodeFactory {
+import kotlin.jvm.internal.Lambda;
+
+public final class ScopeBlockInvoker extends Lambda<Object> implements NodeFactory {
     /**
      * Variant 0 passes ScopeBuilder(1) to the block, and any other value passes ScopeBuilder(0).
      */

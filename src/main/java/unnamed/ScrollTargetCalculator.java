@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollTargetCalculator extends LambdaBase implements NodeFactory {
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollTargetCalculator extends Lambda<Object> implements NodeFactory {
     public final int kind;
 
     public final LayoutMeasure this$0;

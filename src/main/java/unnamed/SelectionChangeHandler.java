@@ -5,12 +5,13 @@ import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a selection request given as start, end and a flag that is true when the offsets are
  * already in original text space. Returns true only when a new value was sent to onValueChange.
  */
-public final class SelectionChangeHandler extends LambdaBase implements ComposeFunction3 {
+public final class SelectionChangeHandler extends Lambda<Object> implements ComposeFunction3 {
     public final OffsetMapping offsetMapping;
     public final boolean enabled;
     public final TextFieldValue value;

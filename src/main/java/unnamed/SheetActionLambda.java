@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class SheetActionLambda extends LambdaBase implements NodeFactory {
+public final class SheetActionLambda extends Lambda<Object> implements NodeFactory {
     public final int kind;
     public final qp3 controller;
 

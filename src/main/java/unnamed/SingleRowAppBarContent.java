@@ -7,12 +7,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body of a single-row app bar. It clips the container to its bounds, applies the given
  * height and lays out title and actions.
  */
-public final class SingleRowAppBarContent extends LambdaBase implements ComposableFunction2 {
+public final class SingleRowAppBarContent extends Lambda<Object> implements ComposableFunction2 {
     public final ComposableFunction2 actions;
     public final es3 colors;
     public final IntrinsicMeasurable2 container;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.IntSize;
+import kotlin.jvm.internal.Lambda;
 
-public final class SizeLookupLambda extends LambdaBase implements ValueCallback {
+public final class SizeLookupLambda extends Lambda<Object> implements ValueCallback {
     public final AlignedStateHolder owner;
     public final ForwardingHolder holder;
 

@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class Slide {
     public final AnimationSpec animationSpec;
-    public final LambdaBase slideOffset;
+    public final Lambda slideOffset;
 
     public Slide(AnimationSpec animationSpec, Function1 slideOffset) {
-        // A Function1 that is not a LambdaBase fails here with a ClassCastException.
-        this.slideOffset = (LambdaBase) slideOffset;
+        // A Function1 that is not a Lambda fails here with a ClassCastException.
+        this.slideOffset = (Lambda) slideOffset;
         this.animationSpec = animationSpec;
     }
 

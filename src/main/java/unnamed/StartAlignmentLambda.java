@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartAlignmentLambda extends LambdaBase implements ComposableFunction2 {
+public final class StartAlignmentLambda extends Lambda<Object> implements ComposableFunction2 {
   /**
    * Stateless, so one shared instance serves every caller.
    */

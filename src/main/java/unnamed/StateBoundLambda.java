@@ -4,8 +4,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateBoundLambda extends LambdaBase implements j41 {
+public final class StateBoundLambda extends Lambda<Object> implements j41 {
     public final int kind;
     public final State $state;
 

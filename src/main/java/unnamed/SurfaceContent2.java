@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.Density;
  * Surface body: one layout node carrying shape, elevation colour, border and selection, with the
  * caller's content as its children.
  */
-public final class SurfaceContent2 extends LambdaBase implements ComposableFunction2 {
+public final class SurfaceContent2 extends Lambda<Object> implements ComposableFunction2 {
     public final float $absoluteElevation;
     public final SurfaceBorder $border;
     public final ComposableFunction2 $content;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that recomposes the surface with the arguments captured at the first call.
  */
-public final class SurfaceContent4 extends LambdaBase implements ComposableFunction2 {
+public final class SurfaceContent4 extends Lambda<Object> implements ComposableFunction2 {
     public final int $$changed;
     public final Modifier $modifier;
     public final boolean $enabled;

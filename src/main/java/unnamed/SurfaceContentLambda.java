@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.Density;
  * Composable body of a surface. It resolves the elevated color and the shadow size, then emits one
  * layout node that holds the content as its children.
  */
-public final class SurfaceContentLambda extends LambdaBase implements Function2 {
+public final class SurfaceContentLambda extends Lambda<Object> implements Function2 {
     public final Modifier $modifier;
     public final Shape $shape;
     public final long $color;

@@ -12,13 +12,14 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazy-list item lambda that renders one survey task point. Answer, skip and save actions are
  * attached only when the task status and the point's state allow them.
  */
-public final class SurveyTaskItemContent extends LambdaBase implements QuadFunction {
+public final class SurveyTaskItemContent extends Lambda<Object> implements QuadFunction {
     public final List $points;
     public final String $status;
     public final ComposableFunction2 $onAnswer;

@@ -7,12 +7,13 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition callback that calls TextComposables.text again with the arguments captured at
  * construction.
  */
-public final class TextComposableLambda extends LambdaBase implements ComposableFunction2 {
+public final class TextComposableLambda extends Lambda<Object> implements ComposableFunction2 {
     public final String text;
     public final Modifier modifier;
     public final long color;

@@ -11,8 +11,9 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextCursorModifier extends LambdaBase implements ComposeFunction3 {
+public final class TextCursorModifier extends Lambda<Object> implements ComposeFunction3 {
     public final SolidColor $color;
     public final TextFieldController $focusState;
     public final OffsetMapping $offsetMapping;

@@ -7,8 +7,9 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextFieldComposable extends LambdaBase implements ComposableFunction2 {
+public final class TextFieldComposable extends Lambda<Object> implements ComposableFunction2 {
     public final int $changed;
 
     public final int $changed1;

@@ -8,12 +8,13 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.ImeOptions;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for TextCursorHelper.textField. It keeps every argument so the same call can be
  * replayed with the same values when its scope is recomposed.
  */
-public final class TextFieldContent2 extends LambdaBase implements ComposableFunction2 {
+public final class TextFieldContent2 extends Lambda<Object> implements ComposableFunction2 {
     public final Modifier $modifier;
     public final boolean $readOnly;
     public final TextStyle $textStyle;

@@ -14,13 +14,14 @@ import androidx.compose.ui.text.input.TextInputService;
 import androidx.compose.ui.text.input.TextInputSession;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 serves four unrelated lambdas. switchId selects the branch and fixes how first to
  * fourth are cast.
  */
-public final class TextFieldEffect extends LambdaBase implements Function1 {
+public final class TextFieldEffect extends Lambda<Object> implements Function1 {
     public final int switchId;
 
     public final Object first, second, third, fourth;

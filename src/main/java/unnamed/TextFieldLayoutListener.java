@@ -11,12 +11,13 @@ import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.TextInputSession;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each placement of the inner text field. It records coordinates, then updates the
  * selection handles, the toolbar and the input session's view of the layout.
  */
-public final class TextFieldLayoutListener extends LambdaBase implements Function1 {
+public final class TextFieldLayoutListener extends Lambda<Object> implements Function1 {
     public final boolean $enabled;
     public final TextFieldController $state;
     public final WindowInfo $windowInfo;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.TextLayoutResult
+import kotlin.jvm.internal.Lambda
 
 class TextLineBoundaryLambda(
     @JvmField val layout: TextLayoutHolder,
@@ -8,7 +9,7 @@ class TextLineBoundaryLambda(
     @JvmField val targetOffset: Int,
     @JvmField val selection: SelectionLayout,
     lineState: ValueState
-) : LambdaBase(0), ActionHandler {
+) : Lambda<Any?>(0), ActionHandler {
     @JvmField
     val lineState: Any = lineState
 

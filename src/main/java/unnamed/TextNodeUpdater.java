@@ -9,12 +9,13 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.IntSizeKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class serves two callbacks chosen by variant. 0 sets the substituted text, and any
  * other value toggles whether the substitution is shown.
  */
-public final class TextNodeUpdater extends LambdaBase implements UnaryFunction {
+public final class TextNodeUpdater extends Lambda<Object> implements UnaryFunction {
     public final int variant;
     public final TextModifierNode node;
 

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.state.ToggleableState;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A restart lambda for two composables: kind 0 calls Toggleable, kind 1 calls Display. state and
  * thunk hold different types depending on kind.
  */
-public final class ToggleableContent extends LambdaBase implements ComposableFunction2 {
+public final class ToggleableContent extends Lambda<Object> implements ComposableFunction2 {
     public final int kind;
     public final boolean enabled;
     public final Modifier modifier;

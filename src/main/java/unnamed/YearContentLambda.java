@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -15,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Wraps content in a single layout node whose child is centered.
  */
-public final class YearContentLambda extends LambdaBase implements ComposableFunction2 {
+public final class YearContentLambda extends Lambda<Object> implements ComposableFunction2 {
     public final ComposableFunction2 content;
 
     public YearContentLambda(ComposableFunction2 content) {

@@ -5,12 +5,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.style.TextAlign;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that shows the given text centred, with its semantics replaced so
  * accessibility services read the supplied year semantics instead.
  */
-public final class YearLabelContent extends LambdaBase implements ComposableFunction2 {
+public final class YearLabelContent extends Lambda<Object> implements ComposableFunction2 {
     public final String $text;
 
     public YearLabelContent(String str) {

@@ -5,12 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls jd1.a again with the captured painter, description, modifier, tint and flags, using the
  * supplied composer.
  */
-public final class hd1 extends LambdaBase implements n41 {
+public final class hd1 extends Lambda<Object> implements n41 {
     public final Painter e;
     public final String m;
     public final Modifier x;
