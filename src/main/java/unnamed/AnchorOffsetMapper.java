@@ -4,6 +4,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a state argument to a value chosen by variant. Variant 0 gives a size, variant 1 an
  * alignment offset, and any other variant a slide offset. All three start from parentSize.
  */
-public final class AnchorOffsetMapper extends Lambda<Object> implements j41 {
+public final class AnchorOffsetMapper extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final SlideAnimationModifier node;
     public final long parentSize;
@@ -40,7 +41,7 @@ public final class AnchorOffsetMapper extends Lambda<Object> implements j41 {
                         }
                         AlignmentHolder alignmentHolder = slideAnimationModifier.transitionData.spec.alignmentSpec;
                         if (alignmentHolder != null) {
-                            j41 resolver = alignmentHolder.resolver;
+                            Function1<Object, Object> resolver = alignmentHolder.resolver;
                             if (resolver != null) {
                                 // When the holder or its resolver is null, size stays at
                                 // parentSize.
@@ -51,7 +52,7 @@ public final class AnchorOffsetMapper extends Lambda<Object> implements j41 {
                 } else {
                     AlignmentHolder alignmentHolder2 = slideAnimationModifier.slideData.spec.alignmentSpec;
                     if (alignmentHolder2 != null) {
-                        j41 resolver2 = alignmentHolder2.resolver;
+                        Function1<Object, Object> resolver2 = alignmentHolder2.resolver;
                         if (resolver2 != null) {
                             size = ((IntSize) resolver2.invoke(IntSize.box_impl(size))).unbox_impl();
                         }
@@ -80,7 +81,7 @@ public final class AnchorOffsetMapper extends Lambda<Object> implements j41 {
                             }
                             AlignmentHolder alignmentHolder3 = slideAnimationModifier2.transitionData.spec.alignmentSpec;
                             if (alignmentHolder3 != null) {
-                                j41 resolver3 = alignmentHolder3.resolver;
+                                Function1<Object, Object> resolver3 = alignmentHolder3.resolver;
                                 long j = this.parentSize;
                                 long targetSize = ((IntSize) resolver3.invoke(IntSize.box_impl(j))).unbox_impl();
                                 Alignment alignment2 = slideAnimationModifier2.getAlignment();
@@ -114,9 +115,9 @@ public final class AnchorOffsetMapper extends Lambda<Object> implements j41 {
                 long size = this.parentSize;
                 // Both slide offsets are computed before the ordinal is checked. A missing slide
                 // gives a zero offset.
-                long unbox_impl = slide != null ? ((IntOffset) ((j41) slide.a).invoke(IntSize.box_impl(size))).unbox_impl() : IntOffset.Companion.getZero_nOcc_ac();
+                long unbox_impl = slide != null ? ((IntOffset) ((Function1<Object, Object>) slide.a).invoke(IntSize.box_impl(size))).unbox_impl() : IntOffset.Companion.getZero_nOcc_ac();
                 sb3 slide2 = slideAnimationModifier3.transitionData.spec.slide;
-                long exitOffset = slide2 != null ? ((IntOffset) ((j41) slide2.a).invoke(IntSize.box_impl(size))).unbox_impl() : IntOffset.Companion.getZero_nOcc_ac();
+                long exitOffset = slide2 != null ? ((IntOffset) ((Function1<Object, Object>) slide2.a).invoke(IntSize.box_impl(size))).unbox_impl() : IntOffset.Companion.getZero_nOcc_ac();
                 int ordinal = enterExitState.ordinal();
                 // Ordinal 0 keeps the first offset, ordinal 1 is zero and ordinal 2 uses the
                 // second offset. Any other ordinal throws.

@@ -65,7 +65,7 @@ fun AppNavGraph(
     val coroutineScope = rememberCoroutineScope()
     AppNavHost(navController, modifier) {
         MapNavGraphLambda(
-            NodeFactory { onOpenDrawer() }, object : j41 { override fun invoke(p: Any?) = onNavigateToRoute(p as String) },
+            NodeFactory { onOpenDrawer() }, object : (Any?) -> Any? { override fun invoke(p: Any?) = onNavigateToRoute(p as String) },
             surveySync, navController, unreadTaskIds,
             selectedTaskState, context, receivedTaskPoints, model, coroutineScope
         ).invoke(this)

@@ -136,8 +136,8 @@ class AuxCamera2Controller(@JvmField val context: Context, @JvmField val callbac
         ) {
             // The code's session callback: onConfigured hands the session on, a failure passes nothing.
             val callback = CameraSessionCallback(
-                object : j41 { override fun invoke(p1: Any?) = onConfigured(p1 as CameraCaptureSession) },
-                object : i41 { override fun invoke() = onFailed() },
+                object : (Any?) -> Any? { override fun invoke(p1: Any?) = onConfigured(p1 as CameraCaptureSession) },
+                object : () -> Any? { override fun invoke() = onFailed() },
             )
             device.createCaptureSession(surfaces, callback, handler)
         }

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class BlockContinuation extends ContinuationImpl {
 	public int label;
-	public final j41 block;
+	public final Function1<Object, Object> block;
 
-	public BlockContinuation(Continuation continuation, CoroutineContext context, j41 block) {
+	public BlockContinuation(Continuation continuation, CoroutineContext context, Function1<Object, Object> block) {
 		super(continuation, context);
 		this.block = block;
 	}
@@ -29,7 +30,7 @@ public final class BlockContinuation extends ContinuationImpl {
 		}
 		this.label = 1;
 		nt3.h0(result);
-		j41 block = this.block;
+		Function1<Object, Object> block = this.block;
 		TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 1);
 		return block.invoke(this);
 	}

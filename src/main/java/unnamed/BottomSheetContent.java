@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Updater;
@@ -71,7 +72,7 @@ public final class BottomSheetContent extends Lambda<Object> implements n41 {
                 objRememberedValue = new AncestorVisitor(this.$layerState, 14);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Modifier modifierGraphicsLayer = GraphicsLayerModifierKt.graphicsLayer(modifierA, (j41) objRememberedValue);
+            Modifier modifierGraphicsLayer = GraphicsLayerModifierKt.graphicsLayer(modifierA, (Function1<Object, Object>) objRememberedValue);
             ArrangementEdge arrangementEdge = LayoutTokens.START;
             Alignment.Companion companion2 = Alignment.Companion;
             MeasurePolicy2 measurePolicyColumnMeasurePolicy = w50.a(arrangementEdge, companion2.getStart(), composer, 0);
@@ -129,7 +130,7 @@ public final class BottomSheetContent extends Lambda<Object> implements n41 {
                 }
                 // Passing true merges the descendants' semantics, so the handle and its children
                 // form one accessibility node.
-                Modifier modifierSemantics = SemanticsModifierKt.semantics(modifierAlign, true, (j41) objRememberedValue2);
+                Modifier modifierSemantics = SemanticsModifierKt.semantics(modifierAlign, true, (Function1<Object, Object>) objRememberedValue2);
                 MeasurePolicy policy = BoxMeasurePolicy.getPolicy(companion2.getTopStart(), false);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +22,7 @@ public final class BoxContentLambda extends Lambda<Object> implements Composable
     public final oi spacing;
     public final Alignment.Vertical verticalAlignment;
     public final HorizontalArrangement arrangement;
-    public final j41 contentColor;
+    public final Function1<Object, Object> contentColor;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -29,7 +30,7 @@ public final class BoxContentLambda extends Lambda<Object> implements Composable
     public BoxContentLambda(Modifier modifier, ListState contentProvider, InsetValues fillMode, boolean enabled,
                             ScrollDeltaCallback shape, boolean clipEnabled, Alignment.Horizontal horizontalAlignment,
                             oi spacing, Alignment.Vertical verticalAlignment, HorizontalArrangement arrangement,
-                            j41 contentColor, int changedFlags, int changedFlags2, int defaultFlags) {
+                            Function1<Object, Object> contentColor, int changedFlags, int changedFlags2, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.contentProvider = contentProvider;

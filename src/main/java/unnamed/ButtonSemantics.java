@@ -5,8 +5,9 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ButtonSemantics extends ml1 implements j41 {
+public final class ButtonSemantics extends ml1 implements Function1<Object, Object> {
     public final String text;
 
     public ButtonSemantics(String text) {

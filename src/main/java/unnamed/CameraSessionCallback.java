@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.hardware.camera2.CameraCaptureSession;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,14 +14,14 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
      * Both callbacks are fixed at construction. A configured session is passed on, but a failure
      * passes nothing.
      */
-    public CameraSessionCallback(j41 onConfigured, i41 onConfigureFailed) {
+    public CameraSessionCallback(Function1<Object, Object> onConfigured, Function0<Object> onConfigureFailed) {
         super();
         this.onConfigureFailed = onConfigureFailed;
         this.onConfigured = onConfigured;
     }
 
-    public final j41 onConfigured;
-    public final i41 onConfigureFailed;
+    public final Function1<Object, Object> onConfigured;
+    public final Function0<Object> onConfigureFailed;
 
 
     @Override

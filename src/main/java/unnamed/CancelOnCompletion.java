@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback that cancels the HTTP call. Every index behaves the same, and the Throwable
  * argument is ignored.
  */
-public final class CancelOnCompletion extends Lambda<Object> implements j41 {
+public final class CancelOnCompletion extends Lambda<Object> implements Function1<Object, Object> {
     public final int index;
     public final HttpCall job;
 

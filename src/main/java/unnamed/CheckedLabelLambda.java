@@ -2,15 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
 
 public final class CheckedLabelLambda implements ComposableFunction2 {
     public final boolean $enabled;
     public final boolean $checked;
     public final String $label;
-    public final i41 $onCheckedChange;
+    public final Function0<Object> $onCheckedChange;
     public final int $$changed;
 
-    public CheckedLabelLambda(boolean z, boolean z2, String str, i41 node, int i) {
+    public CheckedLabelLambda(boolean z, boolean z2, String str, Function0<Object> node, int i) {
         this.$enabled = z;
         this.$checked = z2;
         this.$label = str;

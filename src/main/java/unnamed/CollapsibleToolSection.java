@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
@@ -16,7 +17,7 @@ import androidx.compose.ui.text.TextStyle;
 import unnamed.Dp;
 
 public final class CollapsibleToolSection implements n41 {
-    public final j41 $onToggle;
+    public final Function1<Object, Object> $onToggle;
     public final boolean $expanded;
     public final String $title;
 
@@ -24,7 +25,7 @@ public final class CollapsibleToolSection implements n41 {
      * Header row of a collapsible section. It shows the title and an icon reflecting the expanded
      * state, and the whole row toggles on click.
      */
-    public CollapsibleToolSection(j41 function1, boolean z, String str) {
+    public CollapsibleToolSection(Function1<Object, Object> function1, boolean z, String str) {
         this.$onToggle = function1;
         this.$expanded = z;
         this.$title = str;
@@ -47,7 +48,7 @@ public final class CollapsibleToolSection implements n41 {
             // The click handler is remembered and rebuilt only when onToggle or expanded changes,
             // keeping the same instance across unrelated recompositions.
             boolean changed = composer.changed(this.$onToggle) | composer.changed(this.$expanded);
-            final j41 function1 = this.$onToggle;
+            final Function1<Object, Object> function1 = this.$onToggle;
             final boolean z = this.$expanded;
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {

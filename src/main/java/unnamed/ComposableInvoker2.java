@@ -5,21 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposableInvoker2 implements ComposableFunction2 {
     public final String title;
-    public final j41 icon;
+    public final Function1<Object, Object> icon;
     public final boolean enabled;
     public final List items;
     public final String description;
     public final List extras;
-    public final j41 leading;
-    public final j41 trailing;
+    public final Function1<Object, Object> leading;
+    public final Function1<Object, Object> trailing;
     public final ComposableFunction2 content;
     public final NodeFactory layout;
     public final int changed;
 
-    public ComposableInvoker2(String title, j41 icon, boolean enabled, List items, String description, List extras, j41 leading, j41 trailing, ComposableFunction2 content, NodeFactory layout, int changed) {
+    public ComposableInvoker2(String title, Function1<Object, Object> icon, boolean enabled, List items, String description, List extras, Function1<Object, Object> leading, Function1<Object, Object> trailing, ComposableFunction2 content, NodeFactory layout, int changed) {
         this.title = title;
         this.icon = icon;
         this.enabled = enabled;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every argument of one compactOutlinedTextInput call so the same call can be replayed when
@@ -11,7 +12,7 @@ import kotlin.Unit;
  */
 public final class ComposableInvoker3 implements ComposableFunction2 {
 
-	public final j41 state;
+	public final Function1<Object, Object> state;
 	public final String label;
 	public final Modifier modifier;
 	public final String contentDescription;
@@ -25,7 +26,7 @@ public final class ComposableInvoker3 implements ComposableFunction2 {
 
 	public ComposableInvoker3(
 		final String label,
-		final j41 state,
+		final Function1<Object, Object> state,
 		final Modifier modifier,
 		final String contentDescription,
 		final boolean enabled,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableUpdateWrapper implements Function2 {
    public final int changed;
-   public final i41 footerContent;
-   public final i41 leadingContent;
-   public final i41 trailingContent;
+   public final Function0<Object> footerContent;
+   public final Function0<Object> leadingContent;
+   public final Function0<Object> trailingContent;
    public final Modifier modifier;
    /**
     * Must hold LineSelectionMode when classId is 0 and PolygonSelectionMode otherwise. Any other
@@ -24,7 +25,7 @@ public final class ComposableUpdateWrapper implements Function2 {
    public final int totalVertexCount;
    public final int classId;
 
-   public ComposableUpdateWrapper(Modifier modifier, int totalVertexCount, Enum selectionMode, i41 leadingContent, i41 trailingContent, i41 footerContent, int changed, int classId) {
+   public ComposableUpdateWrapper(Modifier modifier, int totalVertexCount, Enum selectionMode, Function0<Object> leadingContent, Function0<Object> trailingContent, Function0<Object> footerContent, int changed, int classId) {
       this.classId = classId;
       this.modifier = modifier;
       this.totalVertexCount = totalVertexCount;

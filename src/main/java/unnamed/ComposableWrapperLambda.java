@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ComposableWrapperLambda extends Lambda<Object> implements n41 {
     public final boolean enabled;
-    public final i41 onAction;
+    public final Function0<Object> onAction;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableWrapperLambda(boolean enabled, i41 onAction, int changedFlags, int defaultFlags) {
+    public ComposableWrapperLambda(boolean enabled, Function0<Object> onAction, int changedFlags, int defaultFlags) {
         super(2);
         this.enabled = enabled;
         this.onAction = onAction;

@@ -7,13 +7,14 @@ import androidx.camera.camera2.interop.Camera2CameraInfo;
 import androidx.camera.core.CameraInfo;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class whose behaviour is picked by kind. Kinds 0 to 4 have their own branches, and
  * any other value takes the default camera branch.
  */
-public final class ConfigurableLambda implements j41 {
+public final class ConfigurableLambda implements Function1<Object, Object> {
     public final int kind;
     public final String target;
 

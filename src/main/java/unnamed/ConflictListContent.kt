@@ -39,7 +39,7 @@ class ConflictListContent(
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     for ((mode, label) in CHOICES) {
                         val enabled = !(entry.skip && mode == ApplyMode.OVERWRITE)
-                        TemplateLstmUiKt.ConflictChip(modes[entry.key] == mode, enabled, label, object : i41 {
+                        TemplateLstmUiKt.ConflictChip(modes[entry.key] == mode, enabled, label, object : () -> Any? {
                             override fun invoke(): Any? = onSelect(entry.key to mode)
                         }, currentComposer, 0)
                     }

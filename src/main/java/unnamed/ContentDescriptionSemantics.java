@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContentDescriptionSemantics extends Lambda<Object> implements j41 {
+public final class ContentDescriptionSemantics extends Lambda<Object> implements Function1<Object, Object> {
     public final String $description;
 
     public ContentDescriptionSemantics(String str) {

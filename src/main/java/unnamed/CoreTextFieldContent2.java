@@ -11,6 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,11 +35,11 @@ public final class CoreTextFieldContent2 extends Lambda<Object> implements Compo
     public final qp3 selectionRegistrar;
     public final boolean enabled;
     public final boolean readOnly;
-    public final j41 onValueChange;
+    public final Function1<Object, Object> onValueChange;
     public final OffsetMapping offsetMapping;
     public final Density density;
 
-    public CoreTextFieldContent2(ComposeFunction3 content, TextFieldController textFieldState, TextStyle textStyle, int minLines, int maxLines, ScrollerPosition inputSession, TextFieldValue fieldValue, VisualTransformation visualTransformation, Modifier modifier, Modifier textModifier, Modifier cursorModifier, Modifier decorationModifier, ImeActionHandler imeActionHandler, qp3 selectionRegistrar, boolean enabled, boolean readOnly, j41 onValueChange, OffsetMapping offsetMapping, Density density) {
+    public CoreTextFieldContent2(ComposeFunction3 content, TextFieldController textFieldState, TextStyle textStyle, int minLines, int maxLines, ScrollerPosition inputSession, TextFieldValue fieldValue, VisualTransformation visualTransformation, Modifier modifier, Modifier textModifier, Modifier cursorModifier, Modifier decorationModifier, ImeActionHandler imeActionHandler, qp3 selectionRegistrar, boolean enabled, boolean readOnly, Function1<Object, Object> onValueChange, OffsetMapping offsetMapping, Density density) {
         // The 2 matches the two arguments invoke takes: the composer and the changed flags.
         super(2);
         this.content = content;
@@ -93,7 +94,7 @@ public final class CoreTextFieldContent2 extends Lambda<Object> implements Compo
             qp3 textFieldState = this.selectionRegistrar;
             boolean z = this.enabled;
             boolean z2 = this.readOnly;
-            j41 function1 = this.onValueChange;
+            Function1<Object, Object> function1 = this.onValueChange;
             // The key identifies the remembered lambda across recompositions, so changing it drops
             // the remembered instance. The argument order must match the
             // CoreTextFieldDecorationContent constructor, where offsetMapping and density come

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DatePickerContent3 extends ml1 implements n41 {
     public final cl0 state;
@@ -41,7 +42,7 @@ public final class DatePickerContent3 extends ml1 implements n41 {
                 rememberedSelection = new lj0(calendarState, 1);
                 composer.updateRememberedValue(rememberedSelection);
             }
-            final j41 selectionCallback = (j41) rememberedSelection;
+            final Function1<Object, Object> selectionCallback = (Function1<Object, Object>) rememberedSelection;
             // The two remembered values sit in consecutive slots. Their call order must stay the
             // same, or each would read the other's stored callback.
             boolean changed2 = composer.changed(calendarState);
@@ -50,7 +51,7 @@ public final class DatePickerContent3 extends ml1 implements n41 {
                 rememberedMonth = new lj0(calendarState, 2);
                 composer.updateRememberedValue(rememberedMonth);
             }
-            final j41 monthCallback = (j41) rememberedMonth;
+            final Function1<Object, Object> monthCallback = (Function1<Object, Object>) rememberedMonth;
             final ah1 intRange = calendarState.a;
             final cx3 disabledDays = calendarState.b;
             final xi0 datePickerFormatter = this.dateFormatter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +27,7 @@ public final class DeferredAction extends BackCallback {
                 ((NavController) this.target).popBackStack();
                 break;
             default:
-                ((j41) ((Lambda) this.target)).invoke(this);
+                ((Function1<Object, Object>) ((Lambda) this.target)).invoke(this);
                 break;
         }
     }
@@ -35,7 +36,7 @@ public final class DeferredAction extends BackCallback {
      * Kind 1: passes true to the superclass and invokes the function with this callback as its
      * argument.
      */
-    public DeferredAction(j41 function1) {
+    public DeferredAction(Function1<Object, Object> function1) {
         super(true);
         this.kind = 1;
         this.target = (Lambda) function1;

@@ -37,7 +37,7 @@ class DeferredActionRunner private constructor(
     val fourth: Any?,
     val fifth: Any?,
     val sixth: Any?
-) : ActionHandler, NodeFactory, i41 {
+) : ActionHandler, NodeFactory, () -> Any? {
 
     /**
      * Fields are stored as group, launcher, context, dialogState, targetState, uiState. uiState

@@ -7,6 +7,6 @@ class DismissLambda(
     private val onBack: () -> Any?,
     private val selectedTask: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : i41 {
+) : () -> Any? {
     override fun invoke(): Any? = if (selectedTask.value != null) { selectedTask.value = null; Unit } else onBack()
 }

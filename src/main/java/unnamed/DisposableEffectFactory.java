@@ -8,13 +8,14 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body. It binds the camera when the effect enters and returns a DisposeAction
  * that undoes that work when the effect leaves.
  */
-public final class DisposableEffectFactory implements j41 {
+public final class DisposableEffectFactory implements Function1<Object, Object> {
 
 	public final Executor executor;
 	public final ExecutorService executorService;

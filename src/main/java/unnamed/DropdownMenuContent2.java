@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,7 +66,7 @@ public final class DropdownMenuContent2 implements o41 {
             composer.endReplaceGroup();
             // The last argument here is 508, while the loading-dependent items below pass 476. So
             // the boolean in fifth position differs in meaning between the two kinds of call.
-            PopupContent.show(lambda$exportLambda$1, (i41) it, null, null, false, null, null, composer, 54, 508);
+            PopupContent.show(lambda$exportLambda$1, (Function0<Object>) it, null, null, false, null, null, composer, 54, 508);
             ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1587264303, true, new ExportButtonContent(this.$state$delegate, 0), composer, 54);
             // This handler is rebuilt when the state delegate or menuState changes, so the click
             // never acts on a stale menuState.
@@ -82,7 +83,7 @@ public final class DropdownMenuContent2 implements o41 {
             composer.endReplaceGroup();
             // This item and the next one pass the negation of isLoading. Both therefore follow the
             // loading flag on every recomposition.
-            PopupContent.show(composableLambda, (i41) it2, null, null, !((UiState) this.$state$delegate.getValue()).loading, null, null, composer, 6, 476);
+            PopupContent.show(composableLambda, (Function0<Object>) it2, null, null, !((UiState) this.$state$delegate.getValue()).loading, null, null, composer, 6, 476);
             ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(1899370510, true, new ExportButtonContent(this.$state$delegate, 1), composer, 54);
             composer.startReplaceGroup(-1448573184);
             boolean changed$iv$iv = composer.changed(this.$state$delegate);
@@ -95,7 +96,7 @@ public final class DropdownMenuContent2 implements o41 {
                 it3 = function12;
             }
             composer.endReplaceGroup();
-            PopupContent.show(composableLambda2, (i41) it3, null, null, !((UiState) this.$state$delegate.getValue()).loading, null, null, composer, 6, 476);
+            PopupContent.show(composableLambda2, (Function0<Object>) it3, null, null, !((UiState) this.$state$delegate.getValue()).loading, null, null, composer, 6, 476);
             ComposableLambda lambda$deleteLambda$1 = ComposableSingletons2.deleteLambda;
             composer.startReplaceGroup(-1448556838);
             Object it4 = composer.rememberedValue();
@@ -105,7 +106,7 @@ public final class DropdownMenuContent2 implements o41 {
             }
             composer.endReplaceGroup();
             // Same pattern as the first item: the handler is remembered once with no keys.
-            PopupContent.show(lambda$deleteLambda$1, (i41) it4, null, null, false, null, null, composer, 54, 508);
+            PopupContent.show(lambda$deleteLambda$1, (Function0<Object>) it4, null, null, false, null, null, composer, 54, 508);
             ComposableLambda lambda$helpLambda$1 = ComposableSingletons2.helpLambda;
             composer.startReplaceGroup(-1448545592);
             Object it5 = composer.rememberedValue();
@@ -114,7 +115,7 @@ public final class DropdownMenuContent2 implements o41 {
                 composer.updateRememberedValue(it5);
             }
             composer.endReplaceGroup();
-            PopupContent.show(lambda$helpLambda$1, (i41) it5, null, null, false, null, null, composer, 54, 508);
+            PopupContent.show(lambda$helpLambda$1, (Function0<Object>) it5, null, null, false, null, null, composer, 54, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyPlacementAction extends Lambda<Object> implements j41 {
+public final class EmptyPlacementAction extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Shared instance whose invocation ignores the placement scope and places nothing.
      */

@@ -92,7 +92,7 @@ public final class ExportStatusContent implements ComposableFunction2 {
                             composer.updateRememberedValue(progress);
                         }
                         composer.endReplaceGroup();
-                        ProgressIndicators.determinate((i41)progress, base.then(androidx.compose.foundation.layout.c.a), 0L, 0L, 0, 0.0F, null, composer, 48);
+                        ProgressIndicators.determinate((Function0<Object>)progress, base.then(androidx.compose.foundation.layout.c.a), 0L, 0L, 0, 0.0F, null, composer, 48);
                         // The percentage is truncated, not rounded: a fraction of 0.987 shows 98.
                         TextComposables.text(CollectionUtils2.concat("\u5f53\u524d\u9636\u6bb5 ", (int)(fraction * 100), "%"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         composer.endReplaceGroup();

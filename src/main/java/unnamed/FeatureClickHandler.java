@@ -13,13 +13,14 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 按模式把传入的要素交给对应的处理函数。
  */
-public final class FeatureClickHandler implements j41 {
+public final class FeatureClickHandler implements Function1<Object, Object> {
     /**
      * mode picks the action in invoke: 0 selects the feature, and every other value toggles it.
      * mode is fixed at construction, so one instance always performs the same action.

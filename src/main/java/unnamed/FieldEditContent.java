@@ -6,6 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -60,7 +62,7 @@ public final class FieldEditContent implements n41 {
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            i41 constructor = companion.getConstructor();
+            Function0<Object> constructor = companion.getConstructor();
             // Nodes cannot be created without an applier, so this fails fast instead.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -93,7 +95,7 @@ public final class FieldEditContent implements n41 {
                 rememberedValue = new ValueLambda(mutableState, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            j41 onTextChange = (j41) rememberedValue;
+            Function1<Object, Object> onTextChange = (Function1<Object, Object>) rememberedValue;
             composer.endReplaceGroup();
             yk2.b(text, onTextChange, modifier.then(androidx.compose.foundation.layout.c.a), false, null, null, ComposableLambdaHolder.textFieldLabel, null, null, null, null, false, 0, 0, null, null, composer, 12583344, 0, 0, 8388472);
             // This single 8 dp value sets every vertical gap and also the padding of the sensor
@@ -116,7 +118,7 @@ public final class FieldEditContent implements n41 {
                 rememberedValue2 = new ValueLambda(mutableState2, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            j41 onTypeSelected = (j41) rememberedValue2;
+            Function1<Object, Object> onTypeSelected = (Function1<Object, Object>) rememberedValue2;
             composer.endReplaceGroup();
             TemplateScreens.DropdownInput(str, arrayList, onTypeSelected, null, composer, 384, 8);
             // This group opens before the type test and closes after it, so its slot exists
@@ -134,7 +136,7 @@ public final class FieldEditContent implements n41 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-                i41 rowConstructor = companion3.getConstructor();
+                Function0<Object> rowConstructor = companion3.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -162,7 +164,7 @@ public final class FieldEditContent implements n41 {
                     rememberedValue3 = new StateResetAction(mutableState3, 18);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                i41 onAddClick = (i41) rememberedValue3;
+                Function0<Object> onAddClick = (Function0<Object>) rememberedValue3;
                 composer.endReplaceGroup();
                 hq.c(onAddClick, null, false, null, null, null, ComposableLambdaHolder.addButtonContent, composer, 805306374, 510);
                 // Closing the row here places the bullet lines in the column below it, not inside
@@ -197,7 +199,7 @@ public final class FieldEditContent implements n41 {
                     rememberedValue4 = new StateResetAction(mutableState4, 19);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                i41 onSensorClick = (i41) rememberedValue4;
+                Function0<Object> onSensorClick = (Function0<Object>) rememberedValue4;
                 composer.endReplaceGroup();
                 // The click handler covers the full-width row, and the 8 dp vertical padding is
                 // applied after it.
@@ -208,7 +210,7 @@ public final class FieldEditContent implements n41 {
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                 ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;
-                i41 rowConstructor2 = companion4.getConstructor();
+                Function0<Object> rowConstructor2 = companion4.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

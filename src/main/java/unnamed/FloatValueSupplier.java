@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds return the same unboxed float. A null paddedCapacity throws NullPointerException when
  * invoked.
  */
-public final class FloatValueSupplier implements i41 {
+public final class FloatValueSupplier implements Function0<Object> {
    public final int pi;
    public final Float paddedCapacity;
 

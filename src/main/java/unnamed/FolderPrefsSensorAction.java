@@ -7,13 +7,14 @@ import android.hardware.SensorManager;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of four actions chosen by kind. Kinds 0, 1 and 2 store the chosen folder id for points,
  * lines and polygons. Any other kind starts listening to the rotation sensor and returns a handle
  * for it.
  */
-public final class FolderPrefsSensorAction implements j41 {
+public final class FolderPrefsSensorAction implements Function1<Object, Object> {
    public final int kind;
    public final Context context;
    public final MutableState state;

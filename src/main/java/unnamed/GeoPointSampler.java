@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
 
@@ -11,7 +12,7 @@ public abstract class GeoPointSampler {
 
     // Keeps about i evenly spaced points (always the last one) with their cumulative distance,
     // optionally only those inside the bounding box
-    public static final SampleResult sampleGeoPoints(List list, j41 function1, BoundingBox boundingBox, int i) {
+    public static final SampleResult sampleGeoPoints(List list, Function1<Object, Object> function1, BoundingBox boundingBox, int i) {
         double d;
         List list2;
         // Fewer than two points means no segment, so the result is nt0.e with 0.

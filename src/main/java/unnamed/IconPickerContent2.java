@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -33,7 +34,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
 
      public final String selectedKey;
 
-     public final j41 onPick;
+     public final Function1<Object, Object> onPick;
 
      public final List presetColors;
 
@@ -45,7 +46,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
 
      public final IconChoice selectedIcon;
 
-     public final j41 onIconSelected;
+     public final Function1<Object, Object> onIconSelected;
 
      public final Color currentColor;
 
@@ -53,7 +54,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
 
      public final String customLabel;
 
-     public IconPickerContent2(final ScrollPositionState pickerSize, final boolean showRecent, final List recentColors, final String selectedKey, final j41 onPick, final List presetColors, final MutableState hexInput, final NodeFactory onDismiss, final long tint, final IconChoice selectedIcon, final j41 onIconSelected, final Color currentColor, final boolean hasCustom, final String customLabel) {
+     public IconPickerContent2(final ScrollPositionState pickerSize, final boolean showRecent, final List recentColors, final String selectedKey, final Function1<Object, Object> onPick, final List presetColors, final MutableState hexInput, final NodeFactory onDismiss, final long tint, final IconChoice selectedIcon, final Function1<Object, Object> onIconSelected, final Color currentColor, final boolean hasCustom, final String customLabel) {
           this.pickerSize = pickerSize;
           this.showRecent = showRecent;
           this.recentColors = recentColors;
@@ -123,7 +124,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     final String label = builtInIcon.label;
                     final BuiltInId builtInId = new BuiltInId(builtInIcon);
                     final boolean selected = this.selectedIcon.builtIn == builtInIcon;
-                    final j41 onIconSelected = this.onIconSelected;
+                    final Function1<Object, Object> onIconSelected = this.onIconSelected;
                     final ActionAdapter actionAdapter = new ActionAdapter(23, onIconSelected, builtInIcon);
                     final long tint = this.tint;
                     collection.add(new IconGridEntry(concat, label, builtInId, tint, selected, actionAdapter));
@@ -141,7 +142,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                     final List recentColors = this.recentColors;
                     final boolean empty = recentColors.isEmpty();
                     final String selectedKey = this.selectedKey;
-                    final j41 onPick = this.onPick;
+                    final Function1<Object, Object> onPick = this.onPick;
                     if (empty) {
                          composer.startReplaceGroup(-1308999615);
                          final TextStyle emptyStyle = MapEditUtils.getTypography(composer).l;
@@ -172,7 +173,7 @@ public final class IconPickerContent2 implements ComposableFunction2 {
                          rememberedValue = new StateSetter(hexInput, 16);
                          composer.updateRememberedValue(rememberedValue);
                     }
-                    final j41 onHexChange = (j41) rememberedValue;
+                    final Function1<Object, Object> onHexChange = (Function1<Object, Object>) rememberedValue;
                     composer.endReplaceGroup();
                     BasicTextInput.input(s, onHexChange, then, false, null, null, ComposableSingletons$MarkingFormComponentsKt.hexFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 0, 8257400);
                     ComparatorUtils.spacer(androidx.compose.foundation.layout.c.f(companion1, Dp.constructor_impl(gap)), composer, 6);

@@ -4,9 +4,10 @@ import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageDescriptionSemantics extends Lambda<Object> implements j41 {
+public final class ImageDescriptionSemantics extends Lambda<Object> implements Function1<Object, Object> {
 	public final String contentDescription;
 
 	public ImageDescriptionSemantics(String str) {

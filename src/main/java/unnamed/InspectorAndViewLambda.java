@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.InspectorInfo;
 
 import com.caldatia.ls_map_android.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * One function class whose behaviour is chosen by kind. The shared instances cover kinds 0 to 8,
  * all with arity 1.
  */
-public final class InspectorAndViewLambda extends Lambda<Object> implements j41 {
+public final class InspectorAndViewLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public static final InspectorAndViewLambda boxSize = new InspectorAndViewLambda(1, 0);
     public static final InspectorAndViewLambda currentViewParent = new InspectorAndViewLambda(1, 1);

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class KeyedEntry implements pn1 {
-    public final j41 key;
+    public final Function1<Object, Object> key;
     public final p41 content;
 
-    public KeyedEntry(j41 key, p41 content) {
+    public KeyedEntry(Function1<Object, Object> key, p41 content) {
         this.key = key;
         this.content = content;
     }
 
     @Override
-    public j41 getKey() {
+    public Function1<Object, Object> getKey() {
         // getKey exposes only key; content is held in a public field.
         return this.key;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 public final class KindPredicate implements Predicate {
     public final int kind;
-    public final j41 predicate;
+    public final Function1<Object, Object> predicate;
 
-    public KindPredicate(j41 function1, int i) {
+    public KindPredicate(Function1<Object, Object> function1, int i) {
         this.kind = i;
         this.predicate = function1;
     }
@@ -17,10 +18,10 @@ public final class KindPredicate implements Predicate {
         // or a null result from invoke, throws.
         switch (this.kind) {
             case 0:
-                j41 function1 = this.predicate;
+                Function1<Object, Object> function1 = this.predicate;
                 return ((Boolean) ((FilterFunction) function1).invoke(obj)).booleanValue();
             default:
-                j41 function12 = this.predicate;
+                Function1<Object, Object> function12 = this.predicate;
                 return ((Boolean) ((ConfigurableLambda) function12).invoke(obj)).booleanValue();
         }
     }

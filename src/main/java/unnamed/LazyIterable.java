@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +25,7 @@ public final class LazyIterable implements Selector {
         this.argument = obj;
     }
 
-    public LazyIterable(j41 function1, NodeFactory nodeFactory) {
+    public LazyIterable(Function1<Object, Object> function1, NodeFactory nodeFactory) {
         this.kind = 2;
         Intrinsics.checkNotNull(function1, "getNextValue");
         this.source = nodeFactory;
@@ -38,7 +39,7 @@ public final class LazyIterable implements Selector {
         this.argument = composableFunction2;
     }
 
-    public LazyIterable(Selector selector, j41 function1) {
+    public LazyIterable(Selector selector, Function1<Object, Object> function1) {
         this.kind = 4;
         this.source = selector;
         this.argument = (Lambda) function1;

@@ -4,10 +4,11 @@ import com.caldatia.ls_map_android.data.model.GeoFeature;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.BoundingBox;
 
-public final class LineFeatureBoundsFunction extends AdaptedFunctionReference2 implements j41 {
+public final class LineFeatureBoundsFunction extends AdaptedFunctionReference2 implements Function1<Object, Object> {
     public static final LineFeatureBoundsFunction INSTANCE = new LineFeatureBoundsFunction(1, OverlayMounter.class, "lineFeatureBounds", "lineFeatureBounds(Lcom/caldatia/ls_map_android/data/model/GeoFeature;)Lorg/osmdroid/util/BoundingBox;", 1);
 
     public LineFeatureBoundsFunction(int i, Class cls, String str, String str2, int i2) {

@@ -83,7 +83,7 @@ public final class LineSplitDialogContent implements ComposableFunction2 {
       composer.endReplaceGroup();
       ComposableLambda label = ComposableSingletons8.fieldLabel;
       // title is passed as the field's text, and edits go to the remembered handler.
-      yk2.b(title, (j41) onValueChange, null, false, null, null, label, null, null, null, null, true, 0, 0, null, null, composer, 12582912,
+      yk2.b(title, (Function1<Object, Object>) onValueChange, null, false, null, null, label, null, null, null, null, true, 0, 0, null, null, composer, 12582912,
           12582912, 0, 8257404);
       // Closes the node opened by startReusableNode; the two calls must stay paired.
       composer.endNode();

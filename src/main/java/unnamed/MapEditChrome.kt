@@ -78,7 +78,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
             }
         }
     }
-    fun handler(block: () -> Unit) = object : i41 { override fun invoke(): Any? { block(); return Unit } }
+    fun handler(block: () -> Unit) = object : () -> Any? { override fun invoke(): Any? { block(); return Unit } }
     val feature = selected.value
     // The parts replace the line, named as SplitLineJob names them.
     suspend fun saveLineParts(line: GeoFeature, parts: List<List<GeoPoint>>) {
@@ -203,7 +203,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                 edit("已删除", "删除失败：") { ids.forEach { job(it) } }
             }, currentComposer, 0)
         "merge" -> MultiSelectUi.PolygonMergeChooseDialog(multiIds.toList(), keepId.value,
-            object : j41 { override fun invoke(p1: Any?): Any? { keepId.value = p1 as Long?; return Unit } }, handler { dialog.value = null },
+            object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? { keepId.value = p1 as Long?; return Unit } }, handler { dialog.value = null },
             handler {
                 val ids = multiIds.toList(); val keep = keepId.value ?: ids.first()
                 edit("已合并", "合并失败：") {
@@ -222,7 +222,7 @@ internal fun MapEditChrome(modifier: Modifier, selected: MutableState<GeoFeature
                     }, { survey.removeGeoData(it) })
                 }
             },
-            object : j41 { override fun invoke(p1: Any?): Any? = features.firstOrNull { it.id == p1 }?.name ?: p1.toString() }, currentComposer, 0)
+            object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = features.firstOrNull { it.id == p1 }?.name ?: p1.toString() }, currentComposer, 0)
     }
 }
 

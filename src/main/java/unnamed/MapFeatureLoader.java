@@ -10,6 +10,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.sync.Mutex;
 
 import org.osmdroid.util.BoundingBox;
@@ -42,7 +43,7 @@ public final class MapFeatureLoader extends SuspendContinuation5 {
     public Set visibleSet;
     public ActionCallback callback;
     public Long lastUpdate;
-    public j41 onFeature;
+    public Function1<Object, Object> onFeature;
     public LinkedHashSet addedSet;
     public ObjectHolder countRef;
     public ObjectHolder totalRef;

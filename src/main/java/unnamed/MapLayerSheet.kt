@@ -35,7 +35,7 @@ fun MapLayerSheet(
     onDismiss: () -> Unit
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        MapLayerSheetContent(object : j41 { override fun invoke(p1: Any?): Any? = onLayerSelected(p1 as MapSource) }, selectedLayer)
+        MapLayerSheetContent(object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = onLayerSelected(p1 as MapSource) }, selectedLayer)
             .invoke(this, currentComposer, 0)
         LayerSwitchRow("地名道路注记", annotationEnabled, onAnnotationClick)
         LayerSwitchRow("离线瓦片", offlineTileEnabled, onOfflineTileClick)

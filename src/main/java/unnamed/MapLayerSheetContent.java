@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
@@ -21,9 +22,9 @@ import unnamed.Dp;
  */
 public final class MapLayerSheetContent implements kotlin.jvm.functions.Function3 {
     public final MapSource $selectedLayer;
-    public final j41 $onLayerSelected;
+    public final Function1<Object, Object> $onLayerSelected;
 
-    public MapLayerSheetContent(j41 onLayerSelected, MapSource selectedLayer) {
+    public MapLayerSheetContent(Function1<Object, Object> onLayerSelected, MapSource selectedLayer) {
         this.$onLayerSelected = onLayerSelected;
         this.$selectedLayer = selectedLayer;
     }
@@ -101,7 +102,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
         for (final MapSource mapSource : (Iterable<MapSource>) MapSource.getEntries()) {
             Modifier clippedModifier = ClipKt.clip(Modifier.Companion.then(androidx.compose.foundation.layout.c.a), n13.a(Dp.constructor_impl(8)));
             $composer.startReplaceGroup(-660301605);
-            j41 onLayerSelected = this.$onLayerSelected;
+            Function1<Object, Object> onLayerSelected = this.$onLayerSelected;
             // A plain | is used so both changed() calls always run. Each one takes a slot, so
             // short-circuiting would shift the slots that follow.
             boolean changed = $composer.changed(onLayerSelected) | $composer.changed(mapSource);

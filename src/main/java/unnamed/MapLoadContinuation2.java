@@ -7,6 +7,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.sync.Mutex;
 
 import org.osmdroid.views.MapView;
@@ -29,7 +30,7 @@ public final class MapLoadContinuation2 extends jc0 {
     public GeoFeature feature;
     public Map firstMap;
     public Map secondMap;
-    public j41 callback;
+    public Function1<Object, Object> callback;
 
     public MapLoadContinuation2(Continuation continuation) {
         super(continuation);

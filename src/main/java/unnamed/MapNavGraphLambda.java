@@ -29,6 +29,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
  * in branch 1 they hold other objects, so each cast in invoke must match the constructor that set
  * branch.
  */
-public final class MapNavGraphLambda implements j41 {
+public final class MapNavGraphLambda implements Function1<Object, Object> {
     public final int branch;
     public final Object navController;
     public final Object tapHandler;
@@ -51,7 +52,7 @@ public final class MapNavGraphLambda implements j41 {
     public final Object viewModel;
     public final Object scope;
 
-    public MapNavGraphLambda(NodeFactory navController, j41 tapHandler, SurveyTaskSync mapState, NavHostController repository, Set pendingTaps, MutableState focusState, Context tapCounter, Map cameraStates, MarkingViewModel viewModel, CoroutineScope scope) {
+    public MapNavGraphLambda(NodeFactory navController, Function1<Object, Object> tapHandler, SurveyTaskSync mapState, NavHostController repository, Set pendingTaps, MutableState focusState, Context tapCounter, Map cameraStates, MarkingViewModel viewModel, CoroutineScope scope) {
         this.branch = 0;
         this.navController = navController;
         this.tapHandler = tapHandler;
@@ -94,7 +95,7 @@ public final class MapNavGraphLambda implements j41 {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
                 Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 NodeFactory nodeFactory = (NodeFactory) this.navController;
-                j41 function1 = (j41) this.tapHandler;
+                Function1<Object, Object> function1 = (Function1<Object, Object>) this.tapHandler;
                 SurveyTaskSync surveyTaskSync = (SurveyTaskSync) this.mapState;
                 NavHostController navController = (NavHostController) this.repository;
                 Set set = (Set) this.pendingTaps;

@@ -12,6 +12,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,7 +23,7 @@ import org.osmdroid.views.overlay.MapEventsOverlay;
  * Effect body that attaches one MapEventsOverlay to mapView and routes map events to a
  * SketchTapHandler built from the captured state.
  */
-public final class MapOverlayEffect implements j41 {
+public final class MapOverlayEffect implements Function1<Object, Object> {
    public final MapView mapView;
    public final MutableState overlayState;
    public final SnapshotStateList overlayItems;
@@ -30,7 +31,7 @@ public final class MapOverlayEffect implements j41 {
    public final Context context;
    public final SnapshotStateList selectedPoints;
    public final SnapshotStateList markerItems;
-   public final j41 onMapTap;
+   public final Function1<Object, Object> onMapTap;
    public final State mapLayerState;
    public final MutableState isDrawing;
    public final MutableState isTracking;
@@ -92,7 +93,7 @@ public final class MapOverlayEffect implements j41 {
     * handler later receives these same objects, so its writes land in the same MutableState and
     * SnapshotStateList instances the caller holds.
     */
-   public MapOverlayEffect(MapView mapView, MutableState overlayState, SnapshotStateList overlayItems, CoroutineScope scope, Context context, SnapshotStateList selectedPoints, SnapshotStateList markerItems, j41 onMapTap, State mapLayerState, MutableState isDrawing, MutableState isTracking, MutableState isLocating, MutableState lastTapPoint, List pointList, List lineList, Set visibleIds, SnapshotStateList historyItems, MutableState selectedMarker, MutableState pendingLine, MutableState dragState, MutableState cursorPosition, MutableState hitState, State measureState, State segmentState, MutableState splitMode, MutableState polygonMode, MutableState lineMode, MutableState undoStack, MutableState redoStack, MutableState drawingMode, MutableState editingId, MutableState selectionMode, MutableState dragStart, MutableState dragEnd, MutableState measureResult, SurveyViewModel surveyViewModel, State selectState, MutableState markerOffset, State lineOffset, MutableState polygonOffset, State markerCount, MutableState lineCount, MutableState polygonCount, MutableState tapHandled, MutableState pendingSplitId, MutableState canSplitLine, State canSplitPolygon, MutableState showLabels, MutableState showMeasure, MutableState zoomLevel, MutableState centerPoint, MutableState bounds, MutableState isSaving, MutableState errorMessage, MutableState statusText, MutableState currentMode, State selectedLayer, State onDispose, State onRefresh) {
+   public MapOverlayEffect(MapView mapView, MutableState overlayState, SnapshotStateList overlayItems, CoroutineScope scope, Context context, SnapshotStateList selectedPoints, SnapshotStateList markerItems, Function1<Object, Object> onMapTap, State mapLayerState, MutableState isDrawing, MutableState isTracking, MutableState isLocating, MutableState lastTapPoint, List pointList, List lineList, Set visibleIds, SnapshotStateList historyItems, MutableState selectedMarker, MutableState pendingLine, MutableState dragState, MutableState cursorPosition, MutableState hitState, State measureState, State segmentState, MutableState splitMode, MutableState polygonMode, MutableState lineMode, MutableState undoStack, MutableState redoStack, MutableState drawingMode, MutableState editingId, MutableState selectionMode, MutableState dragStart, MutableState dragEnd, MutableState measureResult, SurveyViewModel surveyViewModel, State selectState, MutableState markerOffset, State lineOffset, MutableState polygonOffset, State markerCount, MutableState lineCount, MutableState polygonCount, MutableState tapHandled, MutableState pendingSplitId, MutableState canSplitLine, State canSplitPolygon, MutableState showLabels, MutableState showMeasure, MutableState zoomLevel, MutableState centerPoint, MutableState bounds, MutableState isSaving, MutableState errorMessage, MutableState statusText, MutableState currentMode, State selectedLayer, State onDispose, State onRefresh) {
       this.mapView = mapView;
       this.overlayState = overlayState;
       this.overlayItems = overlayItems;

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.osmdroid.util.GeoPoint;
@@ -32,7 +33,7 @@ public abstract class MapPhotoMarkers {
      * Marker i always uses positions[i], so both lists must stay index-aligned with list. An empty
      * list adds nothing.
      */
-    public static final void addPhotoMarkers(MapView mapView, GeoFeature geoFeature, List list, List savedPhotoMarkers, String selectedUri, j41 onPhotoClick) {
+    public static final void addPhotoMarkers(MapView mapView, GeoFeature geoFeature, List list, List savedPhotoMarkers, String selectedUri, Function1<Object, Object> onPhotoClick) {
         List emptyList = kotlin.collections.CollectionsKt.emptyList();
         Iterable noBearings;
         List positions;

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.GeoPoint;
 
@@ -27,13 +28,13 @@ import org.osmdroid.util.GeoPoint;
  */
 public final class MapScreenComposable implements QuadFunction {
    public final NodeFactory onBackAction;
-   public final j41 mapContentFactory;
+   public final Function1<Object, Object> mapContentFactory;
    public final SurveyTaskSync surveyTaskSource;
    public final NavHostController surveyViewModel;
    public final Set selectedIds;
    public final MutableState mapCenter;
 
-   public MapScreenComposable(NodeFactory onBackAction, j41 mapContentFactory, SurveyTaskSync surveyTaskSource, NavHostController surveyViewModel, Set selectedIds, MutableState mapCenter) {
+   public MapScreenComposable(NodeFactory onBackAction, Function1<Object, Object> mapContentFactory, SurveyTaskSync surveyTaskSource, NavHostController surveyViewModel, Set selectedIds, MutableState mapCenter) {
       this.onBackAction = onBackAction;
       this.mapContentFactory = mapContentFactory;
       this.surveyTaskSource = surveyTaskSource;

@@ -9,6 +9,8 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MarkFormSectionContent2 implements o41 {
     public final StyleConfig markType;
     public final MarkingViewModel viewModel;
-    public final i41 iconSlot;
-    public final i41 fillSlot;
-    public final i41 colorSlot;
+    public final Function0<Object> iconSlot;
+    public final Function0<Object> fillSlot;
+    public final Function0<Object> colorSlot;
 
-    public MarkFormSectionContent2(StyleConfig markType, MarkingViewModel viewModel, i41 iconSlot, i41 fillSlot,
-            i41 colorSlot) {
+    public MarkFormSectionContent2(StyleConfig markType, MarkingViewModel viewModel, Function0<Object> iconSlot, Function0<Object> fillSlot,
+            Function0<Object> colorSlot) {
         this.markType = markType;
         this.viewModel = viewModel;
         this.iconSlot = iconSlot;
@@ -71,7 +73,7 @@ public final class MarkFormSectionContent2 implements o41 {
                     remembered = new MarkingCallback(markingViewModel, 2);
                     $composer.updateRememberedValue(remembered);
                 }
-                j41 function1 = (j41) remembered;
+                Function1<Object, Object> function1 = (Function1<Object, Object>) remembered;
                 $composer.endReplaceGroup();
                 // The stroke width slider covers 1 to 12 dp and appears for lines and polygons.
                 DateFormats.SliderField("线宽", text, strokeWidthDp, function1, new s40(1.0f, 12.0f), r52.Q(22.0f) - 1, $composer, 6);
@@ -91,7 +93,7 @@ public final class MarkFormSectionContent2 implements o41 {
                     remembered2 = new MarkingCallback(markingViewModel, 3);
                     $composer.updateRememberedValue(remembered2);
                 }
-                j41 function12 = (j41) remembered2;
+                Function1<Object, Object> function12 = (Function1<Object, Object>) remembered2;
                 $composer.endReplaceGroup();
                 DateFormats.SliderField("填充透明度", text2, polygonFillTransparency, function12, new s40(0.0f, 100.0f), 19, $composer, 196614);
             }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +24,7 @@ import org.osmdroid.views.overlay.Marker;
  * Undoes or moves a track point on the map, depending on whether tracking has started or has been
  * stopped or paused.
  */
-public final class MarkerSyncAction implements i41 {
+public final class MarkerSyncAction implements Function0<Object> {
     public final SnapshotStateList points;
     public final SnapshotStateList sketchMarkers;
     public final MutableState mapViewState;

@@ -4,12 +4,13 @@ import android.net.Uri;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many callbacks, chosen by the id fixed at construction. The argument must have
  * the type its case casts to, or the cast throws.
  */
-public final class MarkingCallback implements j41 {
+public final class MarkingCallback implements Function1<Object, Object> {
    public final int id;
    public final MarkingViewModel model;
 

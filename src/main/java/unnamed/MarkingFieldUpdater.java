@@ -4,13 +4,14 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one edited value back to the bound field. The kind picks which value type wraps the
  * input.
  */
-public final class MarkingFieldUpdater implements j41 {
+public final class MarkingFieldUpdater implements Function1<Object, Object> {
 	public final int kind;
 	public final MarkingViewModel viewModel;
 	public final TemplateField field;

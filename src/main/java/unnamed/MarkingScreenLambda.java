@@ -7,6 +7,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that recomposes basicInfoTab with the exact arguments captured from the earlier
@@ -23,12 +24,12 @@ public final class MarkingScreenLambda
    public final NodeFactory onDismiss;
    public final NodeFactory onConfirm;
    public final NodeFactory onCancel;
-   public final j41 stateHolder;
+   public final Function1<Object, Object> stateHolder;
    public final List items;
    public final Long selectedId;
-   public final j41 selectedState;
+   public final Function1<Object, Object> selectedState;
    public final ComposableFunction2 header;
-   public final j41 filterState;
+   public final Function1<Object, Object> filterState;
    public final NodeFactory onFilter;
    public final StyleConfig arrangement;
    public final ComposableFunction2 footer;
@@ -36,7 +37,7 @@ public final class MarkingScreenLambda
    public final int changed1;
    public final int defaultFlags;
 
-   public MarkingScreenLambda(MarkingViewModel viewModel, List markers, boolean enabled, NodeFactory onSelect, ComposableFunction2 content, NodeFactory onDismiss, NodeFactory onConfirm, NodeFactory onCancel, j41 stateHolder, List items, Long selectedId, j41 selectedState, ComposableFunction2 header, j41 filterState, NodeFactory onFilter, StyleConfig arrangement, ComposableFunction2 footer, int changed, int changed1, int defaultFlags) {
+   public MarkingScreenLambda(MarkingViewModel viewModel, List markers, boolean enabled, NodeFactory onSelect, ComposableFunction2 content, NodeFactory onDismiss, NodeFactory onConfirm, NodeFactory onCancel, Function1<Object, Object> stateHolder, List items, Long selectedId, Function1<Object, Object> selectedState, ComposableFunction2 header, Function1<Object, Object> filterState, NodeFactory onFilter, StyleConfig arrangement, ComposableFunction2 footer, int changed, int changed1, int defaultFlags) {
       super();
       this.viewModel = viewModel;
       this.markers = markers;
@@ -70,7 +71,7 @@ public final class MarkingScreenLambda
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       // Argument order must match basicInfoTab's parameters exactly. Several neighbours share a
-      // type (NodeFactory, j41, ComposableFunction2), so a swapped pair would still compile.
+      // type (NodeFactory, Function1<Object, Object>, ComposableFunction2), so a swapped pair would still compile.
       MarkingFormComponents.basicInfoTab(this.viewModel, this.markers, this.enabled, this.onSelect, this.content, this.onDismiss, this.onConfirm, this.onCancel, this.stateHolder, this.items, this.selectedId, this.selectedState, this.header, this.filterState, this.onFilter, this.arrangement, this.footer, (Composer)composer, updatedFlags, updatedFlags1, this.defaultFlags);
       return Unit.INSTANCE;
    }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 
-public final class MatchNextReference extends AdaptedFunctionReference2 implements j41 {
+public final class MatchNextReference extends AdaptedFunctionReference2 implements Function1<Object, Object> {
     /**
      * One shared instance. The receiver must be a p52, or invoke throws ClassCastException.
      */

@@ -3,19 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MoveModeToggle implements i41 {
+public final class MoveModeToggle implements Function0<Object> {
     public final boolean moveModeEnabled;
-    public final j41 onToggle;
-    public final j41 onClearSelection;
-    public final j41 onShowHint;
-    public final j41 onResetState;
-    public final j41 onResetExtra;
-    public final j41 onRefresh;
-    public final i41 onEnabledChange;
+    public final Function1<Object, Object> onToggle;
+    public final Function1<Object, Object> onClearSelection;
+    public final Function1<Object, Object> onShowHint;
+    public final Function1<Object, Object> onResetState;
+    public final Function1<Object, Object> onResetExtra;
+    public final Function1<Object, Object> onRefresh;
+    public final Function0<Object> onEnabledChange;
     public final Context context;
 
-    public MoveModeToggle(boolean moveModeEnabled, j41 onToggle, j41 onClearSelection, j41 onShowHint, j41 onResetState, j41 onResetExtra, j41 onRefresh, i41 onEnabledChange, Context context) {
+    public MoveModeToggle(boolean moveModeEnabled, Function1<Object, Object> onToggle, Function1<Object, Object> onClearSelection, Function1<Object, Object> onShowHint, Function1<Object, Object> onResetState, Function1<Object, Object> onResetExtra, Function1<Object, Object> onRefresh, Function0<Object> onEnabledChange, Context context) {
         this.moveModeEnabled = moveModeEnabled;
         this.onToggle = onToggle;
         this.onClearSelection = onClearSelection;

@@ -6,6 +6,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Dp;
 
@@ -17,7 +19,7 @@ public abstract class MultiSelectUi {
 	 * means same. The argument's bits are worked out only when the caller left them as 0, meaning
 	 * uncertain.
 	 */
-	public static final void LineMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, i41 actionHandler, i41 actionHandler2, i41 actionHandler3, Composer composer, int i2) {
+	public static final void LineMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, Function0<Object> actionHandler, Function0<Object> actionHandler2, Function0<Object> actionHandler3, Composer composer, int i2) {
 		Composer composer2;
 		Intrinsics.checkNotNullParameter(renderMode, "mode");
 		Intrinsics.checkNotNullParameter(actionHandler, "onMerge");
@@ -65,7 +67,7 @@ public abstract class MultiSelectUi {
 		}
 	}
 
-	public static final void MultiSelectDeleteDialog(String str, final i41 actionHandler, final i41 actionHandler2, Composer composer, final int i) {
+	public static final void MultiSelectDeleteDialog(String str, final Function0<Object> actionHandler, final Function0<Object> actionHandler2, Composer composer, final int i) {
 		int i2;
 		Intrinsics.checkNotNullParameter(actionHandler, "onDismiss");
 		Intrinsics.checkNotNullParameter(actionHandler2, "onConfirm");
@@ -111,7 +113,7 @@ public abstract class MultiSelectUi {
 	 * The list is compared by instance, so mutating the same list in place does not count as a
 	 * change.
 	 */
-	public static final void PolygonMergeChooseDialog(final List list, final Long l, final j41 onSelectKeepId, final i41 actionHandler, final i41 actionHandler2, final j41 resolveName, Composer composer, final int i) {
+	public static final void PolygonMergeChooseDialog(final List list, final Long l, final Function1<Object, Object> onSelectKeepId, final Function0<Object> actionHandler, final Function0<Object> actionHandler2, final Function1<Object, Object> resolveName, Composer composer, final int i) {
 		int i2;
 		Intrinsics.checkNotNullParameter(list, "ids");
 		Intrinsics.checkNotNullParameter(onSelectKeepId, "onSelectKeepId");
@@ -157,7 +159,7 @@ public abstract class MultiSelectUi {
 		}
 	}
 
-	public static final void PolygonMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, i41 actionHandler, i41 actionHandler2, i41 actionHandler3, Composer composer, int i2) {
+	public static final void PolygonMultiSelectBar(Modifier modifier, int i, RenderMode renderMode, Function0<Object> actionHandler, Function0<Object> actionHandler2, Function0<Object> actionHandler3, Composer composer, int i2) {
 		Composer composer2;
 		Intrinsics.checkNotNullParameter(renderMode, "mode");
 		Intrinsics.checkNotNullParameter(actionHandler, "onMerge");

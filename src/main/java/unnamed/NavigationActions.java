@@ -3,12 +3,13 @@ package unnamed;
 import androidx.navigation.NavHostController;
 import com.caldatia.ls_map_android.data.model.MapFocusBounds;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behaviour depends on kind. Kinds 0, 1, 3 and others navigate, each with a
  * different animation or builder block. Kind 2 hands bounds to the map.
  */
-public final class NavigationActions implements j41 {
+public final class NavigationActions implements Function1<Object, Object> {
    public final int kind;
    public final NavHostController navController;
 

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class NegatedToggleAction extends Lambda<Object> implements NodeFactory {
    public final int id;
-   public final j41 callback;
+   public final Function1<Object, Object> callback;
    public final boolean value;
 
-   public NegatedToggleAction(int id, boolean value, j41 callback) {
+   public NegatedToggleAction(int id, boolean value, Function1<Object, Object> callback) {
       super(0);
       this.id = id;
       this.callback = callback;

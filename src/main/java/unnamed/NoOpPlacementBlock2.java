@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpPlacementBlock2 extends Lambda<Object> implements j41 {
+public final class NoOpPlacementBlock2 extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * A single shared instance; the class holds no state.
      */

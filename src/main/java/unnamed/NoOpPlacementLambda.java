@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Placement callback that places nothing. It keeps no state, so the one shared instance serves
  * every caller.
  */
-public final class NoOpPlacementLambda extends Lambda<Object> implements j41 {
+public final class NoOpPlacementLambda extends Lambda<Object> implements Function1<Object, Object> {
     public static final NoOpPlacementLambda instance = new NoOpPlacementLambda(1);
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBackPressedCancellable implements xz {
@@ -24,7 +25,7 @@ public final class OnBackPressedCancellable implements xz {
         callback.b.remove(this);
         x41 cancelAction = callback.c;
         if (cancelAction != null) {
-            ((i41) cancelAction).invoke();
+            ((Function0<Object>) cancelAction).invoke();
         }
         // Cleared after running, so a second cancel does not run the action again unless it is set
         // anew.

@@ -280,7 +280,7 @@ fun OsmMapView(
                     ?.let { f ->
                         val photos = MapPhotoMarkers.collectPhotoItems(f) as List<PhotoItem>
                         MapPhotoMarkers.addPhotoMarkers(map, f, photos, photoMarkers, selectedPhotoUri.value,
-                            object : j41 { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; previewPhotos.value = photos; return Unit } })
+                            object : (Any?) -> Any? { override fun invoke(p1: Any?): Any { selectedPhotoUri.value = (p1 as PhotoItem).metadata.uri; previewPhotos.value = photos; return Unit } })
                     }
                 vertexMarkers(map, selectedFeature.value?.takeIf { editable.value }, survey)
                 shownFeatures.value = points + lines + polygons
@@ -603,7 +603,7 @@ internal fun layoutLabels(map: MapView, routeState: MapRouteState, features: Lis
         .associateWith { lineStakes(map, it) }
     // lines that show the distance from their start at their vertices, sampled by GeoPointSampler
     val sampled = features.filter { it.type == GeoDataType.LINE && isFeatureMapVisible(it.extraJson) && isFeatureLineVertexDistanceLabelVisible(it.extraJson) }
-        .map { f -> GeoPointSampler.sampleGeoPoints(featurePoints(f), object : j41 { override fun invoke(p1: Any?): Any = f.id * 4096 + p1 as Int },
+        .map { f -> GeoPointSampler.sampleGeoPoints(featurePoints(f), object : (Any?) -> Any? { override fun invoke(p1: Any?): Any = f.id * 4096 + p1 as Int },
             map.boundingBox, GeoPointSampler.tileSizeForZoom(map.zoomLevelDouble)) }
     routeState.renderMode = LineBundle(labels(GeoDataType.LINE) { it[it.size / 2] }, sampled.flatMap { it.segments }, staked.values.flatten(),
         staked.flatMap { (f, stakes) -> stakes.map { it.id to f.id } }.toMap(), sampled.sumOf { it.index })

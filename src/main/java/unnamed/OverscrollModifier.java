@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import androidx.compose.ui.platform.InspectorValueInfo;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compose draw modifier that paints Android EdgeEffects for the overscroll state i9. The variant
@@ -34,7 +35,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
      * Variant 1 records the content into a RenderNode. The cache starts null and is filled on
      * first use by getRenderNode.
      */
-    public OverscrollModifier(i9 state, EdgeEffects edges, j41 inspectorInfo) {
+    public OverscrollModifier(i9 state, EdgeEffects edges, Function1<Object, Object> inspectorInfo) {
         super(inspectorInfo);
         this.variant = 1;
         this.state = state;
@@ -45,7 +46,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
      * Variant 0 draws the effects over the content. The cache holds the EdgeOffsets whose padding
      * insets shift each edge.
      */
-    public OverscrollModifier(i9 state, EdgeEffects edges, EdgeOffsets edgeOffsets, j41 inspectorInfo) {
+    public OverscrollModifier(i9 state, EdgeEffects edges, EdgeOffsets edgeOffsets, Function1<Object, Object> inspectorInfo) {
         super(inspectorInfo);
         this.variant = 0;
         this.state = state;

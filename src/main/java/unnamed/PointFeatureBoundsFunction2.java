@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PointFeatureBoundsFunction2 extends x41 implements j41 {
+public final class PointFeatureBoundsFunction2 extends x41 implements Function1<Object, Object> {
     /**
      * A single shared function reference to MapUtils2.pointFeatureBounds with arity 1, which per
      * its signature takes a GeoFeature and returns a BoundingBox.

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -12,7 +14,7 @@ import org.osmdroid.views.MapView;
  * Switches to point mode, clears any sketch, and reports the current map center as formatted
  * coordinates.
  */
-public final class PointModeAction implements i41 {
+public final class PointModeAction implements Function0<Object> {
     public final MutableState modeState;
     public final SnapshotStateList markers;
     public final SnapshotStateList sketchMarkers;
@@ -26,9 +28,9 @@ public final class PointModeAction implements i41 {
     public final MutableState fifthSketchState;
     public final MutableState expandedState;
     public final MutableState lastCenterState;
-    public final j41 onCoordinates;
+    public final Function1<Object, Object> onCoordinates;
 
-    public PointModeAction(MutableState modeState, SnapshotStateList markers, SnapshotStateList sketchMarkers, MutableState mapViewState, MutableState selectedMarkerState, MutableState tempPointState, MutableState firstSketchState, MutableState secondSketchState, MutableState thirdSketchState, MutableState fourthSketchState, MutableState fifthSketchState, MutableState expandedState, MutableState lastCenterState, j41 onCoordinates) {
+    public PointModeAction(MutableState modeState, SnapshotStateList markers, SnapshotStateList sketchMarkers, MutableState mapViewState, MutableState selectedMarkerState, MutableState tempPointState, MutableState firstSketchState, MutableState secondSketchState, MutableState thirdSketchState, MutableState fourthSketchState, MutableState fifthSketchState, MutableState expandedState, MutableState lastCenterState, Function1<Object, Object> onCoordinates) {
         this.modeState = modeState;
         this.markers = markers;
         this.sketchMarkers = sketchMarkers;

@@ -5,23 +5,25 @@ import android.widget.Toast;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 toggles selected-point moving and mode 1 toggles continue mode. Each writes the new
  * state, clears related flags, runs onComplete, then shows a short toast.
  */
-public final class PointMoveAction implements i41 {
+public final class PointMoveAction implements Function0<Object> {
     public final int mode;
     public final boolean enabled;
-    public final Object startAction; // Set in mode 0, j41 in mode 1
+    public final Object startAction; // Set in mode 0, Function1<Object, Object> in mode 1
     public final Context context;
-    public final j41 pointMoveSetter;
-    public final j41 pointMoveResetter;
-    public final j41 continueMapSetter;
-    public final j41 pointMoveToggler;
-    public final i41 onComplete;
+    public final Function1<Object, Object> pointMoveSetter;
+    public final Function1<Object, Object> pointMoveResetter;
+    public final Function1<Object, Object> continueMapSetter;
+    public final Function1<Object, Object> pointMoveToggler;
+    public final Function0<Object> onComplete;
 
-    public PointMoveAction(boolean z, Set set, Context context, j41 pointMoveSetter, j41 pointMoveResetter, j41 continueMapSetter, j41 pointMoveToggler, i41 onComplete) {
+    public PointMoveAction(boolean z, Set set, Context context, Function1<Object, Object> pointMoveSetter, Function1<Object, Object> pointMoveResetter, Function1<Object, Object> continueMapSetter, Function1<Object, Object> pointMoveToggler, Function0<Object> onComplete) {
         this.mode = 0;
         this.enabled = z;
         this.startAction = set;
@@ -33,7 +35,7 @@ public final class PointMoveAction implements i41 {
         this.onComplete = onComplete;
     }
 
-    public PointMoveAction(boolean z, j41 function1, j41 function12, j41 function13, j41 function14, j41 function15, i41 onComplete, Context context) {
+    public PointMoveAction(boolean z, Function1<Object, Object> function1, Function1<Object, Object> function12, Function1<Object, Object> function13, Function1<Object, Object> function14, Function1<Object, Object> function15, Function0<Object> onComplete, Context context) {
         this.mode = 1;
         this.enabled = z;
         this.pointMoveSetter = function1;
@@ -76,7 +78,7 @@ public final class PointMoveAction implements i41 {
                 }
                 return Unit.INSTANCE;
             default:
-                j41 function1 = (j41) this.startAction;
+                Function1<Object, Object> function1 = (Function1<Object, Object>) this.startAction;
                 boolean z3 = this.enabled;
                 boolean z4 = !z3;
                 this.pointMoveSetter.invoke(Boolean.valueOf(z4));

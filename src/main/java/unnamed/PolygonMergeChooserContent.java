@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
@@ -24,12 +25,12 @@ import java.util.List;
  * $previousIds. Each row has a radio button and a label.
  */
 public final class PolygonMergeChooserContent implements n41 {
-    public final j41 $labelProvider;
+    public final Function1<Object, Object> $labelProvider;
     public final Long $selectedId;
-    public final j41 $onItemClick;
+    public final Function1<Object, Object> $onItemClick;
     public final List<Long> $previousIds;
 
-    public PolygonMergeChooserContent(List<Long> previousIds, j41 labelProvider, j41 onItemClick, Long selectedId) {
+    public PolygonMergeChooserContent(List<Long> previousIds, Function1<Object, Object> labelProvider, Function1<Object, Object> onItemClick, Long selectedId) {
         this.$previousIds = previousIds;
         this.$labelProvider = labelProvider;
         this.$onItemClick = onItemClick;
@@ -88,7 +89,7 @@ public final class PolygonMergeChooserContent implements n41 {
                 // Remembered by position inside this group. The handler is rebuilt only when
                 // $onItemClick or the id changes.
                 composer.startReplaceGroup(1570990678);
-                j41 function1 = this.$onItemClick;
+                Function1<Object, Object> function1 = this.$onItemClick;
                 boolean zChanged = composer.changed(function1) | composer.changed(jLongValue);
                 Object objRememberedValue = composer.rememberedValue();
                 if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
@@ -125,7 +126,7 @@ public final class PolygonMergeChooserContent implements n41 {
                 // $selectedId leaves every radio unselected.
                 boolean z = l != null && l.longValue() == jLongValue;
                 composer.startReplaceGroup(-1292156171);
-                j41 function12 = this.$onItemClick;
+                Function1<Object, Object> function12 = this.$onItemClick;
                 boolean zChanged2 = composer.changed(function12) | composer.changed(jLongValue);
                 Object objRememberedValue2 = composer.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {

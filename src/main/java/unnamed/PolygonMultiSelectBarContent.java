@@ -25,11 +25,11 @@ import unnamed.Dp;
 public final class PolygonMultiSelectBarContent implements n41 {
     public final int selectedCount;
     public final RenderMode selectionMode;
-    public final i41 firstOptionContent;
-    public final i41 secondOptionContent;
-    public final i41 footerContent;
+    public final Function0<Object> firstOptionContent;
+    public final Function0<Object> secondOptionContent;
+    public final Function0<Object> footerContent;
 
-    public PolygonMultiSelectBarContent(int selectedCount, RenderMode selectionMode, i41 firstOptionContent, i41 secondOptionContent, i41 footerContent) {
+    public PolygonMultiSelectBarContent(int selectedCount, RenderMode selectionMode, Function0<Object> firstOptionContent, Function0<Object> secondOptionContent, Function0<Object> footerContent) {
         this.selectedCount = selectedCount;
         this.selectionMode = selectionMode;
         this.firstOptionContent = firstOptionContent;

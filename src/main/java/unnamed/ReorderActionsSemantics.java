@@ -7,9 +7,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReorderActionsSemantics extends ml1 implements j41 {
+public final class ReorderActionsSemantics extends ml1 implements Function1<Object, Object> {
     public final dn1 $item;
     public final int $itemIndex;
     public final CoroutineScope $scope;

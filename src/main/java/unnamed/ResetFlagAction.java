@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction extends ml1 implements i41 {
+public final class ResetFlagAction extends ml1 implements Function0<Object> {
     public final int kind;
     public final GeoDataRecord target;
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
@@ -80,7 +81,7 @@ public final class RotateInputContent implements ComposableFunction2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            yk2.b(this.rotationText, (j41) rememberedValue, null, false, null, null, ComposableSingletons8.lambda, null, null, null, null, true, 0, 0, null, null, composer, 12582912, 12582912, 0, 8257404);
+            yk2.b(this.rotationText, (Function1<Object, Object>) rememberedValue, null, false, null, null, ComposableSingletons8.lambda, null, null, null, null, true, 0, 0, null, null, composer, 12582912, 12582912, 0, 8257404);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

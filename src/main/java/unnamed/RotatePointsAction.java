@@ -15,11 +15,12 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
 
-public final class RotatePointsAction implements i41 {
+public final class RotatePointsAction implements Function0<Object> {
     public final MutableState $angleInput;
     public final MutableState $applying$delegate;
     public final SnapshotStateList $points;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -22,13 +23,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SaveFeatureDialogBody implements ComposableFunction2 {
     public final String titleText;
-    public final j41 titleStyle;
+    public final Function1<Object, Object> titleStyle;
     public final String messageText;
-    public final j41 messageStyle;
+    public final Function1<Object, Object> messageStyle;
     public final String hintText;
     public final String errorText;
 
-    public SaveFeatureDialogBody(String titleText, j41 titleStyle, String messageText, j41 messageStyle, String hintText, String errorText) {
+    public SaveFeatureDialogBody(String titleText, Function1<Object, Object> titleStyle, String messageText, Function1<Object, Object> messageStyle, String hintText, String errorText) {
         this.titleText = titleText;
         this.titleStyle = titleStyle;
         this.messageText = messageText;

@@ -16,6 +16,7 @@ import com.caldatia.ls_map_android.data.remote.SurveyProjectConfig;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -148,7 +149,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                         clickSetter = new StateSetter(clickState, 14);
                         composer.updateRememberedValue(clickSetter);
                     }
-                    j41 onAttachmentClick = (j41) clickSetter;
+                    Function1<Object, Object> onAttachmentClick = (Function1<Object, Object>) clickSetter;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1257938821);
                     MutableState deleteState = (MutableState) this.tertiary;
@@ -157,7 +158,7 @@ public final class ScreenMenuLambda implements ComposeFunction3 {
                         deleteSetter = new StateSetter(deleteState, 15);
                         composer.updateRememberedValue(deleteSetter);
                     }
-                    j41 onDeleteAttachment = (j41) deleteSetter;
+                    Function1<Object, Object> onDeleteAttachment = (Function1<Object, Object>) deleteSetter;
                     composer.endReplaceGroup();
                     MarkingFormComponents.attachmentList(images, onAttachmentClick, onDeleteAttachment, composer, 432);
                 }

@@ -5,12 +5,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.geometry.SizeKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function of one argument with two modes. Mode 0 scales an incoming Size into a MutableState.
  * Mode 1 takes a frame time in nanoseconds-like longs and advances the bt3 transition state.
  */
-public final class SizeUpdateLambda extends ml1 implements j41 {
+public final class SizeUpdateLambda extends ml1 implements Function1<Object, Object> {
     public final int mode;
     public final Object target;
     public final float scale;

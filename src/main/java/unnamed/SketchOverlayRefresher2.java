@@ -12,6 +12,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
@@ -23,7 +24,7 @@ import org.osmdroid.views.overlay.Marker;
  * handle inline; every other index, including any value outside 0..7, forwards all stored fields
  * unchanged to OsmMapViewKt.refreshSketchMoveHandle. Every path returns Unit.INSTANCE.
  */
-public final class SketchOverlayRefresher2 extends x41 implements i41 {
+public final class SketchOverlayRefresher2 extends x41 implements Function0<Object> {
     public final int caseIndex;
     public final Context context;
     public final SnapshotStateList sketchPoints;

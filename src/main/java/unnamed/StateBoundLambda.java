@@ -4,9 +4,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class StateBoundLambda extends Lambda<Object> implements j41 {
+public final class StateBoundLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final State $state;
 
@@ -24,12 +25,12 @@ public final class StateBoundLambda extends Lambda<Object> implements j41 {
         switch (this.kind) {
             case 0:
                 float fFloatValue = ((Number) obj).floatValue();
-                return (Float) ((j41) this.$state.getValue()).invoke(Float.valueOf(fFloatValue));
+                return (Float) ((Function1<Object, Object>) this.$state.getValue()).invoke(Float.valueOf(fFloatValue));
             case 1:
                 ((GraphicsLayerScope) obj).setAlpha(((Number) this.$state.getValue()).floatValue());
                 return Unit.INSTANCE;
             default:
-                ((j41) this.$state.getValue()).invoke((Offset) obj);
+                ((Function1<Object, Object>) this.$state.getValue()).invoke((Offset) obj);
                 return Unit.INSTANCE;
         }
     }

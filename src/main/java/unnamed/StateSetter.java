@@ -10,11 +10,12 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.osmdroid.util.GeoPoint;
 
 // Callback that writes its argument into a MutableState; kind selects the variant.
-public final class StateSetter implements j41 {
+public final class StateSetter implements Function1<Object, Object> {
    /**
     * kind is fixed at construction and picks the branch in invoke; any value outside 0 to 28 falls
     * to the default branch, which treats the argument as a Boolean.

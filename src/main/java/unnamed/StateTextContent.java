@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body that shows the string held in state in a text field; edits are written back to
@@ -36,7 +37,7 @@ public final class StateTextContent implements ComposableFunction2 {
                 remembered = new StateSetter(mutableState, 4);
                 composer.updateRememberedValue(remembered);
             } 
-            j41 onValueChange = (j41)remembered;
+            Function1<Object, Object> onValueChange = (Function1<Object, Object>)remembered;
             composer.endReplaceGroup();
             TextFieldComposables.textField(str, onValueChange, modifier, false, null, ComposableSingletons2.textFieldLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 0, 8257464);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress())

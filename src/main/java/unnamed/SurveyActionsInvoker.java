@@ -11,6 +11,8 @@ import com.caldatia.ls_map_android.data.model.GeoFeature;
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -18,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * first passes all screen state to resetAllStates, then calls applyFeature. dirtyState holds the
  * feature and errorState holds the geo type. loadingState holds the survey view model.
  */
-public final class SurveyActionsInvoker implements i41 {
+public final class SurveyActionsInvoker implements Function0<Object> {
    public final int pi;
    public final GeoFeature dirtyState;
    public final GeoDataType errorState;
@@ -66,13 +68,13 @@ public final class SurveyActionsInvoker implements i41 {
    public final MutableState modeState;
    public final MutableState countState;
    public final MutableState scaleState;
-   public final j41 onDone;
+   public final Function1<Object, Object> onDone;
 
    /**
     * Stores every argument as given. The parameter order here differs from the order used in the
     * resetAllStates calls. Check each position when adding or moving a state.
     */
-   public SurveyActionsInvoker(GeoFeature feature, GeoDataType geoType, MutableState selectedState, MutableState nameState, MutableState descState, SnapshotStateList selectedList, CoroutineScope scope, Context context, MutableState pendingState, State mapState, State zoomState, State centerState, SurveyViewModel lineState, MutableState titleState, MutableState pointsState, MutableState polygonState, MutableState modifiedState, MutableState failureState, MutableState busyState, MutableState saveState, MutableState visibleState, MutableState pickState, MutableState rowState, SnapshotStateList tagList, MutableState layerState, MutableState lockState, MutableState editState, MutableState hoverState, MutableState snapState, SnapshotStateList vertexList, MutableState colState, MutableState gridState, MutableState labelState, MutableState styleState, MutableState colorState, MutableState widthState, MutableState opacityState, MutableState hintState, MutableState historyList, SnapshotStateList undoState, MutableState redoState, MutableState cursorState, MutableState toolState, MutableState modeState, MutableState countState, MutableState scaleState, j41 onDone, int pi) {
+   public SurveyActionsInvoker(GeoFeature feature, GeoDataType geoType, MutableState selectedState, MutableState nameState, MutableState descState, SnapshotStateList selectedList, CoroutineScope scope, Context context, MutableState pendingState, State mapState, State zoomState, State centerState, SurveyViewModel lineState, MutableState titleState, MutableState pointsState, MutableState polygonState, MutableState modifiedState, MutableState failureState, MutableState busyState, MutableState saveState, MutableState visibleState, MutableState pickState, MutableState rowState, SnapshotStateList tagList, MutableState layerState, MutableState lockState, MutableState editState, MutableState hoverState, MutableState snapState, SnapshotStateList vertexList, MutableState colState, MutableState gridState, MutableState labelState, MutableState styleState, MutableState colorState, MutableState widthState, MutableState opacityState, MutableState hintState, MutableState historyList, SnapshotStateList undoState, MutableState redoState, MutableState cursorState, MutableState toolState, MutableState modeState, MutableState countState, MutableState scaleState, Function1<Object, Object> onDone, int pi) {
       this.pi = pi;
       this.dirtyState = feature;
       this.errorState = geoType;

@@ -9,13 +9,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument callback that holds many UI states. mode is final and set only by the constructor
  * used: 0 for the first constructor and 1 for the second.
  */
-public final class SurveyStateLambda implements i41 {
+public final class SurveyStateLambda implements Function0<Object> {
     public final int mode;
     public final MutableState showDialog;
     public final MutableState selectedItem;

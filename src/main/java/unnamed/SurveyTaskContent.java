@@ -19,12 +19,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.util.GeoPoint;
 
-public final class SurveyTaskContent implements j41 {
+public final class SurveyTaskContent implements Function1<Object, Object> {
     public final int kind;
     public final Object reply;
     public final Object point;

@@ -117,7 +117,7 @@ fun SurveyTasksScreen(
     val open = remember(onOpenPoint) { object : ComposableFunction2 { override fun invoke(p1: Any?, p2: Any?) = onOpenPoint(p1, p2) } }
     Column(Modifier.fillMaxSize()) {
         composableCast<@Composable () -> Unit>(rememberComposableLambda(-1996155896, true,
-            SurveyTasksScreenContent2(selectedId, remember(onBack) { object : i41 { override fun invoke() = onBack() } }, sync, loading, error, scope, detail, activeOnly)))()
+            SurveyTasksScreenContent2(selectedId, remember(onBack) { object : () -> Any? { override fun invoke() = onBack() } }, sync, loading, error, scope, detail, activeOnly)))()
         (error.value as String?)?.let { Text(it, Modifier.padding(12.dp), color = MaterialTheme.colorScheme.error) }
         val shown = sync?.tasks().orEmpty().filter { !activeOnly || it.status == "active" }
         val listed = sync?.tasks()?.firstOrNull { it.id == currentId }

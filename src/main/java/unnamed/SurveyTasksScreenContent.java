@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SurveyTasksScreenContent implements n41 {
     public final MutableState selectedDate;
-    public final i41 onTaskSelected;
+    public final Function0<Object> onTaskSelected;
     public final SurveyTaskSync taskState;
     public final MutableState dialogState;
     public final MutableState loadingState;
@@ -38,7 +38,7 @@ public final class SurveyTasksScreenContent implements n41 {
     public final MutableState expandedState;
     public final boolean inProgress;
 
-    public SurveyTasksScreenContent(MutableState selectedDate, i41 onTaskSelected, SurveyTaskSync taskState, MutableState dialogState, MutableState loadingState, CoroutineScope scope, MutableState expandedState, boolean inProgress) {
+    public SurveyTasksScreenContent(MutableState selectedDate, Function0<Object> onTaskSelected, SurveyTaskSync taskState, MutableState dialogState, MutableState loadingState, CoroutineScope scope, MutableState expandedState, boolean inProgress) {
         this.selectedDate = selectedDate;
         this.onTaskSelected = onTaskSelected;
         this.taskState = taskState;
@@ -96,7 +96,7 @@ public final class SurveyTasksScreenContent implements n41 {
             // The back callback is remembered and rebuilt only when selectedDate or onTaskSelected
             // changes, so the button gets the same lambda across recompositions.
             boolean zChanged = composer.changed(mutableState);
-            i41 onTaskSelected = this.onTaskSelected;
+            Function0<Object> onTaskSelected = this.onTaskSelected;
             boolean zChanged2 = zChanged | composer.changed(onTaskSelected);
             Object objRememberedValue = composer.rememberedValue();
             if (zChanged2 || objRememberedValue == Composer.Companion.getEmpty()) {
@@ -104,7 +104,7 @@ public final class SurveyTasksScreenContent implements n41 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            BottomSheetHost.iconButton((i41) objRememberedValue, null, false, null, ComposableLambdas.lambda1, composer, 196608, 30);
+            BottomSheetHost.iconButton((Function0<Object>) objRememberedValue, null, false, null, ComposableLambdas.lambda1, composer, 196608, 30);
             Modifier columnModifier = androidx.compose.foundation.layout.a.l(RowScopeInstance.INSTANCE.weight(companion, 1.0f, true), 0.0f, Dp.constructor_impl(6), 1);
             MeasurePolicy columnMeasurePolicy = ColumnLayoutFactory.a(qi.c, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -159,7 +159,7 @@ public final class SurveyTasksScreenContent implements n41 {
                     objRememberedValue2 = new DeferredActionRunner(surveyTaskSync, mutableState, mutableState4, coroutineScope, mutableState2, mutableState3);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                i41 onClick = (i41) objRememberedValue2;
+                Function0<Object> onClick = (Function0<Object>) objRememberedValue2;
                 composer.endReplaceGroup();
                 // The button is disabled while the dialog state reads true or tasks are still
                 // loading, so a second request cannot start on top of a running one.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.Dp;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SurveyTasksScreenContent2 implements ComposableFunction2 {
     public final MutableState visible;
-    public final i41 onClick;
+    public final Function0<Object> onClick;
     public final SurveyTaskSync viewModel;
     public final MutableState showDialog;
     public final MutableState selectedId;
@@ -23,7 +24,7 @@ public final class SurveyTasksScreenContent2 implements ComposableFunction2 {
     public final MutableState listState;
     public final boolean enabled;
 
-    public SurveyTasksScreenContent2(MutableState visible, i41 onClick, SurveyTaskSync viewModel, MutableState showDialog, MutableState selectedId, CoroutineScope scope, MutableState listState, boolean enabled) {
+    public SurveyTasksScreenContent2(MutableState visible, Function0<Object> onClick, SurveyTaskSync viewModel, MutableState showDialog, MutableState selectedId, CoroutineScope scope, MutableState listState, boolean enabled) {
         this.visible = visible;
         this.onClick = onClick;
         this.viewModel = viewModel;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendContinuation extends SuspendContinuation5 {
     public PendingRequests collector;
     public final ScopedOperation owner;
     public AutoCloseable closeable;
-    public j41 source;
+    public Function1<Object, Object> source;
     public LockHandle lock;
     public ux2 sink;
     public String name;

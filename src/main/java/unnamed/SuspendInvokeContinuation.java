@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Steps through labels 0, 1 and 2. Each step runs at most once.
  */
 public final class SuspendInvokeContinuation extends RestrictedContinuationImpl {
    public int label;
-   public final j41 block;
+   public final Function1<Object, Object> block;
 
-   public SuspendInvokeContinuation(j41 block, Continuation completion) {
+   public SuspendInvokeContinuation(Function1<Object, Object> block, Continuation completion) {
       super(completion);
       this.block = block;
    }
@@ -22,7 +23,7 @@ public final class SuspendInvokeContinuation extends RestrictedContinuationImpl 
             this.label = 1;
             nt3.h0(result);
             // runs the block with this continuation as its completion
-            j41 block = this.block;
+            Function1<Object, Object> block = this.block;
             return block.invoke(this);
          case 1:
             this.label = 2;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendStepContinuation2 extends Continuation3 {
-    public j41 block;
+    public Function1<Object, Object> block;
     public int label;
     public final OverlayStateHolder owner;
     public Object result;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // One animation frame of a scroll towards a target item: moves by the animated delta,
 // stops when the scroll is consumed short, and jumps closer when far away.
-public final class SwipeSettleLambda extends ml1 implements j41 {
+public final class SwipeSettleLambda extends ml1 implements Function1<Object, Object> {
     /**
      * The target item index the whole animation steers towards; 100-item jumps are measured from
      * it.

@@ -9,6 +9,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public final class TemplateFieldInputContent implements ComposeFunction3 {
    public final Set selectedOptions;
@@ -52,7 +53,7 @@ public final class TemplateFieldInputContent implements ComposeFunction3 {
             remembered = new MarkingFieldUpdater(viewModel, field, 3);
             composer.updateRememberedValue(remembered);
          }
-         j41 onChange = (j41) remembered;
+         Function1<Object, Object> onChange = (Function1<Object, Object>) remembered;
          composer.endReplaceGroup();
          // Weight 1 within the given scope.
          Modifier modifier = scope.weight(Modifier.Companion, 1.0F, true);

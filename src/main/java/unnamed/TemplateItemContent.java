@@ -68,7 +68,7 @@ public final class TemplateItemContent implements Function3 {
             rememberedValue = new CallbackLambda(function1, 9);
             composer2.updateRememberedValue(rememberedValue);
         }
-        i41 onClick = (i41) rememberedValue;
+        Function0<Object> onClick = (Function0<Object>) rememberedValue;
         composer2.endReplaceGroup();
         Modifier l = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.c.c(7, onClick, companion2, null, false), 0.0f, Dp.constructor_impl(12), 1);
         Alignment.Companion companion3 = Alignment.Companion;

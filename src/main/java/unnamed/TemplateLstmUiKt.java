@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class TemplateLstmUiKt {
-    public static final void ConflictChip(boolean selected, boolean enabled, String label, i41 onClick, Composer composer, int changed) {
+    public static final void ConflictChip(boolean selected, boolean enabled, String label, Function0<Object> onClick, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(1596155586);
         int dirty;
         // Each parameter owns three bits of changed: selected bits 1-3, enabled 4-6, label 7-9,
@@ -182,7 +182,7 @@ public abstract class TemplateLstmUiKt {
                 objRememberedValue = new ItemCallbackAction(onCustomTab, 0);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            i41 leftAction = (i41) objRememberedValue;
+            Function0<Object> leftAction = (Function0<Object>) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
             RowScope rowScope = RowScopeInstance.INSTANCE;
             ComposableTextButton.outlinedButton(leftAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableLambdaCache.lambda7, composerStartRestartGroup, 805306368, 508);
@@ -193,7 +193,7 @@ public abstract class TemplateLstmUiKt {
                 objRememberedValue2 = new ItemCallbackAction(onCustomTab, 1);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            i41 rightAction = (i41) objRememberedValue2;
+            Function0<Object> rightAction = (Function0<Object>) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
             ComposableTextButton.outlinedButton(rightAction, rowScope.weight(companion, 1.0F, true), false, null, null, null, null, ComposableLambdaCache.lambda8, composerStartRestartGroup, 805306368, 508);
             // Closes the node opened by startReusableNode, so both buttons are its children.

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class TextFieldComposable extends Lambda<Object> implements ComposableFunction2 {
@@ -22,7 +23,7 @@ public final class TextFieldComposable extends Lambda<Object> implements Composa
 
     public final boolean $singleLine;
 
-    public final j41 $onTextLayout;
+    public final Function1<Object, Object> $onTextLayout;
 
     public final ua2 $interactionSource;
 
@@ -34,7 +35,7 @@ public final class TextFieldComposable extends Lambda<Object> implements Composa
 
     public final Modifier $modifier;
 
-    public final j41 $onValueChange;
+    public final Function1<Object, Object> $onValueChange;
 
     public final int $maxLines;
 
@@ -50,7 +51,7 @@ public final class TextFieldComposable extends Lambda<Object> implements Composa
      * Parameters follow the order of the TextField call in invoke; reordering either without the
      * other passes values to the wrong slots.
      */
-    public TextFieldComposable(String str, j41 function1, Modifier modifier, boolean z, boolean z2, TextStyle textStyle, lk1 keyboardOptions, SelectionBounds selectionBounds, boolean z3, int i, int i2, VisualTransformation visualTransformation, j41 function12, ua2 interactionSource, SolidColor solidColor, ComposeFunction3 composeFunction3, int i3, int i4, int i5) {
+    public TextFieldComposable(String str, Function1<Object, Object> function1, Modifier modifier, boolean z, boolean z2, TextStyle textStyle, lk1 keyboardOptions, SelectionBounds selectionBounds, boolean z3, int i, int i2, VisualTransformation visualTransformation, Function1<Object, Object> function12, ua2 interactionSource, SolidColor solidColor, ComposeFunction3 composeFunction3, int i3, int i4, int i5) {
         super(2);
         this.$text = str;
         this.$onValueChange = function1;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
@@ -63,7 +64,7 @@ public final class TextFieldContainerLambda extends ml1 implements n41 {
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, drawWithContent);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        i41 constructor = companion.getConstructor();
+        Function0<Object> constructor = companion.getConstructor();
         // Node emission: check the applier, start a reusable node, and reuse the existing node
         // unless inserting.
         if (composer.getApplier() == null) {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that toggles one of two map editing modes. Which constructor was used sets
@@ -13,20 +14,20 @@ import kotlin.Unit;
 public final class ToggleAction implements NodeFactory {
     public final int variant;
     public final boolean enabled;
-    public final j41 onPrimaryToggle;
-    public final j41 onSelectionChanged;
-    public final j41 onFillChanged;
-    public final j41 onTipChanged;
-    public final j41 onStateSaved;
-    public final j41 onFinished;
+    public final Function1<Object, Object> onPrimaryToggle;
+    public final Function1<Object, Object> onSelectionChanged;
+    public final Function1<Object, Object> onFillChanged;
+    public final Function1<Object, Object> onTipChanged;
+    public final Function1<Object, Object> onStateSaved;
+    public final Function1<Object, Object> onFinished;
     /**
-     * Holds a Set for variant 0 and a j41 callback for variant 1.
+     * Holds a Set for variant 0 and a Function1<Object, Object> callback for variant 1.
      */
     public final Object payload;
     public final NodeFactory onComplete;
     public final Context context;
 
-    public ToggleAction(boolean enabled, j41 onPrimaryToggle, j41 onSelectionChanged, j41 onFillChanged, j41 onTipChanged, j41 onStateSaved, j41 onFinished, j41 payload, NodeFactory onComplete, Context context) {
+    public ToggleAction(boolean enabled, Function1<Object, Object> onPrimaryToggle, Function1<Object, Object> onSelectionChanged, Function1<Object, Object> onFillChanged, Function1<Object, Object> onTipChanged, Function1<Object, Object> onStateSaved, Function1<Object, Object> onFinished, Function1<Object, Object> payload, NodeFactory onComplete, Context context) {
         this.variant = 1;
         this.enabled = enabled;
         this.onPrimaryToggle = onPrimaryToggle;
@@ -40,7 +41,7 @@ public final class ToggleAction implements NodeFactory {
         this.context = context;
     }
 
-    public ToggleAction(boolean enabled, Set payload, Context context, j41 onPrimaryToggle, j41 onSelectionChanged, j41 onFillChanged, j41 onTipChanged, j41 onStateSaved, j41 onFinished, NodeFactory onComplete) {
+    public ToggleAction(boolean enabled, Set payload, Context context, Function1<Object, Object> onPrimaryToggle, Function1<Object, Object> onSelectionChanged, Function1<Object, Object> onFillChanged, Function1<Object, Object> onTipChanged, Function1<Object, Object> onStateSaved, Function1<Object, Object> onFinished, NodeFactory onComplete) {
         this.variant = 0;
         this.enabled = enabled;
         this.payload = payload;
@@ -88,7 +89,7 @@ public final class ToggleAction implements NodeFactory {
             default: {
                 // Variant 1 has no precondition. Its reset passes onStateSaved and onFinished,
                 // where variant 0 passes onTipChanged and onStateSaved.
-                j41 callback = (j41) this.payload;
+                Function1<Object, Object> callback = (Function1<Object, Object>) this.payload;
                 boolean wasEnabled = this.enabled;
                 Boolean valueOf = Boolean.valueOf(!wasEnabled);
                 this.onPrimaryToggle.invoke(valueOf);

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to inTransaction()
-public final class TransactionStateQuery extends AdaptedFunctionReference2 implements j41 {
+public final class TransactionStateQuery extends AdaptedFunctionReference2 implements Function1<Object, Object> {
 
     /**
      * A single shared instance. The name and signature strings go only to the base class; invoke

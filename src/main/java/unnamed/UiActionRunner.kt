@@ -39,7 +39,7 @@ class UiActionRunner private constructor(
     val third: Any?,
     val fourth: Any?,
     val fifth: Any?
-) : ActionHandler, NodeFactory, i41 {
+) : ActionHandler, NodeFactory, () -> Any? {
 
     /**
      * Fields are stored as scope, manager, loading, task, error in first to fifth, not in

@@ -127,7 +127,7 @@ public final class UpdateDialogContent implements n41 {
 						rememberedValue = new FloatValueSupplier(progressValue, 0);
 						composer.updateRememberedValue(rememberedValue);
 					}
-					i41 progressSupplier = (i41) rememberedValue;
+					Function0<Object> progressSupplier = (Function0<Object>) rememberedValue;
 					composer.endReplaceGroup();
 					lu2.b(progressSupplier, companion.then(androidx.compose.foundation.layout.c.a), 0L, 0L, 0, 0.0f, null, composer, 48);
 					// The int cast truncates: 0.456f gives 45% and 0.999f gives 99%.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.caldatia.ls_map_android.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UseCaseUtil {
@@ -43,7 +44,7 @@ public abstract class UseCaseUtil {
     * Mode 0 means unset and is ignored. When use cases disagree, a warning is logged and the last
     * non-zero mode wins.
     */
-   public static final xz3 resolveMirrorMode(ArrayList useCases, j41 getStabilizationMode) {
+   public static final xz3 resolveMirrorMode(ArrayList useCases, Function1<Object, Object> getStabilizationMode) {
       int previewMode = 0;
 
       for (Object element : useCases) {

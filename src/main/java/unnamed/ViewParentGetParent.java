@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewParentGetParent extends AdaptedFunctionReference2 implements j41 {
+public final class ViewParentGetParent extends AdaptedFunctionReference2 implements Function1<Object, Object> {
 
 	/**
 	 * Shared function reference to ViewParent.getParent with arity 1, so invoke takes the view

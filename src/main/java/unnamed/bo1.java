@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates every MeasureScope call unchanged to the subcompose scope m. Adds a, which measures an
@@ -90,7 +91,7 @@ public final class bo1 implements ao1, MeasureScope {
      * scope.
      */
     @Override
-    public final MeasureResult layout(int width, int height, Map alignmentLines, j41 placementBlock) {
+    public final MeasureResult layout(int width, int height, Map alignmentLines, Function1<Object, Object> placementBlock) {
         return m.layout(width, height, alignmentLines, placementBlock);
     }
 
@@ -150,7 +151,7 @@ public final class bo1 implements ao1, MeasureScope {
     }
 
     @Override
-    public final MeasureResult layout(int width, int height, Map alignmentLines, j41 rulers, j41 placementBlock) {
+    public final MeasureResult layout(int width, int height, Map alignmentLines, Function1<Object, Object> rulers, Function1<Object, Object> placementBlock) {
         return m.layout(width, height, alignmentLines, rulers, placementBlock);
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 
 import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
+import kotlin.jvm.functions.Function1;
 
 public final class hd {
     public static final hd a = new hd();
@@ -17,7 +18,7 @@ public final class hd {
      * discarded.
      */
     public final void a(jq1 state, qp3 manager, HandwritingGesture gesture, ViewConfiguration configuration,
-            Executor executor, IntConsumer consumer, j41 editCommandConsumer) {
+            Executor executor, IntConsumer consumer, Function1<Object, Object> editCommandConsumer) {
         int resultCode;
         if (state != null) {
             resultCode = ba1.a.i(state, gesture, manager, configuration, editCommandConsumer);

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.ComposedModifierKt;
@@ -24,14 +26,14 @@ public final class hd0 extends ml1 implements n41 {
     public final jq1 m;
     public final boolean x;
     public final boolean y;
-    public final j41 z;
+    public final Function1<Object, Object> z;
     public final TextFieldValue E;
     public final OffsetMapping b0;
     public final Density c0;
     public final int d0;
 
     public hd0(qp3 manager, jq1 state, boolean enabled,
-            boolean readOnly, j41 onValueChange, TextFieldValue value,
+            boolean readOnly, Function1<Object, Object> onValueChange, TextFieldValue value,
             OffsetMapping offsetMapping, Density density, int maxLines) {
         super(2);
         this.e = manager;
@@ -69,7 +71,7 @@ public final class hd0 extends ml1 implements n41 {
         int maxLines = this.d0;
 
         jq1 state = this.m;
-        j41 onValueChange = this.z;
+        Function1<Object, Object> onValueChange = this.z;
         TextFieldValue value = this.E;
         OffsetMapping offsetMapping = this.b0;
 
@@ -91,7 +93,7 @@ public final class hd0 extends ml1 implements n41 {
         // The box carries only the empty modifier. All sizing comes from the measure policy.
         Modifier maybeCachedBoxMeasurePolicy = ComposedModifierKt.materializeModifier($composer, companion);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        i41 constructor = nodeCompanion.getConstructor();
+        Function0<Object> constructor = nodeCompanion.getConstructor();
 
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();

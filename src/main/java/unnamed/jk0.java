@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for a recompose scope that calls al0.h again with the same captured arguments.
@@ -14,13 +15,13 @@ public final class jk0 extends ml1 implements n41 {
     public final boolean x;
     public final boolean y;
     public final String z;
-    public final i41 E;
-    public final i41 b0;
-    public final i41 c0;
+    public final Function0<Object> E;
+    public final Function0<Object> b0;
+    public final Function0<Object> c0;
     public final xi0 d0;
     public final int e0;
 
-    public jk0(Modifier modifier, boolean enabled, boolean readOnly, boolean singleLine, String text, i41 labelContent, i41 placeholderContent, i41 trailingContent, xi0 colors, int changedFlags) {
+    public jk0(Modifier modifier, boolean enabled, boolean readOnly, boolean singleLine, String text, Function0<Object> labelContent, Function0<Object> placeholderContent, Function0<Object> trailingContent, xi0 colors, int changedFlags) {
         super(2);
         this.e = modifier;
         this.m = enabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -25,7 +26,7 @@ public final class jl0 implements sc {
         dd initialVector = (dd) converter.a.invoke(initialValue);
         this.d = initialVector;
         this.e = g54.v(initialVelocity);
-        j41 convertFromVector = converter.b;
+        Function1<Object, Object> convertFromVector = converter.b;
         // The spec's scratch vectors are allocated lazily, shaped like the initial vector, and
         // reused.
         if (spec.d == null) {
@@ -114,7 +115,7 @@ public final class jl0 implements sc {
         if (e(time)) {
             return this.g;
         }
-        j41 convertFromVector = this.b.b;
+        Function1<Object, Object> convertFromVector = this.b.b;
         ny3 spec = this.a;
         // One value vector on the spec is overwritten on every call and converted before
         // returning.
