@@ -1,23 +1,23 @@
 package unnamed;
 
 public final class NthChildSelector implements NodeMatcher {
-    public final boolean fromEnd;
+    public final boolean fromStart;
     public final boolean ofType;
     public final int offset;
     public final int step;
     public final String elementType;
 
-    public NthChildSelector(String elementType, int step, int offset, boolean fromEnd, boolean ofType) {
+    public NthChildSelector(String elementType, int step, int offset, boolean fromStart, boolean ofType) {
         this.step = step;
         this.offset = offset;
-        this.fromEnd = fromEnd;
+        this.fromStart = fromStart;
         this.ofType = ofType;
         this.elementType = elementType;
     }
 
     @Override
     public final String toString() {
-        String prefix = this.fromEnd ? "" : "last-";
+        String prefix = this.fromStart ? "" : "last-";
         return this.ofType ? String.format("nth-%schild(%dn%+d of type <%s>)", prefix, this.step, this.offset, this.elementType) : String.format("nth-%schild(%dn%+d)", prefix, this.step, this.offset);
     }
 
@@ -50,7 +50,7 @@ public final class NthChildSelector implements NodeMatcher {
             count = 1;
         }
         // 1-based position, counted from the start or from the end
-        int position = this.fromEnd ? index + 1 : count - index;
+        int position = this.fromStart ? index + 1 : count - index;
         // Step 0 matches exactly one position.
         if(this.step == 0) {
             return position == this.offset;
