@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class BasicTextFieldLambda2 extends Lambda<Object> implements ComposableFunction2 {
@@ -48,6 +49,6 @@ public final class BasicTextFieldLambda2 extends Lambda<Object> implements Compo
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         BasicTextFieldImpl.decorationBox(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$placeholder, this.$label, this.$leadingIcon, this.$trailingIcon, this.$supportingText, this.$container, this.$interactionSource, this.$textStyle, this.$colors, composer, this.$visualTransformation, this.$value, this.$enabled, this.$readOnly, this.$singleLine);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

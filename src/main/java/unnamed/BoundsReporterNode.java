@@ -7,6 +7,7 @@ import androidx.compose.ui.node.DelegatableNodeKt;
 import androidx.compose.ui.node.LayoutAwareModifierNode;
 import androidx.compose.ui.node.TraversableNode;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BoundsReporterNode extends Modifier.Node implements RevealParent, LayoutAwareModifierNode, TraversableNode {
@@ -35,7 +36,7 @@ public final class BoundsReporterNode extends Modifier.Node implements RevealPar
         if (result == SuspensionState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class ButtonsComposableLambda implements TwoArgHandler {
     public final Modifier modifier;
@@ -61,6 +62,6 @@ public final class ButtonsComposableLambda implements TwoArgHandler {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         MapButtonsKt.mapTopChrome(this.modifier, this.state, this.isEnabled, this.bearing, this.isVisible, this.items, this.onZoomIn, this.onZoomOut, this.onLocate, this.onCompassClick, this.onLayersClick, this.onMeasureClick, this.onDrawClick, this.onSearchClick, this.onSettingsClick, this.onToolsClick, this.onRecordClick, this.onItemSelected, this.onDismiss, this.onConfirm, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

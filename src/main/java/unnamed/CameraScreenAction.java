@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
 
 /**
  * Action that switches to the wide-angle lens through the hidden Camera2 backend. It forwards all
@@ -65,6 +66,6 @@ public final class CameraScreenAction implements NodeFactory {
         // state. The slot before the backend is always null, the backend is fixed to
         // Camera2Hidden, and lensId goes last.
         MarkingCameraScreenKt.finishLensSwitch(this.cameraBinder, this.wideAngleCandidate, this.enabled, this.auxController, this.context, this.previewState, this.cameraState, this.zoomRatio, this.minZoomRatio, this.maxZoomRatio, this.lensState, this.switchingState, this.errorState, this.torchState, this.exposureState, this.lensIndex, this.captureState, this.lifecycleOwner, this.surfaceState, null, backend, this.lensId);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraStateClosed extends CameraState {
     public final String cameraId;
     public final CameraClosedReason cameraClosedReason;
@@ -13,8 +15,8 @@ public final class CameraStateClosed extends CameraState {
 
     public CameraStateClosed(String cameraId, CameraClosedReason cameraClosedReason, Integer cameraRetryCount, NanosDuration cameraRetryDurationNs, Throwable cameraException, NanosDuration cameraOpenDurationNs, NanosDuration cameraActiveDurationNs, NanosDuration cameraClosingDurationNs, CameraErrorCode cameraErrorCode) {
         super();
-        Checks.checkParamNotNull(cameraId, "cameraId");
-        Checks.checkParamNotNull(cameraClosedReason, "cameraClosedReason");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraClosedReason, "cameraClosedReason");
         this.cameraId = cameraId;
         this.cameraClosedReason = cameraClosedReason;
         this.cameraRetryCount = cameraRetryCount;
@@ -56,7 +58,7 @@ public final class CameraStateClosed extends CameraState {
             return false;
         }
         CameraStateClosed cameraStateClosed = (CameraStateClosed) obj;
-        if (!Checks.areEqual(this.cameraId, cameraStateClosed.cameraId) || this.cameraClosedReason != cameraStateClosed.cameraClosedReason || !Checks.areEqual(this.cameraRetryCount, cameraStateClosed.cameraRetryCount) || !Checks.areEqual(this.cameraRetryDurationNs, cameraStateClosed.cameraRetryDurationNs) || !Checks.areEqual(this.cameraException, cameraStateClosed.cameraException) || !Checks.areEqual(this.cameraOpenDurationNs, cameraStateClosed.cameraOpenDurationNs) || !Checks.areEqual(this.cameraActiveDurationNs, cameraStateClosed.cameraActiveDurationNs) || !Checks.areEqual(this.cameraClosingDurationNs, cameraStateClosed.cameraClosingDurationNs) || !Checks.areEqual(this.cameraErrorCode, cameraStateClosed.cameraErrorCode)) {
+        if (!Intrinsics.areEqual(this.cameraId, cameraStateClosed.cameraId) || this.cameraClosedReason != cameraStateClosed.cameraClosedReason || !Intrinsics.areEqual(this.cameraRetryCount, cameraStateClosed.cameraRetryCount) || !Intrinsics.areEqual(this.cameraRetryDurationNs, cameraStateClosed.cameraRetryDurationNs) || !Intrinsics.areEqual(this.cameraException, cameraStateClosed.cameraException) || !Intrinsics.areEqual(this.cameraOpenDurationNs, cameraStateClosed.cameraOpenDurationNs) || !Intrinsics.areEqual(this.cameraActiveDurationNs, cameraStateClosed.cameraActiveDurationNs) || !Intrinsics.areEqual(this.cameraClosingDurationNs, cameraStateClosed.cameraClosingDurationNs) || !Intrinsics.areEqual(this.cameraErrorCode, cameraStateClosed.cameraErrorCode)) {
             return false;
         }
         return true;

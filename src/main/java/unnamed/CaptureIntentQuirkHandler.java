@@ -7,6 +7,7 @@ import androidx.camera.camera2.compat.quirk.ImageCaptureFailedForVideoSnapshotQu
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a CONTROL_CAPTURE_INTENT override for specific request templates when the matching device
@@ -17,7 +18,7 @@ public final class CaptureIntentQuirkHandler implements CaptureParametersProvide
     public final boolean snapshotQuirkPresent;
 
     public CaptureIntentQuirkHandler(ComponentList quirks) {
-        NullChecks.checkNotNullParameter(quirks, "quirks");
+        Intrinsics.checkNotNullParameter(quirks, "quirks");
         ArrayList components = quirks.getComponents(CaptureIntentPreviewQuirk.class);
         int size = components.size();
         boolean z = false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Click handler for one menu item. The itemIndex fixed at construction chooses the action.
@@ -48,6 +49,6 @@ public final class CaptureModeMenuAction implements NodeFactory {
          }
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,6 +68,6 @@ public final class CapturePhotoFailureHandler implements SingleArgFunction {
         // The camera id is read from the controller when the failure occurs, not stored at
         // construction.
         MarkingCameraScreenKt.savePhotoWithBearing(this.sensorCallback, this.executor, this.context, this.outputDir, this.capturingState, this.pageState, this.timestamp, this.viewModel, this.captureMode, this.onResult, this.wideAngleState, this.zoomRatioState, this.lensState, this.orientationState, null, errorMessage, camera.cameraId);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

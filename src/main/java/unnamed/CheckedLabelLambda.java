@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CheckedLabelLambda implements ComposableFunction2 {
@@ -25,6 +26,6 @@ public final class CheckedLabelLambda implements ComposableFunction2 {
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TemplateLstmUiKt.ConflictChip(this.$enabled, this.$checked, this.$label, this.$onCheckedChange, composer, iUpdateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
 
 public final class ClearPendingLambda implements NodeFactory {
 	public final int kind;
@@ -23,6 +24,6 @@ public final class ClearPendingLambda implements NodeFactory {
 				this.owner.getSavedStateHandle().set("pending_import_uri", null);
 				break;
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

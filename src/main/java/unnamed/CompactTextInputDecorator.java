@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
@@ -42,7 +43,7 @@ public final class CompactTextInputDecorator implements ComposableFunction3 {
         // only while the composer allows skipping.
         if ((intValue & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2101657123, intValue, -1, "com.caldatia.ls_map_android.ui.mark.CompactOutlinedTextInput.<anonymous>.<anonymous> (MarkFormStyle.kt:212)");
@@ -104,6 +105,6 @@ public final class CompactTextInputDecorator implements ComposableFunction3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 import unnamed.Dp;
 
 // Composable content lambda shared by several screens and dialogs; "kind" selects which content is emitted.
@@ -61,7 +62,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 1: {
          Composer composer = (Composer) composerObject;
@@ -79,7 +80,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 2: {
          Composer composer = (Composer) composerObject;
@@ -97,7 +98,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 3: {
          Composer composer = (Composer) composerObject;
@@ -115,7 +116,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 4: {
          Composer composer = (Composer) composerObject;
@@ -133,7 +134,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 5: {
          Composer composer = (Composer) composerObject;
@@ -151,7 +152,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 6: {
          Composer composer = (Composer) composerObject;
@@ -169,7 +170,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 7: {
          Composer composer = (Composer) composerObject;
@@ -187,7 +188,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 8: {
          Composer composer = (Composer) composerObject;
@@ -205,7 +206,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 9: {
          Composer composer = (Composer) composerObject;
@@ -225,7 +226,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 10: {
          Composer composer = (Composer) composerObject;
@@ -247,7 +248,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 11: {
          Composer composer = (Composer) composerObject;
@@ -265,7 +266,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 12: {
          Composer composer = (Composer) composerObject;
@@ -283,7 +284,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 13: {
          Composer composer = (Composer) composerObject;
@@ -304,7 +305,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 14: {
          Composer composer = (Composer) composerObject;
@@ -322,7 +323,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 15: {
          Composer composer = (Composer) composerObject;
@@ -340,7 +341,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 16: {
          Composer composer = (Composer) composerObject;
@@ -358,7 +359,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 17: {
          Composer composer = (Composer) composerObject;
@@ -376,7 +377,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 18: {
          Composer composer = (Composer) composerObject;
@@ -394,7 +395,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 19: {
          Composer composer = (Composer) composerObject;
@@ -412,7 +413,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 20: {
          Composer composer = (Composer) composerObject;
@@ -430,7 +431,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 21: {
          Composer composer = (Composer) composerObject;
@@ -448,7 +449,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 22: {
          Composer composer = (Composer) composerObject;
@@ -466,7 +467,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 23: {
          Composer composer = (Composer) composerObject;
@@ -484,7 +485,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 24: {
          Composer composer = (Composer) composerObject;
@@ -502,7 +503,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 25: {
          Composer composer = (Composer) composerObject;
@@ -520,7 +521,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 26: {
          Composer composer = (Composer) composerObject;
@@ -543,7 +544,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       // This branch catches kind 27 and every other unlisted value, including negatives. A
       // mistyped kind therefore renders this surface instead of failing.
@@ -563,7 +564,7 @@ public final class ComposableContentLambda implements ComposableFunction2 {
             composer.skipToGroupEnd();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -58,7 +58,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
           }
         }
         // Unit is returned on both the skipped path and the drawn path, so callers never see null.
-        return UnitValue.instance
+        return Unit
       }
       1 -> {
         val composer = composerArg as Composer
@@ -76,7 +76,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       2 -> {
         val composer = composerArg as Composer
@@ -94,7 +94,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       3 -> {
         val composer = composerArg as Composer
@@ -112,7 +112,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       4 -> {
         val composer = composerArg as Composer
@@ -130,7 +130,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       5 -> {
         val composer = composerArg as Composer
@@ -148,7 +148,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       6 -> {
         val composer = composerArg as Composer
@@ -165,7 +165,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       7 -> {
         val composer = composerArg as Composer
@@ -183,7 +183,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       8 -> {
         val composer = composerArg as Composer
@@ -200,7 +200,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       9 -> {
         val composer = composerArg as Composer
@@ -217,7 +217,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       10 -> {
         val composer = composerArg as Composer
@@ -234,7 +234,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       11 -> {
         val composer = composerArg as Composer
@@ -251,7 +251,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       12 -> {
         val composer = composerArg as Composer
@@ -269,7 +269,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       13 -> {
         val composer = composerArg as Composer
@@ -287,7 +287,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       14 -> {
         val composer = composerArg as Composer
@@ -367,7 +367,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
                 strokeLineMiter = 1.0f,
             ).build()
             ShareIcon.cached = icon
-            NullChecks.checkNotNull(icon)
+            icon!!
           }
           // This passes a null content description, where every other icon branch passes a string.
           IconComposables.icon(icon, null, null, 0L, composer, 48, 12)
@@ -375,7 +375,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       15 -> {
         val composer = composerArg as Composer
@@ -393,7 +393,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       16 -> {
         val composer = composerArg as Composer
@@ -411,7 +411,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       17 -> {
         val composer = composerArg as Composer
@@ -429,7 +429,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       18 -> {
         val composer = composerArg as Composer
@@ -446,7 +446,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       19 -> {
         val composer = composerArg as Composer
@@ -464,7 +464,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       20 -> {
         val composer = composerArg as Composer
@@ -481,7 +481,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       21 -> {
         val composer = composerArg as Composer
@@ -499,7 +499,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       22 -> {
         val composer = composerArg as Composer
@@ -517,7 +517,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       23 -> {
         val composer = composerArg as Composer
@@ -535,7 +535,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       24 -> {
         val composer = composerArg as Composer
@@ -552,7 +552,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       25 -> {
         val composer = composerArg as Composer
@@ -569,7 +569,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
       else -> {
         // Any variant outside 0 through 25 lands in this branch, and none of the companion
@@ -591,7 +591,7 @@ class ComposableLambda3(@JvmField val variant: Int) : ComposableFunction2 {
             traceEventEnd()
           }
         }
-        return UnitValue.instance
+        return Unit
       }
     }
   }

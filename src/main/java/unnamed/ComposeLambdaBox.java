@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies. kind, set by the constructor, picks which body invoke
@@ -79,7 +80,7 @@ public final class ComposeLambdaBox extends ArityLambda implements ComposableFun
                ComposerKt.traceEventEnd();
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

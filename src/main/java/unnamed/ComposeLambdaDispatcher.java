@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -49,23 +50,23 @@ public final class ComposeLambdaDispatcher extends Lambda<Object> implements Com
                 // OR-ing 1 sets the force bit in the changed flags, so the re-invoked composable
                 // does not skip. Every case except 5 does the same.
                 CursorUtil.CursorOverlay((Modifier) this.first, (SingleArgFunction) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
                 ((ContextMenuProvider) this.first).render((ContextMenuColors) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
                 MapUtilsKt.contextMenuArea((SnapshotStateHolder) this.first, (ComposableFunction2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
                 MarkingScreenKt.MarkingScreen((ColorPalette3) this.first, (MapStyleState) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((Number) obj2).intValue();
                 CursorUtil.toolbarItems((List) this.first, (Collection) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 int intValue = ((Number) obj2).intValue();
                 // Skips only when the low two bits equal 2 (no change reported) and the composer
@@ -85,15 +86,15 @@ public final class ComposeLambdaDispatcher extends Lambda<Object> implements Com
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ((Number) obj2).intValue();
                 SimpleLayoutKt.SimpleLayout((Modifier) this.first, (ComposableFunction2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ((Number) obj2).intValue();
                 TextComposables.ProvideTextStyle((TextStyle) this.first, (ComposableFunction2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Any variant outside 0 to 7 lands here and expects an AnimationTransitionState in
             // first.
             default:
@@ -101,7 +102,7 @@ public final class ComposeLambdaDispatcher extends Lambda<Object> implements Com
                 AnimationTransitionState animationTransitionState = (AnimationTransitionState) this.first;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 animationTransitionState.render(this.second, composer, updateChangedFlags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

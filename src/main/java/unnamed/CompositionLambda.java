@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -56,7 +57,7 @@ public final class CompositionLambda extends Lambda<Object> implements BiHandler
                         (ToggleCallback) state,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -69,7 +70,7 @@ public final class CompositionLambda extends Lambda<Object> implements BiHandler
                         (SelectControlStyle) state,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -63,6 +64,6 @@ public final class ContainerLambda extends Lambda<Object> implements ComposableF
         // Arguments must stay in the order render declares them. The two flag words carry change
         // bits by parameter position, so reordering would misalign them.
         SurfaceContent3.render(captureHandler, scope, leadingContent, trailingContent, modifier, textStyle, cornerRadius, shape, backgroundColor, contentColor, elevation, topContent, bottomContent, pressAction, composer, changedFlags, changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,6 +24,6 @@ public final class ContentDescriptionSemantics extends Lambda<Object> implements
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         SemanticsPropertiesKt.setContentDescription(semantics, this.$description);
         RoleSemantics.setRole_kuIjeqM(semantics, RoleSemantics.getImage_o7Vup1c());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

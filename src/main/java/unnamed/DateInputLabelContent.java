@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -36,6 +37,6 @@ public final class DateInputLabelContent extends Lambda<Object> implements Compo
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -43,6 +44,6 @@ public final class DatePickerContent4 extends Lambda<Object> implements Composab
         ((Number) obj2).intValue();
         // OR-ing in 1 forces the restarted call to run its body instead of skipping it.
         DatePickerComposables.pickerContent(this.$displayedMillis, this.$endDateMillis, this.$onDisplayedMonthChange, this.$onSelectDate, this.$visibility, this.$strings, this.$state, this.$options, this.$gestureState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$imeVisible | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class ElementContentLambda extends Lambda<Object> implements ComposableFunction2 {
@@ -40,6 +41,6 @@ public final class ElementContentLambda extends Lambda<Object> implements Compos
         int defaults = this.$$default;
 
         ListLayouts.verticalList(this.$modifier, this.$state, this.$contentPadding, this.$verticalArrangement, this.$horizontalAlignment, this.$flingBehavior, this.$userScrollEnabled, this.$content, composer, flags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +14,7 @@ public final class EmptyPlacementAction extends Lambda<Object> implements Functi
     @Override
     public final Object invoke(final Object o) {
         final Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Button label content. The variant picks one of four call sites, and the default covers every
@@ -44,7 +45,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                     // skipToGroupEnd leaves the previous output of this group in place.
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 if (!((intValue & 3) == 2 && composer.getSkipping())) {
                     if (ComposerKt.isTraceInProgress()) {
@@ -58,7 +59,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 if (!((intValue & 3) == 2 && composer.getSkipping())) {
                     if (ComposerKt.isTraceInProgress()) {
@@ -72,7 +73,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (!((intValue & 3) == 2 && composer.getSkipping())) {
                     if (ComposerKt.isTraceInProgress()) {
@@ -86,7 +87,7 @@ public final class ExportButtonContent implements ComposableFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

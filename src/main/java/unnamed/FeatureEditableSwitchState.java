@@ -2,6 +2,7 @@ package unnamed;
 
 import com.caldatia.ls_map_android.data.model.GeoDataType;
 import com.caldatia.ls_map_android.data.model.GeoFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureEditableSwitchState {
 
@@ -11,8 +12,8 @@ public final class FeatureEditableSwitchState {
     public final boolean editable;
 
     public FeatureEditableSwitchState(long featureId, GeoDataType type, GeoFeature feature, boolean editable) {
-        Checks.checkParamNotNull(type, "type");
-        Checks.checkParamNotNull(feature, "feature");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         this.featureId = featureId;
         this.type = type;
         this.feature = feature;
@@ -36,6 +37,6 @@ public final class FeatureEditableSwitchState {
             return false;
         }
         FeatureEditableSwitchState featureEditableSwitchState = (FeatureEditableSwitchState) obj;
-        return this.featureId == featureEditableSwitchState.featureId && this.type == featureEditableSwitchState.type && Checks.areEqual(this.feature, featureEditableSwitchState.feature) && this.editable == featureEditableSwitchState.editable;
+        return this.featureId == featureEditableSwitchState.featureId && this.type == featureEditableSwitchState.type && Intrinsics.areEqual(this.feature, featureEditableSwitchState.feature) && this.editable == featureEditableSwitchState.editable;
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.arakhne.afc.attrs.collection.HeapAttributeCollection;
 import org.arakhne.afc.io.shape.ESRIPoint;
 
@@ -51,9 +52,9 @@ public final class FeatureShape {
       if (this != other) {
          if (other instanceof FeatureShape) {
             FeatureShape shape = (FeatureShape) other;
-            if (KotlinChecks.areEqual(feature, shape.feature) && type == shape.type
-                  && KotlinChecks.areEqual(parts, shape.parts) && KotlinChecks.areEqual(attributes, shape.attributes)
-                  && isMultiPoint == shape.isMultiPoint && KotlinChecks.areEqual(dbfValues, shape.dbfValues)) {
+            if (Intrinsics.areEqual(feature, shape.feature) && type == shape.type
+                  && Intrinsics.areEqual(parts, shape.parts) && Intrinsics.areEqual(attributes, shape.attributes)
+                  && isMultiPoint == shape.isMultiPoint && Intrinsics.areEqual(dbfValues, shape.dbfValues)) {
                return true;
             }
          }

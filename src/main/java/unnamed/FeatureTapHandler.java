@@ -12,6 +12,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -170,6 +171,6 @@ public final class FeatureTapHandler implements BinaryCallback {
                 this.$deleteConfirmVisible, this.$copyTarget, this.$moveTarget, this.$buildingOverlays,
                 this.$layers, this.$locked, feature, point);
         // Returns the unit value to satisfy the generic two-argument callback contract.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.camera.view.RotationProvider;
+import kotlin.Unit;
 
 public final class FolderPickerAction implements NodeFactory {
     public final int variant;
@@ -23,7 +24,7 @@ public final class FolderPickerAction implements NodeFactory {
                 return new RotationProvider(this.context);
             default:
                 Toast.makeText(this.context, "请选择目标文件夹", 0).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -74,7 +75,7 @@ public final class FormFieldRowContent implements Function3 {
             ComposableFunction2 setKeyHash = ComposeNodeUpdater.applyMeasurePolicy(nodeCompanion, updater, rowPolicy, updater, currentCompositionLocalMap);
             // The key hash is written on insertion or when it differs from the remembered one,
             // which avoids redundant updates.
-            if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materializedModifier, nodeCompanion.getSetModifier());
@@ -117,6 +118,6 @@ public final class FormFieldRowContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.caldatia.ls_map_android.data.local.AppDatabase_Impl;
 import com.caldatia.ls_map_android.data.model.Friend;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class FriendDatabaseTask implements Callable {
     public final int valueOperator;
@@ -40,7 +41,7 @@ public final class FriendDatabaseTask implements Callable {
                 try {
                     ((EntityDeleteOrUpdateAdapter) holder.deleteOrUpdateAdapter).handle(this.friend);
                     database.markTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.finishTransaction();
                 }
@@ -52,7 +53,7 @@ public final class FriendDatabaseTask implements Callable {
                 try {
                     ((FieldDeletionAdapter) holder.fieldDeletionAdapter).handle(this.friend);
                     database.markTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.finishTransaction();
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Color;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -89,6 +90,6 @@ public final class IconChoiceButton implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -54,7 +56,7 @@ public final class ImagePagerContent implements QuadFunction {
         int page = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changedFlags = ((Number) obj4).intValue();
-        KotlinIntrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
+        Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1275557786, changedFlags, -1, "com.caldatia.ls_map_android.ui.map.components.MapPhotoPreviewDialog.<anonymous>.<anonymous>.<anonymous> (MapPhotoPreviewDialog.kt:79)");
         }
@@ -95,7 +97,7 @@ public final class ImagePagerContent implements QuadFunction {
         }
         Composer nodeComposer = Updater.constructor_impl(composer);
         ComposableFunction2 setCompositeKeyHash = ComposeNodeUpdater.updateBoxNode(companion2, nodeComposer, measurePolicyBox, nodeComposer, currentCompositionLocalMap);
-        if (nodeComposer.getInserting() || !KotlinIntrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl_2(nodeComposer, modifierMaterializeModifier, companion2.getSetModifier());
@@ -153,6 +155,6 @@ public final class ImagePagerContent implements QuadFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

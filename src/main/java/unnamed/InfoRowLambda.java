@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that runs one of three info-row composables again. Kind 0 picks the summary row,
@@ -42,6 +43,6 @@ public final class InfoRowLambda implements ComposableFunction2 {
                 UserInfoScreenKt.InfoRow(this.first, this.second, composer, flags);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.caldatia.ls_map_android.ui.login.LoginViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -64,6 +65,6 @@ public final class InputChangeHandler implements UnaryFunction {
                             break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

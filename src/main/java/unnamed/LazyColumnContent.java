@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -96,6 +97,6 @@ public final class LazyColumnContent implements ComposeFunction1 {
         // The fixed key gives the row lambda a stable identity across recompositions; changing it
         // drops remembered state inside the rows. The trailing 4 is the default-argument bit mask.
         LazyListBuilder.addItems$default(listBuilder, size, keys, ComposableLambdaKt.composableLambdaInstance(-825545212, true, content), 4);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

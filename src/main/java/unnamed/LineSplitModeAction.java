@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,6 +90,6 @@ public final class LineSplitModeAction implements NodeFactory {
             }
         }
         // Both branches, and the null-id case, return the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

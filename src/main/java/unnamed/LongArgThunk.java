@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument action that passes a captured long value to a callback.
  */
@@ -22,11 +24,11 @@ public final class LongArgThunk implements ActionHandler {
             default:
                 Long lA = this.value;
                 this.callback.invoke(lA);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
                 Long lA2 = this.value;
                 this.callback.invoke(lA2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

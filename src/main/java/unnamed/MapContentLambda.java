@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.caldatia.ls_map_android.ui.map.MapViewModel;
+import kotlin.Unit;
 
 /**
  * Captures every argument of one MapToolsScreen call so the call can be run again with identical
@@ -36,7 +37,7 @@ public final class MapContentLambda implements ComposableFunction2 {
         return invoke((Composer) composer, ((Integer) intVal).intValue());
     }
 
-    public final UnitValue invoke(Composer composer, int i) {
+    public final Unit invoke(Composer composer, int i) {
         Modifier modifier = this.modifier;
         double lat = this.lat;
         double lon = this.lon;
@@ -48,6 +49,6 @@ public final class MapContentLambda implements ComposableFunction2 {
         // requires when re-running a group from captured state rather than from its caller.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MapToolsScreenKt.MapToolsScreen(modifier, lat, lon, visible, mapViewModel, nodeFactory, content, composer, iUpdateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

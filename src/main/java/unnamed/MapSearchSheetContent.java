@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -499,6 +500,6 @@ public final class MapSearchSheetContent implements ComposeFunction3 {
         }
 
         // Unit is returned whether the body was skipped or composed.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.caldatia.ls_map_android.data.model.MapFocusBounds;
 import java.io.Serializable;
 import java.util.Set;
 
+import kotlin.Unit;
 import org.osmdroid.util.GeoPoint;
 
 /**
@@ -59,12 +60,12 @@ public final class MapSectionContent implements ComposableFunction2 {
                 // The call reruns with the saved change flags and the low bit set, as the scope
                 // restart needs.
                 OsmMapViewKt.OsmMapView((Modifier) this.$value, this.$onMapClick, this.$onValueChange, this.$onMode, (Set) this.$point, (GeoPoint) this.$title, (NodeFactory) this.$fields, (MapFocusBounds) this.$bounds, (NodeFactory) this.$onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MapUtilsKt.saveFeatureDialog((String) this.$value, (String) this.$fields, (String) this.$onCancel, (String) this.$point, (String) this.$title, this.$onValueChange, (UnaryFunction) this.$bounds, this.$onMapClick, this.$onMode, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntSize;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -48,7 +49,7 @@ public final class MappingFunction extends Lambda<Object> implements UnaryFuncti
                 final StateChange stateChange = (StateChange)o;
                 final ColorPair primaryBackgroundPair = ColorPairs.primaryBackgroundPair;
                 ((ComposableFunction2)delegate).invoke(stateChange.state.getValue(), ((StateValue)stateChange.stateValue).value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final long p0 = ((IntSize)o).unbox_impl();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The constructor's argument order sets kind. (Context, ViewModel) gives 0, which imports an icon
@@ -35,7 +36,7 @@ public final class MarkingActionHandler implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 Uri uri = (Uri) it;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // A null Uri does nothing, and Unit is still returned.
                 if (uri != null) {
                     Context context = this.context;
@@ -212,7 +213,7 @@ public final class MarkingActionHandler implements UnaryFunction {
                     // A fixed text is used when the exception carries no message.
                     MessageToasts.show(context, message == null ? "\u5206\u4eab\u5931\u8d25" : message);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class NavigatorLambda extends Lambda<Object> implements NodeFactory {
@@ -20,7 +21,7 @@ public final class NavigatorLambda extends Lambda<Object> implements NodeFactory
 				return new GraphInflater();
 			default:
 				this.owner.refresh();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

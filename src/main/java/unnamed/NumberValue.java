@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Numeric field value kept as text. Equality compares the exact text, so "1" and "1.0" differ.
  */
@@ -8,7 +10,7 @@ public final class NumberValue implements FieldValue {
 
     public NumberValue(String str) {
         // Null is rejected here, so hashCode and equals always see a text.
-        KotlinIntrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.text = str;
     }
 
@@ -21,7 +23,7 @@ public final class NumberValue implements FieldValue {
             return false;
         }
         NumberValue numberValue = (NumberValue) o;
-        return KotlinIntrinsics.areEqual(this.text, numberValue.text);
+        return Intrinsics.areEqual(this.text, numberValue.text);
     }
 
     @Override // java.lang.Object

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Color;
 
 /**
@@ -20,7 +22,7 @@ public final class OutlinedButtonLabel implements ComposableFunction3 {
         WeightScope weightScope = (WeightScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        KotlinIntrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
         // Skipped only when the flags report no change and the composer allows skipping. The
         // previous label output is then kept.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -47,6 +49,6 @@ public final class OutlinedButtonLabel implements ComposableFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

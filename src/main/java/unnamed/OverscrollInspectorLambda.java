@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.ui.platform.InspectorInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,12 +26,12 @@ public final class OverscrollInspectorLambda extends Lambda<Object> implements F
                 InspectorInfo inspectorInfo = (InspectorInfo) obj;
                 inspectorInfo.setName("overscroll");
                 inspectorInfo.setValue(this.effect);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 InspectorInfo inspectorInfo2 = (InspectorInfo) obj;
                 inspectorInfo2.setName("overscroll");
                 inspectorInfo2.setValue(this.effect);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.PopupProperties;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -57,6 +58,6 @@ public final class PopupContentLambda extends Lambda<Object> implements Composab
         // Keep arguments in the order show declares them, since each flag word encodes change
         // state by parameter position.
         PopupContent.show(visible, onDismiss, modifier, offset, popupState, properties, shape, backgroundColor, elevation, radius, content, composer, changedFlags, changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.ProduceStateScope;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,10 +21,10 @@ public final class ProduceStateCollector implements FlowCollector {
       switch (kind) {
          case 0:
             scope.setValue(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             scope.setValue(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,6 +40,6 @@ public final class RecompositionLambda extends Lambda<Object> implements Composa
         // this call.
         var updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SliderComposables.SliderContent(content, modifier, startValue, endValue, count, weight, onChange, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

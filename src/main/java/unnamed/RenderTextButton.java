@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls TextButton again with the captured arguments.
@@ -29,6 +30,6 @@ public final class RenderTextButton implements ComposableFunction2 {
       // call.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       MarkingFormComponentsKt.TextButton(text, enabled, onClick, modifier, composer, updateChangedFlags);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.RejectedExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans device rotation out to listeners on their own executors. The detector runs only while at
@@ -16,7 +17,7 @@ public final class RotationProvider {
     public final LinkedHashMap listeners;
 
     public RotationProvider(Context context) {
-        Checks.checkNotNullParameter(context, "appContext");
+        Intrinsics.checkNotNullParameter(context, "appContext");
         this.lock = new Object();
         this.listeners = new LinkedHashMap();
         // -1 means no orientation has been seen yet.
@@ -25,8 +26,8 @@ public final class RotationProvider {
     }
 
     public final void addListener(SharedHolder sharedHolder, MultiTypeCallback multiTypeCallback) {
-        Checks.checkNotNullParameter(sharedHolder, "executor");
-        Checks.checkNotNullParameter(multiTypeCallback, "listener");
+        Intrinsics.checkNotNullParameter(sharedHolder, "executor");
+        Intrinsics.checkNotNullParameter(multiTypeCallback, "listener");
         synchronized (this.lock) {
             // When the device cannot detect orientation, the listener is silently not registered.
             if (this.detector.canDetectOrientation()) {
@@ -53,7 +54,7 @@ public final class RotationProvider {
     }
 
     public final void removeListener(MultiTypeCallback multiTypeCallback) {
-        Checks.checkNotNullParameter(multiTypeCallback, "listener");
+        Intrinsics.checkNotNullParameter(multiTypeCallback, "listener");
         synchronized (this.lock) {
             CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.listeners.get(multiTypeCallback);
             if (callbackDispatcher != null) {

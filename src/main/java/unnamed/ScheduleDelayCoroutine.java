@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +29,7 @@ public final class ScheduleDelayCoroutine extends LambdaContinuation implements 
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy runs per call and finishes at once, since the body never suspends.
         ScheduleDelayCoroutine scheduleDelayCoroutine = (ScheduleDelayCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         scheduleDelayCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +47,6 @@ public final class ScheduleDelayCoroutine extends LambdaContinuation implements 
             delayScheduler.schedule(jCurrentTimeMillis, this.callback);
         }
         MapUtils.isVerboseLoggable("CXCP");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

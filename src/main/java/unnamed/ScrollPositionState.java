@@ -6,6 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
+import kotlin.Unit;
 
 public final class ScrollPositionState implements ScrollControl {
    public static final Saver SAVER = SaverKt.Saver(StateSaveLambdas.SAVE_VALUE, StateRestoreLambdas.RESTORE_VALUE);
@@ -60,6 +61,6 @@ public final class ScrollPositionState implements ScrollControl {
       final Object it = this.scrollableState.drag(mutatePriority, block, $completion);
       // When the drag suspends, the suspension marker is passed back. Otherwise the call completes
       // with Unit, whatever the inner call returned.
-      return it == CoroutineState.COROUTINE_SUSPENDED ? it : UnitValue.INSTANCE;
+      return it == CoroutineState.COROUTINE_SUSPENDED ? it : Unit.INSTANCE;
    }
 }

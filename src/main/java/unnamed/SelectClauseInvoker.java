@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.selects.SelectInstance;
@@ -27,7 +28,7 @@ public final class SelectClauseInvoker implements ComposeFunction3 {
             case 2:
                 return MutexImpl.c((MutexImpl) this.$tmp0, (SelectInstance) obj, obj2, obj3);
             default:
-                return SemaphoreAndMutexImpl.a((SemaphoreAndMutexImpl) this.$tmp0, (Throwable) obj, (UnitValue) obj2, (ExecutionContext) obj3);
+                return SemaphoreAndMutexImpl.a((SemaphoreAndMutexImpl) this.$tmp0, (Throwable) obj, (Unit) obj2, (ExecutionContext) obj3);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Selection {
    public final AnchorInfo start;
@@ -54,9 +55,9 @@ public final class Selection {
          return false;
       } else {
          final Selection selection = (Selection)other;
-         if (!KotlinChecks.areEqual(this.start, selection.start)) {
+         if (!Intrinsics.areEqual(this.start, selection.start)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.end, selection.end)) {
+         } else if (!Intrinsics.areEqual(this.end, selection.end)) {
             return false;
          } else {
             return this.handlesCrossed == selection.handlesCrossed;

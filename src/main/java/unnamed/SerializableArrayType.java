@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerializableArrayType extends ArgumentType {
 	public final Class arrayClass;
@@ -51,7 +52,7 @@ public final class SerializableArrayType extends ArgumentType {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (other == null || !SerializableArrayType.class.equals(other.getClass())) return false;
-        return Checks.areEqual(this.arrayClass, ((SerializableArrayType) other).arrayClass);
+        return Intrinsics.areEqual(this.arrayClass, ((SerializableArrayType) other).arrayClass);
     }
 
 	@Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -38,7 +39,7 @@ public final class SnapshotListCollector implements FlowCollector {
                 } else if (handle instanceof ViewModelHolder) {
                     snapshotStateList.remove(((ViewModelHolder) handle).viewModel);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Handle handle2 = (Handle) obj;
                 boolean z2 = handle2 instanceof Controller;
@@ -64,7 +65,7 @@ public final class SnapshotListCollector implements FlowCollector {
                 } else if (handle2 instanceof CancelEvent) {
                     snapshotStateList.remove(((CancelEvent) handle2).start);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Handle handle3 = (Handle) obj;
                 boolean z3 = handle3 instanceof DelayedState;
@@ -82,7 +83,7 @@ public final class SnapshotListCollector implements FlowCollector {
                 } else if (handle3 instanceof CancelEvent) {
                     snapshotStateList.remove(((CancelEvent) handle3).start);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Polygon;
@@ -33,46 +34,46 @@ public final class StateUpdateAction implements NodeFactory {
          // Kinds 0 to 13 write a fixed value chosen by kind: true for 7, 9, 10, 12 and 13, false
          // for the rest.
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 2:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 3:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 4:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 5:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 6:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 7:
          this.state.setValue(true);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 8:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 9:
          this.state.setValue(true);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 10:
          this.state.setValue(true);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 11:
          this.state.setValue(false);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 12:
          this.state.setValue(true);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 13:
          this.state.setValue(true);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 14:
          MutableState toggleState = this.state;
          boolean toggled = true;
@@ -82,10 +83,10 @@ public final class StateUpdateAction implements NodeFactory {
          }
 
          toggleState.setValue(toggled);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 15:
          this.state.setValue(RenderMode.NONE);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 16:
       case 25:
          // Kinds 16 and 25 redraw the stored map view. With no view stored, nothing happens.
@@ -94,7 +95,7 @@ public final class StateUpdateAction implements NodeFactory {
             view.invalidate();
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 17:
          // These kinds return the current value cast to the expected type. A value of another type
          // throws ClassCastException.

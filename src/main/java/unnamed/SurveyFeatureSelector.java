@@ -13,6 +13,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -184,7 +185,7 @@ public final class SurveyFeatureSelector implements ComposableFunction2 {
         // With no usable point, the method returns without moving the camera or opening anything,
         // and the search sheet stays visible.
         if (point == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The camera is moved before the feature is opened. The open call therefore runs after the
         // camera move has been requested.
@@ -213,6 +214,6 @@ public final class SurveyFeatureSelector implements ComposableFunction2 {
         // The search sheet is hidden only after an open call returns. If that call throws, the
         // sheet stays visible.
         this.$showGlobalSearchSheet$delegate.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

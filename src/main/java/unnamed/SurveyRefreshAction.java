@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.ui.map.SurveyViewModel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -107,7 +108,7 @@ public final class SurveyRefreshAction extends SuspendBlock implements BinaryCal
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SurveyRefreshAction surveyRefreshAction = (SurveyRefreshAction) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         surveyRefreshAction.invokeSuspend(unit);
         return unit;
     }
@@ -123,6 +124,6 @@ public final class SurveyRefreshAction extends SuspendBlock implements BinaryCal
             // Keep it in step with refreshSurvey's own parameter list, not with the field order.
             OsmMapViewKt.refreshSurvey(this.$coroutineScope, this.$initialised, this.$activeJobId, this.$featureType, this.$buildingOverlays, this.$context, this.$layers, this.$locked, this.$points, this.$lines, this.$mode, this.$featureToEdit, this.$loading, this.$boundsBox, this.$pitch, this.$clusterAnchor, this.$zoomState, this.$selectedTypeState, this.$screenWidthPx, this.$screenHeightPx, this.$scrollOffsetY, this.$scrollScale, this.$bearing, this.$selectedFeature, this.$geometry, this.$errorElevation, this.$drawingPolygon, this.$offlineSaved, this.$enabled, this.$viewModel, this.$enabledState);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

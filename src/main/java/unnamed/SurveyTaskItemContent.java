@@ -11,6 +11,7 @@ import com.caldatia.ls_map_android.data.remote.SurveyTaskPoint;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -138,6 +139,6 @@ public final class SurveyTaskItemContent extends Lambda<Object> implements QuadF
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

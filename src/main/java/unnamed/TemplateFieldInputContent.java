@@ -9,6 +9,7 @@ import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TemplateFieldInputContent implements ComposeFunction3 {
@@ -62,6 +63,6 @@ public final class TemplateFieldInputContent implements ComposeFunction3 {
             ComposerKt.traceEventEnd();
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
@@ -57,7 +59,7 @@ public final class TemplateListContent implements ComposeFunction3 {
         androidx.compose.foundation.layout.PaddingValues PaddingValues = (androidx.compose.foundation.layout.PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int i = ((Number) obj3).intValue();
-        NullChecks.checkNotNullParameter(PaddingValues, "innerPadding");
+        Intrinsics.checkNotNullParameter(PaddingValues, "innerPadding");
         // When the caller left the padding's flag bits unset, the composer is asked: 4 marks it
         // changed, 2 unchanged.
         if ((i & 6) == 0) {
@@ -100,7 +102,7 @@ public final class TemplateListContent implements ComposeFunction3 {
             ComposableFunction2 setBlock = ComposeNodeUpdater.createSetBlock(companion, composerConstructor_impl, columnMeasurePolicyRememberMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             // The composite key hash is written only on insert or when it differs from the
             // remembered value.
-            if (composerConstructor_impl.getInserting() || !NullChecks.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 MiscUtils.updateAndApply(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setBlock);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion.getSetModifier());
@@ -148,6 +150,6 @@ public final class TemplateListContent implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateListLambda2 implements ComposeFunction3 {
@@ -55,7 +56,7 @@ public final class TemplateListLambda2 implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -89,7 +90,7 @@ public final class TemplateListLambda2 implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.camera.core.UseCase;
 import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal exactly when their listeners are equal.
@@ -22,7 +23,7 @@ public final class UnsupportedUseCaseState implements FeatureGroupResolutionResu
             return false;
         }
         UnsupportedUseCaseState unsupportedUseCaseState = (UnsupportedUseCaseState) o;
-        return KotlinIntrinsics.areEqual(this.unsupportedUseCase, unsupportedUseCaseState.unsupportedUseCase);
+        return Intrinsics.areEqual(this.unsupportedUseCase, unsupportedUseCaseState.unsupportedUseCase);
     }
 
     @Override // java.lang.Object

@@ -3,6 +3,7 @@ package unnamed;
 import com.caldatia.ls_map_android.ui.geodata.CurrentDataViewModel;
 
 import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ViewModelActionReference extends AdaptedFunctionReference2 implements NodeFactory {
@@ -21,11 +22,11 @@ public final class ViewModelActionReference extends AdaptedFunctionReference2 im
             case 0:
                 SurveyTaskSync surveyTaskSync = (SurveyTaskSync) this.receiver;
                 surveyTaskSync.latestEventState.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SurveyTaskSync surveyTaskSync2 = (SurveyTaskSync) this.receiver;
                 surveyTaskSync2.latestEventState.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 MutableStateFlow mutableStateFlow = ((CurrentDataViewModel) this.receiver).mutableExportState;
                 // Results are reset only when no export is running, so dismissing mid-export keeps
@@ -33,18 +34,18 @@ public final class ViewModelActionReference extends AdaptedFunctionReference2 im
                 if (!((ExportState) mutableStateFlow.getValue()).running) {
                     mutableStateFlow.setValue(new ExportState(null, null, 255));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 ((OnBackPressedDispatcher) this.receiver).onBackPressed();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((OnBackPressedDispatcher) this.receiver).onBackPressed();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every variant above 4 requests a refresh.
             default:
                 ((SurveyTaskSync) this.receiver).signalRefresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

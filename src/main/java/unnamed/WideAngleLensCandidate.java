@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WideAngleLensCandidate {
     public final CameraSource source;
     public final float zoomRatio;
@@ -28,7 +30,7 @@ public final class WideAngleLensCandidate {
         if (Float.compare(this.zoomRatio, wideAngleLensCandidate.zoomRatio) != 0) {
             return false;
         }
-        return Checks.areEqual(this.cameraId, wideAngleLensCandidate.cameraId);
+        return Intrinsics.areEqual(this.cameraId, wideAngleLensCandidate.cameraId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -18,6 +19,6 @@ public final class WrappedFlow implements Flow {
         Object collected = this.$upstream.collect(new MultiFlowCollector(flowCollector, 4), continuation);
         // The suspension marker is passed through so the caller suspends; otherwise completion
         // yields Unit.
-        return collected == SuspendState.COROUTINE_SUSPENDED ? collected : UnitValue.INSTANCE;
+        return collected == SuspendState.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
     }
 }

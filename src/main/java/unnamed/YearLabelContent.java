@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.style.TextAlign;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -37,6 +38,6 @@ public final class YearLabelContent extends Lambda<Object> implements Composable
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

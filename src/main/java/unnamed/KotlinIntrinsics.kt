@@ -1,9 +1,0 @@
-// kotlin.jvm.internal.Intrinsics under an invented name
-package unnamed
-
-import kotlin.jvm.internal.Intrinsics
-
-object KotlinIntrinsics {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = Intrinsics.areEqual(a, b)
-    @JvmStatic fun checkNotNullParameter(v: Any?, name: String) = Intrinsics.checkNotNullParameter(v, name)
-}
