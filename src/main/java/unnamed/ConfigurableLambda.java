@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class whose behaviour is picked by kind. Kinds 0 to 4 have their own branches, and
@@ -32,7 +33,7 @@ public final class ConfigurableLambda implements Function1<Object, Object> {
             case 0: {
                 NavOptionsBuilder navigate = (NavOptionsBuilder) param;
                 Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
-                if (jf3.D0("map")) {
+                if (StringsKt.isBlank("map")) {
                     throw new IllegalArgumentException("Cannot pop up to an empty route");
                 }
                 navigate.popUpTo("map", popUpTo -> {

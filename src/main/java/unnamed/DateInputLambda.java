@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.TransformOrigin;
 import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.compose.ui.unit.IntRect;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument lambda whose behaviour is picked by variant: 0 turns a pair of IntRects into a
@@ -77,8 +78,8 @@ public final class DateInputLambda extends ml1 implements n41 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-591991974, intValue, -1, "androidx.compose.material3.DateInputTextField.<anonymous> (DateInput.kt:191)");
 					}
-					// The text is drawn only when jf3.D0 returns false for the state value.
-					if (!jf3.D0((CharSequence) mutableState.getValue())) {
+					// The text is drawn only when StringsKt.isBlank returns false for the state value.
+					if (!StringsKt.isBlank((CharSequence) mutableState.getValue())) {
 						cq3.b((String) mutableState.getValue(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 					}
 					if (ComposerKt.isTraceInProgress()) {

@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.text.StringsKt;
 
 /**
  * Turns loosely formatted timestamps into epoch milliseconds, or null when nothing matches.
@@ -46,7 +47,7 @@ public abstract class DateParser {
 
         // After normalising, empty text and the literals "null" and "undefined" (in any case)
         // count as absent.
-        String str = jf3.U0(input.toString()).toString();
+        String str = StringsKt.trim(input.toString()).toString();
         if (str.length() == 0 || str.equalsIgnoreCase("null") || str.equalsIgnoreCase("undefined")) {
             return null;
         }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 public abstract class DateUtils {
@@ -43,19 +44,19 @@ public abstract class DateUtils {
         }
         
         if (value instanceof String) {
-            String trimmed = jf3.U0((String) value).toString();
+            String trimmed = StringsKt.trim((String) value).toString();
             if (trimmed.length() == 0) return null;
             
             // Try yyyy-MM-dd format
             Long result = null;
             if (DATE_REGEX.matches(trimmed)) {
-                List<String> parts = jf3.L0(trimmed, new char[]{'-'});
+                List<String> parts = StringsKt.split(trimmed, new char[]{'-'}, false, 0);
                 if (parts.size() == 3) {
-                    Integer year = qf3.s0((String) parts.get(0));
+                    Integer year = StringsKt.toIntOrNull((String) parts.get(0));
                     if (year != null) {
-                        Integer month = qf3.s0((String) parts.get(1));
+                        Integer month = StringsKt.toIntOrNull((String) parts.get(1));
                         if (month != null) {
-                            Integer day = qf3.s0((String) parts.get(2));
+                            Integer day = StringsKt.toIntOrNull((String) parts.get(2));
                             if (day != null) {
                                 // Calendar is lenient by default, so an out-of-range month or day
                                 // rolls over instead of failing. The result is local midnight.
@@ -76,7 +77,7 @@ public abstract class DateUtils {
             if (result != null) return result;
             
             // Try a raw millisecond timestamp
-            Long numeric = qf3.t0(trimmed);
+            Long numeric = StringsKt.toLongOrNull(trimmed);
             // Needs at least 12 digits' worth of value, so short digit strings such as "12345" are
             // not taken as milliseconds.
             if (numeric != null && numeric >= 100000000000L) return numeric;

@@ -20,7 +20,10 @@ import java.util.ListIterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Writes Uris into zip entries and imports zips holding geofeatures.csv plus images/ and icons/
@@ -61,7 +64,7 @@ public final class GeoZipImporter {
             if (message == null) {
                 message = "";
             }
-            if (jf3.u0(message, "MALFORMED[", true) || jf3.u0(message, "Malformed", true) || jf3.u0(message, "Input length =", true)) {
+            if (StringsKt.contains(message, "MALFORMED[", true) || StringsKt.contains(message, "Malformed", true) || StringsKt.contains(message, "Input length =", true)) {
                 return true;
             }
         }
@@ -69,7 +72,7 @@ public final class GeoZipImporter {
     }
 
     /**
-     * Buffers the current entry in memory and decodes it with d30.a. The check runs before each
+     * Buffers the current entry in memory and decodes it with Charsets.UTF_8. The check runs before each
      * chunk is written, so more than MAX_CSV_BYTES is never kept. bArr is a caller buffer reused
      * across entries.
      */
@@ -131,12 +134,12 @@ public final class GeoZipImporter {
         } else {
             extensionFromMimeType = null;
         }
-        if (extensionFromMimeType != null && !jf3.D0(extensionFromMimeType)) {
+        if (extensionFromMimeType != null && !StringsKt.isBlank(extensionFromMimeType)) {
             return extensionFromMimeType;
         }
         String lastPathSegment = uri.getLastPathSegment();
-        String strTrim = jf3.U0(jf3.Q0(lastPathSegment == null ? "" : lastPathSegment, '.', "")).toString();
-        if (!jf3.D0(strTrim) && strTrim.length() <= 8) {
+        String strTrim = StringsKt.trim(StringsKt.substringAfterLast(lastPathSegment == null ? "" : lastPathSegment, '.', "")).toString();
+        if (!StringsKt.isBlank(strTrim) && strTrim.length() <= 8) {
             return strTrim;
         }
         return "bin";
@@ -188,7 +191,7 @@ public final class GeoZipImporter {
                 try {
                     length = descriptor.getLength();
                 } catch (Throwable th3) {
-                    hw1.f(descriptor, th3);
+                    CloseableKt.closeFinally(descriptor, th3);
                     throw th3;
                 }
                 // A negative length means the size is unknown
@@ -209,7 +212,7 @@ public final class GeoZipImporter {
             zos.closeEntry();
             failed = errorFlag.element;
         } catch (Throwable th4) {
-            hw1.f(inputStream, th4);
+            CloseableKt.closeFinally(inputStream, th4);
             throw th4;
         }
         inputStream.close();
@@ -265,8 +268,8 @@ public final class GeoZipImporter {
                                     if (!StringParser.startsWith(name, "images/", false) && !StringParser.startsWith(name, "icons/", false)) {
                                         zipInputStream.closeEntry();
                                     } else {
-                                        String fileName = jf3.Q0(name, '/', name);
-                                        if (jf3.D0(fileName)) {
+                                        String fileName = StringsKt.substringAfterLast(name, '/', name);
+                                        if (StringsKt.isBlank(fileName)) {
                                             zipInputStream.closeEntry();
                                         } else {
                                             // Media entries that resolve to the same file name
@@ -291,7 +294,7 @@ public final class GeoZipImporter {
                                                     fileOutputStream.write(bArr, 0, i);
                                                 }
                                             } catch (Throwable th2) {
-                                                hw1.f(fileOutputStream, th2);
+                                                CloseableKt.closeFinally(fileOutputStream, th2);
                                                 throw th2;
                                             }
                                             fileOutputStream.close();
@@ -303,12 +306,12 @@ public final class GeoZipImporter {
                             }
                         }
                     } catch (Throwable th2) {
-                        hw1.f(zipInputStream, th2);
+                        CloseableKt.closeFinally(zipInputStream, th2);
                         throw th2;
                     }
                     zipInputStream.close();
                 } catch (Throwable th2) {
-                    hw1.f(inputStreamOpenInputStream, th2);
+                    CloseableKt.closeFinally(inputStreamOpenInputStream, th2);
                     throw th2;
                 }
                 inputStreamOpenInputStream.close();

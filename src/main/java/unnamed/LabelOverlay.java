@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.Projection;
@@ -72,20 +73,20 @@ public final class LabelOverlay extends Overlay {
                 projection.toPixels(mapFeature.location, point);
                 // Blank titles and blank details are dropped, so a feature with neither draws no
                 // box.
-                String title = jf3.trim(mapFeature.name).toString();
+                String title = StringsKt.trim(mapFeature.name).toString();
                 String detail = null;
                 boolean showDetail = showAllDetails || (selected != null && mapFeature.id == selected.longValue());
                 if (mapFeature.showSubtitle || showDetail) {
                     String rawDetail = mapFeature.subtitle;
                     if (rawDetail != null) {
-                        String trimmedDetail = jf3.trim(rawDetail).toString();
-                        if (!jf3.isBlank(trimmedDetail)) {
+                        String trimmedDetail = StringsKt.trim(rawDetail).toString();
+                        if (!StringsKt.isBlank(trimmedDetail)) {
                             detail = trimmedDetail;
                         }
                     }
                 }
                 List<String> lines = BitmapUtils.newListBuilder();
-                if (!jf3.isBlank(title)) {
+                if (!StringsKt.isBlank(title)) {
                     lines.add(title);
                 }
                 if (detail != null) {

@@ -9,14 +9,18 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * File-type checks for incoming Uris: extension, display name and file content.
  */
 public abstract class LstmFileChecker {
-    public static final Set<String> SUPPORTED_EXTENSIONS = ej.U0(new String[]{"xlsx", "csv", "kmz", "ovkmz", "kml", "ovkml", "zip", "lstm"});
-    public static final Set<String> SUPPORTED_MIME_TYPES = ej.U0(new String[]{"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/csv", "text/comma-separated-values", "application/csv", "application/vnd.google-earth.kmz", "application/vnd.google-earth.kml+xml", "application/vnd.google-earth.kml", "application/zip", "application/x-zip-compressed", "application/xml", "text/xml"});
+    public static final Set<String> SUPPORTED_EXTENSIONS = ArraysKt.toSet(new String[]{"xlsx", "csv", "kmz", "ovkmz", "kml", "ovkml", "zip", "lstm"});
+    public static final Set<String> SUPPORTED_MIME_TYPES = ArraysKt.toSet(new String[]{"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/csv", "text/comma-separated-values", "application/csv", "application/vnd.google-earth.kmz", "application/vnd.google-earth.kml+xml", "application/vnd.google-earth.kml", "application/zip", "application/x-zip-compressed", "application/xml", "text/xml"});
 
     /**
      * A Uri with neither a last segment nor a path is checked as "", which yields an empty
@@ -30,7 +34,7 @@ public abstract class LstmFileChecker {
                 path = "";
             }
         }
-        String extension = jf3.Q0(path, '.', "");
+        String extension = StringsKt.substringAfterLast(path, '.', "");
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         // Uses the ROOT locale so that "XLSX" and similar names match regardless of the device
@@ -45,8 +49,8 @@ public abstract class LstmFileChecker {
         String decode = Uri.decode(name);
         String result = decode;
         Intrinsics.checkNotNull(result);
-        return jf3.Q0(result, '.', "").equalsIgnoreCase("lstm")
-                || jf3.u0(result.toLowerCase(Locale.ROOT), ".lstm", false);
+        return StringsKt.substringAfterLast(result, '.', "").equalsIgnoreCase("lstm")
+                || StringsKt.contains(result.toLowerCase(Locale.ROOT), ".lstm", false);
     }
 
     // Checks the path name, then the provider's display name, then the first 512 bytes for an lstm format marker.
@@ -78,7 +82,7 @@ public abstract class LstmFileChecker {
                         displayName = cursor.getString(columnIndex);
                     }
                 } catch (Throwable error) {
-                    hw1.f(cursor, error);
+                    CloseableKt.closeFinally(cursor, error);
                     throw error;
                 }
                 cursor.close();
@@ -90,7 +94,7 @@ public abstract class LstmFileChecker {
             nameResult = nt3.p(th);
         }
         String fileName = (String) (nameResult instanceof kotlin.Result.Failure ? null : nameResult);
-        if (fileName != null && !jf3.D0(fileName) && isLstmFileName(fileName)) {
+        if (fileName != null && !StringsKt.isBlank(fileName) && isLstmFileName(fileName)) {
             return true;
         }
         try {
@@ -104,10 +108,10 @@ public abstract class LstmFileChecker {
                     if (n <= 0) {
                         value = "";
                     } else {
-                        value = new String(buffer, 0, n, d30.a);
+                        value = new String(buffer, 0, n, Charsets.UTF_8);
                     }
                 } catch (Throwable error) {
-                    hw1.f(openInputStream, error);
+                    CloseableKt.closeFinally(openInputStream, error);
                     throw error;
                 }
                 openInputStream.close();
@@ -126,7 +130,7 @@ public abstract class LstmFileChecker {
             // A single-quoted value is also accepted.
             String replaceAll = compile.matcher(content).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-            isLstm = jf3.u0(replaceAll, "\"format\":\"lstm\"", false) || jf3.u0(replaceAll, "\"format\":'lstm'", false);
+            isLstm = StringsKt.contains(replaceAll, "\"format\":\"lstm\"", false) || StringsKt.contains(replaceAll, "\"format\":'lstm'", false);
         } else {
             isLstm = false;
         }

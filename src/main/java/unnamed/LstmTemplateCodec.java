@@ -8,6 +8,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +77,7 @@ public abstract class LstmTemplateCodec {
                 throw new IllegalArgumentException("内置模板不可导入");
             }
             String templateId = tpl.optString("id");
-            if (jf3.D0(templateId)) {
+            if (StringsKt.isBlank(templateId)) {
                 // Positions in messages are 1-based: the third template is reported as 3.
                 throw new IllegalArgumentException("模板 " + (t + 1) + " id 无效");
             }
@@ -86,7 +87,7 @@ public abstract class LstmTemplateCodec {
                 throw new IllegalArgumentException("内置模板不可导入");
             }
             String templateName = tpl.optString("name");
-            if (jf3.D0(templateName)) {
+            if (StringsKt.isBlank(templateName)) {
                 throw new IllegalArgumentException("模板 " + (t + 1) + " 名称无效");
             }
 
@@ -101,17 +102,17 @@ public abstract class LstmTemplateCodec {
             for (int fIdx = 0; fIdx < fieldCount; fIdx++) {
                 JSONObject f = fieldsJson.getJSONObject(fIdx);
                 String fieldType = f.optString("fieldType");
-                if (jf3.D0(fieldType) || !VALID_FIELD_TYPES.contains(fieldType)) {
+                if (StringsKt.isBlank(fieldType) || !VALID_FIELD_TYPES.contains(fieldType)) {
                     throw new IllegalArgumentException("字段 " + (fIdx + 1) + " 类型未知：" + fieldType);
                 }
                 String fieldId = f.optString("id");
                 String fieldKey = f.optString("fieldKey");
                 String label = f.optString("label");
-                if (jf3.D0(fieldId) || jf3.D0(fieldKey) || jf3.D0(label)) {
+                if (StringsKt.isBlank(fieldId) || StringsKt.isBlank(fieldKey) || StringsKt.isBlank(label)) {
                     throw new IllegalArgumentException("字段 " + (fIdx + 1) + " 缺少 id/fieldKey/label");
                 }
 
-                // A missing options array becomes an empty list. Entries that fail the jf3.D0
+                // A missing options array becomes an empty list. Entries that fail the StringsKt.isBlank
                 // check are dropped and the rest keep their order.
                 JSONArray list = f.optJSONArray("options");
                 List options;
@@ -122,15 +123,15 @@ public abstract class LstmTemplateCodec {
                     int optionCount = list.length();
                     for (int o = 0; o < optionCount; o++) {
                         String option = list.optString(o);
-                        if (!jf3.D0(option)) {
+                        if (!StringsKt.isBlank(option)) {
                             options.add(option);
                         }
                     }
                 }
 
-                // A JSON null is treated as no sensor type, as is a value that fails the jf3.D0
+                // A JSON null is treated as no sensor type, as is a value that fails the StringsKt.isBlank
                 // check.
-                String sensorTypeName = (f.isNull("sensorType") || jf3.D0(f.optString("sensorType"))) ? null : f.optString("sensorType");
+                String sensorTypeName = (f.isNull("sensorType") || StringsKt.isBlank(f.optString("sensorType"))) ? null : f.optString("sensorType");
                 // 传感器字段未给出有效类型时，退而取第一个选项
                 String normalizedSensorType = null;
                 // Only sensor fields get a sensor type. If neither sensorType nor the first option
@@ -179,7 +180,7 @@ public abstract class LstmTemplateCodec {
                     templateId,
                     templateName,
                     tpl.optString("description"),
-                    jf3.D0(tpl.optString("category")) ? "自定义" : tpl.optString("category"),
+                    StringsKt.isBlank(tpl.optString("category")) ? "自定义" : tpl.optString("category"),
                     fields
             ));
         }
@@ -203,7 +204,7 @@ public abstract class LstmTemplateCodec {
         String exportedAt = root.optString("exportedAt");
         // A missing exportedAt is replaced with the current time as ISO-8601 text from
         // Instant.toString.
-        if (jf3.D0(exportedAt)) {
+        if (StringsKt.isBlank(exportedAt)) {
             exportedAt = Instant.now().toString();
             Intrinsics.checkNotNullExpressionValue(exportedAt, "toString(...)");
         }
@@ -281,8 +282,8 @@ public abstract class LstmTemplateCodec {
             Intrinsics.checkNotNullParameter(name, "input");
             String replaced = pattern.matcher(name).replaceAll("_");
             Intrinsics.checkNotNullExpressionValue(replaced, "replaceAll(...)");
-            String compact = jf3.U0(replaced).toString();
-            return (jf3.D0(compact) ? "自定义模板" : compact) + ".lstm";
+            String compact = StringsKt.trim(replaced).toString();
+            return (StringsKt.isBlank(compact) ? "自定义模板" : compact) + ".lstm";
         } else {
             return "自定义模板.lstm";
         }

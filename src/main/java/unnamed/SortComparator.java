@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.text.StringsKt;
 import org.locationtech.jts.geom.Polygon;
 
 public final class SortComparator implements Comparator {
@@ -41,11 +42,11 @@ public final class SortComparator implements Comparator {
                 return ComparatorUtils.compareValues(!((GridCell) obj).exempt, !((GridCell) obj2).exempt);
             case 2:
                 String name = ((GeoFeature) obj).getName();
-                // Names for which jf3.D0 holds become a single space, which sorts before letters
+                // Names for which StringsKt.isBlank holds become a single space, which sorts before letters
                 // and digits in this case-insensitive order.
-                String str = jf3.D0(name) ? " " : name;
+                String str = StringsKt.isBlank(name) ? " " : name;
                 String name2 = ((GeoFeature) obj2).getName();
-                String str2 = !jf3.D0(name2) ? name2 : " ";
+                String str2 = !StringsKt.isBlank(name2) ? name2 : " ";
                 return String.CASE_INSENSITIVE_ORDER.compare(str, str2);
             case 3:
                 return ComparatorUtils.compareValues(((GeoFeature) obj).getType(), ((GeoFeature) obj2).getType());
@@ -54,9 +55,9 @@ public final class SortComparator implements Comparator {
                 return ComparatorUtils.compareValues(((GeoFeature) obj2).getCreatedAt(), ((GeoFeature) obj).getCreatedAt());
             case 5:
                 String name3 = ((GeoData) obj).getName();
-                String str3 = jf3.D0(name3) ? " " : name3;
+                String str3 = StringsKt.isBlank(name3) ? " " : name3;
                 String name4 = ((GeoData) obj2).getName();
-                String str4 = !jf3.D0(name4) ? name4 : " ";
+                String str4 = !StringsKt.isBlank(name4) ? name4 : " ";
                 return String.CASE_INSENSITIVE_ORDER.compare(str3, str4);
             case 6:
                 return ComparatorUtils.compareValues(((GeoData) obj).getType(), ((GeoData) obj2).getType());

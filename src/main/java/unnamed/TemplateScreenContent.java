@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function4;
 
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TemplateScreenContent implements Function4 {
     public final MarkingViewModel viewModel;
@@ -43,7 +44,7 @@ public final class TemplateScreenContent implements Function4 {
             arg = "";
         }
         // A blank id means no template is being edited.
-        String templateId = jf3.D0(arg) ? null : arg;
+        String templateId = StringsKt.isBlank(arg) ? null : arg;
         Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.c);
         composer.startReplaceGroup(1386631055);
         // The back callback is rebuilt only when a different nav controller instance arrives, so
