@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -89,7 +90,7 @@ public final class CollapsibleToolSection implements n41 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
             }
-            androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(du3.a);
+            androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

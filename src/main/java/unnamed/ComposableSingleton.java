@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -326,7 +329,7 @@ public final class ComposableSingleton implements Function2 {
                     ComposerKt.traceEventStart(-977217572, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapSearchSheetKt.lambda-2.<anonymous> (MapSearchSheet.kt:72)");
                 }
                 // Unlike the other jd1.b branches, this one passes null as the second argument.
-                jd1.b(n73.a(), null, null, 0L, composer, 0x30, 12);
+                jd1.b(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer, 0x30, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -366,7 +369,7 @@ public final class ComposableSingleton implements Function2 {
                 }
                 // Kind 13 makes the same call as kinds 25 to 27. Only its trace key and info set
                 // it apart.
-                jd1.b(ij.a(), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
+                jd1.b(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -597,7 +600,7 @@ public final class ComposableSingleton implements Function2 {
                     ComposerKt.traceEventStart(-116059621, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-1.<anonymous> (MarkingScreens.kt:221)");
                 }
                 // Kind 25 matches kinds 26 and 27 argument for argument.
-                jd1.b(ij.a(), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
+                jd1.b(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -616,7 +619,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2089110396, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-4.<anonymous> (MarkingScreens.kt:378)");
                 }
-                jd1.b(ij.a(), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
+                jd1.b(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -635,7 +638,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2049903483, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-6.<anonymous> (MarkingScreens.kt:504)");
                 }
-                jd1.b(ij.a(), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
+                jd1.b(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "\u8fd4\u56de", null, 0L, composer, 0x30, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

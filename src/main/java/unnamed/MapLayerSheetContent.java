@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -79,7 +80,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
         }
-        ProvidableCompositionLocal localTypography = du3.a;
+        ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
         // Reading typography through the composition local ties this content to theme changes.
         androidx.compose.material3.Typography titleTypography = (androidx.compose.material3.Typography) $composer.consume(localTypography);
         if (ComposerKt.isTraceInProgress()) {
