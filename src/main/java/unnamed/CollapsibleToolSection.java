@@ -95,7 +95,7 @@ public final class CollapsibleToolSection implements n41 {
                 ComposerKt.traceEventEnd();
             }
             TextStyle bodyLarge = typography.getBodyLarge();
-            cq3.b(this.$title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 0, 0, 65534);
+            TextComposables.Text(this.$title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 0, 0, 65534);
             String description;
             ImageVector expandIcon;
             // Both the icon and its content description switch with the expanded state, so

@@ -102,7 +102,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     }
                     // Draws "Cancel". Apart from the text and the composer, every argument is the
                     // same in all cases, so any change to them should be made in every case.
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -120,7 +120,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(1798918434, intValue2, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-14.<anonymous> (MarkingFormComponents.kt:687)");
                     }
                     // Draws "Delete".
-                    cq3.b("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
+                    TextComposables.Text("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -139,7 +139,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     }
                     // Draws "Cancel". This is a separate case from index 0 with the same text, so
                     // each keeps its own trace key.
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -157,7 +157,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(564419040, intValue4, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-21.<anonymous> (MarkingFormComponents.kt:1416)");
                     }
                     // Draws "OK".
-                    cq3.b("确定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
+                    TextComposables.Text("确定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -175,7 +175,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-266234594, intValue5, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-22.<anonymous> (MarkingFormComponents.kt:1419)");
                     }
                     // Draws "Cancel".
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -193,7 +193,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-1167746132, intValue6, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-23.<anonymous> (MarkingFormComponents.kt:1645)");
                     }
                     // Draws "Close".
-                    cq3.b("关闭", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
+                    TextComposables.Text("关闭", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -211,7 +211,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-499587802, intValue7, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-26.<anonymous> (MarkingFormComponents.kt:1630)");
                     }
                     // Draws "Apply".
-                    cq3.b("应用", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
+                    TextComposables.Text("应用", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -231,7 +231,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-1817372132, intValue8, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-27.<anonymous> (MarkingFormComponents.kt:1640)");
                     }
                     // Draws "Choose custom icon".
-                    cq3.b("选择自定义图标", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
+                    TextComposables.Text("选择自定义图标", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -250,7 +250,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     }
                     // Draws "Close". The same text is used by index 5, under a different trace
                     // key.
-                    cq3.b("关闭", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
+                    TextComposables.Text("关闭", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -268,7 +268,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-624535611, intValue10, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-3.<anonymous> (MarkingFormComponents.kt:579)");
                     }
                     // Draws "Record video".
-                    cq3.b("录像", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 131070);
+                    TextComposables.Text("录像", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -287,7 +287,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     }
                     // Draws "Apply". The same text is used by index 6, under a different trace
                     // key.
-                    cq3.b("应用", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
+                    TextComposables.Text("应用", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -305,7 +305,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(1945382190, intValue12, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-4.<anonymous> (MarkingFormComponents.kt:582)");
                     }
                     // Draws "Cancel".
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -323,7 +323,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(185984003, intValue13, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-5.<anonymous> (MarkingFormComponents.kt:559)");
                     }
                     // Draws "Take photo".
-                    cq3.b("拍照", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
+                    TextComposables.Text("拍照", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -341,7 +341,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-1539065492, intValue14, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-6.<anonymous> (MarkingFormComponents.kt:567)");
                     }
                     // Draws "Continuous photos".
-                    cq3.b("连续拍照", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
+                    TextComposables.Text("连续拍照", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -359,7 +359,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-30287903, intValue15, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-9.<anonymous> (MarkingFormComponents.kt:663)");
                     }
                     // Draws "OK".
-                    cq3.b("确定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
+                    TextComposables.Text("确定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -378,7 +378,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(779249251, intValue16, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-2.<anonymous> (MarkingScreens.kt:237)");
                     }
                     // Draws "Save locally".
-                    cq3.b("本地保存", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
+                    TextComposables.Text("本地保存", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -398,7 +398,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     }
                     // Draws "Done". Indices 17 and 18 draw the same text under their own trace
                     // keys.
-                    cq3.b("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer18, 6, 0, 131070);
+                    TextComposables.Text("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer18, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -415,7 +415,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1786258655, intValue18, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-5.<anonymous> (MarkingScreens.kt:399)");
                     }
-                    cq3.b("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
+                    TextComposables.Text("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -432,7 +432,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1657164248, intValue19, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-7.<anonymous> (MarkingScreens.kt:525)");
                     }
-                    cq3.b("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
+                    TextComposables.Text("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -450,7 +450,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-1889021719, intValue20, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingScreensKt.lambda-8.<anonymous> (MarkingScreens.kt:593)");
                     }
                     // Draws "Back".
-                    cq3.b("返回", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 131070);
+                    TextComposables.Text("返回", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -468,7 +468,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-547299115, intValue21, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-1.<anonymous> (MultiSelectUi.kt:57)");
                     }
                     // Draws "Merge". Index 24 draws the same text under its own trace key.
-                    cq3.b("合并", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 131070);
+                    TextComposables.Text("合并", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -486,7 +486,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-1904538993, intValue22, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-10.<anonymous> (MultiSelectUi.kt:177)");
                     }
                     // Draws "Cancel".
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -505,7 +505,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                     }
                     // Draws "Delete". Indices 25 and 27 draw the same text under their own trace
                     // keys.
-                    cq3.b("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 6, 0, 131070);
+                    TextComposables.Text("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -523,7 +523,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(139080413, intValue24, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-3.<anonymous> (MultiSelectUi.kt:66)");
                     }
                     // Draws "Cancel".
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -541,7 +541,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-1857924259, intValue25, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-4.<anonymous> (MultiSelectUi.kt:101)");
                     }
                     // Draws "Merge".
-                    cq3.b("合并", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 131070);
+                    TextComposables.Text("合并", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -559,7 +559,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(1473266182, intValue26, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-5.<anonymous> (MultiSelectUi.kt:105)");
                     }
                     // Draws "Delete".
-                    cq3.b("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 6, 0, 131070);
+                    TextComposables.Text("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -577,7 +577,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(228065125, intValue27, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-6.<anonymous> (MultiSelectUi.kt:110)");
                     }
                     // Draws "Cancel".
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -595,7 +595,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-232126140, intValue28, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-7.<anonymous> (MultiSelectUi.kt:127)");
                     }
                     // Draws "Delete".
-                    cq3.b("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 6, 0, 131070);
+                    TextComposables.Text("删除", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -613,7 +613,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-2001597754, intValue29, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-8.<anonymous> (MultiSelectUi.kt:130)");
                     }
                     // Draws "Cancel".
-                    cq3.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer30, 6, 0, 131070);
+                    TextComposables.Text("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer30, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -633,7 +633,7 @@ public final class ComposableLambdaSet implements ComposableFunction3 {
                         ComposerKt.traceEventStart(-536078383, intValue30, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-9.<anonymous> (MultiSelectUi.kt:174)");
                     }
                     // Draws "OK".
-                    cq3.b("确定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer31, 6, 0, 131070);
+                    TextComposables.Text("确定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer31, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -107,10 +107,10 @@ public final class ComposableSingleton implements Function2 {
                     // info string only labels trace events.
                     ComposerKt.traceEventStart(1160742697, n, -1, "com.caldatia.ls_map_android.ui.login.ComposableSingletons$LoginScreenKt.lambda-2.<anonymous> (LoginScreen.kt:226)");
                 }
-                // Kind 0 and the other cq3.b branches pass the same trailing arguments and differ
+                // Kind 0 and the other TextComposables.Text branches pass the same trailing arguments and differ
                 // only in the first string. Changing one branch's trailing numbers changes only
                 // that branch.
-                cq3.b("\u5bc6\u7801", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u5bc6\u7801", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -195,7 +195,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1921550071, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapEditSheetsKt.lambda-11.<anonymous> (MapEditSheets.kt:103)");
                 }
-                cq3.b("\u65cb\u8f6c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u65cb\u8f6c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -214,7 +214,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1473685607, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapEditSheetsKt.lambda-12.<anonymous> (MapEditSheets.kt:114)");
                 }
-                cq3.b("15", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("15", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -233,7 +233,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1301133009, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapEditSheetsKt.lambda-3.<anonymous> (MapEditSheets.kt:51)");
                 }
-                cq3.b("\u786e\u8ba4\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u786e\u8ba4\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -252,7 +252,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1266309072, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapEditSheetsKt.lambda-4.<anonymous> (MapEditSheets.kt:52)");
                 }
-                cq3.b("\u5220\u9664\u540e\u4e0d\u53ef\u6062\u590d\uff0c\u662f\u5426\u7ee7\u7eed\uff1f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u5220\u9664\u540e\u4e0d\u53ef\u6062\u590d\uff0c\u662f\u5426\u7ee7\u7eed\uff1f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -271,7 +271,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2052786422, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapEditSheetsKt.lambda-7.<anonymous> (MapEditSheets.kt:72)");
                 }
-                cq3.b("\u7b49\u8ddd\u5206\u5272", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u7b49\u8ddd\u5206\u5272", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -290,7 +290,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-475439494, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapEditSheetsKt.lambda-8.<anonymous> (MapEditSheets.kt:81)");
                 }
-                cq3.b("2", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("2", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -309,7 +309,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1028261187, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MapSearchSheetKt.lambda-1.<anonymous> (MapSearchSheet.kt:71)");
                 }
-                cq3.b("\u641c\u7d22\u5730\u540d\u6216\u8981\u7d20\u540d\u79f0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u641c\u7d22\u5730\u540d\u6216\u8981\u7d20\u540d\u79f0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -348,7 +348,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(6330816, n, -1, "com.caldatia.ls_map_android.ui.map.ComposableSingletons$MapToolsScreenKt.lambda-1.<anonymous> (MapToolsScreen.kt:108)");
                 }
-                cq3.b("\u5de5\u5177", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u5de5\u5177", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -388,7 +388,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1566624774, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-11.<anonymous> (MarkingFormComponents.kt:604)");
                 }
-                cq3.b("\u65b0\u5efa\u6587\u4ef6\u5939", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u65b0\u5efa\u6587\u4ef6\u5939", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -407,7 +407,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1176977560, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-12.<anonymous> (MarkingFormComponents.kt:626)");
                 }
-                cq3.b("\u9876\u7ea7\u6587\u4ef6\u5939", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u9876\u7ea7\u6587\u4ef6\u5939", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -426,7 +426,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2127437257, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-13.<anonymous> (MarkingFormComponents.kt:646)");
                 }
-                cq3.b("\u5f53\u524d\u6587\u4ef6\u5939\u540d\u79f0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u5f53\u524d\u6587\u4ef6\u5939\u540d\u79f0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -445,7 +445,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(262581563, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-16.<anonymous> (MarkingFormComponents.kt:678)");
                 }
-                cq3.b("\u5220\u9664\u9644\u4ef6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u5220\u9664\u9644\u4ef6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -464,7 +464,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1022715802, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-17.<anonymous> (MarkingFormComponents.kt:679)");
                 }
-                cq3.b("\u662f\u5426\u5220\u9664\u8be5\u9644\u4ef6\uff1f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u662f\u5426\u5220\u9664\u8be5\u9644\u4ef6\uff1f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -483,7 +483,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1623580723, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-24.<anonymous> (MarkingFormComponents.kt:1532)");
                 }
-                cq3.b("\u9009\u62e9\u56fe\u6807", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u9009\u62e9\u56fe\u6807", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -504,7 +504,7 @@ public final class ComposableSingleton implements Function2 {
                 }
                 // Kind 20 passes this string unchanged, and kind 22 repeats it exactly. Editing
                 // one without the other makes the two differ.
-                cq3.b("#RRGGBB \u6216 #AARRGGBB", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("#RRGGBB \u6216 #AARRGGBB", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -523,7 +523,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-555801044, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-29.<anonymous> (MarkingFormComponents.kt:1666)");
                 }
-                cq3.b("\u9009\u62e9\u989c\u8272", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u9009\u62e9\u989c\u8272", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -542,7 +542,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(110586044, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-30.<anonymous> (MarkingFormComponents.kt:1718)");
                 }
-                cq3.b("#RRGGBB \u6216 #AARRGGBB", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("#RRGGBB \u6216 #AARRGGBB", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -561,7 +561,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1390705086, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-7.<anonymous> (MarkingFormComponents.kt:545)");
                 }
-                cq3.b("\u9009\u62e9\u5f71\u50cf\u64cd\u4f5c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u9009\u62e9\u5f71\u50cf\u64cd\u4f5c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -580,7 +580,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1162038369, n, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$MarkingFormComponentsKt.lambda-8.<anonymous> (MarkingFormComponents.kt:547)");
                 }
-                cq3.b("\u62cd\u7167\u4e0e\u8fde\u7eed\u62cd\u7167\u5747\u4f7f\u7528\u5e94\u7528\u5185\u76f8\u673a\uff0c\u652f\u6301\u53cc\u6307\u7f29\u653e\u4e0e\u5e7f\u89d2\uff1b\u5f55\u50cf\u7ee7\u7eed\u4f7f\u7528\u7cfb\u7edf\u5f55\u50cf\u5e76\u652f\u6301\u5728\u5e94\u7528\u5185\u64ad\u653e\u3002", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u62cd\u7167\u4e0e\u8fde\u7eed\u62cd\u7167\u5747\u4f7f\u7528\u5e94\u7528\u5185\u76f8\u673a\uff0c\u652f\u6301\u53cc\u6307\u7f29\u653e\u4e0e\u5e7f\u89d2\uff1b\u5f55\u50cf\u7ee7\u7eed\u4f7f\u7528\u7cfb\u7edf\u5f55\u50cf\u5e76\u652f\u6301\u5728\u5e94\u7528\u5185\u64ad\u653e\u3002", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -657,7 +657,7 @@ public final class ComposableSingleton implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(935996650, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$MultiSelectUiKt.lambda-11.<anonymous> (MultiSelectUi.kt:146)");
                 }
-                cq3.b("\u9762\u5408\u5e76", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u9762\u5408\u5e76", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -680,7 +680,7 @@ public final class ComposableSingleton implements Function2 {
                     // kind will show under this key and info.
                     ComposerKt.traceEventStart(1022328648, n, -1, "com.caldatia.ls_map_android.ui.map.components.ComposableSingletons$SaveFeatureDialogKt.lambda-3.<anonymous> (SaveFeatureDialog.kt:33)");
                 }
-                cq3.b("\u540d\u79f0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextComposables.Text("\u540d\u79f0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

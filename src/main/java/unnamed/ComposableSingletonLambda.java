@@ -101,7 +101,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     // Across all cases only the label text differs in this call. The other
                     // arguments, the composer and the trailing numbers are the same everywhere.
                     // Changing how one label looks means editing only its own call.
-                    cq3.b("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -126,7 +126,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Same label text as ids 25 and 28. Each has its own call, so editing one
                     // leaves the other two as they are.
-                    cq3.b("\u786e\u5b9a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u786e\u5b9a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -147,7 +147,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Same label text as ids 0, 4, 17, 26 and the default branch. A change to one
                     // of them does not reach the others.
-                    cq3.b("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -169,7 +169,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(996731767, intValue, -1, "com.caldatia.ls_map_android.ui.settings.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:111)");
                     }
-                    cq3.b("\u6e05\u9664\u7f13\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u6e05\u9664\u7f13\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -188,7 +188,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1601427860, intValue, -1, "com.caldatia.ls_map_android.ui.friends.dialog.ComposableSingletons$ShareFriendPickerDialogKt.lambda-2.<anonymous> (ShareFriendPickerDialog.kt:87)");
                     }
-                    cq3.b("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -207,7 +207,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1948642174, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$SurveyProjectUiKt.lambda-1.<anonymous> (SurveyProjectUi.kt:42)");
                     }
-                    cq3.b("\u9009\u62e9\u6e20\u9053", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u9009\u62e9\u6e20\u9053", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -228,7 +228,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Same label text as ids 13 and 23, which serve other screens with their own
                     // trace numbers.
-                    cq3.b("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -247,7 +247,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1953272818, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$SurveyProjectUiKt.lambda-5.<anonymous> (SurveyProjectUi.kt:89)");
                     }
-                    cq3.b("\u91cd\u8bd5", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u91cd\u8bd5", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -266,7 +266,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(381957978, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-10.<anonymous> (SurveyTasksScreen.kt:202)");
                     }
-                    cq3.b("\u66f4\u65e9", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u66f4\u65e9", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -285,7 +285,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(502485604, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-11.<anonymous> (SurveyTasksScreen.kt:277)");
                     }
-                    cq3.b("\u67e5\u770b", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u67e5\u770b", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -304,7 +304,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1516850727, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-2.<anonymous> (SurveyTasksScreen.kt:104)");
                     }
-                    cq3.b("\u5237\u65b0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5237\u65b0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -325,7 +325,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-180725029, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-4.<anonymous> (SurveyTasksScreen.kt:149)");
                     }
-                    cq3.b("\u62d2\u7edd", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u62d2\u7edd", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -346,7 +346,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2040979229, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-5.<anonymous> (SurveyTasksScreen.kt:155)");
                     }
-                    cq3.b("\u63a5\u53d7\u4efb\u52a1", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u63a5\u53d7\u4efb\u52a1", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -365,7 +365,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1826315308, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-7.<anonymous> (SurveyTasksScreen.kt:217)");
                     }
-                    cq3.b("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -389,7 +389,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-797792053, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-8.<anonymous> (SurveyTasksScreen.kt:193)");
                     }
-                    cq3.b("\u6682\u65e0\u53ef\u67e5\u770b\u7684\u7b54\u590d", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u6682\u65e0\u53ef\u67e5\u770b\u7684\u7b54\u590d", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -408,7 +408,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-740302621, intValue, -1, "com.caldatia.ls_map_android.ui.task.ComposableSingletons$SurveyTasksScreenKt.lambda-9.<anonymous> (SurveyTasksScreen.kt:201)");
                     }
-                    cq3.b("\u66f4\u65b0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u66f4\u65b0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -429,7 +429,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Same label text as id 21. That case is named for an outlined button, while
                     // this one is named for a text button.
-                    cq3.b("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -448,7 +448,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2049931891, intValue, -1, "com.caldatia.ls_map_android.ui.mark.lstm.ComposableSingletons$TemplateLstmUiKt.lambda-2.<anonymous> (TemplateLstmUi.kt:242)");
                     }
-                    cq3.b("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -469,7 +469,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // This and the next two cases sit together in the same screen section with
                     // adjacent trace numbers. Only their label texts differ.
-                    cq3.b("\u5168\u90e8\u8986\u76d6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5168\u90e8\u8986\u76d6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -488,7 +488,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(464378591, intValue, -1, "com.caldatia.ls_map_android.ui.mark.lstm.ComposableSingletons$TemplateLstmUiKt.lambda-5.<anonymous> (TemplateLstmUi.kt:207)");
                     }
-                    cq3.b("\u5168\u90e8\u526f\u672c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5168\u90e8\u526f\u672c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -507,7 +507,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1537932738, intValue, -1, "com.caldatia.ls_map_android.ui.mark.lstm.ComposableSingletons$TemplateLstmUiKt.lambda-6.<anonymous> (TemplateLstmUi.kt:208)");
                     }
-                    cq3.b("\u5168\u90e8\u8df3\u8fc7", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5168\u90e8\u8df3\u8fc7", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -526,7 +526,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1130988021, intValue, -1, "com.caldatia.ls_map_android.ui.mark.lstm.ComposableSingletons$TemplateLstmUiKt.lambda-7.<anonymous> (TemplateLstmUi.kt:271)");
                     }
-                    cq3.b("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -545,7 +545,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(814417844, intValue, -1, "com.caldatia.ls_map_android.ui.mark.lstm.ComposableSingletons$TemplateLstmUiKt.lambda-8.<anonymous> (TemplateLstmUi.kt:275)");
                     }
-                    cq3.b("\u5bfc\u51fa\u5168\u90e8", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5bfc\u51fa\u5168\u90e8", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -564,7 +564,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-809543576, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-16.<anonymous> (TemplateScreens.kt:584)");
                     }
-                    cq3.b("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -583,7 +583,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1633949115, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-17.<anonymous> (TemplateScreens.kt:588)");
                     }
-                    cq3.b("\u7f16\u8f91\u6a21\u677f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u7f16\u8f91\u6a21\u677f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -604,7 +604,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Same label text as ids 1 and 28, all confirm-style entries in separate
                     // dialogs.
-                    cq3.b("\u786e\u5b9a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u786e\u5b9a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -623,7 +623,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1513408033, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-19.<anonymous> (TemplateScreens.kt:714)");
                     }
-                    cq3.b("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -644,7 +644,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1736521471, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-2.<anonymous> (TemplateScreens.kt:129)");
                     }
-                    cq3.b("\u6dfb\u52a0\u6a21\u677f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u6dfb\u52a0\u6a21\u677f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -663,7 +663,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1903093268, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-21.<anonymous> (TemplateScreens.kt:799)");
                     }
-                    cq3.b("\u786e\u5b9a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u786e\u5b9a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -684,7 +684,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(604004206, intValue, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-22.<anonymous> (TemplateScreens.kt:802)");
                     }
-                    cq3.b("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextComposables.Text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -40,7 +40,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1697798026, changed, -1, "com.caldatia.ls_map_android.ui.geodata.CurrentDataScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurrentDataScreen.kt:592)");
                     }
-                    cq3.b(((GeoDataMode) this.captured).label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposables.Text(((GeoDataMode) this.captured).label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -57,7 +57,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                     }
                     // The label depends only on whether captured is null. Any non-null Long,
                     // including zero, selects the second label.
-                    cq3.b((Long) this.captured == null ? "选择目标文件夹" : "导入", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposables.Text((Long) this.captured == null ? "选择目标文件夹" : "导入", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -93,7 +93,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                     if (surveyProjectConfig == null || (name = surveyProjectConfig.getName()) == null) {
                         name = "选择当前项目";
                     }
-                    cq3.b(name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposables.Text(name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -112,7 +112,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-730147415, changed, -1, "com.caldatia.ls_map_android.ui.mark.CanalTextInput.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SurveyProjectUi.kt:50)");
                     }
-                    cq3.b(((SurveyCanalChoice) this.captured).name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposables.Text(((SurveyCanalChoice) this.captured).name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * One class serves several composable text lambdas. $r8$classId, fixed at construction, picks the
- * case, and every case passes text to cq3.b.
+ * case, and every case passes text to TextComposables.Text.
  */
 public final class ComposeTextLambda implements n41 {
     public final int $r8$classId;
@@ -34,7 +34,7 @@ public final class ComposeTextLambda implements n41 {
                         // and label identify this lambda in composition traces.
                         ComposerKt.traceEventStart(-1818115695, intValue, -1, "com.caldatia.ls_map_android.ui.update.AppUpdateDialog.<anonymous> (AppUpdateDialog.kt:63)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -52,7 +52,7 @@ public final class ComposeTextLambda implements n41 {
                     }
                     // Only this case adds a fixed label and dash in front of the text. Every other
                     // case passes text unchanged.
-                    cq3.b("排序 — ".concat(this.text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    TextComposables.Text("排序 — ".concat(this.text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -67,7 +67,7 @@ public final class ComposeTextLambda implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-663845348, intValue3, -1, "com.caldatia.ls_map_android.ui.geodata.ImportTargetFolderDialog.<anonymous> (ImportTargetFolderDialog.kt:59)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -82,7 +82,7 @@ public final class ComposeTextLambda implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1295178700, intValue4, -1, "com.caldatia.ls_map_android.ui.map.components.MultiSelectDeleteDialog.<anonymous> (MultiSelectUi.kt:125)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -97,7 +97,7 @@ public final class ComposeTextLambda implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(26835897, intValue5, -1, "com.caldatia.ls_map_android.ui.map.components.SaveFeatureDialog.<anonymous> (SaveFeatureDialog.kt:27)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -112,7 +112,7 @@ public final class ComposeTextLambda implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-962533905, intValue6, -1, "com.caldatia.ls_map_android.ui.friends.dialog.ShareFriendPickerDialog.<anonymous> (ShareFriendPickerDialog.kt:31)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -127,7 +127,7 @@ public final class ComposeTextLambda implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(180275631, intValue7, -1, "com.caldatia.ls_map_android.ui.mark.lstm.ConflictChip.<anonymous> (TemplateLstmUi.kt:258)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -144,7 +144,7 @@ public final class ComposeTextLambda implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(395416071, intValue8, -1, "com.caldatia.ls_map_android.ui.mark.DropdownInput.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TemplateScreens.kt:641)");
                     }
-                    cq3.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

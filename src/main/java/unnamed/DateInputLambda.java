@@ -80,7 +80,7 @@ public final class DateInputLambda extends ml1 implements n41 {
 					}
 					// The text is drawn only when StringsKt.isBlank returns false for the state value.
 					if (!StringsKt.isBlank((CharSequence) mutableState.getValue())) {
-						cq3.b((String) mutableState.getValue(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+						TextComposables.Text((String) mutableState.getValue(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 					}
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();

@@ -58,7 +58,7 @@ public final class DrawModeQuickButtonContent implements ComposableFunction3 {
 
          // The label also serves as the icon's content description. The trailing ints are Compose
          // changed and default masks that match this argument list.
-         cq3.b(label, null, Color.Companion.getWhite_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getLabelMedium(), composer, 384, 0, 65530);
+         TextComposables.Text(label, null, Color.Companion.getWhite_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getLabelMedium(), composer, 384, 0, 65530);
          // Closes the trace opened for this lambda at the top of the body.
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -157,7 +157,7 @@ public final class FieldEditContent implements n41 {
                 // The heading shows the option count, for example 3 inside the parentheses for
                 // three options, or 0 for an empty list. Weight 1 lets the heading fill the row
                 // and pushes the add button to the end.
-                cq3.b(CollectionUtils2.format("选项(", options.size(), ")"), t13.a(rowScope, companion2, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
+                TextComposables.Text(CollectionUtils2.format("选项(", options.size(), ")"), t13.a(rowScope, companion2, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
                 MutableState mutableState3 = this.$onAddOption;
                 composer.startReplaceGroup(-834543229);
                 Object rememberedValue3 = composer.rememberedValue();
@@ -183,7 +183,7 @@ public final class FieldEditContent implements n41 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    cq3.b(line, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.l, composer, 0, 0, 65534);
+                    TextComposables.Text(line, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.l, composer, 0, 0, 65534);
                 }
             }
             composer.endReplaceGroup();
@@ -227,11 +227,11 @@ public final class FieldEditContent implements n41 {
                     MiscUtils.applyCompositeKeyHash(currentCompositeKeyHash2, rowComposer2, currentCompositeKeyHash2, keyHashSetter2);
                 }
                 Updater.set_impl_2(rowComposer2, materializedModifier2, companion4.getSetModifier());
-                cq3.b("子类型：", t13.a(rowScope, companion2, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131068);
+                TextComposables.Text("子类型：", t13.a(rowScope, companion2, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131068);
                 ActionType subType = (ActionType) this.$subType$delegate.getValue();
                 // A null sub-type means none has been chosen yet, so placeholder text is shown
                 // instead of a label.
-                cq3.b(subType != null ? subType.label : "请选择", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.Text(subType != null ? subType.label : "请选择", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 composer.endNode();
             }
             if (MiscUtils.endAndCheckTrace(composer)) {

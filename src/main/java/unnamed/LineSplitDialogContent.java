@@ -66,7 +66,7 @@ public final class LineSplitDialogContent implements ComposableFunction2 {
         MiscUtils.updateAndApply(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
       }
       Updater.set_impl_2(updater, modifier, nodeCompanion.getSetModifier());
-      cq3.b("请输入分割条数（>=2）", null, 0L, 0L, null, 0L, null, 0L, 0,
+      TextComposables.Text("请输入分割条数（>=2）", null, 0L, 0L, null, 0L, null, 0L, 0,
           false, 0, 0, null, composer, 6, 0, 131070);
       MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
       // The handler is rebuilt only when onConfirm changes, so recomposition otherwise keeps the

@@ -71,7 +71,7 @@ public final class LoadingIndicatorContent implements Function2 {
 
          Updater.set_impl_2(nodeComposer, modifier, nodeCompanion.getSetModifier());
          lu2.a(androidx.compose.foundation.layout.c.n(companion, Dp.constructor_impl(28)), 0L, 0.0F, 0L, 0, composer, 6, 30);
-         cq3.b("正在导入数据，大文件可能需要一些时间，请耐心等待。", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+         TextComposables.Text("正在导入数据，大文件可能需要一些时间，请耐心等待。", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
          // Closes the node opened by startReusableNode. The two calls must stay paired.
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {

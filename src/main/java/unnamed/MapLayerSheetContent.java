@@ -86,7 +86,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        cq3.b("图层", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleTypography.getTitleMedium(), $composer, 6, 0, 65534);
+        TextComposables.Text("图层", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleTypography.getTitleMedium(), $composer, 6, 0, 65534);
         androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c.f(modifier, Dp.constructor_impl(12)), $composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
@@ -95,7 +95,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        cq3.b("在线地图", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, sectionTypography.getLabelLarge(), $composer, 6, 0, 65534);
+        TextComposables.Text("在线地图", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, sectionTypography.getLabelLarge(), $composer, 6, 0, 65534);
         androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c.f(modifier, Dp.constructor_impl(6)), $composer, 6);
         // This replace group wraps the loop so the number of rows can differ between compositions.
         // It must be closed after the loop.
@@ -138,7 +138,7 @@ public final class MapLayerSheetContent implements kotlin.jvm.functions.Function
                 CompositeKeyHashes.update(rowCompositeKeyHash, rowComposer, rowCompositeKeyHash, rowKeyHashSetter);
             }
             Updater.set_impl_2(rowComposer, materializedRowModifier, rowCompanion.getSetModifier());
-            cq3.b(mapSource.label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
+            TextComposables.Text(mapSource.label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
             // The check icon sits in its own group, so its appearing or disappearing does not
             // disturb later slots.
             $composer.startReplaceGroup(1589189136);

@@ -73,7 +73,7 @@ public final class PolygonMergeChooserContent implements n41 {
             }
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
             // The prompt asks which polygon's attributes are kept after the merge.
-            cq3.b("请选择合并后保留哪个面的属性", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+            TextComposables.Text("请选择合并后保留哪个面的属性", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(companion, Dp.constructor_impl(8)), composer, 6);
             composer.startReplaceGroup(1842862511);
             // An empty $previousIds shows only the prompt and spacer. Rows follow list order.
@@ -138,7 +138,7 @@ public final class PolygonMergeChooserContent implements n41 {
                 // $onItemClick with this id.
                 SelectionControls.radio(z, (ActionHandler) objRememberedValue2, null, false, null, composer, 0);
                 MapTileUtils.spacer(androidx.compose.foundation.layout.c.r(companion, Dp.constructor_impl(8)), composer, 6);
-                cq3.b(strInvoke, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextComposables.Text(strInvoke, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 // Closes this row's node. Exactly one row node opens and closes per iteration.
                 composer.endNode();
             }

@@ -91,7 +91,7 @@ public final class PolygonMultiSelectBarContent implements n41 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            cq3.b(str, null, white_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, value.getLabelLarge(), $composer, 384, 0, 65530);
+            TextComposables.Text(str, null, white_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, value.getLabelLarge(), $composer, 384, 0, 65530);
             // The option button shown depends on the mode's ordinal. Ordinals other than 1 and 2
             // show no option button.
             switch (this.selectionMode.ordinal()) {

@@ -68,7 +68,7 @@ public final class RotateInputContent implements ComposableFunction2 {
             }
             Updater.set_impl_2(nodeComposer, materializeModifier, uiNodeCompanion.getSetModifier());
             // The prompt asks for a rotation angle in degrees, with clockwise positive.
-            cq3.b("请输入旋转角度（度，顺时针为正）", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+            TextComposables.Text("请输入旋转角度（度，顺时针为正）", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             MapTileUtils.spacer(androidx.compose.foundation.layout.c.f(companion, Dp.constructor_impl(8)), composer, 6);
             composer.startReplaceGroup(1059189164);
             ValueCallback function1 = this.onValueChange;

@@ -85,7 +85,7 @@ public final class SettingsCardContent implements Function3 {
          Updater.set_impl_2(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
          TextStyle titleStyle = TypographyKt.getValue(TypographyKeyTokens.TitleMedium, composer, 6);
          TextKtCall:
-         cq3.b("日志记录", androidx.compose.foundation.layout.a.n(companion, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(padding), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65532);
+         TextComposables.Text("日志记录", androidx.compose.foundation.layout.a.n(companion, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(padding), 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65532);
          State state = this.logState;
          boolean loggingEnabled = ((SettingsState) state.getValue()).enableFileLogging;
          // Each replace group has a distinct key, which keeps the remembered slots of the two
@@ -117,7 +117,7 @@ public final class SettingsCardContent implements Function3 {
             TextStyle hintStyle = TypographyKt.getValue(TypographyKeyTokens.BodySmall, composer, 6);
             long hintColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
             // The hint names the daily file pattern lsmap-YYYY-MM-DD.log.
-            cq3.b(
+            TextComposables.Text(
                "日志按天写入 lsmap-YYYY-MM-DD.log，复现问题后将当天日志发送给技术支持。",
                androidx.compose.foundation.layout.a.n(companion, 0.0F, Dp.constructor_impl(spacing), 0.0F, 0.0F, 13),
                hintColor,

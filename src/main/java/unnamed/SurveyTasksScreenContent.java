@@ -130,11 +130,11 @@ public final class SurveyTasksScreenContent implements n41 {
             // selected date shows the second.
             String str = (Long) mutableState.getValue() == null ? "我的任务" : "勘测点位";
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
-            cq3.b(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65534);
+            TextComposables.Text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65534);
             String str2 = this.inProgress ? "进行中的勘测任务" : "勘测任务";
             TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall();
             long textColor = ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6);
-            cq3.b(str2, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 65530);
+            TextComposables.Text(str2, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 65530);
             // Closes the title column before the optional button, so the button is placed in the
             // row beside the column, not inside it.
             composer.endNode();

@@ -134,7 +134,7 @@ public final class TemplateItemContent implements Function3 {
         String c2 = "不使用模板";
         // Title uses typography.i. The trailing ints are the composer's changed and default
         // bitmasks and must stay consistent with the arguments passed.
-        cq3.b(c2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getTitleSmall(), composer, 6, 0, 65534);
+        TextComposables.Text(c2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getTitleSmall(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
         }
@@ -144,7 +144,7 @@ public final class TemplateItemContent implements Function3 {
         }
         // The hint uses typography.l, gray colour and ellipsis overflow.
         TextStyle hintStyle = typography2.getBodySmall();
-        cq3.b(
+        TextComposables.Text(
                 "仅填写备注，不使用调查模板",
                 null,
                 Color.Companion.getGray_0d7_KjU(),

@@ -50,7 +50,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     }
                     // The label text is the only argument that differs between branches. The other
                     // arguments are identical in all six cases.
-                    cq3.b("管理选项", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed, 6, 0, 131070);
+                    TextComposables.Text("管理选项", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -70,7 +70,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1859652239, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-25.<anonymous> (TemplateScreens.kt:841)");
                     }
-                    cq3.b("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed2, 6, 0, 131070);
+                    TextComposables.Text("完成", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed2, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -87,7 +87,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1759814687, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-29.<anonymous> (TemplateScreens.kt:836)");
                     }
-                    cq3.b("添加", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed3, 6, 0, 131070);
+                    TextComposables.Text("添加", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed3, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -104,7 +104,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1603564378, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-30.<anonymous> (TemplateScreens.kt:868)");
                     }
-                    cq3.b("关闭", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed4, 6, 0, 131070);
+                    TextComposables.Text("关闭", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed4, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -121,7 +121,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(560205071, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-4.<anonymous> (TemplateScreens.kt:310)");
                     }
-                    cq3.b("保存", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed5, 6, 0, 131070);
+                    TextComposables.Text("保存", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed5, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -139,7 +139,7 @@ public final class TemplateScreenLambda implements ComposableFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1044064291, flags, -1, "com.caldatia.ls_map_android.ui.mark.ComposableSingletons$TemplateScreensKt.lambda-9.<anonymous> (TemplateScreens.kt:380)");
                     }
-                    cq3.b("添加字段", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed6, 6, 0, 131070);
+                    TextComposables.Text("添加字段", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $changed6, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

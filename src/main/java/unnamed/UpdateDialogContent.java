@@ -79,14 +79,14 @@ public final class UpdateDialogContent implements n41 {
 			if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash))
 				MiscUtils.updateAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
 			Updater.set_impl_2(nodeComposer, materialize, uiNodeCompanion.getSetModifier());
-			cq3.b(titleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+			TextComposables.Text(titleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 			// Each optional part sits in its own fixed-key replace group, so showing or hiding one
 			// does not shift the slots of later parts.
 			composer.startReplaceGroup(450791494);
 			String messageText = this.message;
 			// Two leading newlines leave blank lines above the message.
 			if (messageText != null)
-				cq3.b("\n\n" + messageText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+				TextComposables.Text("\n\n" + messageText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 			composer.endReplaceGroup();
 			composer.startReplaceGroup(450794878);
 			String detailText = this.detail;
@@ -109,7 +109,7 @@ public final class UpdateDialogContent implements n41 {
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
-				cq3.b(detailText, null, detailColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodySmall(), composer, 0, 0, 65530);
+				TextComposables.Text(detailText, null, detailColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodySmall(), composer, 0, 0, 65530);
 			}
 			composer.endReplaceGroup();
 			composer.startReplaceGroup(450805716);
@@ -147,7 +147,7 @@ public final class UpdateDialogContent implements n41 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
-					cq3.b(percentText, null, ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
+					TextComposables.Text(percentText, null, ColorSchemeKt.getValue(ColorSchemeKeyTokens.OnSurfaceVariant, composer, 6), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
 					composer.endReplaceGroup();
 				} else {
 					// Null progress shows an indeterminate bar. Its own group key keeps it from

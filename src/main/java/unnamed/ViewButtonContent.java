@@ -32,7 +32,7 @@ public final class ViewButtonContent implements Function3 {
 		else {
 			if (ComposerKt.isTraceInProgress())
 				ComposerKt.traceEventStart(933891957, intValue, -1, "com.caldatia.ls_map_android.ui.task.SurveyTasksScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SurveyTasksScreen.kt:211)");
-			cq3.b(MiscUtils.concatStrings("查看 ", task.getName()), null, 0L, 0L, null, 0L, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, composer, 0, 3120, 120830);
+			TextComposables.Text(MiscUtils.concatStrings("查看 ", task.getName()), null, 0L, 0L, null, 0L, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, composer, 0, 3120, 120830);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
