@@ -87,7 +87,6 @@ object SyncChangeHelper {
         if (isStandalone) return
         val entityType = "folder"
         // 优先使用已记录的 UUID，否则生成新的随机 UUID
-        val localPid = folder.id.toString()
         // With no meta row the hint is null, so resolveUuid generates a new random UUID.
         val projUuid = metaDao.findByLocalId("folder", folder.id)?.uuid
 
