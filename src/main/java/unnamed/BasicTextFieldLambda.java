@@ -38,6 +38,8 @@ implements ComposableFunction2 {
     public final int $$default;
 
     public BasicTextFieldLambda(TextFieldValue textFieldValue, Function1 function1, Modifier modifier, boolean bl, TextStyle textStyle, ComposableFunction2 composableFunction2, ComposableFunction2 composableFunction22, ComposableFunction2 composableFunction23, boolean bl2, VisualTransformation visualTransformation, InputOptions inputOptions, SelectionBounds selectionBounds, boolean bl3, int n, int n2, Shape shape, FieldColors fieldColors, int n3, int n4, int n5) {
+        // Arity 2: the lambda receives the composer and an int flag.
+        super(2);
         this.$value = textFieldValue;
         this.$onValueChange = function1;
         this.$modifier = modifier;
@@ -58,8 +60,6 @@ implements ComposableFunction2 {
         this.$$changed = n3;
         this.$$changed1 = n4;
         this.$$default = n5;
-        // Arity 2: the lambda receives the composer and an int flag.
-        super(2);
     }
 
     @Override
@@ -67,11 +67,11 @@ implements ComposableFunction2 {
         Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The int argument is ignored and flags are rebuilt from the captured words. Only the
-        // first word gets the extra low bit. The default word goes through the same conversion
-        // without it, since its bits mark which parameters took their default values.
+        // first word gets the extra low bit. The default word is passed on unchanged, since its
+        // bits mark which parameters took their default values.
         int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int n3 = this.$$default;
         // The argument order must match BasicTextField's parameter list exactly. Positional
         // mistakes between fields of the same type compile without error.
         BasicTextInput.BasicTextField(this.$value, this.$onValueChange, this.$modifier, this.$enabled, this.$textStyle, this.$placeholder, this.$label, this.$trailingIcon, this.$singleLine, this.$visualTransformation, this.$interactionSource, this.$colors, this.$readOnly, this.$minLines, this.$maxLines, this.$shape, this.$contentPadding, $composer, n, n2, n3);

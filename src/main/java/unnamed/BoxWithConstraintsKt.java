@@ -33,7 +33,7 @@ public abstract class BoxWithConstraintsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1781813501, i10, -1, "androidx.compose.foundation.layout.BoxWithConstraints (BoxWithConstraints.kt:64)");
             }
-            MeasurePolicy policy = BoxComposables.getPolicy(alignment2, false);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(alignment2, false);
             // The remembered measure lambda is rebuilt when the content lambda or the policy
             // changes and reused otherwise.
             boolean changed = ((i10 & 7168) == 2048) | composer1.changed(policy);

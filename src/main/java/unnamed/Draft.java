@@ -52,8 +52,7 @@ public final class Draft {
     }
 
     /**
-     * Copies every field except geometryJson, which may be null. Unlike the constructor, this also
-     * runs checkNotNullParameter on attachmentsJson and extraJson.
+     * Copies every field except geometryJson, which may be null.
      */
     public static Draft withGeometryJson(Draft draft, String geometryJson) {
         GeoDataType type = draft.type;
@@ -72,8 +71,6 @@ public final class Draft {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(description, "description");
-        Intrinsics.checkNotNullParameter(attachmentsJson, "attachmentsJson");
-        Intrinsics.checkNotNullParameter(extraJson, "extraJson");
         Intrinsics.checkNotNullParameter(taskName, "taskName");
         Intrinsics.checkNotNullParameter(folderPathSegments, "folderPathSegments");
         return new Draft(type, name, geometryJson, description, iconBuiltIn, iconUri, attachmentsJson, templateId, extraJson, createdAt, taskName, folderPathSegments, sourceRowNumber);

@@ -30,7 +30,7 @@ public final class FriendQueryTask implements Callable {
                 Cursor cursor = InteropHelpers.copyWindowedCursor((AppDatabase_Impl) holder.database, query, false);
                 ArrayList<Friend> friends;
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
@@ -67,7 +67,7 @@ public final class FriendQueryTask implements Callable {
                 Cursor cursor = InteropHelpers.copyWindowedCursor((AppDatabase_Impl) holder.database, query, false);
                 Object result;
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
@@ -101,7 +101,7 @@ public final class FriendQueryTask implements Callable {
                 Cursor cursor = InteropHelpers.copyWindowedCursor((AppDatabase_Impl) holder.database, this.query, false);
                 ArrayList<Friend> friends;
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconHolder {
-    // Cached icon instance
+    /**
+     * Static, so a single icon is shared by every user of this class. It is null until assigned.
+     */
     public static ImageVector icon;
 }

@@ -68,7 +68,7 @@ public final class LatestValueRunner implements Runnable {
             if (!Objects.equals(this.lastValue, obj)) {
                 this.lastValue = obj;
                 if (obj instanceof ErrorValue) {
-                    this.listener.onError(null);
+                    this.listener.onError(((ErrorValue) obj).getError());
                 } else {
                     this.listener.onValue(obj);
                 }

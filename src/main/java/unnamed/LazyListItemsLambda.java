@@ -28,6 +28,7 @@ public final class LazyListItemsLambda extends Lambda<Object> implements Functio
     public final ColorPalette3 palette;
 
     public LazyListItemsLambda(IntSpan intSpan, LazyGridStateHolder lazyGridStateHolder, CoroutineScope coroutineScope, String string, String string2, int n, int n2, Function1 items2, VariantDelegate variantDelegate, ColorPalette3 colorPalette3) {
+        super(1);
         this.$items = intSpan;
         this.itemsProvider = lazyGridStateHolder;
         this.scope = coroutineScope;
@@ -38,7 +39,6 @@ public final class LazyListItemsLambda extends Lambda<Object> implements Functio
         this.content = items2;
         this.factory = variantDelegate;
         this.palette = colorPalette3;
-        super(1);
     }
 
     @Override

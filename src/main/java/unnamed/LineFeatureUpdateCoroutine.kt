@@ -51,12 +51,11 @@ private suspend fun CoroutineScope.updateLineFeatures(
     // Skip when this mode has already been applied.
     val lastMode = viewModel.mode
     if (lastMode == mode) return
-    // The mode is stored before bounds are checked, so a null bounds result still counts this mode
-    // as applied.
-    viewModel.mode = mode
 
     var tileFeatures = state.value
     val bounds = OverlayMounter.boundsOf(fetcher.value, view) ?: return
+    // The mode counts as applied only once the map view has bounds to draw into.
+    viewModel.mode = mode
     // With no tile features, overlays refresh without segments and all layers are cleared.
     if (tileFeatures.isEmpty()) {
         refreshLineOverlays(

@@ -307,9 +307,11 @@ internal fun rotatePolygon(geometryJson: String, degrees: Double): String {
     val centre = ComparatorUtils.centerOf(ParsedGeometry.parse(geometryJson)!!.polygons.flatMap { it.exterior })
     val cLat = centre.latitude; val cLon = centre.longitude
     val a = Math.toRadians(degrees)
+    // A degree of longitude spans cos(latitude) of a degree of latitude: the turn is made in that scale.
+    val k = Math.cos(Math.toRadians(cLat))
     geometry.apply(org.locationtech.jts.geom.CoordinateFilter { p ->
-        val dx = p.x - cLon; val dy = p.y - cLat
-        p.y = cLat + dy * Math.cos(a) + dx * Math.sin(a); p.x = cLon + dx * Math.cos(a) - dy * Math.sin(a)
+        val dx = (p.x - cLon) * k; val dy = p.y - cLat
+        p.y = cLat + dy * Math.cos(a) + dx * Math.sin(a); p.x = cLon + (dx * Math.cos(a) - dy * Math.sin(a)) / k
     })
     geometry.geometryChanged()
     return geometry.toGeoJson() ?: throw IllegalStateException("")

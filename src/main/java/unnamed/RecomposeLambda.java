@@ -21,6 +21,7 @@ implements ComposableFunction2 {
     public final int $$changed;
 
     public RecomposeLambda(Modifier modifier, ComposableFunction2 modifier22, long l, long l2, float f2, ComposableFunction2 composableFunction2, int n) {
+        super(2);
         this.$modifier = modifier;
         this.content = modifier22;
         this.$backgroundColor = l;
@@ -28,7 +29,6 @@ implements ComposableFunction2 {
         this.$tonalElevation = f2;
         this.$shadowElevation = composableFunction2;
         this.$$changed = n;
-        super(2);
     }
 
     @Override

@@ -137,14 +137,17 @@ public final class RotatePointsAction implements Function0<Object> {
                 angleRad = Math.toRadians(angleDegVal);
                 cosA     = Math.cos(angleRad);
                 sinA     = Math.sin(angleRad);
+                // A degree of longitude spans cos(latitude) of a degree of latitude, so longitude
+                // differences are scaled before the turn and unscaled after it.
+                double lonScale = Math.cos(Math.toRadians(center.getLatitude()));
 
                 points = new ArrayList();
                 for (GeoPoint p : pointsList) {
-                    double dx = p.getLongitude() - center.getLongitude();
+                    double dx = (p.getLongitude() - center.getLongitude()) * lonScale;
                     double dy = p.getLatitude() - center.getLatitude();
                     double rotX = dx * cosA - dy * sinA;
                     double rotY = dy * cosA + dx * sinA;
-                    double newLon = center.getLongitude() + rotX;
+                    double newLon = center.getLongitude() + rotX / lonScale;
                     double newLat = center.getLatitude() + rotY;
                     points.add((Object) new GeoPoint(newLat, newLon));
                 }

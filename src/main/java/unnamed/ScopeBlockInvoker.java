@@ -10,8 +10,8 @@ public final class ScopeBlockInvoker extends Lambda<Object> implements NodeFacto
     public final Function1 block;
 
     public ScopeBlockInvoker(Function1 block, int variant) {
-        this.variant = variant;
         super(0);
+        this.variant = variant;
         this.block = block;
     }
 

@@ -737,7 +737,8 @@ fun FeatureShape.toExportRecords(pointFactory: EsriPointFactory): List<Draft> {
     attributes.forEach { (key, value) ->
         if (key in RESERVED_FIELD_NAMES || value.isBlank()) return@forEach
         val normalized = key.toDbfFieldName()
-        val templateFields = extRoot.optJSONArray("fields")
+        val templateFields = tplId?.let { KmlConverter.builtinTemplateFields[it] }
+            ?.let { defs -> JSONArray(defs.map { (id, meta) -> JSONObject().put("fieldId", id).put("name", meta.name).put("type", meta.type) }) }
         var matchedField: JSONObject? = null
         if (templateFields != null) {
             for (index in 0 until templateFields.length()) {

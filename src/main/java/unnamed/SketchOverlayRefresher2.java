@@ -20,9 +20,10 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
 /**
- * Callable that takes no arguments and dispatches on caseIndex. Index 7 places the sketch move
- * handle inline; every other index, including any value outside 0..7, forwards all stored fields
- * unchanged to OsmMapViewKt.refreshSketchMoveHandle. Every path returns Unit.INSTANCE.
+ * Callable that takes no arguments and dispatches on caseIndex. Indexes 0 to 6 redraw the sketch
+ * through OsmMapViewKt.redrawSketch; index 7 places the sketch move handle inline; any value outside
+ * 0..7 forwards all stored fields unchanged to OsmMapViewKt.refreshSketchMoveHandle. Every path
+ * returns Unit.INSTANCE.
  */
 public final class SketchOverlayRefresher2 extends x41 implements Function0<Object> {
     public final int caseIndex;
@@ -51,8 +52,8 @@ public final class SketchOverlayRefresher2 extends x41 implements Function0<Obje
     public final CoroutineScope coroutineScope;
 
     /**
-     * The caller chooses caseIndex here. Parameter order differs from the refreshSketchMoveHandle
-     * call order, so arguments must be matched by name, not by position.
+     * The caller chooses caseIndex here. Parameter order is the redrawSketch order and differs from
+     * the refreshSketchMoveHandle call order, so arguments must be matched by name, not by position.
      */
     public SketchOverlayRefresher2(SnapshotStateList sketchPoints, MutableState mapViewState,
                             MutableState firstFlagState, MutableState secondFlagState, MutableState selectedIndicesState,
@@ -139,49 +140,49 @@ public final class SketchOverlayRefresher2 extends x41 implements Function0<Obje
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     SurveyViewModel surveyViewModel = this.surveyViewModel;
                     CoroutineScope coroutineScope = this.coroutineScope;
-                    OsmMapViewKt.refreshSketchMoveHandle(this.context, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.markerState, this.startPointState, this.endPointState, this.sketchPoints, this.geoPointsCache, surveyViewModel, coroutineScope);
+                    OsmMapViewKt.redrawSketch(this.sketchPoints, this.mapViewState, this.firstFlagState, this.secondFlagState, this.selectedIndicesState, this.context, this.startPointState, this.endPointState, this.thirdFlagState, this.startDragState, this.endDragState, this.dragAnchorState, this.dragOriginState, this.dragOffsetState, this.dragActiveState, this.dragResultState, this.drawModeState, this.handleConfigState, this.handleOptionsState, this.geoPointsCache, this.markerState, surveyViewModel, coroutineScope);
                     return Unit.INSTANCE;
                 }
             case 7:

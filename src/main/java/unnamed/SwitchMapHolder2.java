@@ -2,7 +2,7 @@ package unnamed;
 
 // Ordinal lookup tables for switches over enum values.
 public abstract class SwitchMapHolder2 {
-    public static final int[] $SwitchMap$unnamed$MediaType;
+    public static final int[] $SwitchMap$unnamed$MarkerStyle;
     public static final int[] $SwitchMap$unnamed$ActionType;
 
     static {
@@ -198,7 +198,7 @@ public abstract class SwitchMapHolder2 {
             MarkerStyle style = MarkerStyle.PIN;
             markerStyles[0] = 34;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$MediaType = markerStyles;
+        $SwitchMap$unnamed$MarkerStyle = markerStyles;
         int[] actionTypes = new int[ActionType.values().length];
         try {
             actionTypes[9] = 1;

@@ -164,7 +164,7 @@ object SyncChangeHelper {
 
         // 已删除的字段
         for (deletedName in deletedFieldNames) {
-            // The field name serves as the UUID hint here, while saved fields use f.id.
+            // The callers pass the removed fields' ids, the UUID hint saved fields use (f.id).
             val (fieldUuid, fieldRevision) = resolveUuid("template_field", 0L, deletedName)
             recordChange("template_field", 0L, fieldUuid, fieldRevision, true, emptyMap(), skipRecord)
         }

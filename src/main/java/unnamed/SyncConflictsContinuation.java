@@ -20,8 +20,8 @@ extends SuspendContinuation5 {
     public final SyncManager owner;
 
     public SyncConflictsContinuation(SyncManager syncManager, SuspendContinuation5 suspendContinuation5) {
-        this.owner = syncManager;
         super(suspendContinuation5);
+        this.owner = syncManager;
     }
 
     @Override

@@ -93,11 +93,12 @@ class SyncManager(
         if (result.conflicts.isNotEmpty()) {
             resolveConflicts(result.conflicts)
         }
-        // The cursor only moves forward here. With a stored cursor of 120 and latestSequence 95,
-        // it stays at 120.
+        // The cursor only moves forward here, and only over this push's own changes. With a stored
+        // cursor of 120 and latestSequence 95, it stays at 120; with 2 accepted and latestSequence
+        // 123, a change from elsewhere lies between, and it stays for the pull to fetch it.
         if (result.latestSequence > 0) {
             val cursor = prefs.getLong("sync_cursor", 0L)
-            val next = max(cursor, result.latestSequence)
+            val next = if (result.latestSequence - result.accepted.size <= cursor) max(cursor, result.latestSequence) else cursor
             prefs.edit().putLong("sync_cursor", next).apply()
         }
         return Result.success(Unit)

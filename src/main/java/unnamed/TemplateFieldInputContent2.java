@@ -48,7 +48,7 @@ public final class TemplateFieldInputContent2 implements ComposeFunction3 {
             String primary = field.primaryValue;
             String config = field.config;
             boolean primaryEmpty = Intrinsics.areEqual(primary, "");
-            boolean compact = !primaryEmpty && !kotlin.text.StringsKt.contains(field.primaryValue, "", false) && !Intrinsics.areEqual(field.secondaryValue, "");
+            boolean compact = !primaryEmpty && !kotlin.text.StringsKt.contains(field.primaryValue, "渠道", false) && !Intrinsics.areEqual(field.secondaryValue, "");
             Object fallback = "";
             MarkingViewModel model = this.viewModel;
             Object result;

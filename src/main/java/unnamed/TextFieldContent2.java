@@ -30,8 +30,8 @@ public final class TextFieldContent2 extends Lambda<Object> implements Composabl
     public final boolean $enabled;
     public final ComposeFunction3 $decorationBox;
     /**
-     * $$changed and $$default are the bit masks of the original call. They are passed back through
-     * updateChangedFlags on every replay.
+     * $$changed and $$default are the bit masks of the original call. On every replay $$changed is
+     * passed back through updateChangedFlags and $$default as is.
      */
     public final int $$changed;
     public final int $$default;
@@ -67,7 +67,7 @@ public final class TextFieldContent2 extends Lambda<Object> implements Composabl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing in bit 0 marks the replayed call as forced, so it is not skipped.
-        TextCursorHelper.textField(this.$value, this.$onValueChange, this.$modifier, this.$textStyle, this.$visualTransformation, this.$onTextLayout, this.$interactionSource, this.$cursorBrush, this.$singleLine, this.$maxLines, this.$minLines, this.$imeOptions, this.$keyboardActions, this.$enabled, this.$readOnly, this.$decorationBox, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        TextCursorHelper.textField(this.$value, this.$onValueChange, this.$modifier, this.$textStyle, this.$visualTransformation, this.$onTextLayout, this.$interactionSource, this.$cursorBrush, this.$singleLine, this.$maxLines, this.$minLines, this.$imeOptions, this.$keyboardActions, this.$enabled, this.$readOnly, this.$decorationBox, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ public final class ViewActionProvider extends LongPressDragListener {
     public final View host;
 
     public ViewActionProvider(ActionMenuItemView view) {
-        this.type = 0;
         super(view);
+        this.type = 0;
         this.host = view;
     }
 
     public ViewActionProvider(View host, View source, int type) {
+        super(source);
         this.type = type;
         this.host = host;
-        super(source);
     }
 
     @Override

@@ -50,13 +50,26 @@ class GeoFormatEngineTest {
     fun ovkmzExportKeepsTemplateFieldsBesideAnEmptyDate() {
         val extra = "{\"fields\":[{\"fieldId\":\"DCR\",\"value\":\"张三\"},{\"fieldId\":\"DCRQ\",\"value\":\"\"}]}"
         val feature = GeoFeature(id = 1, geoDataId = 1, name = "水厂", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.5,39.5]}",
-            templateId = "builtin_template_19", extraJson = extra)
+            templateId = "builtin_template_02", extraJson = extra)
         val ctx = org.robolectric.RuntimeEnvironment.getApplication()
         val out = java.io.File(ctx.cacheDir, "t.ovkmz").apply { createNewFile() }
         KmlConverter.exportKmz(ctx.contentResolver, android.net.Uri.fromFile(out), listOf(feature), "ovatta", true,
             listOf(com.caldatia.ls_map_android.data.model.GeoData(id = 1, name = "F", type = GeoDataType.POINT)), null, LinkedHashMap(), ComposableFunction2 { _, _ -> Unit })
         val kml = java.util.zip.ZipFile(out).use { zip -> zip.getInputStream(zip.getEntry("doc.kml")).readBytes().toString(Charsets.UTF_8) }
         assertTrue(kml, kml.substringAfter("<description>").substringBefore("</description>").contains("张三")) // the payload other apps read
+    }
+
+    @Test
+    fun shapefileExportThenImportKeepsTemplateFieldNamesAndTypes() {
+        val extra = "{\"fields\":[{\"fieldId\":\"QDMC\",\"name\":\"渠道名称\",\"type\":\"TEXT\",\"value\":\"东干渠\"},{\"fieldId\":\"QDTK\",\"name\":\"渠道顶宽(米)\",\"type\":\"NUMBER\",\"value\":\"1.5\"}]}"
+        val feature = GeoFeature(id = 1, geoDataId = 1, name = "水厂", type = GeoDataType.POINT, geometryJson = "{\"type\":\"Point\",\"coordinates\":[116.5,39.5]}",
+            templateId = "builtin_template_02", extraJson = extra)
+        val ctx = org.robolectric.RuntimeEnvironment.getApplication()
+        val out = java.io.File(ctx.cacheDir, "t.zip")
+        java.util.zip.ZipOutputStream(out.outputStream()).use { writeShapefileZip(it, "points", listOf(feature), org.arakhne.afc.io.shape.ShapeElementType.POINT) { _, _ -> } }
+        val fields = JSONObject(importShapefilesFromUri(ctx.contentResolver, android.net.Uri.fromFile(out)).single().extraJson).getJSONArray("fields")
+        assertEquals(listOf("QDMC 渠道名称 TEXT 东干渠", "QDTK 渠道顶宽(米) NUMBER 1.5"),
+            List(fields.length()) { fields.getJSONObject(it).run { "${getString("fieldId")} ${getString("name")} ${getString("type")} ${getString("value")}" } })
     }
 
     @Test

@@ -182,11 +182,13 @@ class MapEditTest {
         tool("polygon_tools")
         enter("\u65cb\u8f6c", "90")
         settle { coords("地块").first().longitude > 121.05 }
-        // (121.0,31.0) turns 90 degrees counter-clockwise about the centre; the second part turns too
-        assertEquals(121.2, coords("地块").first().longitude, 1e-9)
-        assertEquals(30.9, coords("地块").first().latitude, 1e-9)
+        // (121.0,31.0) turns 90 degrees counter-clockwise about the centre, on the ground: a degree of longitude
+        // there spans k degrees of latitude. The second part turns too.
+        val k = Math.cos(Math.toRadians(31.05))
+        assertEquals(121.15 + 0.05 / k, coords("地块").first().longitude, 1e-9)
+        assertEquals(31.05 - 0.15 * k, coords("地块").first().latitude, 1e-9)
         val parts = ParsedGeometry.parse(byName("地块").single().geometryJson)!!.polygons
-        assertEquals(listOf(30.9, 31.1), parts.map { it.exterior.first().latitude }.map { Math.round(it * 1e9) / 1e9 })
+        assertEquals(listOf(31.05 - 0.15 * k, 31.05 + 0.05 * k).map { Math.round(it * 1e9) / 1e9 }, parts.map { it.exterior.first().latitude }.map { Math.round(it * 1e9) / 1e9 })
         settle { recorded(id) != null }
     }
 

@@ -284,6 +284,14 @@ class MarkingRoutesTest {
         assertTrue(field.toString(), Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(field.getString("value")))
     }
 
+    /** J22: a text field whose label names no canal gets the plain input, without the canal picker's 选择. */
+    @Test
+    fun aTextFieldThatNamesNoCanalGetsThePlainInput() {
+        pointFormWithTemplate("t_plain", "编号表", TemplateField(fieldKey = "BH", label = "编号", type = FieldType.TEXT))
+        compose.onNodeWithText("编号").assertExists()
+        assertTrue(compose.onAllNodesWithText("选择").fetchSemanticsNodes().isEmpty())
+    }
+
     /** A field added in the editor to the template the point form has selected shows on the form once back. */
     @Test
     fun aFieldAddedToTheSelectedTemplateShowsOnTheForm() {

@@ -29,6 +29,7 @@ import com.caldatia.ls_map_android.data.model.GeoDataType
 import com.caldatia.ls_map_android.data.model.GeoFeature
 import com.caldatia.ls_map_android.data.model.MarkTemplateEntity
 import com.caldatia.ls_map_android.data.model.MarkTemplateFieldEntity
+import com.caldatia.ls_map_android.data.model.SyncQueueItem
 import com.caldatia.ls_map_android.data.remote.RetrofitClient
 import com.caldatia.ls_map_android.ui.mark.MarkingViewModel
 import java.util.UUID
@@ -306,6 +307,19 @@ class SyncManagerTest {
         val line = db.geoFeatureDao().getById(db.syncEntityMetaDao().findByUuid("feature", uuid)!!.localId)
         assertEquals("远端雨水管", line?.name)
         assertEquals("远端管线", db.geoDataDao().getGeoDataById(line!!.geoDataId)?.name)
+    }
+
+    /** A push answered with the server's latest sequence still lets the pull fetch what another device pushed before it. */
+    @Test
+    fun anotherDevicesChangeArrivesAfterAPush() = runBlocking {
+        val (b, dbB) = secondInstance()
+        assertTrue(b.syncNow().isSuccess)
+        val other = UUID.randomUUID().toString()
+        StandInBackend.call("sync/push", StandInBackend.otherDeviceToken(),
+            """{"changes":[{"entity_type":"task","uuid":"$other","revision":1,"data":{"title":"另一台的任务","status":"done","priority":2}}]}""")
+        dbB.syncQueueDao().upsert(SyncQueueItem(entityType = "task", uuid = UUID.randomUUID().toString(), revision = 1, dataJson = """{"title":"本机任务"}"""))
+        assertTrue(b.syncNow().isSuccess)
+        assertTrue(dbB.syncEntityMetaDao().findByUuid("task", other) != null)
     }
 
     @Test

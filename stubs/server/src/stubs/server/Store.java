@@ -291,8 +291,7 @@ public final class Store {
         JsonObject o = new JsonObject();
         o.add("accepted", accepted);
         o.add("conflicts", conflicts);
-        // 0 on purpose: the client moves its cursor to a non-zero value and would skip unpulled changes.
-        o.addProperty("latest_sequence", 0);
+        o.addProperty("latest_sequence", log.stream().filter(e -> e.owner() == s.user.id()).mapToLong(e -> e.change().get("sequence").getAsLong()).max().orElse(0));
         return o;
     }
 

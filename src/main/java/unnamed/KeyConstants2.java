@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Serializer and parser specs for ChaCha20-Poly1305 keys. Both parsers match on the same type URL.
  */
-public abstract class KeyConstants {
+public abstract class KeyConstants2 {
     public static final ParametersSerializerSpec parametersSerializer;
     public static final ParametersParserSpec parametersParser;
     public static final KeySerializerSpec keySerializer;

@@ -2,7 +2,7 @@ package unnamed;
 
 import unnamed.Dp;
 
-public abstract class Dimens {
+public abstract class Dimens3 {
     public static final float sheetMaxWidth;
     public static final int columns;
     public static final float panelWidth;

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the state of one suspended SettingsStore.execute call, which picks up again through
  * invokeSuspend.
  */
-public final class SuspendCallContinuation extends ContinuationImpl {
+public final class SuspendCallContinuation4 extends ContinuationImpl {
     public final SettingsStore settingsStore;
     public Object result;
     public int widthPixels;
@@ -18,7 +18,7 @@ public final class SuspendCallContinuation extends ContinuationImpl {
         return this.settingsStore.execute(this);
     }
 
-    public SuspendCallContinuation(SettingsStore settingsStore, ContinuationImpl completion) {
+    public SuspendCallContinuation4(SettingsStore settingsStore, ContinuationImpl completion) {
         super(completion);
         this.settingsStore = settingsStore;
     }

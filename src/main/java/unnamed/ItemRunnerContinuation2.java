@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Resume state for runItems. result holds the last resumed value and label the step reached.
  */
-public final class ItemRunnerContinuation extends SuspendContinuation5 {
+public final class ItemRunnerContinuation2 extends SuspendContinuation5 {
     public ItemRunner savedRunner;
     public Object result;
     public int label;
     public final ItemRunner runner;
 
-    public ItemRunnerContinuation(ItemRunner runner, SuspendContinuation5 completion) {
+    public ItemRunnerContinuation2(ItemRunner runner, SuspendContinuation5 completion) {
         super(completion);
         this.runner = runner;
     }

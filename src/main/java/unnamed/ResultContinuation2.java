@@ -4,7 +4,7 @@ package unnamed;
  * Holds the state of one suspended SuspendFunctionOwner.process call, which picks up again through
  * invokeSuspend.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation2 extends ContinuationImpl {
     public final SuspendFunctionOwner owner;
     public PendingResult result;
     public Object data;
@@ -19,7 +19,7 @@ public final class ResultContinuation extends ContinuationImpl {
         return this.owner.process(null, this);
     }
 
-    public ResultContinuation(SuspendFunctionOwner targetLength, ContinuationImpl completion) {
+    public ResultContinuation2(SuspendFunctionOwner targetLength, ContinuationImpl completion) {
         super(completion);
         this.owner = targetLength;
     }
