@@ -48,7 +48,7 @@ public final class CursorHandleContent extends Lambda<Object> implements Composa
 				Modifier sizedModifier = androidx.compose.foundation.layout.c.l(this.modifier, DpSize.getWidth_D9Ej5fM(handleSize), DpSize.getHeight_D9Ej5fM(handleSize), 0.0F, 0.0F, 12);
 				// The handle sits top-centre in a box built from the caller's modifier and the
 				// size. The handle itself gets no modifier.
-				MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopCenter(), false);
+				MeasurePolicy policy = BoxComposablesKt.getPolicy(Alignment.Companion.getTopCenter(), false);
 				int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($this$SelectionHandle, 0);
 				CompositionLocalMap localMap = $this$SelectionHandle.getCurrentCompositionLocalMap();
 				Modifier materialized = ComposedModifierKt.materializeModifier($this$SelectionHandle, sizedModifier);

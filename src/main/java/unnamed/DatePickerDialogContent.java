@@ -79,7 +79,7 @@ public final class DatePickerDialogContent extends Lambda<Object> implements Com
             // Weight 1 without fill lets the header box take the space left over in the column
             // without forcing it to fill that space.
             Modifier modifierThen = companion.then(new LayoutWeightElement(1.0f, false));
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, modifierThen);
@@ -105,7 +105,7 @@ public final class DatePickerDialogContent extends Lambda<Object> implements Com
             // The content and buttons sit in a separate box aligned to the end edge and padded
             // with dialogPadding.
             Modifier modifierI = androidx.compose.foundation.layout.a.i(horizontalAlignModifier.align(companion, Alignment.Companion.getEnd()), DatePickerDialogKt.dialogPadding);
-            MeasurePolicy policy2 = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy2 = BoxComposablesKt.getPolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer, modifierI);

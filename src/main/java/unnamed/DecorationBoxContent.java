@@ -65,7 +65,7 @@ public final class DecorationBoxContent extends Lambda<Object> implements Compos
             Modifier layerModifier = GraphicsLayerModifierKt.graphicsLayer(modifier, (ComposeFunction1) layerBlock);
             // Top-start alignment with propagateMinConstraints false, so content keeps its own
             // minimum size.
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, layerModifier);

@@ -105,7 +105,7 @@ public final class DrawerItemContent extends Lambda<Object> implements Composabl
             // Weight 1 gives the label box all the row width the icon and spacer leave free.
             Modifier weightModifier = WeightScope.weight(RowScopeInstance.INSTANCE, paddingModifier, 1.0f);
             Alignment contentAlignment = companion.getTopStart();
-            MeasurePolicy measurePolicy = BoxComposables.getPolicy(contentAlignment, false);
+            MeasurePolicy measurePolicy = BoxComposablesKt.getPolicy(contentAlignment, false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerObj, 0);
             CompositionLocalMap localMap2 = composerObj.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composerObj, weightModifier);

@@ -225,7 +225,7 @@ public final class ExtendInfoGrid implements ComposeFunction3 {
                // Weight equals span, so a span-2 cell is twice as wide as a span-1 cell in the
                // same row.
                Modifier cellModifier = RowWeights.weight(DefaultRowScope.INSTANCE, Modifier.Companion, cellSpan);
-               MeasurePolicy boxPolicy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), false);
+               MeasurePolicy boxPolicy = BoxComposablesKt.getPolicy(Alignment.Companion.getTopStart(), false);
                int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, cellModifier);

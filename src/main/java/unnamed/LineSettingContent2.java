@@ -44,7 +44,7 @@ public final class LineSettingContent2 implements ComposableFunction2 {
             Modifier then = modifier.then(c.a);
             Modifier padded = a.j(then, Dp.constructor_impl(16));
             Alignment topStart = Alignment.Companion.getTopStart();
-            MeasurePolicy policy = BoxComposables.getPolicy(topStart, false);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier localMaterialized = ComposedModifierKt.materializeModifier(composer, padded);

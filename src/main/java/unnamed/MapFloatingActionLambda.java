@@ -47,7 +47,7 @@ public final class MapFloatingActionLambda implements ComposableFunction2 {
             }
             Alignment center = Alignment.Companion.getCenter();
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy policy = BoxComposables.getPolicy(center, false);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);

@@ -71,7 +71,7 @@ public final class SurfaceContent extends Lambda implements ComposableFunction2 
             // The ripple is remembered, so it is not recreated on each recomposition.
             RippleIndication ripple = RippleFactory.rememberRipple(false, 0.0f, composer, 0, 7);
             Modifier clickableModifier = androidx.compose.foundation.c.b(modifierD, this.$interactionSource, ripple, this.$enabled, null, this.$onClick, 24);
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), true);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(Alignment.Companion.getTopStart(), true);
             int contentVersion = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap lastInstantJob = composer.getCurrentCompositionLocalMap();
             Modifier nextIndent = ComposedModifierKt.materializeModifier(composer, clickableModifier);

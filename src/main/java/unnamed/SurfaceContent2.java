@@ -69,7 +69,7 @@ public final class SurfaceContent2 extends Lambda<Object> implements ComposableF
             Modifier surface = SurfaceModifiers.surface(then, this.$shape, SurfaceModifiers.colorAtElevation(this.$finalColor, this.$absoluteElevation, composer), this.$border, ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).toPx_0680j_4(this.$minInteractiveSize));
             Modifier selectable = androidx.compose.foundation.selection.b.a(surface, this.$selected, this.$interactionSource, RippleFactory.rememberRipple(false, 0.0f, composer, 0, 7), this.$enabled, null, this.$onClick);
             // Children are laid out with top-start alignment.
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getTopStart(), true);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(Alignment.Companion.getTopStart(), true);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, selectable);

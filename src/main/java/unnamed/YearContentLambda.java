@@ -38,7 +38,7 @@ public final class YearContentLambda extends Lambda<Object> implements Composabl
                         "androidx.compose.material3.Year.<anonymous> (DatePicker.kt:2110)");
             }
             Modifier modifier = Modifier.Companion.then(androidx.compose.foundation.layout.c.a);
-            MeasurePolicy policy = BoxComposables.getPolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy policy = BoxComposablesKt.getPolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
