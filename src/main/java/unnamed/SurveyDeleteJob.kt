@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import org.osmdroid.util.GeoPoint
 
 /**
  * Deletes the survey's geo data. On success it resets all the passed map states, and on failure it
@@ -16,29 +17,29 @@ class SurveyDeleteJob(
     private val viewModel: SurveyViewModel,
     private val surveyId: Long?,
     private val context: Context,
-    private val firstList: SnapshotStateList<Any?>,
-    private val firstState: MutableState<Any?>,
-    private val secondState: MutableState<Any?>,
-    private val thirdState: MutableState<Any?>,
-    private val fourthState: MutableState<Any?>,
-    private val fifthState: MutableState<Any?>,
-    private val sixthState: MutableState<Any?>,
-    private val seventhState: MutableState<Any?>,
-    private val eighthState: MutableState<Any?>,
-    private val ninthState: MutableState<Any?>,
-    private val tenthState: MutableState<Any?>,
-    private val eleventhState: MutableState<Any?>,
-    private val twelfthState: MutableState<Any?>,
-    private val thirteenthState: MutableState<Any?>,
-    private val secondList: SnapshotStateList<Any?>,
-    private val thirdList: SnapshotStateList<Any?>,
-    private val fourteenthState: MutableState<Any?>,
-    private val fifteenthState: MutableState<Any?>,
-    private val sixteenthState: MutableState<Any?>,
-    private val seventeenthState: MutableState<Any?>,
-    private val eighteenthState: MutableState<Any?>,
-    private val nineteenthState: MutableState<Any?>,
-    private val twentiethState: MutableState<Any?>
+    private val firstList: SnapshotStateList<GeoAttachmentEntity>,
+    private val firstState: MutableState<String>,
+    private val secondState: MutableState<String?>,
+    private val thirdState: MutableState<String?>,
+    private val fourthState: MutableState<List<GeoPoint>>,
+    private val fifthState: MutableState<Double>,
+    private val sixthState: MutableState<Double>,
+    private val seventhState: MutableState<String?>,
+    private val eighthState: MutableState<String?>,
+    private val ninthState: MutableState<String>,
+    private val tenthState: MutableState<String>,
+    private val eleventhState: MutableState<String>,
+    private val twelfthState: MutableState<String>,
+    private val thirteenthState: MutableState<List<GeoAttachmentEntity>>,
+    private val secondList: SnapshotStateList<GeoAttachmentEntity>,
+    private val thirdList: SnapshotStateList<GeoAttachmentEntity>,
+    private val fourteenthState: MutableState<List<String>>,
+    private val fifteenthState: MutableState<List<String>>,
+    private val sixteenthState: MutableState<List<String>>,
+    private val seventeenthState: MutableState<List<String>>,
+    private val eighteenthState: MutableState<List<String>>,
+    private val nineteenthState: MutableState<SurveyFileKind?>,
+    private val twentiethState: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null surveyId throws inside runCatching, so it ends in the error message rather than

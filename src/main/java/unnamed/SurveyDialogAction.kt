@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.caldatia.ls_map_android.ui.map.SurveyViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.osmdroid.util.GeoPoint
 
 class SurveyDialogAction(
     private val scope: CoroutineScope,
@@ -50,7 +51,7 @@ class SurveyDialogAction(
             sheetVisible.value = false
             // The job runs in the given scope, so invoke returns at once. Every form and
             // attachment state is passed on to the job.
-            scope.launch { SurveyDeleteJob(viewModel, featureId, context, attachments, nameState, categoryState, remarkState, pointsState, latitudeState, longitudeState, createdAtState, updatedAtState, addressState, surveyorState, noteState, descriptionState, attachmentListState, pendingAttachments, removedAttachments, photoPaths, videoPaths, audioPaths, documentPaths, otherPaths, fileKind, filePath).run() }
+            scope.launch(block = SurveyDeleteJob(viewModel, featureId, context, attachments, nameState, categoryState, remarkState, pointsState, latitudeState, longitudeState, createdAtState, updatedAtState, addressState, surveyorState, noteState, descriptionState, attachmentListState, pendingAttachments, removedAttachments, photoPaths, videoPaths, audioPaths, documentPaths, otherPaths, fileKind, filePath))
         }
     }
 }
