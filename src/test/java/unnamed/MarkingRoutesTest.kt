@@ -91,14 +91,15 @@ class MarkingRoutesTest {
     private fun start() {
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
         MapServiceSettings.tileBaseUrl = StandInBackend.baseUrl
-        // Features and folders that earlier tests synced to the stand-in are deleted there, or this test's first pull brings them back.
+        // Features, folders and templates that earlier tests synced to the stand-in are deleted there, or this test's first pull brings them back
+        // (a template pulled before the view model counts the table stops the built-in templates' seeding).
         val token = StandInBackend.call("auth/login", null, """{"username":"inspector","password":"inspect123"}""").getJSONObject("data").getString("accessToken")
         val last = LinkedHashMap<String, JSONObject>()
         do {
             val page = StandInBackend.call("sync/pull", token, """{"cursor":${last.values.maxOfOrNull { it.getLong("sequence") } ?: 0},"limit":500}""").getJSONObject("data")
             page.getJSONArray("changes").let { c -> for (i in 0 until c.length()) c.getJSONObject(i).let { last[it.getString("uuid")] = it } }
         } while (page.getBoolean("has_more"))
-        val live = last.values.filter { it.getString("entity_type") in listOf("feature", "folder") && !it.getBoolean("deleted") }
+        val live = last.values.filter { it.getString("entity_type") in listOf("feature", "folder", "template", "template_field") && !it.getBoolean("deleted") }
         if (live.isNotEmpty()) StandInBackend.call("sync/push", token, JSONObject().put("changes", JSONArray(live.map {
             JSONObject().put("entity_type", it.getString("entity_type")).put("uuid", it.getString("uuid")).put("revision", Int.MAX_VALUE).put("deleted", true).put("data", JSONObject()) })).toString())
         assertTrue(runBlocking { AuthRepository(db.userDao(), RetrofitClient.apiService, ctx).login("inspector", "inspect123") }.isSuccess)
